@@ -1,0 +1,91 @@
+package app.model;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.apache.poi.xwpf.usermodel.ParagraphAlignment;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.apache.poi.xwpf.usermodel.XWPFParagraph;
+import org.apache.poi.xwpf.usermodel.XWPFRun;
+
+/**
+ * Writes all lines into a single right-aligned, right-to-left paragraph of a .docx file.
+ */
+public final class WordWriter {
+
+	private String filePath = "";
+	private ArrayList paragraphs = new ArrayList();
+	private String fontFamily = "";
+	private int fontSize = 0;
+	private String colorHex;
+
+	public final void addLine(String line) {
+		paragraphs.add(line);
+	}
+
+	public final void setFilePath(String path) {
+		filePath = path;
+		paragraphs.clear();
+	}
+
+	public final void setFont(Font font, int zoom) {
+		fontFamily = font.getFontName();
+		fontSize = font.getSize() * zoom / 100;
+	}
+
+	public final void setColor(Color color) {
+		// The mask drops alpha, and padding keeps six hex digits. For example, pure blue gives
+		// "ff", which is padded to "0000ff".
+		colorHex = Integer.toHexString(color.getRGB() & 0x00ffffff);
+		while (colorHex.length() < 6)
+			colorHex = "0" + colorHex;
+	}
+
+	public final void save() {
+		if (fontFamily.equals("") || fontSize == 0 || filePath.equals("")
+				|| filePath.equals(null))
+			return;
+		final XWPFDocument doc = new XWPFDocument();
+		try {
+			// The file is opened before the document is built, so it exists even if a later step
+			// throws.
+			final FileOutputStream out = new FileOutputStream(new File(filePath));
+			final XWPFParagraph paragraph = doc.createParagraph();
+			// One run holds every line. Each setText adds text and the carriage return separates
+			// lines.
+			final XWPFRun run = paragraph.createRun();
+			run.setFontFamily(fontFamily);
+			run.setFontSize(fontSize);
+			run.setColor(colorHex);
+			final Iterator iterator = paragraphs.iterator();
+			while (iterator.hasNext()) {
+				final String paragraph2 = (String) iterator.next();
+				run.setText(paragraph2);
+				run.addCarriageReturn();
+			}
+			XWPFParagraph para = paragraph;
+			// right-to-left paragraph
+			if (para.getCTP().getPPr() == null)
+				para.getCTP().addNewPPr();
+			// The bidi element marks the paragraph right-to-left. It and pPr are created only when
+			// absent.
+			if (para.getCTP().getPPr().getBidi() == null)
+				para.getCTP().getPPr().addNewBidi();
+			para.setAlignment(ParagraphAlignment.RIGHT);
+			doc.write(out);
+			out.close();
+		} catch (Exception e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	// Rethrows a checked exception without declaring it
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

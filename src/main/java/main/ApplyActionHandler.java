@@ -1,0 +1,16 @@
+package main;
+
+import javafx.event.Event;
+import javafx.event.EventHandler;
+
+final class ApplyActionHandler implements EventHandler {
+  private BaseFormController controller;
+  ApplyActionHandler(BaseFormController controller) {
+    this.controller = controller;
+  }
+  @Override
+  public final void handle(Event event) {
+    // The event is not read; each activation only reloads the controller's choice items.
+    this.controller.initChoiceItems();
+  }
+}

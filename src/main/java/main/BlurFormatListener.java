@@ -1,0 +1,25 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+final class BlurFormatListener implements ChangeListener{
+    private SettingsDialog owner;
+    
+    BlurFormatListener(SettingsDialog ref){
+        owner = ref;
+    }
+    
+    @Override
+    public final void changed(ObservableValue observable, Object oldValue, Object newValue){
+        // Reformats only when the observed boolean turns false, and showGrid picks grouped or
+        // localized output; a null value throws on unboxing.
+        if(!(Boolean)newValue){
+            if(owner.showGrid){
+                owner.blurField.setText(owner.formatter.groupedCleanDecimal(owner.blurField.getText()));
+            } else{
+              owner.blurField.setText(owner.formatter.localizedCleanDecimal(owner.blurField.getText()));  
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+/**
+ * Rewrites the text of the field through the formatter when it loses focus.
+ */
+final class BlurFormatListenerB implements ChangeListener {
+
+    private SettingsDialog controller;
+
+    BlurFormatListenerB(SettingsDialog controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void changed(ObservableValue arg0, Object arg1, Object arg2) {
+        // Must be attached to a Boolean property, or this cast fails.
+        Boolean newPropertyValue = (Boolean) arg2;
+        // False means focus was lost; text is rewritten only then.
+        if (!newPropertyValue) {
+            // The flag chooses which formatter method rewrites the text.
+            if (controller.firstDisplayEnabled) {
+                controller.formatFieldB.setText(
+                        controller.formatter.saveSecondProfile(controller.formatFieldB.getText()));
+            } else {
+                controller.formatFieldB.setText(controller.formatter.saveRecord2(controller.formatFieldB.getText()));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+final class CityFieldFormatter implements ChangeListener {
+  private SettingsDialog controller;
+  CityFieldFormatter(SettingsDialog controller) {
+    this.controller = controller;
+  }
+  @Override
+  public final void changed(ObservableValue i, Object j, Object k) {
+    // A non-Boolean value throws ClassCastException, and a null one throws when unboxed below.
+    Boolean x = (Boolean)k;
+    // Text is rewritten only when the value turns false, by the formatter method profileMode
+    // selects.
+    if(!x) {
+      if(controller.profileMode) {
+        controller.cityField.setText(controller.formatter.saveSecondProfile(controller.cityField.getText()));
+      }
+      else {
+        controller.cityField.setText(controller.formatter.saveRecord2(controller.cityField.getText()));
+      }
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package main;
+
+import javafx.event.Event;
+import javafx.event.EventHandler;
+
+final class ClearActionHandler implements EventHandler {
+  private BaseFormController controller;
+  ClearActionHandler(BaseFormController controller) {
+    this.controller = controller;
+  }
+  @Override
+  public final void handle(Event event) {
+    // Ignores the event; the only effect is reloading the controller's choice items.
+    this.controller.initChoiceItems();
+  }
+}

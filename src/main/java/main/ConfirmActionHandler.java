@@ -1,0 +1,21 @@
+package main;
+
+import javafx.event.Event;
+import javafx.event.EventHandler;
+
+/**
+ * Any event it receives just reruns initChoiceItems on the form controller.
+ */
+final class ConfirmActionHandler implements EventHandler<Event>{
+
+    private BaseFormController controller;
+
+    ConfirmActionHandler(BaseFormController controller) {
+        this.controller = controller;
+    }
+    
+    @Override
+    public final void handle(Event event) {
+        controller.initChoiceItems();
+    }
+}

@@ -1,0 +1,26 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+final class CountryFieldFormatter implements ChangeListener {
+  private SettingsDialog controller;
+  CountryFieldFormatter(SettingsDialog controller) {
+    this.controller = controller;
+  }
+  @Override
+  public final void changed(ObservableValue i, Object j, Object k) {
+    // A non-Boolean value throws ClassCastException, and a null one throws when unboxed below.
+    Boolean x = (Boolean)k;
+    // Text is rewritten only when the value turns false, by the formatter method profileMode
+    // selects.
+    if(!x) {
+      if(controller.profileMode) {
+        controller.countryField.setText(controller.formatter.saveSecondProfile(controller.countryField.getText()));
+      }
+      else {
+        controller.countryField.setText(controller.formatter.saveRecord2(controller.countryField.getText()));
+      }
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package main;
+
+import javafx.event.Event;
+import javafx.event.EventHandler;
+import javafx.scene.control.Button;
+import javafx.scene.input.MouseEvent;
+import javafx.stage.Stage;
+
+final class DoubleClickHandler implements EventHandler{
+    private Button button;
+    private Stage stage;
+    private SettingsDialog owner;
+    
+    DoubleClickHandler(SettingsDialog ref, Button choiceButton, Stage filteredChoices){
+        owner = ref;
+        button = choiceButton;
+        stage = filteredChoices;
+    }
+    
+    @Override
+    public final void handle(Event handler){
+        // The cast throws ClassCastException for any non-mouse event; only a click count of
+        // exactly 2 acts.
+        if(((MouseEvent)handler).getClickCount() == 2){
+            // The selection is applied before the stage closes, so the owner still sees the open
+            // stage while applying.
+            owner.applySelection(owner.resultList2,button);
+            stage.close();
+        }
+    }
+}

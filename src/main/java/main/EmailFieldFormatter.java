@@ -1,0 +1,26 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+final class EmailFieldFormatter implements ChangeListener {
+  private SettingsDialog controller;
+  EmailFieldFormatter(SettingsDialog controller) {
+    this.controller = controller;
+  }
+  @Override
+  public final void changed(ObservableValue i, Object j, Object k) {
+    // A non-Boolean value throws ClassCastException, and a null one throws when unboxed below.
+    Boolean x = (Boolean)k;
+    // Text is rewritten only when the value turns false, by the formatter method profileMode
+    // selects.
+    if(!x) {
+      if(controller.profileMode) {
+        controller.emailField.setText(controller.formatter.saveSecondProfile(controller.emailField.getText()));
+      }
+      else {
+        controller.emailField.setText(controller.formatter.saveRecord2(controller.emailField.getText()));
+      }
+    }
+  }
+}

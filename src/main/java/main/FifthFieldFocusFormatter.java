@@ -1,0 +1,24 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+class FifthFieldFocusFormatter implements ChangeListener {
+    private SettingsDialog mainWindow;
+
+    FifthFieldFocusFormatter(SettingsDialog mainWindow) {
+        this.mainWindow = mainWindow;
+    }
+
+    @Override
+    public void changed(ObservableValue observable, Object oldValue, Object newValue) {
+        // Acts only when focus is lost; the new value must be a non-null Boolean.
+        if (!(Boolean) newValue) {
+            // With showGrid set, compact decimal formatting is used, otherwise full decimal.
+            if (mainWindow.showGrid)
+                mainWindow.fifthField.setText(mainWindow.formatter.formatDecimalCompact(mainWindow.fifthField.getText()));
+            else
+                mainWindow.fifthField.setText(mainWindow.formatter.formatDecimalFull(mainWindow.fifthField.getText()));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+final class FifthFieldFocusListener
+  implements ChangeListener
+{
+  private SettingsDialog app;
+
+  FifthFieldFocusListener(SettingsDialog paramSettingsDialog)
+  {
+    this.app = paramSettingsDialog;
+  }
+
+  public final void changed(ObservableValue paramObservableValue, Object paramObject1, Object paramObject2)
+  {
+    // Same formatter calls as the third field: reformats only on focus loss, with showGrid
+    // choosing the method.
+    if (!((Boolean)paramObject2).booleanValue()) {
+      if (this.app.showGrid) this.app.fifthField.setText(this.app.formatter.saveSecondProfile(this.app.fifthField.getText()));
+      else
+        this.app.fifthField.setText(this.app.formatter.saveRecord2(this.app.fifthField.getText()));
+    }
+  }
+}

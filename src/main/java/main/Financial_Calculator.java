@@ -1,0 +1,425 @@
+package main;
+
+import java.util.ArrayList;
+
+import javafx.scene.Node;
+import javafx.scene.Scene;
+import javafx.scene.control.Label;
+import javafx.scene.control.Tab;
+import javafx.scene.control.TabPane;
+import javafx.scene.control.TabPane.TabClosingPolicy;
+import javafx.scene.image.Image;
+import javafx.scene.image.ImageView;
+import javafx.scene.layout.BorderPane;
+import javafx.scene.layout.GridPane;
+import javafx.stage.Stage;
+import javafx.stage.WindowEvent;
+
+/**
+ * Application entry class. JavaFX creates one instance, calls init, then start, and builds every
+ * tab and icon once at startup.
+ */
+public class Financial_Calculator extends BaseFormController {
+
+    public static void main(String[] args) {
+        // launch blocks until the last window closes, then returns here.
+        launch(args);
+    }
+
+    @Override
+    public void init() {
+        computeScreenSizes();
+        resetDefaults();
+        loadSettings();
+        loadStylesheetSettings();
+        initComponents();
+        setupEventHandlers();
+    }
+
+    @Override
+    public void start(Stage stage) {
+        fillMaxSizes();
+        // Icon and gap sizes scale with longerSide, which must hold its final value by this point.
+        // For example, 2000 gives 80-pixel icons and a 10-pixel gap.
+        iconWidth = longerSide / 25;
+        iconHeight = longerSide / 25;
+        gap = longerSide / 200;
+        buildMenuBar();
+
+        rootPane = new BorderPane();
+        rootPane.setTop(topBar);
+        // The hint sizes only set the scene's initial size. The stage is maximized before it is
+        // shown.
+        rootScene = new Scene(rootPane, longerSideHint, shorterSideHint);
+        stage.setScene(rootScene);
+
+        tabPane = new TabPane();
+        // Tabs cannot be closed, so all eleven tabs stay in the pane for the whole session.
+        tabPane.setTabClosingPolicy(TabClosingPolicy.UNAVAILABLE);
+        bankTab = new Tab();
+        tab2 = new Tab();
+        tab3 = new Tab();
+        tab4 = new Tab();
+        tab5 = new Tab();
+        tab6 = new Tab();
+        tab7 = new Tab();
+        tab8 = new Tab();
+        tab9 = new Tab();
+        tab10 = new Tab();
+        tab11 = new Tab();
+
+        // Lifts the cap on tab header height so headers can grow with their content.
+        tabPane.setTabMaxHeight(Double.MAX_VALUE);
+
+        // This order is the left-to-right tab order.
+        tabPane.getTabs().addAll(bankTab, tab2, tab3, tab4, tab5, tab6, tab7, tab8, tab9, tab10, tab11);
+
+        // createSectionPane takes the title, then the delete button, then the save button. The
+        // icons assigned further down follow the same order.
+        BorderPane bankContent = createSectionPane(bankTitle, bankDeleteButton, bankSaveButton);
+        GridPane bankGrid = createGridPane();
+        // Row indices must be distinct within a grid, or nodes would be laid into the same row.
+        addNodesRow(bankGrid, gap, 0, amountLabel, amountField);
+        addNodesRow(bankGrid, gap, 1, bankField1, bankField2);
+        addNodesRow(bankGrid, gap, 2, bankField3, bankField4);
+        addNodesRow(bankGrid, gap, 3, bankField5, bankField6);
+        addNodesRow(bankGrid, gap, 4, bankField7, bankField8);
+        addNodesRow(bankGrid, gap, 5, new Label(), saveCheckBox);
+        addNodesRow(bankGrid, gap, 6, bankField9);
+        addNodesRow(bankGrid, gap, 7, bankField10, bankField11);
+        addNodesRow(bankGrid, gap, 8, bankField12, bankField13);
+        // Display-only fields: users cannot type into them.
+        bankField11.setEditable(false);
+        bankField13.setEditable(false);
+        addScrollableTab(bankTab, bankGrid, bankContent);
+
+        BorderPane tab2Content = createSectionPane(tab2Title, tab2Delete, tab2Save);
+        GridPane tab2Grid = createGridPane();
+        addNodesRow(tab2Grid, gap, 0, tab2Field1, tab2Field2);
+        addNodesRow(tab2Grid, gap, 1, tab2Field3, tab2Field4, tab2Field5, tab2Field6);
+        addNodesRow(tab2Grid, gap, 2, tab2Field7, tab2Field8, tab2Field9, tab2Field10);
+        addNodesRow(tab2Grid, gap, 3, tab2Field11);
+        addNodesRow(tab2Grid, gap, 4, tab2Field12, tab2Field13);
+        addNodesRow(tab2Grid, gap, 5, tab2Field14, tab2Field15, tab2Field16, tab2Field17);
+        addNodesRow(tab2Grid, gap, 6, tab2Field18, tab2Field19, tab2Field20, tab2Field21);
+        addNodesRow(tab2Grid, gap, 7, tab2Field22, tab2Field23);
+        addNodesRow(tab2Grid, gap, 8, tab2Field24, tab2Field25);
+        tab2Field13.setEditable(false);
+        tab2Field15.setEditable(false);
+        tab2Field17.setEditable(false);
+        tab2Field19.setEditable(false);
+        tab2Field21.setEditable(false);
+        tab2Field23.setEditable(false);
+        tab2Field25.setEditable(false);
+        addScrollableTab(tab2, tab2Grid, tab2Content);
+
+        BorderPane tab3Content = createSectionPane(tab3Title, tab3Delete, tab3Save);
+        GridPane tab3Grid = createGridPane();
+        addNodesRow(tab3Grid, gap, 0, tab3Field1, tab3Field2);
+        addNodesRow(tab3Grid, gap, 1, tab3Field3, tab3Field4, tab3Field5, tab3Field6);
+        addNodesRow(tab3Grid, gap, 2, tab3Field7, tab3Field8, tab3Field9, tab3Field10);
+        addNodesRow(tab3Grid, gap, 3, tab3Field11);
+        addNodesRow(tab3Grid, gap, 4, tab3Field12, tab3Field13, tab3Field14, tab3Field15);
+        addNodesRow(tab3Grid, gap, 5, tab3Field16, tab3Field17, tab3Field18, tab3Field19);
+        addNodesRow(tab3Grid, gap, 6, tab3Field20, tab3Field21);
+        addNodesRow(tab3Grid, gap, 7, tab3Field22, tab3Field23);
+        tab3Field13.setEditable(false);
+        tab3Field15.setEditable(false);
+        tab3Field17.setEditable(false);
+        tab3Field19.setEditable(false);
+        tab3Field21.setEditable(false);
+        tab3Field23.setEditable(false);
+        addScrollableTab(tab3, tab3Grid, tab3Content);
+
+        BorderPane tab4Content = createSectionPane(tab4Title, tab4Delete, tab4Save);
+        GridPane tab4Grid = createGridPane();
+        addNodesRow(tab4Grid, gap, 0, tab4Field1, tab4Field2);
+        addNodesRow(tab4Grid, gap, 1, tab4Field3, tab4Field4);
+        addNodesRow(tab4Grid, gap, 2, tab4Field5);
+        // A cell that holds more than one node is first wrapped by createNodeGrid and then placed
+        // as a single node.
+        GridPane tab4Temp1 = createNodeGrid(tab4Field6, tab4Field7);
+        GridPane tab4Temp2 = createNodeGrid(tab4Field8);
+        addNodesRow(tab4Grid, gap, 3, tab4Temp1, tab4Temp2);
+        tab4Temp1 = createNodeGrid(tab4Field9);
+        tab4Temp2 = createNodeGrid(tab4Field10, tab4Field11);
+        addNodesRow(tab4Grid, gap, 4, tab4Temp1, tab4Temp2);
+        addNodesRow(tab4Grid, gap, 5, tab4Field12);
+        addNodesRow(tab4Grid, gap, 6, tab4Field13, tab4Field14);
+        tab4Temp1 = createNodeGrid(tab4Field15);
+        tab4Temp2 = createNodeGrid(tab4Field16, tab4Field17);
+        addNodesRow(tab4Grid, gap, 7, tab4Temp1, tab4Temp2);
+        addNodesRow(tab4Grid, gap, 8, tab4Field18);
+        addNodesRow(tab4Grid, gap, 9, tab4Field19, tab4Field20);
+        tab4Field20.setEditable(false);
+        addScrollableTab(tab4, tab4Grid, tab4Content);
+
+        // In this tab Field1 is the delete button and Field2 the save button. The same holds for
+        // tabs 6, 8 and 9.
+        BorderPane tab5Content = createSectionPane(tab5Title, tab5Field1, tab5Field2);
+        GridPane tab5Grid = createGridPane();
+        addNodesRow(tab5Grid, gap, 0, tab5Field3, tab5Field4);
+        addNodesRow(tab5Grid, gap, 1, tab5Field5);
+        addNodesRow(tab5Grid, gap, 2, tab5Field6, tab5Field7);
+        addNodesRow(tab5Grid, gap, 3, tab5Field8, tab5Field9);
+        addNodesRow(tab5Grid, gap, 4, tab5Field10, tab5Field11);
+        addNodesRow(tab5Grid, gap, 5, tab5Field12, tab5Field13);
+        addNodesRow(tab5Grid, gap, 6, tab5Field14, tab5Field15);
+        addNodesRow(tab5Grid, gap, 7, tab5Field16, tab5Field17);
+        addNodesRow(tab5Grid, gap, 8, tab5Field18, tab5Field19);
+        addNodesRow(tab5Grid, gap, 9, tab5Field20, tab5Field21);
+        tab5Field7.setEditable(false);
+        tab5Field9.setEditable(false);
+        tab5Field11.setEditable(false);
+        tab5Field15.setEditable(false);
+        tab5Field17.setEditable(false);
+        tab5Field19.setEditable(false);
+        tab5Field21.setEditable(false);
+        addScrollableTab(tab5, tab5Grid, tab5Content);
+
+        BorderPane tab6Content = createSectionPane(tab6Title, tab6Field1, tab6Field2);
+        GridPane tab6Grid = createGridPane();
+        addNodesRow(tab6Grid, gap, 0, tab6Field3, tab6Field4);
+        addNodesRow(tab6Grid, gap, 1, tab6Field5, tab6Field6);
+        addNodesRow(tab6Grid, gap, 2, tab6Field7, tab6Field8);
+        addNodesRow(tab6Grid, gap, 3, tab6Field9);
+        addNodesRow(tab6Grid, gap, 4, tab6Field10, tab6Field11);
+        tab6Field11.setEditable(false);
+        addScrollableTab(tab6, tab6Grid, tab6Content);
+
+        BorderPane tab7Content = createSectionPane(tab7Title, tab7Delete, tab7Save);
+        GridPane tab7Grid = createGridPane();
+        addNodesRow(tab7Grid, gap, 0, tab7Field1, tab7Field2);
+        addNodesRow(tab7Grid, gap, 1, tab7Field3, tab7Field4);
+        addNodesRow(tab7Grid, gap, 2, tab7Field5, tab7Field6);
+        GridPane tab7Temp1 = createNodeGrid(tab7Field7);
+        GridPane tab7Temp2 = createNodeGrid(tab7Field8, tab7Field9);
+        addNodesRow(tab7Grid, gap, 3, tab7Temp1, tab7Temp2);
+        addNodesRow(tab7Grid, gap, 4, tab7Temp1, tab7Temp2);
+        addNodesRow(tab7Grid, gap, 5, tab7Field10, tab7Field11);
+        addNodesRow(tab7Grid, gap, 6, tab7Field12, tab7Field13);
+        addNodesRow(tab7Grid, gap, 7, tab7Field14, tab7Field15);
+        addNodesRow(tab7Grid, gap, 8, tab7Field16, tab7Field17);
+        addNodesRow(tab7Grid, gap, 9, tab7Field18);
+        addNodesRow(tab7Grid, gap, 10, tab7Field19, tab7Field20);
+        tab7Field20.setEditable(false);
+        addScrollableTab(tab7, tab7Grid, tab7Content);
+
+        BorderPane tab8Content = createSectionPane(tab8Title, tab8Field1, tab8Field2);
+        GridPane tab8Grid = createGridPane();
+        addNodesRow(tab8Grid, gap, 0, tab8Field3, tab8Field4);
+        addNodesRow(tab8Grid, gap, 1, tab8Field5, tab8Field6);
+        // temp1 and temp2 are declared here and reused by tab10 below. Moving or removing this
+        // block breaks that later section.
+        GridPane temp1 = createNodeGrid(tab8Field7);
+        GridPane temp2 = createNodeGrid(tab8Field8, tab8Field9);
+        addNodesRow(tab8Grid, gap, 2, temp1, temp2);
+        temp1 = createNodeGrid(tab8Field10);
+        temp2 = createNodeGrid(tab8Field11, tab8Field12);
+        addNodesRow(tab8Grid, gap, 3, temp1, temp2);
+        addNodesRow(tab8Grid, gap, 4, tab8Field13);
+        temp1 = createNodeGrid(tab8Field14);
+        temp2 = createNodeGrid(tab8Field15, tab8Field16);
+        addNodesRow(tab8Grid, gap, 5, temp1, temp2);
+        temp1 = createNodeGrid(tab8Field17);
+        temp2 = createNodeGrid(tab8Field18, tab8Field19);
+        addNodesRow(tab8Grid, gap, 6, temp1, temp2);
+        addNodesRow(tab8Grid, gap, 7, tab8Field20);
+        temp1 = createNodeGrid(tab8Field21);
+        temp2 = createNodeGrid(tab8Field22, tab8Field23);
+        addNodesRow(tab8Grid, gap, 8, temp1, temp2);
+        temp1 = createNodeGrid(tab8Field24);
+        temp2 = createNodeGrid(tab8Field25, tab8Field26);
+        addNodesRow(tab8Grid, gap, 9, temp1, temp2);
+        tab8Field15.setEditable(false);
+        tab8Field18.setEditable(false);
+        tab8Field22.setEditable(false);
+        tab8Field25.setEditable(false);
+        addScrollableTab(tab8, tab8Grid, tab8Content);
+
+        BorderPane tab9Content = createSectionPane(tab9Title, tab9Field1, tab9Field2);
+        GridPane tab9Grid = createGridPane();
+        addNodesRow(tab9Grid, gap, 0, tab9Field3, tab9Field4);
+        addNodesRow(tab9Grid, gap, 1, tab9Field5, tab9Field6);
+        // The stylesheet URL control sits in this tab's grid.
+        addNodesRow(tab9Grid, gap, 2, stylesheetUrl, tab9Field7);
+        addNodesRow(tab9Grid, gap, 3, tab9Field8, tab9Field9);
+        addNodesRow(tab9Grid, gap, 4, tab9Field10, tab9Field11);
+        addNodesRow(tab9Grid, gap, 5, tab9Field12, tab9Field13);
+        addNodesRow(tab9Grid, gap, 6, tab9Field14, tab9Field15);
+        addNodesRow(tab9Grid, gap, 7, tab9Field16, tab9Field17);
+        addNodesRow(tab9Grid, gap, 8, tab9Field18);
+        addNodesRow(tab9Grid, gap, 9, tab9Field19, tab9Field20);
+        tab9Field20.setEditable(false);
+        addScrollableTab(tab9, tab9Grid, tab9Content);
+
+        BorderPane tab10Content = createSectionPane(tab10Title, tab10Delete, tab10Save);
+        GridPane tab10Grid = createGridPane();
+        addNodesRow(tab10Grid, gap, 0, tab10Field1, tab10Field2);
+        addNodesRow(tab10Grid, gap, 1, tab10Field3, tab10Field4);
+        temp1 = createNodeGrid(tab10Field5);
+        temp2 = createNodeGrid(tab10Field6, tab10Field7);
+        addNodesRow(tab10Grid, gap, 2, temp1, temp2);
+        temp1 = createNodeGrid(tab10Field8);
+        temp2 = createNodeGrid(tab10Field9, tab10Field10);
+        addNodesRow(tab10Grid, gap, 3, temp1, temp2);
+        addNodesRow(tab10Grid, gap, 4, tab10Field11);
+        temp1 = createNodeGrid(tab10Field12);
+        temp2 = createNodeGrid(tab10Field13, tab10Field14);
+        addNodesRow(tab10Grid, gap, 5, temp1, temp2);
+        temp1 = createNodeGrid(tab10Field15);
+        temp2 = createNodeGrid(tab10Field16, tab10Field17);
+        addNodesRow(tab10Grid, gap, 6, temp1, temp2);
+        addNodesRow(tab10Grid, gap, 7, tab10Field18);
+        temp1 = createNodeGrid(tab10Field19);
+        temp2 = createNodeGrid(tab10Field20, tab10Field21);
+        addNodesRow(tab10Grid, gap, 8, temp1, temp2);
+        temp1 = createNodeGrid(tab10Field22);
+        temp2 = createNodeGrid(tab10Field23, tab10Field24);
+        addNodesRow(tab10Grid, gap, 9, temp1, temp2);
+        tab10Field13.setEditable(false);
+        tab10Field16.setEditable(false);
+        tab10Field20.setEditable(false);
+        tab10Field23.setEditable(false);
+        addScrollableTab(tab10, tab10Grid, tab10Content);
+
+        BorderPane tab11Content = createSectionPane(tab11Title, tab11Delete, tab11Save);
+        GridPane tab11Grid = createGridPane();
+        addNodesRow(tab11Grid, gap, 0, tab11Field1, tab11Field2);
+        addNodesRow(tab11Grid, gap, 1, tab11Field3, tab11Field4);
+        addNodesRow(tab11Grid, gap, 2, tab11Field5, tab11Field6);
+        addNodesRow(tab11Grid, gap, 3, tab11Field7, tab11Field8);
+        addNodesRow(tab11Grid, gap, 4, tab11Field9);
+        addNodesRow(tab11Grid, gap, 5, tab11Field10, tab11Field11);
+        addNodesRow(tab11Grid, gap, 6, tab11Field12, tab11Field13);
+        tab11Field11.setEditable(false);
+        tab11Field13.setEditable(false);
+        addScrollableTab(tab11, tab11Grid, tab11Content);
+
+        populateChoices();
+        updateMemoryPanel();
+        configureSpinnerRanges();
+        updateStorageDisplay();
+
+        // The leading slash resolves against the classpath root. The image is scaled to exactly
+        // iconWidth by iconHeight, ignoring aspect ratio (preserveRatio false) and without smooth
+        // filtering.
+        Image saveImage = new Image("/Photos/save.png", iconWidth, iconHeight, false, false);
+        Image delImage = new Image("/Photos/del.png", iconWidth, iconHeight, false, false);
+        // One Image may back many views, but a node can have only one parent, so each button gets
+        // its own ImageView.
+        bankSaveButton.setGraphic(new ImageView(saveImage));
+        bankDeleteButton.setGraphic(new ImageView(delImage));
+        tab2Save.setGraphic(new ImageView(saveImage));
+        tab2Delete.setGraphic(new ImageView(delImage));
+        tab3Save.setGraphic(new ImageView(saveImage));
+        tab3Delete.setGraphic(new ImageView(delImage));
+        tab4Save.setGraphic(new ImageView(saveImage));
+        tab4Delete.setGraphic(new ImageView(delImage));
+        tab5Field2.setGraphic(new ImageView(saveImage));
+        tab5Field1.setGraphic(new ImageView(delImage));
+        tab6Field2.setGraphic(new ImageView(saveImage));
+        tab6Field1.setGraphic(new ImageView(delImage));
+        tab7Save.setGraphic(new ImageView(saveImage));
+        tab7Delete.setGraphic(new ImageView(delImage));
+        tab8Field2.setGraphic(new ImageView(saveImage));
+        tab8Field1.setGraphic(new ImageView(delImage));
+        tab9Field2.setGraphic(new ImageView(saveImage));
+        tab9Field1.setGraphic(new ImageView(delImage));
+        tab10Save.setGraphic(new ImageView(saveImage));
+        tab10Delete.setGraphic(new ImageView(delImage));
+        tab11Save.setGraphic(new ImageView(saveImage));
+        tab11Delete.setGraphic(new ImageView(delImage));
+
+        Image image = new Image("/Photos/search.png", iconWidth, iconHeight, false, false);
+        searchButton.setGraphic(new ImageView(image));
+        image = new Image("/Photos/edit.png", iconWidth, iconHeight, false, false);
+        editButton.setGraphic(new ImageView(image));
+        image = new Image("/Photos/del.png", iconWidth, iconHeight, false, false);
+        deleteButton.setGraphic(new ImageView(image));
+        image = new Image("/Photos/save.png", iconWidth, iconHeight, false, false);
+        saveButton.setGraphic(new ImageView(image));
+        image = new Image("/Photos/selectall.png", iconWidth, iconHeight, false, false);
+        selectAllButton.setGraphic(new ImageView(image));
+        image = new Image("/Photos/mainpage.png", iconWidth, iconHeight, false, false);
+        mainPageButton.setGraphic(new ImageView(image));
+
+        // Larger graphics use icon multiples. With 80-pixel icons these are 160x160, and the 6:2
+        // ones below are 480x160.
+        image = new Image("/Photos/dollar.png", 2*iconWidth, 2*iconHeight, false, false);
+        dollarButton.setGraphic(new ImageView(image));
+        image = new Image("/Photos/license.png", 6*iconWidth, 2*iconHeight, false, false);
+        licenseButton.setGraphic(new ImageView(image));
+        image = new Image("/Photos/author.png", 6*iconWidth, 2*iconHeight, false, false);
+        authorButton.setGraphic(new ImageView(image));
+        image = new Image("/Photos/blogger.png", 2*iconWidth, 2*iconHeight, false, false);
+        bloggerButton.setGraphic(new ImageView(image));
+        image = new Image("/Photos/diaspora.png", 2*iconWidth, 2*iconHeight, false, false);
+        diasporaButton.setGraphic(new ImageView(image));
+        image = new Image("/Photos/facebook.png", 2*iconWidth, 2*iconHeight, false, false);
+        facebookButton.setGraphic(new ImageView(image));
+        image = new Image("/Photos/google.png", 2*iconWidth, 2*iconHeight, false, false);
+        googleButton.setGraphic(new ImageView(image));
+        image = new Image("/Photos/linkedin.png", 2*iconWidth, 2*iconHeight, false, false);
+        linkedinButton.setGraphic(new ImageView(image));
+        image = new Image("/Photos/medium.png", 2*iconWidth, 2*iconHeight, false, false);
+        mediumButton.setGraphic(new ImageView(image));
+        image = new Image("/Photos/reddit.png", 2*iconWidth, 2*iconHeight, false, false);
+        redditButton.setGraphic(new ImageView(image));
+        image = new Image("/Photos/tumblr.png", 2*iconWidth, 2*iconHeight, false, false);
+        tumblrButton.setGraphic(new ImageView(image));
+        image = new Image("/Photos/twitter.png", 2*iconWidth, 2*iconHeight, false, false);
+        twitterButton.setGraphic(new ImageView(image));
+        image = new Image("/Photos/wordpress.png", 2*iconWidth, 2*iconHeight, false, false);
+        wordpressButton.setGraphic(new ImageView(image));
+
+        // If applying the loaded texts fails, the built-in English texts replace the active ones
+        // and are applied again.
+        try {
+            applyTexts();
+        } catch (Exception e) {
+            // fall back to the built-in English texts
+            fillEnglishStrings();
+            // activeStrings is emptied before copying so no entries from the failed set remain.
+            activeStrings.clear();
+            // englishStrings is cast here without a check, so it must hold only Strings.
+            for (String s : (ArrayList<String>) englishStrings) {
+                activeStrings.add(s);
+            }
+            // A second failure is ignored so startup continues with whatever texts were already
+            // set.
+            try {
+                applyTexts();
+            } catch (Exception ignored) {}
+            populateChoices();
+        }
+
+        populateChoices();
+
+        // Binding the root's preferred size to the scene makes the layout follow window resizes.
+        rootPane.prefHeightProperty().bind(rootScene.heightProperty());
+        rootPane.prefWidthProperty().bind(rootScene.widthProperty());
+        rootPane.setCenter(tabPane);
+        stage.setScene(rootScene);
+        stage.setMaximized(true);
+        stage.setTitle("Financial Calculator");
+        // Loaded at its natural size so the platform can scale the window icon itself.
+        Image img=new Image("/Photos/dollar.png");
+        stage.getIcons().setAll(img);
+
+        // Needs the finished scene, so it runs after all content is attached.
+        applyStylesheet(rootScene);
+
+        // The updater thread starts only once the window is shown. It runs off the FX thread, so
+        // any node changes it makes must be handed to the FX thread.
+        stage.setOnShown((WindowEvent windowEvent) -> new Thread(memoryPanelUpdater).start());
+        // The handler does not consume the event, so the window still closes after showInfoAlert
+        // returns.
+        stage.setOnCloseRequest((WindowEvent windowEvent) -> showInfoAlert());
+        stage.show();
+
+        // Called only after show, once the stage is visible.
+        submitInput(stage);
+    }
+
+}

@@ -1,0 +1,24 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+class FirstFieldFocusFormatter implements ChangeListener {
+    private SettingsDialog mainWindow;
+
+    FirstFieldFocusFormatter(SettingsDialog mainWindow) {
+        this.mainWindow = mainWindow;
+    }
+
+    @Override
+    public void changed(ObservableValue observable, Object oldValue, Object newValue) {
+        // Acts only when focus is lost; the new value must be a non-null Boolean.
+        if (!(Boolean) newValue) {
+            // With showGrid set, compact formatting is used, otherwise full.
+            if (mainWindow.showGrid)
+                mainWindow.firstField.setText(mainWindow.formatter.formatCompact(mainWindow.firstField.getText()));
+            else
+                mainWindow.firstField.setText(mainWindow.formatter.formatFull(mainWindow.firstField.getText()));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+final class LabelFormatListener implements ChangeListener{
+    private SettingsDialog owner;
+    
+    LabelFormatListener(SettingsDialog ref){
+        owner = ref;
+    }
+    
+    @Override
+    public final void changed(ObservableValue observable, Object oldValue, Object newValue){
+        // Reformats only when the observed boolean turns false, and showGrid picks grouped or
+        // localized output; a null value throws on unboxing.
+        if(!((boolean)newValue)){
+            if(owner.showGrid){
+                owner.labelField.setText(owner.formatter.groupedCleanDecimal(owner.labelField.getText()));
+            } else{
+              owner.labelField.setText(owner.formatter.localizedCleanDecimal(owner.labelField.getText()));  
+            }
+        }
+    }
+}

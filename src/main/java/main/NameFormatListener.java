@@ -1,0 +1,25 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+final class NameFormatListener implements ChangeListener{
+    private SettingsDialog owner;
+    
+    NameFormatListener(SettingsDialog ref){
+        owner = ref;
+    }
+    
+    @Override
+    public final void changed(ObservableValue observable, Object oldValue, Object newValue){
+        // Reformats only when the observed boolean turns false, and showGrid picks grouped or
+        // localized output; a null value throws on unboxing.
+        if(!(Boolean)newValue){
+            if(owner.showGrid){
+                owner.nameField.setText(owner.formatter.groupedDecimal(owner.nameField.getText()));
+            } else{
+                owner.nameField.setText(owner.formatter.localizedDecimal(owner.nameField.getText()));
+            }
+        }
+    }
+}

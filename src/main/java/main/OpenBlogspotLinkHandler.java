@@ -1,0 +1,19 @@
+package main;
+
+import javafx.event.Event;
+import javafx.event.EventHandler;
+
+class OpenBlogspotLinkHandler implements EventHandler {
+    private SettingsDialog mainWindow;
+
+    OpenBlogspotLinkHandler(SettingsDialog mainWindow) {
+        this.mainWindow = mainWindow;
+    }
+
+    @Override
+    public void handle(Event event) {
+        // Opens the fixed blog address through the application's HostServices; the event is
+        // ignored.
+        mainWindow.getHostServices().showDocument("http://www.author-blog.example");
+    }
+}

@@ -1,0 +1,23 @@
+package main;
+
+import javafx.event.Event;
+import javafx.event.EventHandler;
+
+/**
+ * Opens a profile page in the browser.
+ */
+final class OpenLinkedInHandler implements EventHandler<Event> {
+
+    private SettingsDialog controller;
+
+    OpenLinkedInHandler(SettingsDialog controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void handle(Event arg0) {
+        // The event is ignored; every firing opens the same fixed page.
+        controller.getHostServices().showDocument("https://www.linkedin.com/in/example-user");
+    }
+
+}

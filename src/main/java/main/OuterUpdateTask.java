@@ -1,0 +1,17 @@
+package main;
+
+/**
+ * Calls the controller's changePreviousDataRows when run and does nothing else.
+ */
+final class OuterUpdateTask implements Runnable {
+    private SettingsDialog controller;
+    
+    OuterUpdateTask(SettingsDialog controller) {
+        this.controller = controller;
+    }
+    
+    @Override
+    public final void run() {
+        controller.changePreviousDataRows();
+    }
+}

@@ -1,0 +1,19 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+final class PageSpinnerListener implements ChangeListener {
+  private SettingsDialog controller;
+  PageSpinnerListener(SettingsDialog controller) {
+    this.controller = controller;
+  }
+  @Override
+  public final void changed(ObservableValue k, Object l, Object m) {
+    // Normalize first so the editor text read next reflects it; the listener arguments are unused.
+    controller.normalizeSpinnerValue(controller.pageSpinner);
+    Integer g = controller.formatter.writeReport(controller.pageSpinner.getEditor().getText());
+    // The number writeReport parses from the editor becomes the spinner value.
+    controller.pageSpinner.getValueFactory().setValue(g);
+  }
+}

@@ -1,0 +1,21 @@
+package main;
+
+import javafx.event.Event;
+import javafx.event.EventHandler;
+
+/**
+ * Every event, whatever its type, makes the presenter rebuild its choice items through
+ * initChoiceItems.
+ */
+final class PresenterActionHandler implements EventHandler{
+    private BaseFormController presenter;
+    
+    PresenterActionHandler(BaseFormController ref){
+        presenter = ref;
+    }
+    
+    @Override
+    public final void handle(Event handler){
+        presenter.initChoiceItems();
+    }
+}

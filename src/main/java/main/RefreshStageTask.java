@@ -1,0 +1,21 @@
+package main;
+
+import javafx.stage.Stage;
+
+/**
+ * Runnable that hands the stage to the owner's submitInput, so the submit can be passed as a task.
+ */
+final class RefreshStageTask implements Runnable{
+    private Stage stage;
+    private SettingsDialog owner;
+    
+    RefreshStageTask(SettingsDialog ref, Stage s){
+        owner = ref;
+        stage = s;
+    }
+    
+    @Override
+    public final void run(){
+        owner.submitInput(stage);
+    }
+}

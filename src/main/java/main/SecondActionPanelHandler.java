@@ -1,0 +1,18 @@
+package main;
+
+import javafx.event.Event;
+import javafx.event.EventHandler;
+
+class SecondActionPanelHandler implements EventHandler {
+    private BaseFormController actions;
+
+    SecondActionPanelHandler(BaseFormController actions) {
+        this.actions = actions;
+    }
+
+    @Override
+    public void handle(Event event) {
+        // Rebuilds the choice items on every event; the event itself is unused.
+        actions.initChoiceItems();
+    }
+}

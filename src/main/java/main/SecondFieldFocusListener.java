@@ -1,0 +1,26 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+final class SecondFieldFocusListener
+  implements ChangeListener
+{
+  private SettingsDialog app;
+
+  SecondFieldFocusListener(SettingsDialog paramSettingsDialog)
+  {
+    this.app = paramSettingsDialog;
+  }
+
+  public final void changed(ObservableValue paramObservableValue, Object paramObject1, Object paramObject2)
+  {
+    // Reformats only on focus loss, when the new value is false. showGrid chooses which of two
+    // formatter methods rewrites the text.
+    if (!((Boolean)paramObject2).booleanValue()) {
+      if (this.app.showGrid) this.app.secondField.setText(this.app.formatter.saveFirstProfile(this.app.secondField.getText()));
+      else
+        this.app.secondField.setText(this.app.formatter.submitSecondary(this.app.secondField.getText()));
+    }
+  }
+}

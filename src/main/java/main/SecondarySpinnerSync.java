@@ -1,0 +1,21 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+class SecondarySpinnerSync implements ChangeListener {
+    private SettingsDialog mainWindow;
+
+    SecondarySpinnerSync(SettingsDialog mainWindow) {
+        this.mainWindow = mainWindow;
+    }
+
+    @Override
+    public void changed(ObservableValue observable, Object oldValue, Object newValue) {
+        // Normalizes first, so the editor text parsed below reflects it; the parsed number then
+        // becomes the spinner's value.
+        mainWindow.normalizeSpinnerValue(mainWindow.secondSpinner);
+        mainWindow.secondSpinner.getValueFactory()
+                .setValue(mainWindow.formatter.parseNumber(mainWindow.secondSpinner.getEditor().getText()));
+    }
+}

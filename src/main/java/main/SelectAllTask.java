@@ -1,0 +1,20 @@
+package main;
+
+final class SelectAllTask
+  implements Runnable
+{
+  private SettingsDialog app;
+
+  SelectAllTask(SettingsDialog paramSettingsDialog)
+  {
+    this.app = paramSettingsDialog;
+  }
+
+  /**
+   * Selects every item in resultList2 through its selection model.
+   */
+  public final void run()
+  {
+    this.app.resultList2.getSelectionModel().selectAll();
+  }
+}

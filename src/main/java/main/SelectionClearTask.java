@@ -1,0 +1,18 @@
+package main;
+
+/**
+ * Clears any selection in the controller's resultList2 when run.
+ */
+final class SelectionClearTask implements Runnable {
+    private SettingsDialog controller;
+
+    SelectionClearTask(SettingsDialog controller) {
+        this.controller = controller;
+    }
+    
+    @Override
+    public final void run() {
+        controller.resultList2.getSelectionModel().clearSelection();
+    }
+    
+}

@@ -1,0 +1,19 @@
+package main;
+
+import javafx.stage.Stage;
+
+/**
+ * Deferred call that passes the stored stage to the controller's submitInput when run.
+ */
+final class ShowStageTask implements Runnable {
+  private Stage stage;
+  private SettingsDialog controller;
+  ShowStageTask(SettingsDialog controller, Stage stage) {
+    this.controller = controller;
+    this.stage = stage;
+  }
+  @Override
+  public final void run() {
+    controller.submitInput(this.stage);
+  }
+}

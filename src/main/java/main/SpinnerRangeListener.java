@@ -1,0 +1,52 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+import javafx.scene.control.Spinner;
+
+/**
+* Normalizes the value within a range for a spinner property
+*
+*/
+final class SpinnerRangeListener implements ChangeListener{
+    /**
+     * Clamps the spinner's typed text into the inclusive range min..max and writes the clamped
+     * value back to both the value factory and the editor.
+     */
+    private Spinner spinner;
+    private int min;
+    private int max;
+    private SettingsDialog owner;
+    
+    SpinnerRangeListener(SettingsDialog ref, Spinner input, int begin, int end){
+        owner = ref;
+        spinner = input;
+        min = begin;
+        max = end;
+    }
+    
+    @Override
+    public final void changed(ObservableValue observable, Object oldValue, Object newValue){
+        owner.colorStyle = spinner.getEditor().getText();
+        owner.colorStyle = owner.formatter.formatDecimal(owner.colorStyle);
+        // Text that fails isNonZeroInteger is left in the editor as typed and the value factory is
+        // not touched.
+        if(owner.formatter.isNonZeroInteger(owner.colorStyle)){
+            if(owner.formatter.compareNumbers(owner.colorStyle,String.valueOf(min)) < 0){
+                owner.colorStyle = String.valueOf(min);
+            }
+            else if(owner.formatter.compareNumbers(owner.colorStyle,String.valueOf(max)) > 0){
+                owner.colorStyle = String.valueOf(max);
+            }
+            // Integer.valueOf throws NumberFormatException unless the clamped text is a plain
+            // integer.
+            spinner.getValueFactory().setValue(Integer.valueOf(owner.colorStyle));
+            // showGrid picks grouped display text; otherwise the plain clamped text is shown.
+            if(owner.showGrid){
+                spinner.getEditor().setText(owner.formatter.groupedDecimal(owner.colorStyle));
+            } else{
+                spinner.getEditor().setText(String.valueOf(owner.colorStyle));
+            }
+        }
+    }
+}

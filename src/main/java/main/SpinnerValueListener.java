@@ -1,0 +1,25 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+/**
+* This listener is to normalize the spinner's value
+* 
+*/
+final class SpinnerValueListener implements ChangeListener{
+    private SettingsDialog owner;
+    
+    SpinnerValueListener(SettingsDialog ref){
+        owner = ref;
+    }
+    
+    @Override
+    public final void changed(ObservableValue observable, Object oldValue, Object newValue){
+        // Normalization runs first so the editor text read next is already normalized.
+        owner.normalizeSpinnerValue(owner.valueSpinner);
+        // Integer.valueOf throws NumberFormatException unless toPlainDigits yields a plain
+        // integer.
+        owner.valueSpinner.getValueFactory().setValue(Integer.valueOf(owner.formatter.toPlainDigits(owner.valueSpinner.getEditor().getText())));
+    }
+}

@@ -1,0 +1,36 @@
+package main;
+
+import javafx.scene.control.TextField;
+import javafx.stage.Modality;
+import javafx.stage.Stage;
+
+final class ValidateAndCloseTask
+  implements Runnable
+{
+  private TextField field;
+
+  private Stage stage;
+
+  private SettingsDialog app;
+
+  ValidateAndCloseTask(SettingsDialog paramSettingsDialog, TextField paramTextField, Stage paramStage)
+  {
+    this.app = paramSettingsDialog;
+    this.field = paramTextField;
+    this.stage = paramStage;
+  }
+
+  public final void run()
+  {
+    // The stage closes only if saving succeeds; any exception keeps it open and shows a modal
+    // error with the message source's text.
+    try
+    {
+      this.app.saveEdit(this.field);
+
+      this.stage.close();
+    } catch (Exception localException) {
+      this.app.showMessageDialog(null, Modality.APPLICATION_MODAL, this.app.errorTitle, this.app.errorPrefix + System.lineSeparator() + this.app.messageSource.getMessage());
+    }
+  }
+}
