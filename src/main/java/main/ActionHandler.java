@@ -5,9 +5,9 @@ import javafx.event.EventHandler;
 
 final class ActionHandler implements EventHandler<Event> {
 
-    private BaseFormController controller;
+    private SettingsDialog controller;
 
-    ActionHandler(BaseFormController controller) {
+    ActionHandler(SettingsDialog controller) {
         this.controller = controller;
     }
 

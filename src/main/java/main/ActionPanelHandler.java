@@ -4,9 +4,9 @@ import javafx.event.Event;
 import javafx.event.EventHandler;
 
 class ActionPanelHandler implements EventHandler {
-    private BaseFormController actions;
+    private SettingsDialog actions;
 
-    ActionPanelHandler(BaseFormController actions) {
+    ActionPanelHandler(SettingsDialog actions) {
         this.actions = actions;
     }
 

@@ -4,8 +4,8 @@ import javafx.event.Event;
 import javafx.event.EventHandler;
 
 final class ApplyActionHandler implements EventHandler {
-  private BaseFormController controller;
-  ApplyActionHandler(BaseFormController controller) {
+  private SettingsDialog controller;
+  ApplyActionHandler(SettingsDialog controller) {
     this.controller = controller;
   }
   @Override

@@ -21,7 +21,7 @@ import javax.swing.JLabel;
 import app.format.LayoutApplication;
 import app.format.ProxyPageChecker;
 import app.format.UpdateChecker;
-import model.AppPaths;
+import app.model.AppPaths;
 import app.model.ExcelWriter;
 import app.model.HtmlWriter;
 import app.model.TextFileManager;

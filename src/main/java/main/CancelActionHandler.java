@@ -4,8 +4,8 @@ import javafx.event.Event;
 import javafx.event.EventHandler;
 
 final class CancelActionHandler implements EventHandler {
-  private BaseFormController controller;
-  CancelActionHandler(BaseFormController controller) {
+  private SettingsDialog controller;
+  CancelActionHandler(SettingsDialog controller) {
     this.controller = controller;
   }
   @Override

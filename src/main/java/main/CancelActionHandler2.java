@@ -8,9 +8,9 @@ import javafx.event.EventHandler;
  */
 final class CancelActionHandler2 implements EventHandler<Event>{
 
-    private BaseFormController controller;
+    private SettingsDialog controller;
 
-    CancelActionHandler2(BaseFormController controller) {
+    CancelActionHandler2(SettingsDialog controller) {
         this.controller = controller;
     }
     

@@ -4,8 +4,8 @@ import javafx.event.Event;
 import javafx.event.EventHandler;
 
 final class ClearActionHandler implements EventHandler {
-  private BaseFormController controller;
-  ClearActionHandler(BaseFormController controller) {
+  private SettingsDialog controller;
+  ClearActionHandler(SettingsDialog controller) {
     this.controller = controller;
   }
   @Override

@@ -8,9 +8,9 @@ import javafx.event.EventHandler;
  */
 final class ConfirmActionHandler implements EventHandler<Event>{
 
-    private BaseFormController controller;
+    private SettingsDialog controller;
 
-    ConfirmActionHandler(BaseFormController controller) {
+    ConfirmActionHandler(SettingsDialog controller) {
         this.controller = controller;
     }
     

@@ -18,6 +18,7 @@ import javafx.scene.control.TabPane;
 import javafx.scene.control.TextField;
 import javafx.scene.control.ToggleGroup;
 import javafx.scene.layout.BorderPane;
+import app.format.IntSpinnerBuilder;
 
 /**
  * Abstract base for the calculator screens that declares every control they share. It creates
@@ -52,40 +53,40 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	/**
 	 * Each spinner gets its own builder, and no builder creates more than one spinner.
 	 */
-	private SpinnerFactory.IntSpinnerBuilder builder1 = new SpinnerFactory.IntSpinnerBuilder();
-	private SpinnerFactory.IntSpinnerBuilder builder2 = new SpinnerFactory.IntSpinnerBuilder();
-	private SpinnerFactory.IntSpinnerBuilder builder3 = new SpinnerFactory.IntSpinnerBuilder();
-	private SpinnerFactory.IntSpinnerBuilder builder4 = new SpinnerFactory.IntSpinnerBuilder();
-	private SpinnerFactory.IntSpinnerBuilder builder5 = new SpinnerFactory.IntSpinnerBuilder();
-	private SpinnerFactory.IntSpinnerBuilder builder6 = new SpinnerFactory.IntSpinnerBuilder();
-	private SpinnerFactory.IntSpinnerBuilder builder7 = new SpinnerFactory.IntSpinnerBuilder();
-	private SpinnerFactory.IntSpinnerBuilder builder8 = new SpinnerFactory.IntSpinnerBuilder();
-	private SpinnerFactory.IntSpinnerBuilder builder9 = new SpinnerFactory.IntSpinnerBuilder();
-	private SpinnerFactory.IntSpinnerBuilder builder10 = new SpinnerFactory.IntSpinnerBuilder();
-	private SpinnerFactory.IntSpinnerBuilder builder11 = new SpinnerFactory.IntSpinnerBuilder();
-	private SpinnerFactory.IntSpinnerBuilder builder12 = new SpinnerFactory.IntSpinnerBuilder();
-	private SpinnerFactory.IntSpinnerBuilder builder13 = new SpinnerFactory.IntSpinnerBuilder();
-	private SpinnerFactory.IntSpinnerBuilder builder14 = new SpinnerFactory.IntSpinnerBuilder();
-	private SpinnerFactory.IntSpinnerBuilder builder15 = new SpinnerFactory.IntSpinnerBuilder();
+	private IntSpinnerBuilder builder1 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder builder2 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder builder3 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder builder4 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder builder5 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder builder6 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder builder7 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder builder8 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder builder9 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder builder10 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder builder11 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder builder12 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder builder13 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder builder14 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder builder15 = new IntSpinnerBuilder();
 	/**
 	 * Only builder16 and builder19 to builder29 are protected, so subclasses can reach them. The
 	 * other builders are private to this class.
 	 */
-	protected SpinnerFactory.IntSpinnerBuilder builder16 = new SpinnerFactory.IntSpinnerBuilder();
-	private SpinnerFactory.IntSpinnerBuilder builder17 = new SpinnerFactory.IntSpinnerBuilder();
-	private SpinnerFactory.IntSpinnerBuilder builder18 = new SpinnerFactory.IntSpinnerBuilder();
-	protected SpinnerFactory.IntSpinnerBuilder builder19 = new SpinnerFactory.IntSpinnerBuilder();
-	protected SpinnerFactory.IntSpinnerBuilder builder20 = new SpinnerFactory.IntSpinnerBuilder();
-	protected SpinnerFactory.IntSpinnerBuilder builder21 = new SpinnerFactory.IntSpinnerBuilder();
-	protected SpinnerFactory.IntSpinnerBuilder builder22 = new SpinnerFactory.IntSpinnerBuilder();
-	protected SpinnerFactory.IntSpinnerBuilder builder23 = new SpinnerFactory.IntSpinnerBuilder();
-	protected SpinnerFactory.IntSpinnerBuilder builder24 = new SpinnerFactory.IntSpinnerBuilder();
-	protected SpinnerFactory.IntSpinnerBuilder builder25 = new SpinnerFactory.IntSpinnerBuilder();
-	protected SpinnerFactory.IntSpinnerBuilder builder26 = new SpinnerFactory.IntSpinnerBuilder();
-	protected SpinnerFactory.IntSpinnerBuilder builder27 = new SpinnerFactory.IntSpinnerBuilder();
-	protected SpinnerFactory.IntSpinnerBuilder builder28 = new SpinnerFactory.IntSpinnerBuilder();
-	protected SpinnerFactory.IntSpinnerBuilder builder29 = new SpinnerFactory.IntSpinnerBuilder();
-	private SpinnerFactory.IntSpinnerBuilder builder30 = new SpinnerFactory.IntSpinnerBuilder();
+	protected IntSpinnerBuilder builder16 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder builder17 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder builder18 = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder builder19 = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder builder20 = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder builder21 = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder builder22 = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder builder23 = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder builder24 = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder builder25 = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder builder26 = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder builder27 = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder builder28 = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder builder29 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder builder30 = new IntSpinnerBuilder();
 
 	/**
 	 * initComponents does not create the menus, menu bar, border pane, scene or tabs, so these

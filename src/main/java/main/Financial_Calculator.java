@@ -19,7 +19,7 @@ import javafx.stage.WindowEvent;
  * Application entry class. JavaFX creates one instance, calls init, then start, and builds every
  * tab and icon once at startup.
  */
-public class Financial_Calculator extends BaseFormController {
+public class Financial_Calculator extends SettingsDialog {
 
     public static void main(String[] args) {
         // launch blocks until the last window closes, then returns here.

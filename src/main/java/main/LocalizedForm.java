@@ -20,7 +20,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		// order. A file with 251 or more lines is accepted, and any lines after the 251st are
 		// ignored.
 		int size = 251; //Current version's strings count
-		Storage.TextFileManager reader = new Storage.TextFileManager();
+		TextFileManager reader = new TextFileManager();
 		reader.setFilePath(fileName);
 		// A file with fewer lines is not read at all. The English table is filled instead and
 		// language becomes "0".
@@ -327,7 +327,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 			// The catch compiles only because fileExists declares IOException; loadLanguage
 			// declares none. If that call fails, the code falls back to English.
 			try {
-				if (Storage.AppPaths.fileExists(language)) {
+				if (AppPaths.fileExists(language)) {
 					// loadLanguage may itself fall back to English and reset language to "0" when
 					// the file has fewer than 251 lines.
 					loadLanguage(language);

@@ -8,9 +8,9 @@ import javafx.event.EventHandler;
  * initChoiceItems.
  */
 final class PresenterActionHandler implements EventHandler{
-    private BaseFormController presenter;
+    private SettingsDialog presenter;
     
-    PresenterActionHandler(BaseFormController ref){
+    PresenterActionHandler(SettingsDialog ref){
         presenter = ref;
     }
     

@@ -6,9 +6,9 @@ import javafx.event.EventHandler;
 final class RecalculateHandler
   implements EventHandler
 {
-  private BaseFormController controller;
+  private SettingsDialog controller;
 
-  RecalculateHandler(BaseFormController paramBaseFormController)
+  RecalculateHandler(SettingsDialog paramBaseFormController)
   {
     this.controller = paramBaseFormController;
   }

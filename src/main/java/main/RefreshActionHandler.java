@@ -4,8 +4,8 @@ import javafx.event.Event;
 import javafx.event.EventHandler;
 
 final class RefreshActionHandler implements EventHandler {
-  private BaseFormController controller;
-  RefreshActionHandler(BaseFormController controller) {
+  private SettingsDialog controller;
+  RefreshActionHandler(SettingsDialog controller) {
     this.controller = controller;
   }
   @Override

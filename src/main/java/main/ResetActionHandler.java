@@ -4,8 +4,8 @@ import javafx.event.Event;
 import javafx.event.EventHandler;
 
 final class ResetActionHandler implements EventHandler {
-  private BaseFormController controller;
-  ResetActionHandler(BaseFormController controller) {
+  private SettingsDialog controller;
+  ResetActionHandler(SettingsDialog controller) {
     this.controller = controller;
   }
   @Override

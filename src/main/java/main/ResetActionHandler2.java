@@ -8,9 +8,9 @@ import javafx.event.EventHandler;
  */
 final class ResetActionHandler2 implements EventHandler<Event> {
 
-    private BaseFormController controller;
+    private SettingsDialog controller;
 
-    ResetActionHandler2(BaseFormController controller) {
+    ResetActionHandler2(SettingsDialog controller) {
         this.controller = controller;
     }
     

@@ -4,8 +4,8 @@ import javafx.event.Event;
 import javafx.event.EventHandler;
 
 final class SaveActionHandler implements EventHandler {
-  private BaseFormController controller;
-  SaveActionHandler(BaseFormController controller) {
+  private SettingsDialog controller;
+  SaveActionHandler(SettingsDialog controller) {
     this.controller = controller;
   }
   @Override

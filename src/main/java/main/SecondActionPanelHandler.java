@@ -4,9 +4,9 @@ import javafx.event.Event;
 import javafx.event.EventHandler;
 
 class SecondActionPanelHandler implements EventHandler {
-    private BaseFormController actions;
+    private SettingsDialog actions;
 
-    SecondActionPanelHandler(BaseFormController actions) {
+    SecondActionPanelHandler(SettingsDialog actions) {
         this.actions = actions;
     }
 

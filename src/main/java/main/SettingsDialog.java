@@ -24,6 +24,40 @@ import finance.calc.RangeStatsCalculator;
 import finance.calc.FinanceCalculator;
 import finance.calc.AverageCalculator;
 import finance.calc.CompoundInterest;
+import javafx.scene.control.Menu;
+import javafx.scene.control.MenuBar;
+import javafx.scene.control.MenuItem;
+import javafx.scene.control.ToggleGroup;
+import java.math.BigDecimal;
+import javafx.scene.control.Spinner;
+import javafx.stage.Stage;
+import javafx.event.ActionEvent;
+import javafx.scene.Node;
+import javafx.scene.Scene;
+import javafx.scene.control.ColorPicker;
+import javafx.scene.control.ScrollPane;
+import javafx.scene.image.Image;
+import javafx.scene.paint.Color;
+import javafx.stage.Window;
+import java.math.RoundingMode;
+import javafx.scene.control.CheckBox;
+import javafx.scene.control.ContentDisplay;
+import javafx.scene.control.TextField;
+import javafx.stage.WindowEvent;
+import app.format.DecimalStrings;
+import javafx.collections.ObservableList;
+import javafx.scene.control.TextArea;
+import javafx.scene.control.SelectionMode;
+import javafx.scene.control.Tooltip;
+import javafx.scene.image.ImageView;
+import javafx.scene.layout.HBox;
+import javafx.scene.input.KeyEvent;
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import javafx.scene.control.Hyperlink;
+import javafx.stage.FileChooser;
+import javafx.stage.FileChooser.ExtensionFilter;
+import javafx.beans.value.ObservableValue;
 
 /**
  * Abstract form that builds the toolbar with its Ctrl shortcuts and opens per-choice dialogs based
@@ -45,7 +79,7 @@ public abstract class SettingsDialog extends LocalizedForm {
 
     private int savedValue2;
 	
-	protected NumberTextUtils.NumericTextComparator formatter = new NumberTextUtils.NumericTextComparator();
+	protected DecimalStrings formatter = new DecimalStrings();
 
 	private LoanSchedule calculator = new LoanSchedule();
 
@@ -60,11 +94,11 @@ public abstract class SettingsDialog extends LocalizedForm {
 	private InterestCalculator3 entryBuilder = new InterestCalculator3();
 
 	private InterestCalculator2 recordBuilder = new InterestCalculator2();
-	private RangeStatsCalculator pageDraft = new RangeStatsCalculator();
+	private RangeStatsCalculator pageCalculator = new RangeStatsCalculator();
 
 	private FinanceCalculator slotConfig = new FinanceCalculator();
 
-	private AverageCalculator entryDraft = new AverageCalculator();
+	private AverageCalculator entryCalculator = new AverageCalculator();
 
 	private CompoundInterest itemConfig = new CompoundInterest();
 
@@ -113,7 +147,7 @@ public abstract class SettingsDialog extends LocalizedForm {
       return pane;
    }
 
-	private void openSelectedDialog(Button button) {
+	void openSelectedDialog(Button button) {
 		try {
 			int i = choiceList.getSelectionModel().getSelectedIndex();
 			// The selected index picks the database name passed to the dialog. No selection (-1)
@@ -264,4 +298,10322 @@ public abstract class SettingsDialog extends LocalizedForm {
 		return pane;
 	}
 
+
+/**
+ * Builds the menu bar and keeps the form's lists, rows and interval spinner in step with the
+ * current combo-box selections.
+ */
+
+    // ── Menu Bar ────────────────────────────────────────────────────────
+    protected final void buildMenuBar() {
+        fileMenu = new Menu();
+        newItem = new MenuItem();
+        newItem.setAccelerator(new KeyCodeCombination(KeyCode.N, KeyCombination.CONTROL_DOWN));
+        fileMenu.getItems().add(newItem);
+        saveAsItem = new MenuItem();
+        fileMenu.getItems().add(saveAsItem);
+        saveAsItem.setAccelerator(new KeyCodeCombination(KeyCode.A, KeyCombination.CONTROL_DOWN));
+        exitItem = new MenuItem();
+        exitItem.setAccelerator(new KeyCodeCombination(KeyCode.X, KeyCombination.ALT_DOWN));
+        fileMenu.getItems().add(exitItem);
+        toolsMenu = new Menu();
+        refreshItem = new MenuItem();
+        refreshItem.setAccelerator(new KeyCodeCombination(KeyCode.F5));
+        toolsMenu.getItems().add(refreshItem);
+        zoomMenu = new Menu();
+        // One group per set, so choosing one colour deselects the previous one.
+        ToggleGroup colorGroup = new ToggleGroup();
+        blackItem.setToggleGroup(colorGroup);
+        blueItem.setToggleGroup(colorGroup);
+        brownItem.setToggleGroup(colorGroup);
+        greenItem.setToggleGroup(colorGroup);
+        orangeItem.setToggleGroup(colorGroup);
+        violetItem.setToggleGroup(colorGroup);
+        whiteItem.setToggleGroup(colorGroup);
+        // These colour items go into zoomMenu, which sits under Tools.
+        zoomMenu.getItems().add(blackItem);
+        zoomMenu.getItems().add(blueItem);
+        zoomMenu.getItems().add(brownItem);
+        zoomMenu.getItems().add(greenItem);
+        zoomMenu.getItems().add(orangeItem);
+        zoomMenu.getItems().add(violetItem);
+        zoomMenu.getItems().add(whiteItem);
+        // Colour shortcuts use Shift with digits 1 to 7 and zoom shortcuts use Ctrl with the same
+        // digits, so the two sets do not collide.
+        blackItem.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT1, KeyCombination.SHIFT_DOWN));
+        blueItem.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT2, KeyCombination.SHIFT_DOWN));
+        brownItem.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT3, KeyCombination.SHIFT_DOWN));
+        greenItem.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT4, KeyCombination.SHIFT_DOWN));
+        orangeItem.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT5, KeyCombination.SHIFT_DOWN));
+        violetItem.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT6, KeyCombination.SHIFT_DOWN));
+        whiteItem.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT7, KeyCombination.SHIFT_DOWN));
+        toolsMenu.getItems().add(zoomMenu);
+        ToggleGroup zoomGroup = new ToggleGroup();
+        zoom100Item.setToggleGroup(zoomGroup);
+        zoom125Item.setToggleGroup(zoomGroup);
+        zoom150Item.setToggleGroup(zoomGroup);
+        zoom175Item.setToggleGroup(zoomGroup);
+        zoom200Item.setToggleGroup(zoomGroup);
+        zoom225Item.setToggleGroup(zoomGroup);
+        zoom250Item.setToggleGroup(zoomGroup);
+        // helpMenu carries the zoom items and is nested under Tools; only File, Tools and Support
+        // sit on the bar itself.
+        helpMenu = new Menu();
+        helpMenu.getItems().add(zoom100Item);
+        helpMenu.getItems().add(zoom125Item);
+        helpMenu.getItems().add(zoom150Item);
+        helpMenu.getItems().add(zoom175Item);
+        helpMenu.getItems().add(zoom200Item);
+        helpMenu.getItems().add(zoom225Item);
+        helpMenu.getItems().add(zoom250Item);
+        toolsMenu.getItems().add(helpMenu);
+        zoom100Item.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT1, KeyCombination.CONTROL_DOWN));
+        zoom125Item.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT2, KeyCombination.CONTROL_DOWN));
+        zoom150Item.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT3, KeyCombination.CONTROL_DOWN));
+        zoom175Item.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT4, KeyCombination.CONTROL_DOWN));
+        zoom200Item.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT5, KeyCombination.CONTROL_DOWN));
+        zoom225Item.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT6, KeyCombination.CONTROL_DOWN));
+        zoom250Item.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT7, KeyCombination.CONTROL_DOWN));
+        supportMenu = new Menu();
+        helpItem = new MenuItem();
+        helpItem.setAccelerator(new KeyCodeCombination(KeyCode.F1));
+        supportMenu.getItems().add(helpItem);
+        f12Item = new MenuItem();
+        f12Item.setAccelerator(new KeyCodeCombination(KeyCode.F12));
+        supportMenu.getItems().add(f12Item);
+
+        menuBar = new MenuBar();
+        menuBar.getMenus().addAll(
+                fileMenu,
+                toolsMenu,
+                supportMenu
+        );
+    }
+
+    protected final void fillListsForSelection() {
+        // An index outside 0 to 5, including -1 for no selection, matches no case and leaves both
+        // lists as they were.
+        switch (categoryBox.getSelectionModel().getSelectedIndex()) {
+            case 0:
+                // Clearing before refilling keeps the items from being duplicated when the same
+                // category is chosen again. Both lists always get the same items.
+                sourceList.getItems().removeAll(sourceList.getItems());
+                targetList.getItems().removeAll(targetList.getItems());
+                for (int i=0; i < dataItemsA.length; i++) {
+                    sourceList.getItems().add(dataItemsA[i]);
+                    targetList.getItems().add(dataItemsA[i]);
+                }
+                sourceList.getSelectionModel().select(0);
+                targetList.getSelectionModel().select(0);
+                break;
+            case 1:
+                sourceList.getItems().removeAll(sourceList.getItems());
+                targetList.getItems().removeAll(targetList.getItems());
+                for (int i=0; i < dataItemsB.length; i++) {
+                    sourceList.getItems().add(dataItemsB[i]);
+                    targetList.getItems().add(dataItemsB[i]);
+                }
+                sourceList.getSelectionModel().select(0);
+                targetList.getSelectionModel().select(0);
+                break;
+            case 2:
+                sourceList.getItems().removeAll(sourceList.getItems());
+                targetList.getItems().removeAll(targetList.getItems());
+                for (int i=0; i < dataItemsC.length; i++) {
+                    sourceList.getItems().add(dataItemsC[i]);
+                    targetList.getItems().add(dataItemsC[i]);
+                }
+                sourceList.getSelectionModel().select(0);
+                targetList.getSelectionModel().select(0);
+                break;
+            case 3:
+                sourceList.getItems().removeAll(sourceList.getItems());
+                targetList.getItems().removeAll(targetList.getItems());
+                for (int i=0; i < dataItemsD.length; i++) {
+                    sourceList.getItems().add(dataItemsD[i]);
+                    targetList.getItems().add(dataItemsD[i]);
+                }
+                sourceList.getSelectionModel().select(0);
+                targetList.getSelectionModel().select(0);
+                break;
+            case 4:
+                sourceList.getItems().removeAll(sourceList.getItems());
+                targetList.getItems().removeAll(targetList.getItems());
+                for (int i=0; i < dataItemsE.length; i++) {
+                    sourceList.getItems().add(dataItemsE[i]);
+                    targetList.getItems().add(dataItemsE[i]);
+                }
+                sourceList.getSelectionModel().select(0);
+                targetList.getSelectionModel().select(0);
+                break;
+            case 5:
+                sourceList.getItems().removeAll(sourceList.getItems());
+                targetList.getItems().removeAll(targetList.getItems());
+                for (int i=0; i < dataItemsF.length; i++) {
+                    sourceList.getItems().add(dataItemsF[i]);
+                    targetList.getItems().add(dataItemsF[i]);
+                }
+                sourceList.getSelectionModel().select(0);
+                targetList.getSelectionModel().select(0);
+                break;
+
+        }
+    }
+
+    /**
+     * Every row is made visible first, so each case only has to hide what its mode does not use.
+     */
+    protected final void updateVisibilityForSelection() {
+        // The selected item must be a String or this cast throws.
+        selectedLabel.setText((String) modeBox.getSelectionModel().getSelectedItem());
+        rowA.setVisible(true);
+        rowB.setVisible(true);
+        rowC.setVisible(true);
+        intervalLabel.setVisible(true);
+        rowD.setVisible(true);
+        rowE.setVisible(true);
+        rowF.setVisible(true);
+        rowG.setVisible(true);
+        intervalBox.setVisible(true);
+        intervalSpinner.setVisible(true);
+        rowH.setVisible(true);
+        switch (modeBox.getSelectionModel().getSelectedIndex()) {
+            case 0:
+                rowD.setVisible(false);
+                rowH.setVisible(false);
+                // Modes 0 to 2 return here and keep the interval spinner visible.
+                return;
+            case 1:
+                rowB.setVisible(false);
+                rowF.setVisible(false);
+                return;
+            case 2:
+                rowA.setVisible(false);
+                rowE.setVisible(false);
+                return;
+            case 3:
+                rowC.setVisible(false);
+                intervalLabel.setVisible(false);
+                rowG.setVisible(false);
+                intervalBox.setVisible(false);
+                // Mode 3 falls through to hide the spinner as well.
+                break;
+            default:
+                break;
+        }
+        // Reached for index 3 and for any other or missing selection
+        intervalSpinner.setVisible(false);
+    }
+
+    protected final void applyIntervalPreset() {
+        // intervalNames needs at least four entries for these cases.
+        switch (intervalBox.getSelectionModel().getSelectedIndex()) {
+            case 0:
+                intervalLabel.setText(intervalNames[0]);
+                intervalSpinner.getValueFactory().setValue(365);
+                // The editor text is set too because setValue fires no change when the value
+                // already matches. Without it, uncommitted text typed in the editor would stay on
+                // screen.
+                intervalSpinner.getEditor().setText("365");
+                // This shows the spinner even where updateVisibilityForSelection hid it, so call
+                // order decides the final state.
+                intervalSpinner.setVisible(true);
+                break;
+            case 1:
+                intervalLabel.setText(intervalNames[1]);
+                intervalSpinner.getValueFactory().setValue(52);
+                intervalSpinner.getEditor().setText("52");
+                intervalSpinner.setVisible(true);
+                break;
+            case 2:
+                intervalLabel.setText(intervalNames[2]);
+                intervalSpinner.getValueFactory().setValue(12);
+                intervalSpinner.getEditor().setText("12");
+                intervalSpinner.setVisible(true);
+                break;
+            case 3:
+                intervalLabel.setText(intervalNames[3]);
+                intervalSpinner.getValueFactory().setValue(4);
+                intervalSpinner.getEditor().setText("4");
+                intervalSpinner.setVisible(true);
+                break;
+            // With no preset selected, the label is blanked and the spinner hidden.
+            default:
+                intervalLabel.setText("");
+                intervalSpinner.setVisible(false);
+                break;
+        }
+    }
+
+    protected final void updateOptionVisibility() {
+        // Only indexes 0 and 1 are handled; any other index, including no selection, leaves both
+        // rows unchanged.
+        switch (optionBox.getSelectionModel().getSelectedIndex()) {
+            case 0:
+                optionRowA.setVisible(true);
+                optionRowB.setVisible(true);
+                break;
+            case 1:
+                optionRowA.setVisible(false);
+                optionRowB.setVisible(false);
+                break;
+        }
+    }
+
+
+/**
+ * Each label updater follows one pattern: read the value as text, pass it through groupedDecimal
+ * when grouped is set or localizedDecimal otherwise, then set the label.
+ */
+
+
+    /**
+     * calculate() must run first because the getters below read its results; reordering would show
+     * the previous calculation.
+     */
+    protected final void refreshDisplays() {
+        calculator.calculate();
+        currentValue = calculator.getPayment();
+
+        if (grouped)
+            currentValue = formatter.groupedDecimal(currentValue);
+        else
+            currentValue = formatter.localizedDecimal(currentValue);
+        paymentLabel.setText(currentValue);
+
+        currentValue = calculator.getTotalCost();
+
+        if (grouped)
+            currentValue = formatter.groupedDecimal(currentValue);
+        else
+            currentValue = formatter.localizedDecimal(currentValue);
+        totalCostLabel.setText(currentValue);
+
+        balances = calculator.getBalances();
+    }
+
+    void updateMemoryPanel() {
+        // allocate() runs before any getter so every value shown comes from the same allocation.
+        clickCounter.allocate();
+
+        currentValue = clickCounter.getRemainder();
+        if (grouped)
+            currentValue = formatter.groupedDecimal(currentValue);
+        else
+            currentValue = formatter.localizedDecimal(currentValue);
+        remainderLabel.setText(currentValue);
+
+        currentValue = clickCounter.getRoundingError();
+        if (grouped)
+            currentValue = formatter.groupedDecimal(currentValue);
+        else
+            currentValue = formatter.localizedDecimal(currentValue);
+        roundingErrorLabel.setText(currentValue);
+
+        currentValue = clickCounter.getRoundedTotal();
+        if (grouped)
+            currentValue = formatter.groupedDecimal(currentValue);
+        else
+            currentValue = formatter.localizedDecimal(currentValue);
+        roundedTotalLabel.setText(currentValue);
+
+        roundedAmounts = clickCounter.getRoundedAmounts();
+        itemShares = clickCounter.getItemShares();
+        allocated = clickCounter.getAllocated();
+        itemErrors = clickCounter.getItemErrors();
+
+        // only the first entry of each result array is shown
+        currentValue = String.valueOf(roundedAmounts[0]);
+        if (grouped)
+            currentValue = formatter.groupedDecimal(currentValue);
+        else
+            currentValue = formatter.localizedDecimal(currentValue);
+        roundedAmountLabel.setText(currentValue);
+
+        currentValue = String.valueOf(itemShares[0]);
+        if (grouped)
+            currentValue = formatter.groupedDecimal(currentValue);
+        else
+            currentValue = formatter.localizedDecimal(currentValue);
+        itemShareLabel.setText(currentValue);
+
+        currentValue = String.valueOf(allocated[0]);
+        if (grouped)
+            currentValue = formatter.groupedDecimal(currentValue);
+        else
+            currentValue = formatter.localizedDecimal(currentValue);
+        allocatedLabel.setText(currentValue);
+
+        currentValue = String.valueOf(itemErrors[0]);
+        if (grouped)
+            currentValue = formatter.groupedDecimal(currentValue);
+        else
+            currentValue = formatter.localizedDecimal(currentValue);
+        itemErrorLabel.setText(currentValue);
+    }
+
+    void updateStorageDisplay() {
+        // With no selection the index is -1, no case matches, and converted keeps whatever value
+        // it last held.
+        switch (storageUnitBox.getSelectionModel().getSelectedIndex()) {
+            // Index 0 shows storageBytes unchanged, while indexes 1 to 4 use storageAmount divided
+            // by 1024 zero, one, two or three times.
+            case 0: converted = storageBytes; break;
+            case 1: converted = storageAmount; break;
+            // Dividing at scale 200 leaves the setScale below as the only visible rounding; e.g.
+            // 1536 / 1024 = 1.5, shown as 1.50 with decimalPlaces 2.
+            case 2: converted = storageAmount.divide(new BigDecimal("1024"), 200, roundingMode); break;
+            case 3: converted = storageAmount.divide(new BigDecimal("1048576"), 200, roundingMode); break;
+            case 4: converted = storageAmount.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
+        }
+        converted = converted.stripTrailingZeros();
+        // setScale fixes the digit count, so whole numbers are padded: 2 becomes 2.00 with
+        // decimalPlaces 2.
+        converted = converted.setScale(decimalPlaces, roundingMode);
+        // String.valueOf uses BigDecimal.toString, which switches to exponent form such as 1E-7
+        // for small values once decimalPlaces is 7 or more.
+        currentValue = String.valueOf(converted);
+        if (grouped)
+            currentValue = formatter.groupedDecimal(currentValue);
+        else
+            currentValue = formatter.localizedDecimal(currentValue);
+        storageLabel.setText(currentValue);
+    }
+
+    private void updateTransferDisplay() {
+        // The transfer, cache and buffer updaters repeat the storage steps: index 0 is the amount
+        // as is, and each further index divides by another 1024.
+        switch (transferUnitBox.getSelectionModel().getSelectedIndex()) {
+            case 0: converted = transferAmount; break;
+            case 1: converted = transferAmount.divide(new BigDecimal("1024"), 200, roundingMode); break;
+            case 2: converted = transferAmount.divide(new BigDecimal("1048576"), 200, roundingMode); break;
+            case 3: converted = transferAmount.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
+        }
+        converted = converted.stripTrailingZeros();
+        converted = converted.setScale(decimalPlaces, roundingMode);
+        currentValue = String.valueOf(converted);
+        if (grouped)
+            currentValue = formatter.groupedDecimal(currentValue);
+        else
+            currentValue = formatter.localizedDecimal(currentValue);
+        transferLabel.setText(currentValue);
+    }
+
+    private void updateCacheDisplay() {
+        switch (cacheUnitBox.getSelectionModel().getSelectedIndex()) {
+            case 0: converted = cacheAmount; break;
+            case 1: converted = cacheAmount.divide(new BigDecimal("1024"), 200, roundingMode); break;
+            case 2: converted = cacheAmount.divide(new BigDecimal("1048576"), 200, roundingMode); break;
+            case 3: converted = cacheAmount.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
+        }
+        converted = converted.stripTrailingZeros();
+        converted = converted.setScale(decimalPlaces, roundingMode);
+        currentValue = String.valueOf(converted);
+        if (grouped)
+            currentValue = formatter.groupedDecimal(currentValue);
+        else
+            currentValue = formatter.localizedDecimal(currentValue);
+        cacheLabel.setText(currentValue);
+    }
+
+    private void updateBufferDisplay() {
+        switch (bufferUnitBox.getSelectionModel().getSelectedIndex()) {
+            case 0: converted = bufferAmount; break;
+            case 1: converted = bufferAmount.divide(new BigDecimal("1024"), 200, roundingMode); break;
+            case 2: converted = bufferAmount.divide(new BigDecimal("1048576"), 200, roundingMode); break;
+            case 3: converted = bufferAmount.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
+        }
+        converted =converted.stripTrailingZeros();
+        converted = converted.setScale(decimalPlaces, roundingMode);
+        currentValue = String.valueOf(converted);
+        if (grouped)
+            currentValue = formatter.groupedDecimal(currentValue);
+        else
+            currentValue = formatter.localizedDecimal(currentValue);
+        bufferLabel.setText(currentValue);
+    }
+
+    private void updateTimeDisplay() {
+        switch (timeUnitBox.getSelectionModel().getSelectedIndex()) {
+            // Index 0 shows timeRaw as is, and indexes 2 and 3 turn timeSeconds into minutes and
+            // hours; e.g. 5400 seconds shows as 90 minutes or 1.5 hours.
+            case 0: converted = timeRaw; break;
+            case 1: converted = timeSeconds; break;
+            case 2: converted = timeSeconds.divide(new BigDecimal("60"), 200, roundingMode); break;
+            case 3: converted = timeSeconds.divide(new BigDecimal("3600"), 200, roundingMode); break;
+        }
+        converted = converted.stripTrailingZeros();
+        converted = converted.setScale(decimalPlaces, roundingMode);
+        currentValue = String.valueOf(converted);
+        if (grouped)
+            currentValue = formatter.groupedDecimal(currentValue);
+        else
+            currentValue = formatter.localizedDecimal(currentValue);
+        timeLabel.setText(currentValue);
+    }
+
+/**
+ * Dialog that checks the entered values, applies them to a LoanSchedule and shows amounts as
+ * grouped or localized decimals depending on showGrid.
+ */
+
+
+
+
+    /**
+     * Converts firstAmount by the selected unit. Index 0 keeps it, index 1 divides by 60 and index
+     * 2 by 3600, e.g. 7200 at index 2 gives 2.
+     */
+    private void updateFirstDisplay() {
+        switch (firstUnitBox.getSelectionModel().getSelectedIndex()) {
+            case 0:
+                result = firstAmount;
+                break;
+            case 1:
+                // The 200-digit scale keeps the quotient exact enough before it is rounded to
+                // decimalPlaces.
+                result = firstAmount.divide(new BigDecimal("60"), 200, roundingMode);
+                break;
+            case 2:
+                result = firstAmount.divide(new BigDecimal("3600"), 200, roundingMode);
+                break;
+        }
+
+        result = result.stripTrailingZeros();
+        // setScale fixes the digit count shown, so 2 with decimalPlaces 2 displays as 2.00 before
+        // formatting.
+        result = result.setScale(decimalPlaces, roundingMode);
+
+        currentValue = String.valueOf(result);
+        if (showGrid)
+            currentValue = formatter.groupedDecimal(currentValue);
+        else
+            currentValue = formatter.localizedDecimal(currentValue);
+        
+        firstDisplay.setText(currentValue);
+    }
+
+    private void updateSecondDisplay() {
+        switch (secondUnitBox.getSelectionModel().getSelectedIndex()) {
+            case 0:
+                result = secondAmount;
+                break;
+            case 1:
+                result = secondAmount.divide(new BigDecimal("60"), 200, roundingMode);
+                break;
+            case 2:
+                result = secondAmount.divide(new BigDecimal("3600"), 200, roundingMode);
+                break;
+        }
+
+        result = result.stripTrailingZeros();
+        result = result.setScale(decimalPlaces, roundingMode);
+
+        currentValue = String.valueOf(result);
+        if (showGrid)
+            currentValue = formatter.groupedDecimal(currentValue);
+        else
+            currentValue = formatter.localizedDecimal(currentValue);
+        
+        secondDisplay.setText(currentValue);
+    }
+
+    private void updateThirdDisplay() {
+        switch (thirdUnitBox.getSelectionModel().getSelectedIndex()) {
+            case 0:
+                result = thirdAmount;
+                break;
+            case 1:
+                result = thirdAmount.divide(new BigDecimal("60"), 200, roundingMode);
+                break;
+            case 2:
+                result = thirdAmount.divide(new BigDecimal("3600"), 200, roundingMode);
+                break;
+        }
+
+        result = result.stripTrailingZeros();
+        result = result.setScale(decimalPlaces, roundingMode);
+
+        currentValue = String.valueOf(result);
+        if (showGrid)
+            currentValue = formatter.groupedDecimal(currentValue);
+        else
+            currentValue = formatter.localizedDecimal(currentValue);
+        
+        thirdDisplay.setText(currentValue);
+    }
+
+    private void addSpinnerFocusListener(Spinner spinner, int min, int max) {
+        spinner.focusedProperty().addListener(new SpinnerRangeListener(this, spinner, min, max));
+    }
+
+    void submitInput(Stage callerStage) {
+        // collects pairs of field title and offending input
+        errorMessages.clear();
+
+        if (!firstCheckBox.isSelected() && !secondCheckBox.isSelected()) {
+            errorMessages.add(firstTitle.getText());
+            errorMessages.add("");
+        }
+
+        if (!DecimalStrings.isPositiveDecimal(firstValueField.getText())) {
+            errorMessages.add(secondTitle.getText());
+            errorMessages.add(firstValueField.getText());
+        }
+
+        if (!DecimalStrings.isNonZeroDecimal(secondValueField.getText())) {
+            errorMessages.add(unitBox.getSelectionModel().getSelectedItem());
+            errorMessages.add(secondValueField.getText());
+        }
+
+        if (!DecimalStrings.isPositiveInteger(thirdValueBox.getEditor().getText())) {
+            errorMessages.add(thirdTitle.getText());
+            errorMessages.add(thirdValueBox.getEditor().getText());
+        }
+
+        // The limit check adds the third field only if it is not already listed, so one bad value
+        // is not reported twice.
+        if (DecimalStrings.compareNumbers(thirdValueBox.getEditor().getText(), limitBox.getEditor().getText()) > 0
+                && !errorMessages.contains(thirdTitle.getText())) {
+            errorMessages.add(thirdTitle.getText());
+            errorMessages.add(thirdValueBox.getEditor().getText());
+        }
+
+        // Any collected error shows the list and skips every calculation below.
+        if (errorMessages.size() > 0)
+            showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+        else {
+            if (firstCheckBox.isSelected()) {
+
+                calculator.setPercentRate(unitBox.getSelectionModel().getSelectedIndex());
+                // Grouping is removed and the decimal point normalized before parsing, because new
+                // BigDecimal(String) accepts neither grouping separators nor a localized point.
+                firstValue = DecimalStrings.removeGrouping(firstValueField.getText());
+                firstValue = DecimalStrings.normalizeDecimalPoint(firstValue);
+                secondValue = DecimalStrings.removeGrouping(secondValueField.getText());
+                secondValue = DecimalStrings.normalizeDecimalPoint(secondValue);
+                thirdValue = DecimalStrings.removeGrouping(thirdValueBox.getEditor().getText());
+                thirdValue = DecimalStrings.normalizeDecimalPoint(thirdValue);
+                calculator.reduceBalances(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
+
+                // firstCount cannot be incremented past Integer.MAX_VALUE without wrapping
+                // negative, so at that point the displays are refreshed and the dialog closes
+                // instead.
+                if (firstCount >= Integer.MAX_VALUE) {
+                    refreshDisplays();
+                    callerStage.close();
+                } else {
+                    firstCount++;
+                    countLabel.setText(countLabels[0] + " " + firstCount);
+                    // Clearing the amount readies the field for the next entry while the dialog
+                    // stays open.
+                    firstValueField.setText("");
+                }
+            }
+            // Both boxes may be selected, so reduceBalances runs first and then increaseBalances
+            // on the same inputs.
+            if (secondCheckBox.isSelected()) {
+                // When both boxes are selected, the reduce branch may already have emptied
+                // firstValueField before this comparison.
+                if (DecimalStrings.compareNumbers(outputField.getText(), firstValueField.getText()) < 0) {
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                } else {
+                    calculator.setPercentRate(unitBox.getSelectionModel().getSelectedIndex());
+                    firstValue = DecimalStrings.removeGrouping(firstValueField.getText());
+                    firstValue = DecimalStrings.normalizeDecimalPoint(firstValue);
+                    secondValue = DecimalStrings.removeGrouping(secondValueField.getText());
+                    secondValue = DecimalStrings.normalizeDecimalPoint(secondValue);
+                    thirdValue = DecimalStrings.removeGrouping(thirdValueBox.getEditor().getText());
+                    thirdValue = DecimalStrings.normalizeDecimalPoint(thirdValue);
+                    calculator.increaseBalances(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
+
+                    // Same guard as the reduce branch: at Integer.MAX_VALUE the count is not
+                    // incremented, and the dialog closes after refreshing.
+                    if (secondCount >= Integer.MAX_VALUE) {
+                        refreshDisplays();
+                        callerStage.close();
+                    } else {
+                        secondCount++;
+                        countLabel.setText(countLabels[1] + " " + secondCount);
+                        firstValueField.setText("");
+                    }
+                }
+            }
+            
+            if (firstCheckBox.isSelected() || secondCheckBox.isSelected()) {
+                // firstValue is reused here to hold the formatted count from thirdValueBox, which
+                // selects the balance to show.
+                firstValue = formatter.formatInteger(thirdValueBox.getEditor().getText());
+                
+                if (showGrid)
+                    outputField.setText(formatter.groupedDecimal(String.valueOf(calculator.getBalance(Integer.valueOf(firstValue).intValue()))));
+                else
+                    outputField.setText(formatter.localizedDecimal(String.valueOf(calculator.getBalance(Integer.valueOf(firstValue).intValue()))));
+            }
+        }
+    }
+
+
+
+   /**
+    * Builds and shows the settings window owned by the given window, fills every control from the
+    * stored settings, and wires handlers only after the stage is shown.
+    */
+   protected final void openSettingsWindow(final Window window, final Modality modality) {
+      final Stage stage = new Stage();
+      stage.initOwner(window);
+      stage.initModality(modality);
+
+
+      final Image icon = new Image("/Photos/settings.png");
+      stage.getIcons().setAll(icon);
+
+
+      final BorderPane page = new BorderPane();
+
+
+      final GridPane options_pane = createGridPane();
+
+
+      // Clearing first keeps entries from piling up when the window is opened again with the same
+      // combo box.
+      languageBox.getItems().removeAll(languageBox.getItems());
+      languageBox.getItems().addAll("English", "فارسی");
+
+
+      customField.setEditable(false);
+
+
+      // "0" and "1" are indices into languageBox; any other value is a custom language entry shown
+      // in customField. The check keeps Integer.valueOf from receiving non-numeric text.
+      if (!language.equals("0") && !language.equals("1")) {
+         languageBox.getSelectionModel().select(0);
+         customField.setText(language);
+         englishRadio.setSelected(false);
+         customRadio.setSelected(true);
+      } else {
+         languageBox.getSelectionModel().select(Integer.valueOf(language));
+         customField.setText("");
+         englishRadio.setSelected(true);
+         customRadio.setSelected(false);
+      }
+
+
+      saveAsButton.setText(saveAsItem.getText());
+      englishRadio.setText(englishText);
+      customRadio.setText(customText);
+      openButton.setText(openText);
+      sampleLabel.setText(sampleText);
+      backgroundSampleLabel.setText(backgroundSampleText);
+      extraLabel.setText(extraText);
+
+
+      textColorPicker = new ColorPicker();
+      backgroundColorPicker = new ColorPicker();
+
+
+      // The casts truncate, so 12.9 becomes 12. Color.rgb throws for a component outside 0–255,
+      // which falls back to black here.
+      try {
+         textColorPicker.setValue(Color.rgb(
+            (int) textRed,
+            (int) textGreen,
+            (int) textBlue));
+      } catch (final Exception ex) {
+         textColorPicker.setValue(Color.BLACK);
+      }
+
+
+      try {
+         backgroundColorPicker.setValue(Color.rgb(
+            (int) backgroundRed,
+            (int) backgroundGreen,
+            (int) backgroundBlue));
+      } catch (final Exception ex) {
+         backgroundColorPicker.setValue(Color.WHITE);
+      }
+
+
+      textColorPicker.setMaxWidth(Double.MAX_VALUE);
+      backgroundColorPicker.setMaxWidth(Double.MAX_VALUE);
+      textColorPicker.setMaxHeight(Double.MAX_VALUE);
+      backgroundColorPicker.setMaxHeight(Double.MAX_VALUE);
+
+
+      // The style is taken from the picker, so it reflects the black or white fallback, not the
+      // raw fields.
+      final String text_color_sample = toRgbString(textColorPicker.getValue());
+
+      // One combined style goes to both sample labels, so each previews the text color on the
+      // background color.
+      colorStyle = "-fx-text-fill: " + text_color_sample + ";";
+
+
+      final String background_color_sample = toRgbString(backgroundColorPicker.getValue());
+      colorStyle = colorStyle + "-fx-background-color: " + background_color_sample + ";";
+
+      sampleLabel.setStyle(colorStyle);
+      backgroundSampleLabel.setStyle(colorStyle);
+
+
+      gridCheck.setText(gridCheckText);
+      gridCheck.setSelected(true);
+
+
+      listLabel.setText(listLabelText);
+      // Only the first five listItems are shown, so the array needs at least five entries or the
+      // loop throws.
+      listView.getItems().removeAll(listView.getItems());
+      for (int i = 0; i < 5; ++i) {
+         listView.getItems().add(listItems[i]);
+      }
+      // This is the default; listSelection replaces it further down.
+      listView.getSelectionModel().select(2);
+
+
+      hintLabel.setText(hintText);
+
+      resetButton.setText(resetText);
+      aboutButton.setText(aboutText);
+      exportButton.setText(exportText);
+
+
+      @SuppressWarnings("unused") String textColorFx = "-fx-text-fill: rgb(" + textRed + ", " + textGreen + ", " + textBlue + ");";
+
+
+      @SuppressWarnings("unused") String bgColorFx = "-fx-background-color: rgb(" + backgroundRed + ", " + backgroundGreen + ", " + backgroundBlue + ");";
+
+
+
+      final GridPane languageRow = makeLanguageRow(languageBox, saveAsButton);
+
+
+      // The third argument is the grid row, so rows 0–9 set the top-to-bottom order.
+      addNodesRow(options_pane, gridStep, 0, new Node[] {englishRadio, languageRow});
+      addNodesRow(options_pane, gridStep, 1, new Node[] {customRadio, openButton});
+      addNodesRow(options_pane, gridStep, 2, new Node[] {customField});
+      addNodesRow(options_pane, gridStep, 3, new Node[] {sampleLabel, textColorPicker});
+      addNodesRow(options_pane, gridStep, 4, new Node[] {backgroundSampleLabel, backgroundColorPicker});
+      addNodesRow(options_pane, gridStep, 5, new Node[] {listLabel, listView});
+      addNodesRow(options_pane, gridStep, 6, new Node[] {hintLabel, stepSpinner});
+      addNodesRow(options_pane, gridStep, 7, new Node[] {gridCheck});
+      addNodesRow(options_pane, gridStep, 8, new Node[] {extraLabel});
+      addNodesRow(options_pane, gridStep, 9, new Node[] {lineSpinner});
+
+
+      page.setCenter(options_pane);
+
+
+      page.setBottom(createNodeGrid(new Node[] {
+         resetButton, aboutButton, exportButton
+      }));
+
+
+      // Fit-to-size stretches the page to the viewport, so scrolling appears only when the content
+      // is larger.
+      final ScrollPane sp = new ScrollPane(page);
+      sp.setFitToWidth(true);
+      sp.setFitToHeight(true);
+
+
+      // Stored values are applied again after layout and overwrite the defaults set above.
+      if (language.equals("0") || language.equals("1")) {
+         languageBox.getSelectionModel().select(Integer.valueOf(language));
+      } else {
+         languageBox.getSelectionModel().select(0);
+         customRadio.setSelected(true);
+         customField.setText(language);
+      }
+
+
+      textColorPicker.setValue(Color.rgb((int) textRed, (int) textGreen, (int) textBlue));
+      backgroundColorPicker.setValue(Color.rgb((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
+
+      listView.getSelectionModel().select(listSelection);
+
+      stepSpinner.getValueFactory().setValue(spinnerValue);
+      gridCheck.setSelected(gridChecked);
+      lineSpinner.getValueFactory().setValue(lineCount);
+
+
+      final BorderPane boundsPane = new BorderPane(sp);
+
+
+      final Scene scene = new Scene(boundsPane, sceneWidth, sceneHeight);
+      stage.setScene(scene);
+      stage.setTitle(windowTitle);
+      applyTheme(scene);
+
+
+      // While maximized, sceneWidth and sceneHeight only take effect once the window is restored.
+      stage.setMaximized(true);
+      stage.show();
+
+
+      // The group makes the two radios exclusive; it is attached after their initial states are
+      // set.
+      final ToggleGroup languageGroup = new ToggleGroup();
+      englishRadio.setToggleGroup(languageGroup);
+      customRadio.setToggleGroup(languageGroup);
+
+
+      languageBox.setOnAction(this::onLanguageSelected);
+      openButton.setOnAction(event -> onOpenClicked(stage, event));
+      saveAsButton.setOnAction(event -> onSaveAsClicked(stage, event));
+
+
+      scene.getAccelerators().put(
+         new KeyCodeCombination(KeyCode.ESCAPE),
+         new DismissStageTask(stage));
+
+
+      scene.getAccelerators().put(
+         new KeyCodeCombination(KeyCode.ENTER),
+         new CloseWindowTask3(this, stage));
+
+
+      resetButton.setOnAction(event -> onResetClicked(stage, event));
+      exportButton.setOnAction(event -> onExportClicked(stage, event));
+
+
+      scene.getAccelerators().put(
+         new KeyCodeCombination(KeyCode.D, KeyCombination.CONTROL_DOWN),
+         new HostRefreshTask(this));
+
+
+      aboutButton.setOnAction(this::onAboutClicked);
+
+
+      textColorPicker.setOnAction(this::onTextColorChanged);
+      backgroundColorPicker.setOnAction(this::onBackgroundColorChanged);
+   }
+
+/**
+ * Base for the settings dialog: applies the form's values to the active settings and restores the
+ * form to its defaults.
+ */
+
+
+    /**
+     * Writes each setting through decimalHelper inside one try block, so the first failure shows
+     * the error dialog and skips every later value. The spinner, preview and label steps after it
+     * run whether or not saving succeeded.
+     */
+    final void applySettings() {
+
+        // Validate the data folder before attempting to write settings.
+        this.folderChecker.checkFolder(this.dataFolder);
+
+        // With an invalid folder nothing is written, but the refresh steps below still run.
+        if (!this.folderChecker.isValid()) {
+            this.showMessageDialog(null, Modality.APPLICATION_MODAL, this.errorTitle, this.errorText + System.lineSeparator() + this.configFileName);
+        } else {
+            try {
+                this.decimalHelper.normalizeDecimalPoint(this.configFileName);
+
+                // When checked, the selected index is written and kept in savedValue (-1 if
+                // nothing is selected). Otherwise the raw field text is written.
+                if (this.useIndexCheck.isSelected()) {
+                    this.decimalHelper.toLocalDecimal(String.valueOf(this.colorChoice.getSelectionModel().getSelectedIndex()));
+                    this.savedValue = String.valueOf(this.colorChoice.getSelectionModel().getSelectedIndex());
+                } else {
+                    this.decimalHelper.toLocalDecimal(this.valueField.getText());
+                }
+
+                // Copy the pending color components into the active settings.
+                this.textRed = this.textRedDefault;
+                this.textGreen = this.textGreenDefault;
+                this.textBlue = this.textBlueDefault;
+                this.backgroundRed = this.backgroundRedDefault;
+                this.backgroundGreen = this.backgroundGreenDefault;
+                // The background blue default is held in rate, which resetToDefaults sets to
+                // 255.0.
+                this.backgroundBlue = this.rate;
+
+                // Doubles are written in Java's own form, so 255.0 is passed as "255.0", not
+                // "255".
+                this.decimalHelper.toLocalDecimal(String.valueOf(this.textRed));
+                this.decimalHelper.toLocalDecimal(String.valueOf(this.textGreen));
+                this.decimalHelper.toLocalDecimal(String.valueOf(this.textBlue));
+                this.decimalHelper.toLocalDecimal(String.valueOf(this.backgroundRed));
+                this.decimalHelper.toLocalDecimal(String.valueOf(this.backgroundGreen));
+                this.decimalHelper.toLocalDecimal(String.valueOf(this.backgroundBlue));
+
+                // Read the selected rounding mode and select the matching rounding strategy.
+                this.roundingModeIndex = this.roundingModeBox.getSelectionModel().getSelectedIndex();
+
+                // The case order must match the entries of roundingModeBox. Index 2 is also the
+                // entry resetToDefaults selects.
+                switch (this.roundingModeIndex) {
+                    case 0:
+                        this.roundingMode = RoundingMode.CEILING;
+                        break;
+                    case 1:
+                        this.roundingMode = RoundingMode.UP;
+                        break;
+                    case 2:
+                        this.roundingMode = RoundingMode.HALF_EVEN;
+                        break;
+                    case 3:
+                        this.roundingMode = RoundingMode.DOWN;
+                        break;
+                    case 4:
+                        this.roundingMode = RoundingMode.FLOOR;
+                        break;
+                    // Covers -1 when nothing is selected. The corrected index 2 is what gets
+                    // written below.
+                    default:
+                        // Fall back to the default rounding mode when the selection is out of range.
+                        this.roundingModeIndex = 2;
+                        this.roundingMode = RoundingMode.HALF_EVEN;
+                        break;
+                }
+
+                this.decimalHelper.toLocalDecimal(String.valueOf(this.roundingModeIndex));
+
+                // Read the number of decimal places from the spinner's text field, falling back to the default when invalid.
+                try {
+                    // Text that is not a plain integer, such as "2.5" or an empty field, throws
+                    // and falls back to the default.
+                    this.decimalPlaces = Integer.valueOf(this.decimalsSpinner.getEditor().getText());
+                } catch (Exception pe) {
+                    this.decimalPlaces = this.defaultDecimals;
+                }
+
+                // Only 0 to 50 inclusive is kept, so "51" or "-1" becomes defaultDecimals.
+                if (this.decimalPlaces < 0 || this.decimalPlaces > 50) {
+                    this.decimalPlaces = this.defaultDecimals;
+                }
+
+                this.decimalHelper.toLocalDecimal(String.valueOf(this.decimalPlaces));
+
+                // Read grid visibility setting.
+                if (!this.showGridBox.isSelected()) {
+                    this.showGrid = false;
+                    // The grid flag is written as "0" or "1" rather than as a boolean word.
+                    this.decimalHelper.toLocalDecimal("0");
+                } else {
+                    this.showGrid = true;
+                    this.decimalHelper.toLocalDecimal("1");
+                }
+
+                // Read the result formatting limit from the spinner's text field, falling back to the default when invalid.
+                try {
+                    // The editor text passes through formatDecimal before parsing; any exception
+                    // from either step falls back to K.
+                    this.C = Integer.valueOf(this.formatter.formatDecimal(this.digitLimitSpinner.getEditor().getText()));
+                } catch (Exception pe) {
+                    this.C = this.K;
+                }
+
+                // Only 10 to 1000 inclusive is kept; a value such as 5 or 1001 is replaced by K.
+                if (this.C < 10 || this.C > 1000) {
+                    this.C = this.K;
+                }
+
+                this.decimalHelper.toLocalDecimal(String.valueOf(this.C));
+
+            } catch (Exception ex) {
+                // Show an error message with the configuration file path if saving the settings fails.
+                this.showMessageDialog(null, Modality.APPLICATION_MODAL, this.errorTitle, this.errorText + System.lineSeparator() + this.configFileName);
+            }
+        }
+
+        // Configure the spinner list matching the selected entry.
+        switch (this.actionBox.getSelectionModel().getSelectedIndex()) {
+            case 0:
+                this.configureSpinnerList(this.firstSpinner);
+                break;
+            case 1:
+                this.configureSpinnerList(this.secondSpinner);
+                break;
+            case 2:
+                this.configureSpinnerList(this.thirdSpinner);
+                break;
+            case 3:
+                this.configureSpinnerList(this.fourthSpinner);
+                break;
+            case 4:
+                this.configureSpinnerList(this.fifthSpinner);
+                break;
+            case 5:
+                this.configureSpinnerList(this.sixthSpinner);
+                break;
+            case 6:
+                this.configureSpinnerList(this.seventhSpinner);
+                break;
+            case 7:
+                this.configureSpinnerList(this.eighthSpinner);
+                break;
+            case 8:
+                this.configureSpinnerList(this.ninthSpinner);
+                break;
+            case 9:
+                this.configureSpinnerList(this.tenthSpinner);
+                break;
+            case 10:
+                this.configureSpinnerList(this.eleventhSpinner);
+                break;
+        }
+
+        this.configureSpinnerRanges();
+        this.refreshPreview();
+
+        // Exceptions here are swallowed so that populateChoices and the factory rebuild below
+        // still run.
+        try {
+            this.refreshLabels();
+        } catch (Exception ex) {
+
+            // Label update errors are ignored.
+        }
+
+        this.populateChoices();
+
+        // Recreate the spinner value factories.
+        this.firstFactory = null;
+        this.secondFactory = null;
+        this.thirdFactory = null;
+        this.fourthFactory = null;
+        this.fifthFactory = null;
+        this.sixthFactory = null;
+        this.seventhFactory = null;
+        this.eighthFactory = null;
+        this.ninthFactory = null;
+        this.tenthFactory = null;
+        this.eleventhFactory = null;
+
+        // All eleven spinners are rebuilt with the same arguments.
+        this.firstFactory = this.firstSpinner.create(1, 1, Integer.MAX_VALUE);
+        this.secondFactory = this.secondSpinner.create(1, 1, Integer.MAX_VALUE);
+        this.thirdFactory = this.thirdSpinner.create(1, 1, Integer.MAX_VALUE);
+        this.fourthFactory = this.fourthSpinner.create(1, 1, Integer.MAX_VALUE);
+        this.fifthFactory = this.fifthSpinner.create(1, 1, Integer.MAX_VALUE);
+        this.sixthFactory = this.sixthSpinner.create(1, 1, Integer.MAX_VALUE);
+        this.seventhFactory = this.seventhSpinner.create(1, 1, Integer.MAX_VALUE);
+        this.eighthFactory = this.eighthSpinner.create(1, 1, Integer.MAX_VALUE);
+        this.ninthFactory = this.ninthSpinner.create(1, 1, Integer.MAX_VALUE);
+        this.tenthFactory = this.tenthSpinner.create(1, 1, Integer.MAX_VALUE);
+        this.eleventhFactory = this.eleventhSpinner.create(1, 1, Integer.MAX_VALUE);
+    }
+
+
+    final void resetToDefaults() {
+        // Reset the editable settings to their default values.
+        this.useIndexCheck.setSelected(true);
+        this.colorChoice.getSelectionModel().select(0);
+        this.valueField.setText("");
+        this.textColorPicker.setValue(Color.rgb(0, 0, 0));
+        this.backgroundColorPicker.setValue(Color.rgb(255, 255, 255));
+        // Text fill comes first and background second; the same combined style goes to both sample
+        // nodes.
+        this.colorStyle = "-fx-text-fill: " + this.colorToRgbString(this.textColorPicker.getValue()) + ";";
+        this.colorStyle = this.colorStyle + "-fx-background-color: " + this.colorToRgbString(this.backgroundColorPicker.getValue()) + ";";
+
+        this.sampleTextNode.setStyle(this.colorStyle);
+        this.sampleBackgroundNode.setStyle(this.colorStyle);
+
+        // Defaults use the 0 to 255 scale of the pickers above: black text, white background.
+        this.textRedDefault = 0.0;
+        this.textGreenDefault = 0.0;
+        this.textBlueDefault = 0.0;
+
+        this.backgroundRedDefault = 255.0;
+        this.backgroundGreenDefault = 255.0;
+        this.rate = 255.0;
+        
+        // Restore the rounding mode, decimal places, grid and digit limit defaults.
+        this.roundingModeBox.getSelectionModel().select(2);
+        this.decimalsSpinner.getValueFactory().setValue(this.defaultDecimals);
+        this.showGridBox.setSelected(true);
+        this.digitLimitSpinner.getValueFactory().setValue(this.K);
+    }
+
+/**
+ * Base for settings forms. Its label arrays and combos are not declared here but inherited, and
+ * populateChoices pairs each array with the combo of the same number.
+ */
+
+    /**
+     * Relabels items already in each combo instead of adding new ones, so every combo must hold at
+     * least as many items as its label array, or set throws IndexOutOfBoundsException. Items past
+     * the array's length keep their old text.
+     */
+    protected final void populateChoices() {
+        for (int i = 0; i < promptLabels.length; i++) {
+            promptCombo.getItems().set(i, promptLabels[i]);
+        }
+        // Each combo's selection is reset to its default index after relabeling, so any earlier
+        // user choice is dropped every time this runs.
+        promptCombo.getSelectionModel().select(0);
+        for (int i = 0; i < choices2.length; i++) {
+            combo2.getItems().set(i, choices2[i]);
+        }
+        combo2.getSelectionModel().select(0);
+        for (int i = 0; i < choices3.length; i++) {
+            combo3.getItems().set(i, choices3[i]);
+        }
+        combo3.getSelectionModel().select(0);
+        for (int i = 0; i < choices4.length; i++) {
+            combo4.getItems().set(i, choices4[i]);
+        }
+        combo4.getSelectionModel().select(0);
+        for (int i = 0; i < choices5.length; i++) {
+            combo5.getItems().set(i, choices5[i]);
+        }
+        combo5.getSelectionModel().select(0);
+        for (int i = 0; i < choices6.length; i++) {
+            combo6.getItems().set(i, choices6[i]);
+        }
+        combo6.getSelectionModel().select(0);
+        for (int i = 0; i < choices7.length; i++) {
+            // The a and b combos take the same labels and show the same options, but each keeps
+            // its own selection.
+            combo7a.getItems().set(i, choices7[i]);
+            combo7b.getItems().set(i, choices7[i]);
+        }
+        combo7a.getSelectionModel().select(0);
+        combo7b.getSelectionModel().select(0);
+        for (int i = 0; i < choices8.length; i++) {
+            combo8a.getItems().set(i, choices8[i]);
+            combo8b.getItems().set(i, choices8[i]);
+        }
+        combo8a.getSelectionModel().select(0);
+        combo8b.getSelectionModel().select(0);
+        for (int i = 0; i < choices9.length; i++) {
+            combo9.getItems().set(i, choices9[i]);
+        }
+        combo9.getSelectionModel().select(0);
+        for (int i = 0; i < choices10.length; i++) {
+            combo10.getItems().set(i, choices10[i]);
+        }
+        combo10.getSelectionModel().select(0);
+        for (int i = 0; i < choices11.length; i++) {
+            combo11.getItems().set(i, choices11[i]);
+        }
+        combo11.getSelectionModel().select(0);
+        for (int i = 0; i < choices12.length; i++) {
+            combo12.getItems().set(i, choices12[i]);
+        }
+        combo12.getSelectionModel().select(0);
+        for (int i = 0; i < choices13.length; i++) {
+            combo13.getItems().set(i, choices13[i]);
+        }
+        combo13.getSelectionModel().select(0);
+        for (int i = 0; i < choices14.length; i++) {
+            combo14.getItems().set(i, choices14[i]);
+        }
+        combo14.getSelectionModel().select(0);
+        for (int i = 0; i < choices15.length; i++) {
+            combo15.getItems().set(i, choices15[i]);
+        }
+        // Unlike most combos, this one and several below start at index 1 or 2. Reordering their
+        // label arrays changes which option is selected by default, and such a combo needs at
+        // least three items for index 2 to be selectable.
+        combo15.getSelectionModel().select(2);
+        for (int i = 0; i < choices16.length; i++) {
+            combo16.getItems().set(i, choices16[i]);
+        }
+        combo16.getSelectionModel().select(2);
+        for (int i = 0; i < choices17.length; i++) {
+            combo17.getItems().set(i, choices17[i]);
+        }
+        combo17.getSelectionModel().select(0);
+        for (int i = 0; i < choices18.length; i++) {
+            combo18.getItems().set(i, choices18[i]);
+        }
+        combo18.getSelectionModel().select(2);
+        for (int i = 0; i < choices19.length; i++) {
+            combo19.getItems().set(i, choices19[i]);
+        }
+        combo19.getSelectionModel().select(1);
+        for (int i = 0; i < choices20.length; i++) {
+            combo20.getItems().set(i, choices20[i]);
+        }
+        combo20.getSelectionModel().select(1);
+        for (int i = 0; i < choices21.length; i++) {
+            combo21.getItems().set(i, choices21[i]);
+        }
+        combo21.getSelectionModel().select(0);
+        for (int i = 0; i < choices22.length; i++) {
+            combo22.getItems().set(i, choices22[i]);
+        }
+        combo22.getSelectionModel().select(0);
+        for (int i = 0; i < choices23.length; i++) {
+            combo23.getItems().set(i, choices23[i]);
+        }
+        combo23.getSelectionModel().select(0);
+        for (int i = 0; i < choices24.length; i++) {
+            combo24.getItems().set(i, choices24[i]);
+        }
+        combo24.getSelectionModel().select(2);
+        for (int i = 0; i < choices25.length; i++) {
+            combo25.getItems().set(i, choices25[i]);
+        }
+        combo25.getSelectionModel().select(2);
+        for (int i = 0; i < choices26.length; i++) {
+            combo26.getItems().set(i, choices26[i]);
+        }
+        combo26.getSelectionModel().select(0);
+        for (int i = 0; i < choices27.length; i++) {
+            combo27.getItems().set(i, choices27[i]);
+        }
+        combo27.getSelectionModel().select(2);
+        for (int i = 0; i < choices28.length; i++) {
+            combo28.getItems().set(i, choices28[i]);
+        }
+        combo28.getSelectionModel().select(1);
+        for (int i = 0; i < choices29.length; i++) {
+            combo29.getItems().set(i, choices29[i]);
+        }
+        combo29.getSelectionModel().select(1);
+        for (int i = 0; i < choices30.length; i++) {
+            combo30.getItems().set(i, choices30[i]);
+        }
+        combo30.getSelectionModel().select(0);
+    }
+
+    private void configureSpinnerList(IntSpinnerBuilder d) {
+        populateList(resultList2);
+        Spinner spinner = d.create(1, 1, Integer.MAX_VALUE);
+        populateList(resultList2);
+        addSpinnerFocusListener(spinner, 1, D);
+    }
+
+
+    /**
+     * Configures the value ranges of all spinners in the settings dialog.
+     * Sets specific minimum and maximum values for each numeric input field
+     * according to the expected value range for each setting, and registers
+     * the focus, text, action and selection listeners of the form's controls.
+     */
+    protected final void configureSpinnerRanges() {
+        // Call this only once per form. A second call adds every focus, text and selection
+        // listener again as new instances, so each would fire twice, while the setOnAction
+        // handlers would just be replaced.
+        addSpinnerFocusListener(rangeSpinner1, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner2, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner3, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner4, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner5, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner6, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner7, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner8, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner9, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner10, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner11, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner12, 1, Integer.MAX_VALUE);
+        // Most spinners accept 1 to Integer.MAX_VALUE. The next three have narrower bounds (0 to
+        // 50, 10 to 1000, 1 to 10000), and rangeSpinner13 is one of the few that allows 0.
+        addSpinnerFocusListener(rangeSpinner13, 0, 50);
+        addSpinnerFocusListener(rangeSpinner14, 10, 1000);
+        addSpinnerFocusListener(rangeSpinner15, 1, 10000);
+        addSpinnerFocusListener(rangeSpinner16, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner17, 1, Integer.MAX_VALUE);
+        // rangeSpinner18 and rangeSpinner28 start at 0 instead of 1, so zero is a valid value for
+        // them.
+        addSpinnerFocusListener(rangeSpinner18, 0, Integer.MAX_VALUE);
+
+        addSpinnerFocusListener(rangeSpinner19, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner20, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner21, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner22, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner23, 1, Integer.MAX_VALUE);
+
+
+        addSpinnerFocusListener(rangeSpinner24, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner25, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner26, 1, Integer.MAX_VALUE);
+
+        addSpinnerFocusListener(rangeSpinner27, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner28, 0, Integer.MAX_VALUE);
+        addSpinnerFocusListener(rangeSpinner29, 1, Integer.MAX_VALUE);
+
+
+
+        focusField1.focusedProperty().addListener(new BlurFormatListenerC(this));
+        focusField2.focusedProperty().addListener(new SecondFieldFocusListener(this));
+        focusField3.focusedProperty().addListener(new SixthFieldFocusListener(this));
+        focusField4.focusedProperty().addListener(new SeventhFieldFocusFormatter(this));
+        focusField5.focusedProperty().addListener(new BlurFormatListenerE(this));
+
+        // This runs on every change to the text, including ones made in code, not only when focus
+        // leaves the field like the listeners below.
+        textField1.textProperty().addListener((obs, oldVal, newVal) -> handleTextChange(obs, oldVal, newVal));
+        focusField7.focusedProperty().addListener(new BlurFormatListener(this));
+        focusField8.focusedProperty().addListener(new TitleFormatListener(this));
+        focusField9.focusedProperty().addListener(new SecondFieldFocusFormatter(this));
+        focusField10.focusedProperty().addListener(new TertiaryTextCaseListener2(this));
+        focusField11.focusedProperty().addListener(new FifthFieldFocusFormatter(this));
+        focusField12.focusedProperty().addListener(new BlurFormatListener2(this));
+        focusField13.focusedProperty().addListener(new LabelFormatListener(this));
+        focusField14.focusedProperty().addListener(new FocusTextListener(this));
+        focusField15.focusedProperty().addListener(new AddressFieldFormatter(this));
+        focusField16.focusedProperty().addListener(new TextCaseListener(this));
+        focusField17.focusedProperty().addListener(new FieldCaseListener(this));
+        focusField18.focusedProperty().addListener(new CityFieldFormatter(this));
+        focusField19.focusedProperty().addListener(new ThirdFieldFocusListener(this));
+        focusField20.focusedProperty().addListener(new UrlFormatListener(this));
+        focusField21.focusedProperty().addListener(new ZipFieldFormatter(this));
+        focusField22.focusedProperty().addListener(new SixthFieldFocusFormatter(this));
+        focusField23.focusedProperty().addListener(new FirstFieldFocusListener(this));
+        focusField24.focusedProperty().addListener(new FourthFieldFocusFormatter(this));
+        focusField25.focusedProperty().addListener(new ThirdFieldFocusFormatter(this));
+        focusField26.focusedProperty().addListener(new NameFieldFormatter(this));
+        focusField27.focusedProperty().addListener(new PhoneFieldFormatter(this));
+        focusField28.focusedProperty().addListener(new StateFieldFormatter(this));
+        focusField29.focusedProperty().addListener(new BlurFormatListenerB(this));
+        focusField30.focusedProperty().addListener(new FourthFieldFocusListener(this));
+        focusField31.focusedProperty().addListener(new FifthFieldFocusListener(this));
+        focusField32.focusedProperty().addListener(new SecondaryTextCaseListener(this));
+        focusField33.focusedProperty().addListener(new BlurFormatListenerF(this));
+        // focusField26, focusField27 and focusField28 already got a listener above; these add a
+        // second one each, so every focus change on those fields runs both listeners.
+        focusField26.focusedProperty().addListener(new AuthorFormatListener(this));
+        focusField27.focusedProperty().addListener(new TertiaryTextCaseListener(this));
+        focusField28.focusedProperty().addListener(new FirstFieldFocusFormatter(this));
+        focusField34.focusedProperty().addListener(new EmailFieldFormatter(this));
+        focusField35.focusedProperty().addListener(new BlurFormatListenerD(this));
+        focusField36.focusedProperty().addListener(new LabelCaseListener(this));
+        focusField37.focusedProperty().addListener(new NameFormatListener(this));
+        focusField38.focusedProperty().addListener(new ExpressionBlurListener(this));
+        focusField39.focusedProperty().addListener(new CountryFieldFormatter(this));
+
+        actionButton1.setOnAction(this::handleActionButton1);
+        actionButton2.setOnAction(this::handleActionButton2);
+        actionButton3.setOnAction(this::handleActionButton3);
+        actionButton4.setOnAction(this::handleActionButton4);
+        actionButton5.setOnAction(this::handleActionButton5);
+
+        // This listens to the editor's raw text, so handleRangeSpinner18Text runs on every
+        // keystroke or programmatic text change, not only when the 0 to Integer.MAX_VALUE range
+        // from the focus listener is applied.
+        rangeSpinner18.getEditor().textProperty().addListener(
+                (obs, old, val) -> handleRangeSpinner18Text(obs, old, val)
+        );
+
+        // focusField6 gets an action handler rather than a focus listener, so handleActionButton6
+        // runs on that field's action event.
+        focusField6.setOnAction(this::handleActionButton6);
+        actionButton7.setOnAction(this::handleActionButton7);
+        actionButton8.setOnAction(this::handleActionButton8);
+
+        // Selector listeneri (osvjezavaju prikaz samo dok je zastavica postavljena)
+        selector1.getSelectionModel().selectedItemProperty().addListener(o -> { if (guardFlag1) updateStorageDisplay(); });
+        selector2.getSelectionModel().selectedItemProperty().addListener(o -> { if (guardFlag1) updateTransferDisplay(); });
+        selector3.getSelectionModel().selectedItemProperty().addListener(o -> { if (guardFlag1) updateCacheDisplay(); });
+        selector4.getSelectionModel().selectedItemProperty().addListener(o -> { if (guardFlag1) updateBufferDisplay(); });
+
+
+        actionButton9.setOnAction(this::handleActionButton9);
+
+        // selector5 to selector8 are gated by guardFlag2, separately from guardFlag1 for selector1
+        // to selector4. A selection made while the flag is false does not refresh the display.
+        selector5.getSelectionModel().selectedItemProperty().addListener(o -> { if (guardFlag2) updateTimeDisplay(); });
+        selector6.getSelectionModel().selectedItemProperty().addListener(o -> { if (guardFlag2) updateFirstDisplay(); });
+        selector7.getSelectionModel().selectedItemProperty().addListener(o -> { if (guardFlag2) updateSecondDisplay(); });
+        selector8.getSelectionModel().selectedItemProperty().addListener(o -> { if (guardFlag2) updateThirdDisplay(); });
+
+        actionButton10.setOnAction(this::handleActionButton10);
+
+        actionButton11.setOnAction(this::handleActionButton11);
+    }
+
+
+/**
+ * Builds the about and search dialogs on the shared controls and labels of LocalizedForm, and validates
+ * and counts numeric entries.
+ */
+
+	/**
+	 * Reused for each invalid entry as the lines passed to showListDialog.
+	 */
+
+	protected final void showAboutDialog(Modality modality) {
+		Stage dialogStage = new Stage();
+		// A null owner leaves the dialog without a parent window, so it is tied to no other stage.
+		dialogStage.initOwner(null);
+		dialogStage.initModality(modality);
+
+	 	String pathname = "/Photos/about.png";
+   		Image icon = new Image(pathname);
+   		dialogStage.getIcons().setAll(icon);
+
+		BorderPane mainPane = new BorderPane();
+
+		GridPane mainGrid = createGridPane();
+
+		licenseButton.setText("License");
+
+		licenseButton.setOnAction(new OpenLicenseHandler(this));
+
+bloggerButton.setText("Blogger");
+
+		bloggerButton.setOnAction(new OpenBlogspotLinkHandler(this));
+
+diasporaButton.setText("Diaspora");
+
+   		diasporaButton.setOnAction(new OpenDiasporaHandler(this));
+
+		facebookButton.setText("Facebook");
+
+   		facebookButton.setOnAction(new OpenFacebookLinkHandler(this));
+
+
+		googlePlusButton.setText("Google+");
+
+   		googlePlusButton.setOnAction(new OpenGooglePlusHandler(this));
+
+linkedinButton.setText("Linkedin");
+
+   		linkedinButton.setOnAction(new OpenLinkedInHandler(this));
+
+mediumButton.setText("Medium");
+
+   		mediumButton.setOnAction(new OpenMediumHandler(this));
+
+redditButton.setText("Reddit");
+
+   		redditButton.setOnAction(new RedditLinkHandler(this));
+
+tumblrButton.setText("Tumblr");
+
+   		tumblrButton.setOnAction(new OpenTumblrLinkHandler(this));
+
+twitterButton.setText("Twitter");
+
+   		twitterButton.setOnAction(new TwitterLinkHandler(this));
+
+wordpressButton.setText("Wordpress");
+
+wordpressButton.setOnAction(new OpenWebsiteHandler(this));
+
+aboutButton.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
+
+licenseButton.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
+
+titleLabel.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
+
+bloggerButton.setStyle("-fx-text-fill: rgb(255.0,255.0,255.0,1.0);-fx-background-color:rgba(247,143,56,1);");
+
+diasporaButton.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255, 255, 0,1);");
+
+facebookButton.setStyle("-fx-text-fill: rgb(255.0,255.0,255.0,1.0);-fx-background-color:rgba(59,89,153,1);");
+
+googlePlusButton.setStyle("-fx-text-fill: rgb(255.0,255.0,255.0,1.0);-fx-background-color:rgba(217,72,51,1);");
+
+linkedinButton.setStyle("-fx-text-fill: rgb(255.0,255.0,255.0,1.0);-fx-background-color:rgba(0,123,182,1);");
+
+mediumButton.setStyle("-fx-text-fill: rgb(255.0,255.0,255.0,1.0);-fx-background-color:rgba(0,0,0,1);");
+
+redditButton.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(192, 192, 192,1);");
+
+tumblrButton.setStyle("-fx-text-fill: rgb(255.0,255.0,255.0,1.0);-fx-background-color:rgba(52,70,94,1);");
+
+twitterButton.setStyle("-fx-text-fill: rgb(255.0,255.0,255.0,1.0);-fx-background-color:rgba(41,168,226,1);");
+
+wordpressButton.setStyle("-fx-text-fill: rgb(255.0,255.0,255.0,1.0);-fx-background-color:rgba(29,139,189,1);");
+
+// An unbounded maximum size lets each grid cell stretch its control to fill the cell.
+aboutButton.setMaxWidth(Double.MAX_VALUE);
+licenseButton.setMaxWidth(Double.MAX_VALUE);
+titleLabel.setMaxWidth(Double.MAX_VALUE);
+bloggerButton.setMaxWidth(Double.MAX_VALUE);
+diasporaButton.setMaxWidth(Double.MAX_VALUE);
+facebookButton.setMaxWidth(Double.MAX_VALUE);
+googlePlusButton.setMaxWidth(Double.MAX_VALUE);
+linkedinButton.setMaxWidth(Double.MAX_VALUE);
+mediumButton.setMaxWidth(Double.MAX_VALUE);
+redditButton.setMaxWidth(Double.MAX_VALUE);
+tumblrButton.setMaxWidth(Double.MAX_VALUE);
+twitterButton.setMaxWidth(Double.MAX_VALUE);
+wordpressButton.setMaxWidth(Double.MAX_VALUE);
+
+
+aboutButton.setMaxHeight(Double.MAX_VALUE);
+licenseButton.setMaxHeight(Double.MAX_VALUE);
+titleLabel.setMaxHeight(Double.MAX_VALUE);
+bloggerButton.setMaxHeight(Double.MAX_VALUE);
+diasporaButton.setMaxHeight(Double.MAX_VALUE);
+facebookButton.setMaxHeight(Double.MAX_VALUE);
+googlePlusButton.setMaxHeight(Double.MAX_VALUE);
+linkedinButton.setMaxHeight(Double.MAX_VALUE);
+mediumButton.setMaxHeight(Double.MAX_VALUE);
+redditButton.setMaxHeight(Double.MAX_VALUE);
+tumblrButton.setMaxHeight(Double.MAX_VALUE);
+twitterButton.setMaxHeight(Double.MAX_VALUE);
+wordpressButton.setMaxHeight(Double.MAX_VALUE);
+
+titleLabel.setAlignment(Pos.CENTER);
+titleLabel.setContentDisplay(ContentDisplay.CENTER);
+
+		addNodesRow(mainGrid, 0, 0, aboutButton, licenseButton);
+		addNodesRow(mainGrid, 0, 1, titleLabel);
+		addNodesRow(mainGrid, 0, 2, bloggerButton, diasporaButton);
+		addNodesRow(mainGrid, 0, 3, facebookButton, googlePlusButton);
+		addNodesRow(mainGrid, 0, 4, linkedinButton, mediumButton);
+		addNodesRow(mainGrid, 0, 5, redditButton, tumblrButton);
+		addNodesRow(mainGrid, 0, 6, twitterButton, wordpressButton);
+
+		mainPane.setCenter(mainGrid);
+
+// Tab traversal skips these buttons. aboutButton and closeButton are not in this list.
+licenseButton.setFocusTraversable(false);
+bloggerButton.setFocusTraversable(false);
+diasporaButton.setFocusTraversable(false);
+facebookButton.setFocusTraversable(false);
+googlePlusButton.setFocusTraversable(false);
+linkedinButton.setFocusTraversable(false);
+mediumButton.setFocusTraversable(false);
+redditButton.setFocusTraversable(false);
+tumblrButton.setFocusTraversable(false);
+twitterButton.setFocusTraversable(false);
+wordpressButton.setFocusTraversable(false);
+
+   		closeButton.setText(closeLabel);
+
+		mainPane.setBottom(createNodeGrid(closeButton));
+
+		// Fitting both ways stretches the content to the viewport; scrollbars appear only when the
+		// window is smaller than the content.
+		ScrollPane scrollPane = new ScrollPane(mainPane);
+		scrollPane.setFitToWidth(true);
+		scrollPane.setFitToHeight(true);
+
+		BorderPane borderPane = new BorderPane(scrollPane);
+
+		Scene scene = new Scene(borderPane, windowWidth, windowHeight);
+		dialogStage.setScene(scene);
+		dialogStage.setTitle("About Financial Calculator");
+
+		applyStylesheet(scene);
+		// The dialog opens maximized; windowWidth and windowHeight only size the scene it is built
+		// with.
+		dialogStage.setMaximized(true);
+
+		closeButton.setDefaultButton(true);
+
+		scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE),
+			new CloseDialogTask(dialogStage));
+
+		scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER),
+			new DismissStageTask2(dialogStage));
+
+		// show() returns without blocking, so the close handlers attached below are in place
+		// before the user can act.
+		dialogStage.show();
+
+		dialogStage.setOnCloseRequest((WindowEvent event) -> {
+			this.closeOnRequest(event);
+		});
+
+		closeButton.setOnAction((actionEvent) -> {
+			this.submitStage(dialogStage, actionEvent);
+		});
+	}
+
+	final void resetEditor() {
+		// Runs only when something has been counted. Editor text and value factory are both set to
+		// 1 so the visible text and the committed spinner value agree.
+		if (clickCounter.getCount() > 0) {
+			updateMemoryPanel();
+			quantitySpinner.getEditor().setText("1");
+			quantitySpinner.getValueFactory().setValue(1);
+		}
+	}
+
+	private void handleSubmit(Stage dialogStage) {
+		      	// Reads the raw field text and cleans it with the locale-aware formatter; the
+		      	// check and the stored amount both use the cleaned value.
+		      	colorStyle = inputField.getText();
+		      	colorStyle = formatter.localizedCleanDecimal(colorStyle);
+
+		      	// Zero or invalid input: show the caption and the entered text instead
+		      	if (colorStyle.equals("0")
+		      		|| !DecimalStrings.isPositiveInteger(colorStyle)) {
+		      		// The list is cleared first so the dialog shows only the caption and the raw
+		      		// text of this submission, not earlier errors.
+		      		errorMessages.clear();
+		      		errorMessages.add(inputCaption.getText());
+		      		errorMessages.add(inputField.getText());
+
+		      		showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+		      		return;
+		      	}
+		      	// The amount is recorded before the limit check, so the entry made once
+		      	// attemptCount has reached 10_000 is still added before the panel resets and the
+		      	// dialog closes.
+		      	clickCounter.addAmount(colorStyle);
+		        hasValue = true;
+
+		        // Once the limit is reached the panel is reset and the dialog closes
+		        if (attemptCount >= 10_000) {
+		        	updateMemoryPanel();
+          	    	quantitySpinner.getEditor().setText("1");
+					quantitySpinner.getValueFactory().setValue(1);
+		        	dialogStage.close();
+		        	return;
+		        } else {
+		        	// attemptCount only rises for accepted entries; rejected input returns early
+		        	// and leaves both the count and the field text unchanged.
+		        	attemptCount++;
+			        counterLabel.setText(counterPrefix + " " + attemptCount);
+			        inputField.setText("");
+		        }
+	}
+
+	protected final void showSearchDialog(Window parentWindow, Modality modality) {
+		Stage dialogStage = new Stage();
+		dialogStage.initOwner(parentWindow);
+		dialogStage.initModality(modality);
+
+	 	String pathname = "/Photos/search.png";
+   		Image photo = new Image(pathname);
+   		dialogStage.getIcons().setAll(photo);
+
+		BorderPane mainPane = new BorderPane();
+
+BorderPane secondaryPane = new BorderPane();
+
+CheckBox validateBox = new CheckBox(firstOptionLabel);
+CheckBox caseSensitiveBox = new CheckBox(secondOptionLabel);
+// Wrapping lets long option labels break across lines in narrow windows.
+validateBox.setWrapText(true);
+caseSensitiveBox.setWrapText(true);
+
+
+// optionsGrid holds the two check boxes; optionGrid below holds the apply and cancel buttons.
+GridPane optionsGrid = buildOptionsGrid(validateBox, caseSensitiveBox);
+TextField searchField = new TextField();
+
+Button applyButton = new Button(closeLabel);
+Button cancelButton = new Button(cancelLabel);
+
+GridPane optionGrid = buildOptionsGrid(applyButton, cancelButton);
+
+secondaryPane.setTop(optionsGrid);
+secondaryPane.setCenter(searchField);
+secondaryPane.setBottom(optionGrid);
+secondaryPane.setPadding(new Insets(paddingSize));
+
+validateBox.setMaxWidth(Double.MAX_VALUE);
+caseSensitiveBox.setMaxWidth(Double.MAX_VALUE);
+searchField.setMaxWidth(Double.MAX_VALUE);
+applyButton.setMaxWidth(Double.MAX_VALUE);
+cancelButton.setMaxWidth(Double.MAX_VALUE);
+
+		// Set each time the search dialog is built, before it is shown.
+		pendingReload = true;
+
+		ScrollPane scrollPane = new ScrollPane(secondaryPane);
+		scrollPane.setFitToWidth(true);
+		scrollPane.setFitToHeight(true);
+
+		mainPane.setCenter(new BorderPane(scrollPane));
+		Scene scene = new Scene(mainPane, windowWidth, windowHeight);
+
+		dialogStage.setScene(scene);
+		dialogStage.setTitle(searchTitle);
+
+		applyStylesheet(scene);
+		// Fixed width and height replace the windowWidth by windowHeight size given to the scene.
+		dialogStage.setWidth(6 * stageWidthFactor);
+		dialogStage.setHeight(6 * stageHeightFactor);
+		dialogStage.show();
+
+		scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE),
+			new StageCloseTask(dialogStage));
+
+		// Enter sends the same field and check boxes as the apply button, so both paths submit
+		// identical input.
+		scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER),
+			new SettingsApplyTask(this, dialogStage, searchField, validateBox, caseSensitiveBox));
+
+		applyButton.setOnAction((actionEvent) -> {
+			this.submitOptions(dialogStage, searchField, validateBox, caseSensitiveBox, actionEvent);
+		});
+
+		cancelButton.setOnAction((actionEvent) -> {
+			closeStageOnAction(dialogStage, actionEvent);
+		});
+	}
+
+/**
+ * Abstract dialog base for searching, editing and deleting dictionary entries. Tab indices 0 to 10
+ * of the paginator pick one of eleven dictionaries, and that mapping is repeated in
+ * searchDictionary, switchDictionary and saveEdit, so all three switches must keep the same order.
+ */
+@SuppressWarnings("unchecked")
+
+    private boolean loaded = false;
+    /**
+     * matchCase and searchByPrefix keep the options of the last search so that saveEdit can rerun
+     * the same query and map a visible row back to its stored index.
+     */
+    private boolean matchCase = false;
+    private boolean searchByPrefix = false;
+    String pattern;
+    protected DecimalStrings decimalStrings = new DecimalStrings();
+    private Label totalPagesLabel = new Label();
+    protected ListView resultsView;
+    
+    /**
+     * Runs the search on the dictionary of the current tab, fills the list with the first page and
+     * resets that tab's spinner to page 1.
+     */
+    private void searchDictionary(Stage view, TextField inputField, CheckBox prefixCheckBox, CheckBox matchBox) {
+        try {
+            switchDictionary();
+            // Clears the previous results before the new ones are added.
+            resultsView.getItems().removeAll(resultsView.getItems());
+            // stored entries carry a leading "*" marker
+            String query = "*" + inputField.getText();
+            if (!matchBox.isSelected()) {
+                matchCase = false;
+                // Lowercased only when case is ignored; the "*" prefix is unaffected.
+                query = query.toLowerCase();
+
+            } else {
+                matchCase = true;
+            }
+
+            if (prefixCheckBox.isSelected()) {
+                searchByPrefix = true;
+                selectedIndices = sharedHelper.findMatchingIndices(query, matchCase);
+
+            } else {
+                searchByPrefix = false;
+                selectedIndices = sharedHelper.findContainingIndices(query, matchCase);
+            }
+            // Rounds up so a partial last page counts, e.g. 23 results with a pageSize of 10 give
+            // 3 pages.
+            pagesCount = (int) Math.ceil((double) selectedIndices.size() / pageSize);
+
+            // No results would give 0 pages, so the count never drops below 1.
+            if (pagesCount == 0) {
+                pagesCount = 1;
+            }
+            totalPagesLabel.setText("/ " + String.valueOf(pagesCount));
+
+            // Only the first page is loaded here; genData receives all indices for the other
+            // pages.
+            for (int i = 0; i < pageSize && i < selectedIndices.size(); i++) {
+                // Drops the leading "*" marker so the list shows the bare entry.
+                resultsView.getItems().add(sharedHelper.getEntry(((Integer) selectedIndices.get(i)).intValue()).substring(1));
+            }
+            switch (paginator.getSelectionModel().getSelectedIndex()) {
+                case 0:
+                    genData(selectedIndices, bankSpinner);
+                    bankSpinner.getValueFactory().setValue(1);
+                    break;
+                case 1:
+                    genData(selectedIndices, bourseSpinner);
+                    bourseSpinner.getValueFactory().setValue(1);
+                    break;
+                case 2:
+                    genData(selectedIndices, buyAndSellSpinner);
+                    buyAndSellSpinner.getValueFactory().setValue(1);
+                    break;
+                case 3:
+                    genData(selectedIndices, commoditySpinner);
+                    commoditySpinner.getValueFactory().setValue(1);
+                    break;
+                case 4:
+                    genData(selectedIndices, dividingMoneySpinner);
+                    dividingMoneySpinner.getValueFactory().setValue(1);
+                    break;
+                case 5:
+                    genData(selectedIndices, inflationSpinner);
+                    inflationSpinner.getValueFactory().setValue(1);
+                    break;
+                case 6:
+                    genData(selectedIndices, interestSpinner);
+                    interestSpinner.getValueFactory().setValue(1);
+                    break;
+                case 7:
+                    genData(selectedIndices, internetSpinner);
+                    internetSpinner.getValueFactory().setValue(1);
+                    break;
+                case 8:
+                    genData(selectedIndices, loanSpinner);
+                    loanSpinner.getValueFactory().setValue(1);
+                    break;
+                case 9:
+                    genData(selectedIndices, extraSpinner);
+                    extraSpinner.getValueFactory().setValue(1);
+                    break;
+                case 10:
+                    genData(selectedIndices, extraSpinner2);
+                    extraSpinner2.getValueFactory().setValue(1);
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception ex) {
+            // Any failure during the search is reported together with the helper's last error.
+            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage + System.lineSeparator() + sharedHelper.getLastError());
+        }
+        // Runs whether the search succeeded or failed, so the search window always closes.
+        view.close();
+    }
+    
+    // selects the database that belongs to the selected dictionary
+    private void switchDictionary() {
+        switch (paginator.getSelectionModel().getSelectedIndex()) {
+            case 0:
+                sharedHelper.selectDatabase(bankDbName);
+                break;
+            case 1:
+                sharedHelper.selectDatabase(bourseDbName);
+                break;
+            case 2:
+                sharedHelper.selectDatabase(buyAndSellDbName);
+                break;
+            case 3:
+                sharedHelper.selectDatabase(commodityDbName);
+                break;
+            case 4:
+                sharedHelper.selectDatabase(dividingMoneyDbName);
+                break;
+            case 5:
+                sharedHelper.selectDatabase(inflationDbName);
+                break;
+            case 6:
+                sharedHelper.selectDatabase(interestDbName);
+                break;
+            case 7:
+                sharedHelper.selectDatabase(internetDbName);
+                break;
+            case 8:
+                sharedHelper.selectDatabase(loanDbName);
+                break;
+            case 9:
+                sharedHelper.selectDatabase(extraDbName);
+                break;
+            case 10:
+                sharedHelper.selectDatabase(extraDbName2);
+                break;
+            default:
+                break;
+        }
+    }
+    
+    /**
+     * Opens an edit dialog prefilled with the list's selected item; Save and Enter both go through
+     * validation before closing.
+     */
+    protected final void showEditDialog(Window owner, Modality modality, ListView list) {
+        Stage dialogStage = new Stage();
+        dialogStage.initOwner(owner);
+        dialogStage.initModality(modality);
+        Image i = new Image("/Photos/edit.png");
+        dialogStage.getIcons().setAll(i);
+        final BorderPane mainPane = new BorderPane();
+        final BorderPane inhMainPane = new BorderPane();
+        Label explainLabel = new Label(exportLabelText);
+        explainLabel.setWrapText(true);
+        TextField inputField = new TextField();
+        Button saveButton = new Button(saveButtonText);
+        Button cancelButton = new Button(cancelButtonText);
+        GridPane controls = createButtonGrid(saveButton, cancelButton);
+        inhMainPane.setTop(explainLabel);
+        inhMainPane.setCenter(inputField);
+        inhMainPane.setBottom(controls);
+        inhMainPane.setPadding(new Insets(colorStep));
+        explainLabel.setMaxWidth(Double.MAX_VALUE);
+        inputField.setMaxWidth(Double.MAX_VALUE);
+        saveButton.setMaxWidth(Double.MAX_VALUE);
+        cancelButton.setMaxWidth(Double.MAX_VALUE);
+        ScrollPane scrollPane = new ScrollPane(inhMainPane);
+        scrollPane.setFitToWidth(true);
+        scrollPane.setFitToHeight(true);
+        mainPane.setCenter(new BorderPane(scrollPane));
+        Scene dialogScene = new Scene(mainPane, sceneWidth, sceneHeight);
+        dialogStage.setScene(dialogScene);
+        dialogStage.setTitle(lang);
+
+        applyStyle(dialogScene);
+
+        dialogStage.setWidth(colorStepAlt * 6);
+        dialogStage.setHeight(colorOffset * 6);
+
+        dialogStage.show();
+        // Escape and Enter shortcuts are added to the scene after it is shown.
+        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new DialogCloseTask(dialogStage));
+        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ValidateAndCloseTask(this, inputField, dialogStage));
+        inputField.setText((String) list.getSelectionModel().getSelectedItem());
+
+        saveButton.setOnAction(e -> saveEditAndClose(inputField, dialogStage, e));
+
+        cancelButton.setOnAction(k -> closeEditDialog(dialogStage, k));
+
+    }
+    
+    /**
+     * Writes the edited text over the stored entry behind the selected row; empty input only shows
+     * a message.
+     */
+    void saveEdit(TextField inputField) {
+        if (inputField.getText().equals("")) {
+            showMessageDialog(null, Modality.APPLICATION_MODAL, emptyFieldMessage, emptyFieldTitle);
+        } else {
+            switchDictionary();
+            // Rebuilt with the marker so it matches stored entries in the repeated search.
+            pattern = "*" + (String) resultsView.getSelectionModel().getSelectedItem();
+            int pageNumber = 1;
+
+            switch (paginator.getSelectionModel().getSelectedIndex()) {
+                case 0:
+                    // Integer.valueOf throws NumberFormatException if the formatted editor text is
+                    // not an integer; it is not caught in this method.
+                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(bankSpinner.getEditor().getText()));
+                    break;
+                case 1:
+                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(bourseSpinner.getEditor().getText()));
+                    break;
+                case 2:
+                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(buyAndSellSpinner.getEditor().getText()));
+                    break;
+                case 3:
+                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(commoditySpinner.getEditor().getText()));
+                    break;
+                case 4:
+                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(dividingMoneySpinner.getEditor().getText()));
+                    break;
+                case 5:
+                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(inflationSpinner.getEditor().getText()));
+                    break;
+                case 6:
+                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(interestSpinner.getEditor().getText()));
+                    break;
+                case 7:
+                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(internetSpinner.getEditor().getText()));
+                    break;
+                case 8:
+                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(loanSpinner.getEditor().getText()));
+                    break;
+                case 9:
+                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(extraSpinner.getEditor().getText()));
+                    break;
+                case 10:
+                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(extraSpinner2.getEditor().getText()));
+                    break;
+                default:
+                    break;
+            }
+            // position of the selected row within all results
+            pageNumber = ((pageNumber - 1) * pageSize + resultsView.getSelectionModel().getSelectedIndex());
+            // pageNumber now holds the zero-based offset of the selected row among all results,
+            // e.g. spinner page 3, pageSize 10 and selected row 4 give 24.
+            int index;
+            // The one-element range [offset, offset + 1) returns the stored index of that row.
+            // When loaded, the same prefix or containing search is repeated; otherwise every "*"
+            // entry is counted. get(0) throws IndexOutOfBoundsException if the range comes back
+            // empty.
+            if (loaded) {
+                if (searchByPrefix) {
+                    index = (Integer) sharedHelper.findMatchingIndicesInRange(pattern, matchCase, pageNumber, pageNumber + 1).get(0);
+                } else {
+                    index = (Integer) sharedHelper.findContainingIndicesInRange(pattern, matchCase, pageNumber, pageNumber + 1).get(0);
+                }
+            } else {
+                index = (Integer) sharedHelper.findIndicesInRange("*", pageNumber, pageNumber + 1).get(0);
+            }
+            // The lookup's database is closed and the same dictionary is selected again before the
+            // update is written.
+            sharedHelper.closeDatabase();
+            switchDictionary();
+            // The "*" marker is added back so the stored form matches the other entries.
+            sharedHelper.updateEntry("*" + inputField.getText(), index);
+            int i = resultsView.getSelectionModel().getSelectedIndex();
+            // Changes only the visible row in place; the search is not run again.
+            resultsView.getItems().set(i, inputField.getText());
+        }
+    }
+    
+    /**
+     * Opens a dialog that lists the selected entries, one per line, in a read-only area before
+     * deletion.
+     */
+    protected final void showDeleteDialog(Window owner, Modality modality, ListView wordsList) {
+
+        Stage dialogStage = new Stage();
+        dialogStage.initOwner(owner);
+        dialogStage.initModality(modality);
+        Image i = new Image("/Photos/del.png");
+        dialogStage.getIcons().setAll(i);
+        final BorderPane mainPane = new BorderPane();
+        final BorderPane inhMainPane = new BorderPane();
+        Label explainLabel = new Label(deleteLabelText);
+        explainLabel.setWrapText(true);
+        TextArea reviewArea = new TextArea();
+        reviewArea.setPrefRowCount(10);
+        reviewArea.setPrefColumnCount(20);
+        reviewArea.setWrapText(true);
+        reviewArea.setEditable(false);
+        String lines = "";
+        ObservableList<String> selectedItems = wordsList.getSelectionModel().getSelectedItems();
+        // Each item is followed by a line separator, so the text ends with one.
+        for (String string : selectedItems) {
+            lines = lines + string + System.lineSeparator();
+        }
+        reviewArea.setText(lines);
+        Button deleteButton = new Button(deleteButtonText);
+        Button closeButton = new Button(closeButtonText);
+        GridPane controls = createButtonGrid(deleteButton, closeButton);
+        inhMainPane.setTop(explainLabel);
+        inhMainPane.setCenter(reviewArea);
+        inhMainPane.setBottom(controls);
+        inhMainPane.setPadding(new Insets(colorStep));
+        explainLabel.setMaxWidth(Double.MAX_VALUE);
+        deleteButton.setMaxWidth(Double.MAX_VALUE);
+        closeButton.setMaxWidth(Double.MAX_VALUE);
+        explainLabel.setFocusTraversable(true);
+        ScrollPane scrollPane = new ScrollPane(inhMainPane);
+        scrollPane.setFitToWidth(true);
+        scrollPane.setFitToHeight(true);
+        mainPane.setCenter(new BorderPane(scrollPane));
+        Scene dialogScene = new Scene(mainPane, sceneWidth, sceneHeight);
+        dialogStage.setScene(dialogScene);
+        dialogStage.setTitle(deleteDialogTitle);
+
+        applyStyle(dialogScene);
+        dialogStage.setWidth(colorStepAlt * 6);
+        dialogStage.setHeight(colorOffset * 6);
+
+        dialogStage.show();
+        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseWindowTask(dialogStage));
+        // Enter runs ExportAndCloseTask; Escape closes the dialog without deleting.
+        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ExportAndCloseTask(this, dialogStage));
+
+        deleteButton.setOnAction(e -> {
+            confirmDelete(dialogStage, e);
+        });
+
+        closeButton.setOnAction(k -> closeDeleteDialog(dialogStage, k));
+
+    }
+
+
+
+
+
+    /**
+     * Copies the selection of resultList2 into resultList, registers each item with
+     * calculatorHelper, then repopulates resultList2 while keeping the value of the spinner that
+     * belongs to the selected mode. Any exception, including a list item that is not a String and
+     * fails the cast, ends in the error dialog below.
+     */
+    final void applyListSelection() {
+        try {
+            applySelectedMode();
+            // resultList is cleared first so it holds only the current selection, not items from
+            // earlier calls.
+            resultList.clear();
+
+            // The selection is read here, before resultList2 is repopulated further down.
+            resultList.addAll(resultList2.getSelectionModel().getSelectedItems());
+            for (int i = 0; i < resultList.size(); i++) {
+                // Items are added with a "*" prefix; removeButtonEntry removes entries with the
+                // same prefix, so both must stay in step.
+                calculatorHelper.addEntry("*" + (String) resultList.get(i), "*");
+            }
+
+            // Repopulating the list resets the active spinner, so its value is kept and restored
+            switch (modeSelector.getSelectionModel().getSelectedIndex()) {
+                case 0:
+                    savedValue2 = (int) spinner0.getValue();
+                    populateList(resultList2);
+                    spinner0.getValueFactory().setValue(savedValue2);
+                    break;
+
+                case 1:
+                    savedValue2 = (int) spinner1.getValue();
+                    populateList(resultList2);
+                    spinner1.getValueFactory().setValue(savedValue2);
+                    break;
+
+                case 2:
+                    savedValue2 = (int) spinner2.getValue();
+                    populateList(resultList2);
+                    spinner2.getValueFactory().setValue(savedValue2);
+                    break;
+
+                case 3:
+                    savedValue2 = (int) spinner3.getValue();
+                    populateList(resultList2);
+                    spinner3.getValueFactory().setValue(savedValue2);
+                    break;
+
+                case 4:
+                    savedValue2 = (int) spinner4.getValue();
+                    populateList(resultList2);
+                    spinner4.getValueFactory().setValue(savedValue2);
+                    break;
+
+                case 5:
+                    savedValue2 = (int) spinner5.getValue();
+                    populateList(resultList2);
+                    spinner5.getValueFactory().setValue(savedValue2);
+                    break;
+
+                case 6:
+                    savedValue2 = (int) spinner6.getValue();
+                    populateList(resultList2);
+                    spinner6.getValueFactory().setValue(savedValue2);
+                    break;
+
+                case 7:
+                    savedValue2 = (int) spinner7.getValue();
+                    populateList(resultList2);
+                    spinner7.getValueFactory().setValue(savedValue2);
+                    break;
+
+                case 8:
+                    savedValue2 = (int) spinner8.getValue();
+                    populateList(resultList2);
+                    spinner8.getValueFactory().setValue(savedValue2);
+                    break;
+
+                case 9:
+                    savedValue2 = (int) spinner9.getValue();
+                    populateList(resultList2);
+                    spinner9.getValueFactory().setValue(savedValue2);
+                    break;
+
+                case 10:
+                    savedValue2 = (int) spinner10.getValue();
+                    populateList(resultList2);
+                    spinner10.getValueFactory().setValue(savedValue2);
+                    break;
+                // getSelectedIndex returns -1 when no mode is selected; that and any index above
+                // 10 leave resultList2 without repopulation.
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            // No owner window is given, so the dialog blocks the whole application without being
+            // tied to this form.
+            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + calculatorHelper.errorMessage());
+        }
+    }
+
+    /**
+     * Shows the button's text read-only. The parameter named owner is the modality, not an owner
+     * window; the stage itself is created without an owner.
+     */
+    private void showButtonTextDialog(Modality owner, Button outputBtn) {
+        Stage dialogStage = new Stage();
+        dialogStage.initOwner(null);
+        dialogStage.initModality(owner);
+        // The path has no URL scheme, so JavaFX looks the image up on the classpath; a missing
+        // resource throws at this point.
+        Image image = new Image("/Photos/del.png");
+        dialogStage.getIcons().setAll(image);
+
+        BorderPane pane = new BorderPane();
+        BorderPane pane2 = new BorderPane();
+        Label label3 = new Label(deleteMessage);
+        label3.setWrapText(true);
+
+        TextArea buttonTitle = new TextArea();
+        buttonTitle.setPrefRowCount(10);
+        buttonTitle.setPrefColumnCount(20);
+        buttonTitle.setWrapText(true);
+        buttonTitle.setEditable(false);
+        buttonTitle.setText(outputBtn.getText());
+
+        Button copy = new Button(copyText);
+        Button cancel = new Button(cancelText);
+
+        GridPane buttonBoxRemove = buildButtonBar(copy, cancel);
+
+        pane2.setTop(label3);
+        pane2.setCenter(buttonTitle);
+        pane2.setBottom(buttonBoxRemove);
+        pane2.setPadding(new Insets(colorStep));
+        label3.setMaxWidth(Double.MAX_VALUE);
+        copy.setMaxWidth(Double.MAX_VALUE);
+        cancel.setMaxWidth(Double.MAX_VALUE);
+        label3.setFocusTraversable(true);
+
+        ScrollPane scrollPane = new ScrollPane(pane2);
+        scrollPane.setFitToWidth(true);
+        scrollPane.setFitToHeight(true);
+
+        pane.setCenter(new BorderPane(scrollPane));
+
+        Scene scene = new Scene(pane, sceneWidth, sceneHeight);
+        dialogStage.setScene(scene);
+        dialogStage.setTitle(windowTitle);
+        applyStylesheet(scene);
+        // The explicit stage size replaces the size the scene was created with.
+        dialogStage.setWidth(6 * widthUnit);
+        dialogStage.setHeight(6 * heightUnit);
+        dialogStage.show();
+
+        // Accelerators are bound to this scene, so Escape and Enter act only while this dialog has
+        // focus.
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseModalTask(dialogStage));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new CloseAndResetTask(this, outputBtn, dialogStage));
+
+        copy.setOnAction(event -> copyAndClose(outputBtn, dialogStage, event));
+        cancel.setOnAction((ActionEvent event) -> {
+            closeButtonText(dialogStage, event);
+        });
+    }
+
+    void removeButtonEntry(Button outputBtn) {
+        try {
+            applySelectedMode();
+            calculatorHelper.removeEntry("*" + outputBtn.getText(), "*");
+            // The text is cleared only after removeEntry returns; if it throws, the button keeps
+            // its text and the error dialog is shown instead.
+            outputBtn.setText("");
+        } catch (Exception e) {
+            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + calculatorHelper.errorMessage());
+        }
+    }
+
+    /**
+     * Shows the entries one per line in a read-only text area. Elements are cast to String, so a
+     * non-String element throws ClassCastException in the loop, and it is not caught here.
+     */
+    private void showListDialog(Modality owner, ArrayList shortList) {
+
+        Stage dialogStage = new Stage();
+        dialogStage.initOwner(null);
+        dialogStage.initModality(owner);
+
+        Image image = new Image("/Photos/dollar.png");
+
+        dialogStage.getIcons().setAll(image);
+
+        BorderPane pane = new BorderPane();
+        BorderPane pane2 = new BorderPane();
+        Label label = new Label(listMessage);
+
+        TextArea textArea = new TextArea();
+        textArea.setPrefRowCount(10);
+        textArea.setPrefColumnCount(20);
+        textArea.setWrapText(true);
+        textArea.setEditable(false);
+
+        // colorStyle is a field, so it is reset on each call; otherwise text from an earlier call
+        // would stay in front.
+        colorStyle = "";
+        for (String shortList1 : (ArrayList<String>) shortList) {
+            colorStyle += shortList1;
+            // Every entry, including the last, is followed by a line separator. For example, ["a",
+            // "b"] gives "a", separator, "b", separator; an empty list gives an empty text area.
+            colorStyle += System.lineSeparator();
+        }
+        textArea.setText(colorStyle);
+
+        Button ok = new Button(okText);
+        pane2.setTop(label);
+        pane2.setCenter(textArea);
+        pane2.setBottom(ok);
+        pane2.setPadding(new Insets(colorStep));
+        label.setMaxWidth(Double.MAX_VALUE);
+        ok.setMaxWidth(Double.MAX_VALUE);
+
+        ScrollPane scrollPane = new ScrollPane(pane2);
+        scrollPane.setFitToWidth(true);
+        scrollPane.setFitToHeight(true);
+
+        pane.setCenter(new BorderPane(scrollPane));
+
+        Scene scene = new Scene(pane, sceneWidth, sceneHeight);
+        dialogStage.setScene(scene);
+
+        dialogStage.setTitle(listTitle);
+        applyStylesheet(scene);
+        dialogStage.setWidth(6 * widthUnit);
+        dialogStage.setHeight(6 * heightUnit);
+        dialogStage.show();
+
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseWindowTask2(dialogStage));
+
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new HideStageTask(dialogStage));
+        ok.setOnAction(event -> closeList(dialogStage, event));
+    }
+
+    /**
+     * Builds and shows a message dialog and returns at once, without waiting for it to close.
+     * owner may be null, as in the error paths above, leaving the dialog without an owner window.
+     */
+    protected final void showMessageDialog(Window owner, Modality modality, String title, String message) {
+
+        Stage dialogStage = new Stage();
+        dialogStage.initOwner(owner);
+        dialogStage.initModality(modality);
+
+        Image image = new Image("/Photos/dollar.png");
+        dialogStage.getIcons().setAll(image);
+
+        BorderPane pane = new BorderPane();
+
+        BorderPane pane2 = new BorderPane();
+
+        Label label = new Label(message);
+        label.setWrapText(true);
+
+        Button ok = new Button(okText);
+        pane2.setCenter(label);
+        pane2.setBottom(ok);
+        pane2.setPadding(new Insets(colorStep));
+        label.setMaxWidth(Double.MAX_VALUE);
+        ok.setMaxWidth(Double.MAX_VALUE);
+
+        ScrollPane scrollPane = new ScrollPane(pane2);
+        scrollPane.setFitToWidth(true);
+        scrollPane.setFitToHeight(true);
+
+        pane.setCenter(new BorderPane(scrollPane));
+
+        Scene scene = new Scene(pane, sceneWidth, sceneHeight);
+        dialogStage.setScene(scene);
+
+        dialogStage.setTitle(title);
+        applyStylesheet(scene);
+        dialogStage.setWidth(6 * widthUnit);
+        dialogStage.setHeight(6 * heightUnit);
+        dialogStage.show();
+
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseStageTask2(dialogStage));
+
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ExitStageTask(dialogStage));
+        ok.setOnAction(event -> closeMessage(dialogStage, event));
+    }
+
+    /**
+     * Asks for a file name. OK and Enter go to separate handlers, and both receive the typed field
+     * and the button. The second button closes through cancelSave.
+     */
+    private void showSaveDialog(Modality owner, Button outputBtn) {
+
+        Stage dialogStage = new Stage();
+        dialogStage.initOwner(null);
+        dialogStage.initModality(owner);
+
+        Image image = new Image("/Photos/save.png");
+        dialogStage.getIcons().setAll(image);
+
+        BorderPane pane = new BorderPane();
+        BorderPane pane2 = new BorderPane();
+        Label label1 = new Label(saveMessage);
+        label1.setWrapText(true);
+
+        TextField filename = new TextField();
+
+        Button ok = new Button(okText);
+        Button search = new Button(searchText);
+        GridPane buttonBoxSave = buildButtonBar(ok, search);
+
+        pane2.setTop(label1);
+        pane2.setCenter(filename);
+        pane2.setBottom(buttonBoxSave);
+        pane2.setPadding(new Insets(colorStep));
+        label1.setMaxWidth(Double.MAX_VALUE);
+        filename.setMaxWidth(Double.MAX_VALUE);
+        ok.setMaxWidth(Double.MAX_VALUE);
+        search.setMaxWidth(Double.MAX_VALUE);
+
+        ScrollPane scrollPane = new ScrollPane(pane2);
+        scrollPane.setFitToWidth(true);
+        scrollPane.setFitToHeight(true);
+
+        pane.setCenter(new BorderPane(scrollPane));
+        Scene scene = new Scene(pane, sceneWidth, sceneHeight);
+        dialogStage.setScene(scene);
+
+        dialogStage.setTitle(saveTitle);
+        applyStylesheet(scene);
+        dialogStage.setWidth(6 * widthUnit);
+        dialogStage.setHeight(6 * heightUnit);
+        dialogStage.show();
+
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseStageTask3(dialogStage));
+
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new RefreshFieldsTask(this, dialogStage, outputBtn, filename));
+        ok.setOnAction(event -> confirmSave(dialogStage, outputBtn, filename, event));
+        search.setOnAction(event -> cancelSave(dialogStage, event));
+    }
+
+
+    /**
+     * Saves one named entry for the mode selected in modeSpinner. It writes the record, refreshes
+     * that mode's view, shows the name on the button and closes the stage.
+     */
+    void saveEntry(Stage stage, Button button, TextField textField) {
+
+        // Only an exactly empty name is refused. A name made only of spaces passes and is written
+        // after the '*' marker.
+        if (textField.getText().equals("")) {
+            // No owner window is given. The application-modal dialog blocks input to every window
+            // of the application until it is dismissed.
+            showMessageDialog(null, Modality.APPLICATION_MODAL, emptyFieldTitle, emptyFieldMessage);
+            // Returning here means nothing is written, no view is refreshed and the dialog stays
+            // open.
+            return;
+        }
+
+        try {
+            // This call sits inside the try, so a failure here shows the error dialog before any
+            // value of the record is written.
+            applySelectedMode();
+            String text = textField.getText();
+            // Each record starts with the entry name marked by '*', followed by the values of the selected mode
+            switch (modeSpinner.getSelectionModel().getSelectedIndex()) {
+                // Mode 0 is the only mode that writes no database name through writeField before
+                // the marked entry name. Every other case starts with its own DbName.
+                case 0:
+                    // The order of the write calls is the record layout. Inserting, dropping or
+                    // reordering a call shifts the position of every later value in that mode's
+                    // record.
+                    recordWriter.write("*" + text);
+                    recordWriter.write(generalField1.getText());
+                    // A choice is stored as its selected index, so an empty selection is written
+                    // as "-1" rather than being rejected.
+                    recordWriter.write(String.valueOf(generalChoice1.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(generalField2.getText());
+                    recordWriter.write(generalField3.getText());
+                    // The editor's current text is written as typed, the same as a plain text
+                    // field.
+                    recordWriter.write(generalInput1.getEditor().getText());
+                    recordWriter.write(generalInput2.getEditor().getText());
+                    // The check box is stored as the digit "1" or "0" at this position of the mode
+                    // 0 record.
+                    if (saveCheckBox.isSelected()) {
+                        recordWriter.write("1");
+                    } else {
+                        recordWriter.write("0");
+                    }
+                    recordWriter.write(generalField4.getText());
+                    recordWriter.write(generalField5.getText());
+                    break;
+                case 1:
+                    // The mode's database name goes through writeField, not write, and always
+                    // comes before the '*' entry name.
+                    recordWriter.writeField(bourseDbName);
+                    recordWriter.write("*" + text);
+                    recordWriter.write(bourseField1.getText());
+                    recordWriter.write(bourseField2.getText());
+                    recordWriter.write(bourseField3.getText());
+                    recordWriter.write(String.valueOf(bourseChoice1.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(bourseField4.getText());
+                    recordWriter.write(String.valueOf(bourseChoice2.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(bourseField5.getText());
+                    recordWriter.write(bourseField6.getText());
+                    recordWriter.write(bourseField7.getText());
+                    recordWriter.write(bourseField8.getText());
+                    recordWriter.write(bourseField9.getText());
+                    recordWriter.write(bourseField10.getText());
+                    recordWriter.write(bourseField11.getText());
+                    recordWriter.write(bourseField12.getText());
+                    break;
+                case 2:
+                    recordWriter.writeField(buyAndSellDbName);
+                    recordWriter.write("*" + text);
+                    recordWriter.write(buyAndSellField1.getText());
+                    recordWriter.write(buyAndSellField2.getText());
+                    recordWriter.write(buyAndSellField3.getText());
+                    recordWriter.write(String.valueOf(buyAndSellChoice1.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(buyAndSellField4.getText());
+                    recordWriter.write(String.valueOf(buyAndSellChoice2.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(buyAndSellField5.getText());
+                    recordWriter.write(buyAndSellField6.getText());
+                    recordWriter.write(buyAndSellField7.getText());
+                    recordWriter.write(buyAndSellField8.getText());
+                    recordWriter.write(buyAndSellField9.getText());
+                    recordWriter.write(buyAndSellField10.getText());
+                    recordWriter.write(buyAndSellField11.getText());
+                    break;
+                case 3:
+                    recordWriter.writeField(commodityDbName);
+                    recordWriter.write("*" + text);
+                    // Choices and text fields alternate in this mode. Each choice index and the
+                    // field after it keep their fixed slots.
+                    recordWriter.write(String.valueOf(commodityChoice1.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(commodityField1.getText());
+                    recordWriter.write(commodityField2.getText());
+                    recordWriter.write(commodityInput1.getEditor().getText());
+                    recordWriter.write(String.valueOf(commodityChoice2.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(commodityField3.getText());
+                    recordWriter.write(String.valueOf(commodityChoice3.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(commodityField4.getText());
+                    recordWriter.write(String.valueOf(commodityChoice4.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(commodityField5.getText());
+                    recordWriter.write(String.valueOf(commodityChoice5.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(commodityField6.getText());
+                    break;
+                case 4:
+                    recordWriter.writeField(dividingMoneyDbName);
+                    recordWriter.write("*" + text);
+                    recordWriter.write(dividingMoneyField1.getText());
+                    recordWriter.write(dividingMoneyField2.getText());
+                    recordWriter.write(dividingMoneyField3.getText());
+                    recordWriter.write(dividingMoneyField4.getText());
+                    recordWriter.write(dividingMoneyInput1.getEditor().getText());
+                    recordWriter.write(dividingMoneyField5.getText());
+                    recordWriter.write(dividingMoneyField6.getText());
+                    recordWriter.write(dividingMoneyField7.getText());
+                    recordWriter.write(dividingMoneyField8.getText());
+                    break;
+                case 5:
+                    recordWriter.writeField(inflationDbName);
+                    recordWriter.write("*" + text);
+                    recordWriter.write(inflationField1.getText());
+                    recordWriter.write(String.valueOf(inflationChoice1.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(inflationField2.getText());
+                    recordWriter.write(inflationInput1.getEditor().getText());
+                    recordWriter.write(inflationField3.getText());
+                    break;
+                case 6:
+                    recordWriter.writeField(interestDbName);
+                    recordWriter.write("*" + text);
+                    recordWriter.write(String.valueOf(interestChoice1.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(interestField1.getText());
+                    recordWriter.write(interestField2.getText());
+                    recordWriter.write(interestInput1.getEditor().getText());
+                    recordWriter.write(String.valueOf(interestChoice2.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(interestInput2.getEditor().getText());
+                    recordWriter.write(String.valueOf(interestChoice3.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(interestField3.getText());
+                    recordWriter.write(String.valueOf(interestChoice4.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(interestInput3.getEditor().getText());
+                    recordWriter.write(interestField4.getText());
+                    break;
+                case 7:
+                    recordWriter.writeField(internetDbName);
+                    recordWriter.write("*" + text);
+                    recordWriter.write(internetInput1.getEditor().getText());
+                    recordWriter.write(internetInput2.getEditor().getText());
+                    recordWriter.write(internetField1.getText());
+                    recordWriter.write(String.valueOf(internetChoice1.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(String.valueOf(internetChoice2.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(internetField2.getText());
+                    recordWriter.write(String.valueOf(internetChoice3.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(internetField3.getText());
+                    recordWriter.write(String.valueOf(internetChoice4.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(internetField4.getText());
+                    recordWriter.write(String.valueOf(internetChoice5.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(internetField5.getText());
+                    recordWriter.write(String.valueOf(internetChoice6.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(internetField6.getText());
+                    recordWriter.write(String.valueOf(internetChoice7.getSelectionModel().getSelectedIndex()));
+                    break;
+                case 8:
+                    recordWriter.writeField(loanDbName);
+                    recordWriter.write("*" + text);
+                    recordWriter.write(String.valueOf(loanChoice1.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(loanField1.getText());
+                    recordWriter.write(loanField2.getText());
+                    recordWriter.write(loanInput1.getEditor().getText());
+                    recordWriter.write(loanInput2.getEditor().getText());
+                    recordWriter.write(String.valueOf(loanChoice2.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(loanField3.getText());
+                    recordWriter.write(loanInput3.getEditor().getText());
+                    recordWriter.write(loanField4.getText());
+                    break;
+                case 9:
+                    recordWriter.writeField(ninthDbName);
+                    recordWriter.write("*" + text);
+                    recordWriter.write(ninthInput1.getEditor().getText());
+                    recordWriter.write(ninthInput2.getEditor().getText());
+                    recordWriter.write(ninthField1.getText());
+                    recordWriter.write(String.valueOf(ninthChoice1.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(String.valueOf(ninthChoice2.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(ninthField2.getText());
+                    recordWriter.write(String.valueOf(ninthChoice3.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(ninthField3.getText());
+                    recordWriter.write(String.valueOf(ninthChoice4.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(ninthField4.getText());
+                    recordWriter.write(String.valueOf(ninthChoice5.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(ninthField5.getText());
+                    recordWriter.write(String.valueOf(ninthChoice6.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(ninthField6.getText());
+                    recordWriter.write(String.valueOf(ninthChoice7.getSelectionModel().getSelectedIndex()));
+                    break;
+                case 10:
+                    recordWriter.writeField(tenthDbName);
+                    recordWriter.write("*" + text);
+                    recordWriter.write(tenthField1.getText());
+                    recordWriter.write(String.valueOf(tenthChoice1.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(tenthField2.getText());
+                    recordWriter.write(tenthField3.getText());
+                    recordWriter.write(tenthField4.getText());
+                    recordWriter.write(tenthField5.getText());
+                    recordWriter.write(tenthField6.getText());
+                    break;
+                // An index outside 0 to 10, including -1 when nothing is selected, writes nothing
+                // here, yet the code below still renames the button and closes the stage as if the
+                // save had succeeded.
+                default:
+                    break;
+            }
+
+            // Refresh the view that belongs to the selected mode
+            switch (modeSpinner.getSelectionModel().getSelectedIndex()) {
+                case 0:
+                    refreshView(generalView);
+                    break;
+                case 1:
+                    refreshView(bourseView);
+                    break;
+                case 2:
+                    refreshView(buyAndSellView);
+                    break;
+                case 3:
+                    refreshView(commodityView);
+                    break;
+                case 4:
+                    refreshView(dividingMoneyView);
+                    break;
+                case 5:
+                    refreshView(inflationView);
+                    break;
+                case 6:
+                    refreshView(interestView);
+                    break;
+                case 7:
+                    refreshView(internetView);
+                    break;
+                case 8:
+                    refreshView(loanView);
+                    break;
+                case 9:
+                    refreshView(ninthView);
+                    break;
+                case 10:
+                    refreshView(tenthView);
+                    break;
+                default:
+                    break;
+            }
+            // The button takes the entry name only after every write and the refresh have returned
+            // without an exception.
+            button.setText(text);
+            // The stage is closed only on the success path. A failure leaves it open.
+            stage.close();
+        } catch (Exception ex) {
+            // recordWriter.describe() is appended on a new line so the dialog shows the writer's
+            // own account of the failure.
+            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix
+                    + System.lineSeparator() + recordWriter.describe());
+        }
+    }
+
+
+/**
+ * Base for the selection window and the per-category save dialog. Categories are indexed 0 to 10
+ * in categoryList, and each has its own spinner, option button and enabled flag.
+ */
+
+    /**
+     * Reassigned on every call to showSelectionWindow. The shortcuts and the click handler read
+     * this field, so they work on the list of the latest window.
+     */
+    /**
+     * One label is shared by every window this class opens. A JavaFX node has a single parent, so
+     * adding it to a new button box removes it from the previous window. The shared toolbar
+     * buttons and spinners move the same way.
+     */
+    
+    /**
+     * Opens a maximized window listing the records of the selected category, with the toolbar,
+     * the page spinner of that category and the keyboard shortcuts.
+     */
+    private void showSelectionWindow(Modality mod, String title, Button clicked) {
+        final Stage selectionWindow = new Stage();
+        // There is no owner window, so the stage stands alone in the window hierarchy.
+        selectionWindow.initOwner(null);
+        selectionWindow.initModality(mod);
+        final BorderPane mainPane = new BorderPane();
+
+        BorderPane resultPane = new BorderPane();
+
+        resultList2 = new ListView();
+        resultList2.getSelectionModel().setSelectionMode(SelectionMode.MULTIPLE);
+        resultPane.setCenter(resultList2);
+        Button okButton = new Button(okText);
+        Button cancelButton = new Button(cancelText);
+        Label buttonSpace = new Label();
+        okButton.setMaxWidth(Double.MAX_VALUE);
+        cancelButton.setMaxWidth(Double.MAX_VALUE);
+        // Keeps Tab focus off the toolbar, which stays reachable through the shortcuts below.
+        searchButton.setFocusTraversable(false);
+        editButton.setFocusTraversable(false);
+        deleteButton.setFocusTraversable(false);
+        addButton.setFocusTraversable(false);
+        selectButton.setFocusTraversable(false);      
+        homeButton.setFocusTraversable(false);
+        buttonSpace.setFocusTraversable(false);
+
+        searchButton.setTooltip(new Tooltip(searchTip));
+        editButton.setTooltip(new Tooltip(lang));
+        deleteButton.setTooltip(new Tooltip(deleteTip));
+        addButton.setTooltip(new Tooltip(addTip));
+        selectButton.setTooltip(new Tooltip(selectTip));
+        homeButton.setTooltip(new Tooltip(homeTip));
+
+        // These ids are the hooks the stylesheet uses to style each button.
+        searchButton.setId("search_button");
+        editButton.setId("edit_button");
+        deleteButton.setId("del_button");
+        addButton.setId("add_button");
+        selectButton.setId("select_button");
+        homeButton.setId("home_button");
+        buttonSpace.setText(selectionHint);
+        buttonSpace.setMaxHeight(Double.MAX_VALUE);
+        pageCountLabel.setMaxHeight(Double.MAX_VALUE);
+
+        // The constructor argument is the spacing between children.
+        HBox buttonBox = new HBox(next50step);
+        buttonBox.setAlignment(Pos.CENTER);
+        buttonBox.setMaxWidth(Double.MAX_VALUE);
+        buttonBox.getChildren().add(searchButton);
+        buttonBox.getChildren().add(editButton);
+        buttonBox.getChildren().add(deleteButton);
+        buttonBox.getChildren().add(addButton);
+        buttonBox.getChildren().add(selectButton);
+        buttonBox.getChildren().add(homeButton);
+        buttonBox.getChildren().add(buttonSpace);
+        // This is -1 when no category is selected. Then no spinner is added, no focus listener is
+        // attached, and only indexes 0 to 10 get one.
+        int selectedCategory = categoryList.getSelectionModel().getSelectedIndex();
+        
+        // The spinner goes between the hint and the page count label, so the row reads as the
+        // page, then "/ max".
+        switch(selectedCategory) {
+            case 0: buttonBox.getChildren().add(spinner0); break;
+            case 1: buttonBox.getChildren().add(spinner1); break;
+            case 2: buttonBox.getChildren().add(spinner2); break;
+            case 3: buttonBox.getChildren().add(spinner3); break;
+            case 4: buttonBox.getChildren().add(spinner4); break;
+            case 5: buttonBox.getChildren().add(spinner5); break;
+            case 6: buttonBox.getChildren().add(spinner6); break;
+            case 7: buttonBox.getChildren().add(spinner7); break;
+            case 8: buttonBox.getChildren().add(spinner8); break;
+            case 9: buttonBox.getChildren().add(spinner9); break;
+            case 10: buttonBox.getChildren().add(spinner10); break;
+        }
+        buttonBox.getChildren().add(pageCountLabel);
+
+        mainPane.setTop(buttonBox);
+
+        mainPane.setCenter(resultPane);
+        mainPane.setBottom(buildToolbar(okButton, cancelButton));
+
+        // The content stretches to fill the viewport. Scroll bars appear only when the window is
+        // smaller than the content.
+        ScrollPane pane = new ScrollPane(mainPane);
+        pane.setFitToWidth(true);
+        pane.setFitToHeight(true);
+
+        // This is the initial size only, because the window is maximized before it is shown.
+        Scene scene = new Scene(pane, longerSideHint, shorterSideHint);
+        selectionWindow.setScene(scene);
+        Image icon = new Image("/Photos/database.png");
+        selectionWindow.getIcons().setAll(icon);
+        selectionWindow.setTitle(optionButton0.getTooltip().getText());
+        applyStylesheet(scene);
+        selectionWindow.setMaximized(true);
+
+        populateList(resultList2);
+        
+        // Limits the spinner of the same category as above to the range 1 to spinnerMax.
+        switch(selectedCategory) {
+            case 0: addSpinnerFocusListener(spinner0, 1, spinnerMax); break;
+            case 1: addSpinnerFocusListener(spinner1, 1, spinnerMax); break;
+            case 2: addSpinnerFocusListener(spinner2, 1, spinnerMax); break;
+            case 3: addSpinnerFocusListener(spinner3, 1, spinnerMax); break;
+            case 4: addSpinnerFocusListener(spinner4, 1, spinnerMax); break;
+            case 5: addSpinnerFocusListener(spinner5, 1, spinnerMax); break;
+            case 6: addSpinnerFocusListener(spinner6, 1, spinnerMax); break;
+            case 7: addSpinnerFocusListener(spinner7, 1, spinnerMax); break;
+            case 8: addSpinnerFocusListener(spinner8, 1, spinnerMax); break;
+            case 9: addSpinnerFocusListener(spinner9, 1, spinnerMax); break;
+            case 10: addSpinnerFocusListener(spinner10, 1, spinnerMax); break;
+        }
+        
+        populateList(resultList2);
+        
+        // The total is read only after the list has been populated.
+        pageCountLabel.setText("/ " + spinnerMax);
+        
+        // For example, a longer side of 1600 gives a step of 200, and a shorter side of 700 gives
+        // an offset of 50.
+        colorStepAlt = longerSide / 8;
+        colorOffset = shorterSide / 14;
+        
+        // The icon is scaled to exactly imageWidth by imageHeight. The aspect ratio is not
+        // preserved, and no smoothing is applied.
+        Image searchIcon = new Image("/Photos/search.png", imageWidth, imageHeight, false, false);
+        ImageView searchIconView = new ImageView(searchIcon);
+        searchButton.setGraphic(searchIconView);
+        
+        // Handlers attached after show() still apply, since they run only when events arrive.
+        selectionWindow.show();
+        
+        // Handlers are set on shared button fields, so opening another window replaces them. The
+        // buttons then act on the most recently opened window.
+        searchButton.setOnAction(e -> {
+            searchItems(selectionWindow, title, e);
+        } );
+        scene.getAccelerators().put(
+                    new KeyCodeCombination(KeyCode.F, KeyCombination.CONTROL_DOWN),
+                    new Runnable() {
+                        @Override public void run() {
+                           searchInWindow(selectionWindow);
+                        }
+        });
+        
+        scene.getAccelerators().put(
+                    new KeyCodeCombination(KeyCode.E, KeyCombination.CONTROL_DOWN),
+                    new Runnable() {
+                        @Override public void run() {
+                            editInWindow(selectionWindow);
+                        }
+        });
+        editButton.setOnAction(e -> {
+            editItem(selectionWindow, title, e);
+        } );
+        
+        scene.getAccelerators().put(
+                    new KeyCodeCombination(KeyCode.D, KeyCombination.CONTROL_DOWN),
+                    new Runnable() {
+                        @Override public void run() {
+                            // Shortcuts have no ActionEvent and pass null. The handlers they call
+                            // must accept a null event.
+                            deleteItem(selectionWindow, null);
+                        }
+        });
+        deleteButton.setOnAction(e -> {
+            deleteItem(selectionWindow, e);
+        } );
+        
+        scene.getAccelerators().put(
+                    new KeyCodeCombination(KeyCode.S, KeyCombination.CONTROL_DOWN),
+                    new Runnable() {
+                        @Override public void run() {
+                            addItem(selectionWindow, null);
+                        }
+        });
+        addButton.setOnAction(e -> {
+            addItem(selectionWindow, e);
+        } );
+        
+        // Select-all works because the list allows multiple selection.
+        scene.getAccelerators().put(
+                    new KeyCodeCombination(KeyCode.A, KeyCombination.CONTROL_DOWN),
+                    new Runnable() {
+                        @Override public void run() {
+                            resultList2.getSelectionModel().selectAll();
+                        }
+        });
+        
+        scene.getAccelerators().put(
+                    new KeyCodeCombination(KeyCode.C, KeyCombination.CONTROL_DOWN),
+                    new Runnable() {
+                        @Override public void run() {
+                            // getSelectedItems is a live list that follows the selection. Copying
+                            // it keeps what was selected when Ctrl+C was pressed.
+                            copiedList = new ArrayList<>(resultList2.getSelectionModel().getSelectedItems());
+                        }
+        });
+        
+        selectButton.setOnAction(e -> {
+            toggleSelection(e);
+        } );
+        
+        scene.getAccelerators().put(
+                    new KeyCodeCombination(KeyCode.H, KeyCombination.CONTROL_DOWN),
+                    new Runnable() {
+                        @Override public void run() {
+                            goHome(null);
+                        }
+        });
+        
+        homeButton.setOnAction(e -> {
+            goHome(e);
+        } );
+        
+        // Enter and Escape need no modifier, so a plain key press confirms or cancels.
+        scene.getAccelerators().put(
+                    new KeyCodeCombination(KeyCode.ENTER),
+                    new Runnable() {
+                        @Override public void run() {
+                            confirmAndClose(clicked, selectionWindow, null);
+                        }
+        });
+        
+        okButton.setOnAction(e -> {
+            confirmAndClose(clicked, selectionWindow, e);
+        } );
+        
+        scene.getAccelerators().put(
+                    new KeyCodeCombination(KeyCode.ESCAPE),
+                    new Runnable() {
+                        @Override public void run() {
+                            closeOnCancel(selectionWindow, null);
+                        }
+        });
+
+        cancelButton.setOnAction(e -> {
+            closeOnCancel(selectionWindow, e);
+        } );
+        
+        resultList2.setOnMouseClicked(new ClickedEditOrSelect(clicked, selectionWindow));
+    }
+    
+    /**
+     * Opens the save dialog of the selected category when its option is enabled,
+     * otherwise shows a message dialog.
+     */
+    public final void openSelectedWindow() {
+        // Runs before any dialog opens, even when no category is selected.
+        helper.prepare(dataFolder);
+        
+        // For -1 or any index above 10, no dialog and no message are shown.
+        int selectedCategory = categoryList.getSelectionModel().getSelectedIndex();
+
+        switch(selectedCategory) {
+            case 0: 
+                // A disabled category shows a modal message without an owner instead of the save
+                // dialog.
+                if (optionEnabled0)
+                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton0);
+                else
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                break;
+            case 1:
+                if (optionEnabled1)
+                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton1);
+                else
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                break;
+            case 2: 
+                if (optionEnabled2) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton2);
+                else
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                break;
+            case 3: 
+                if (optionEnabled3) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton3);
+                else
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                break;
+            case 4: 
+                if (optionEnabled4) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton4);
+                else
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                break;
+            case 5: 
+                if (optionEnabled5) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton5);
+                else
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                break;
+            case 6: 
+                if (optionEnabled6) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton6);
+                else
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                break;
+            case 7: 
+                if (optionEnabled7) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton7);
+                else
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                break;
+            case 8: 
+                if (optionEnabled8) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton8);
+                else
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                break;
+            case 9: 
+                if (optionEnabled9) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton9);
+                else
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                break;
+            case 10: 
+                if (optionEnabled10) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton10);
+                else
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                break;
+        }
+    }
+
+    private boolean pendingLabel = false;
+    private boolean isEscaping = false;
+
+    // apply the single selected list entry to the current mode and show it on the button.
+    void applySelection(ListView listview, Button button) {
+        // Acts only when exactly one entry is selected; with none, or with several, the button is
+        // cleared below instead.
+        if ((listview.getSelectionModel().getSelectedItems().size()) == 1) {
+            // The mode index picks which of the eleven page spinners supplies the number. An index
+            // outside 0..10, such as -1 when no mode is selected, hits the default and fills
+            // nothing, but the button text below is still set.
+            switch (modeSelector.getSelectionModel().getSelectedIndex()) {
+                case 0:
+                    // The entry text gets a leading "*" because populateList strips the first
+                    // character of each stored entry for display. The spinner's editor text goes
+                    // through cleanDecimal rather than the spinner value, so a typed but
+                    // uncommitted number is the one used.
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner0.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    break;
+                case 1:
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner1.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    break;
+                case 2:
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner2.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    break;
+                case 3:
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner3.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    break;
+                case 4:
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner4.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    break;
+                case 5:
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner5.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    break;
+                case 6:
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner6.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    break;
+                case 7:
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner7.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    break;
+                case 8:
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner8.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    break;
+                case 9:
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner9.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    break;
+                case 10:
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner10.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    break;
+                default:
+                    break;
+            }
+            // Set for any valid single selection, even when the mode index matched no case above.
+            button.setText((String) (listview.getSelectionModel().getSelectedItem()));
+            // Clears only the flag that belongs to the current mode; the flags of the other modes
+            // are left as they were.
+            switch (modeSelector.getSelectionModel().getSelectedIndex()) {
+                case 0:
+                    modeFlag0 = false;
+                    break;
+                case 1:
+                    modeFlag1 = false;
+                    break;
+                case 2:
+                    modeFlag2 = false;
+                    break;
+                case 3:
+                    modeFlag3 = false;
+                    break;
+                case 4:
+                    modeFlag4 = false;
+                    break;
+                case 5:
+                    modeFlag5 = false;
+                    break;
+                case 6:
+                    modeFlag6 = false;
+                    break;
+                case 7:
+                    modeFlag7 = false;
+                    break;
+                case 8:
+                    modeFlag8 = false;
+                    break;
+                case 9:
+                    modeFlag9 = false;
+                    break;
+                case 10:
+                    modeFlag10 = false;
+                    break;
+                default:
+                    break;
+            }
+        } else {
+            // An empty button signals that no single entry is applied.
+            button.setText("");
+        }
+    }
+
+    // fill the top window, the listview, with up to a page size # of entries (pageSize).
+    private void populateList(ListView listview) {
+        try {
+            // All three state flags start false on every reload, whatever the previous page left
+            // behind.
+            pendingLabel = false;
+            pendingReload = false;
+            isEscaping = false;
+
+            // Clears every row first, so the fill check further down always finds an empty list.
+            listview.getItems().removeAll(listview.getItems());
+
+            applySelectedMode();
+            // The history holds Integer positions, not text; each is resolved through itemAt when
+            // the rows are filled.
+            historyList = sharedHelper.measureLabel("*");
+
+            // Rounds up so a partial last page still counts. For example, 23 entries with pageSize
+            // 10 gives 3 pages, and 20 entries gives 2.
+            pageCount = (int) ((Math.ceil(historyList.size() / (double) pageSize)));
+            // An empty history would give 0 pages; it is shown as 1 so the label never reads "/
+            // 0".
+            if (pageCount == 0)
+                pageCount = 1;
+
+            // Only the spinner of the current mode is reset to page 1; the other spinners keep
+            // their values.
+            switch (modeSelector.getSelectionModel().getSelectedIndex()) {
+                case 0:
+                    spinner0.getValueFactory().setValue(1);
+                    break;
+                case 1:
+                    spinner1.getValueFactory().setValue(1);
+                    break;
+                case 2:
+                    spinner2.getValueFactory().setValue(1);
+                    break;
+                case 3:
+                    spinner3.getValueFactory().setValue(1);
+                    break;
+                case 4:
+                    spinner4.getValueFactory().setValue(1);
+                    break;
+                case 5:
+                    spinner5.getValueFactory().setValue(1);
+                    break;
+                case 6:
+                    spinner6.getValueFactory().setValue(1);
+                    break;
+                case 7:
+                    spinner7.getValueFactory().setValue(1);
+                    break;
+                case 8:
+                    spinner8.getValueFactory().setValue(1);
+                    break;
+                case 9:
+                    spinner9.getValueFactory().setValue(1);
+                    break;
+                case 10:
+                    spinner10.getValueFactory().setValue(1);
+                    break;
+                default:
+                    break;
+            }
+            // Shows the total next to the spinner, for example "/ 3".
+            pageCountLabel.setText("/ " + String.valueOf(pageCount));
+
+            // Fills the first page only, the history positions 0 to pageSize-1. substring(1) drops
+            // the leading character of each stored entry.
+            if (listview.getItems().size() == 0)
+                for (int i = 0; i < pageSize; i++)
+                    listview.getItems().add((sharedHelper.itemAt(((Integer) historyList.get(i)).intValue())).substring(1));
+        } catch (Exception e) {
+        }
+        // This registration sits outside the try, so the spinners get their handlers even when
+        // loading the list throws. Each spinner 0..10 gets the same four hooks: a filter on every
+        // key event, the editor's Enter action, a text-change listener and its own focus listener.
+        spinner0.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onKey0(event);
+        });
+        spinner0.getEditor().setOnAction((ActionEvent event) -> {
+            onAction0(event);
+        });
+        spinner0.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            onText0Changed(observable, oldValue, newValue);
+        });
+        // The focus listeners are separate classes per spinner and receive this dialog, so each
+        // one can reach the dialog's state when focus changes.
+        spinner0.focusedProperty().addListener(new SpinnerValueListener2(this));
+        spinner1.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onKey1(event);
+        });
+        spinner1.getEditor().setOnAction((ActionEvent event) -> {
+            onAction1(event);
+        });
+        spinner1.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            onText1Changed(observable, oldValue, newValue);
+        });
+        spinner1.focusedProperty().addListener(new SpinnerSyncListener2(this));
+        spinner2.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onKey2(event);
+        });
+        spinner2.getEditor().setOnAction((ActionEvent event) -> {
+            onAction2(event);
+        });
+        spinner2.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            onText2Changed(observable, oldValue, newValue);
+        });
+        spinner2.focusedProperty().addListener(new SecondarySpinnerListener(this));
+        spinner3.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onKey3(event);
+        });
+        spinner3.getEditor().setOnAction((ActionEvent event) -> {
+            onAction3(event);
+        });
+        spinner3.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            onText3Changed(observable, oldValue, newValue);
+        });
+        spinner3.focusedProperty().addListener(new SpinnerValueListener(this));
+        spinner4.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onKey4(event);
+        });
+        spinner4.getEditor().setOnAction((ActionEvent event) -> {
+            onAction4(event);
+        });
+        spinner4.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            onText4Changed(observable, oldValue, newValue);
+        });
+        spinner4.focusedProperty().addListener(new SpinnerSyncListener(this));
+        spinner5.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onKey5(event);
+        });
+        spinner5.getEditor().setOnAction((ActionEvent event) -> {
+            onAction5(event);
+        });
+        spinner5.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            onText5Changed(observable, oldValue, newValue);
+        });
+        spinner5.focusedProperty().addListener(new CountSpinnerListener(this));
+        spinner6.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onKey6(event);
+        });
+        spinner6.getEditor().setOnAction((ActionEvent event) -> {
+            onAction6(event);
+        });
+        spinner6.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            onText6Changed(observable, oldValue, newValue);
+        });
+        spinner6.focusedProperty().addListener(new PrimarySpinnerListener(this));
+        spinner7.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onKey7(event);
+        });
+        spinner7.getEditor().setOnAction((ActionEvent event) -> {
+            onAction7(event);
+        });
+        spinner7.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            onText7Changed(observable, oldValue, newValue);
+        });
+        spinner7.focusedProperty().addListener(new PrimarySpinnerSync(this));
+        spinner8.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onKey8(event);
+        });
+        spinner8.getEditor().setOnAction((ActionEvent event) -> {
+            onAction8(event);
+        });
+        spinner8.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            onText8Changed(observable, oldValue, newValue);
+        });
+        spinner8.focusedProperty().addListener(new PageSpinnerListener(this));
+        spinner9.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onKey9(event);
+        });
+        spinner9.getEditor().setOnAction((ActionEvent event) -> {
+            onAction9(event);
+        });
+        spinner9.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            onText9Changed(observable, oldValue, newValue);
+        });
+        spinner9.focusedProperty().addListener(new SpinnerSyncListener3(this));
+        spinner10.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onKey10(event);
+        });
+        spinner10.getEditor().setOnAction((ActionEvent event) -> {
+            onAction10(event);
+        });
+        spinner10.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            onText10Changed(observable, oldValue, newValue);
+        });
+        spinner10.focusedProperty().addListener(new LastSpinnerListener(this));
+    }
+
+/**
+ * A dialog whose tab fields are filled from a flat sequence of stored values, read one after
+ * another through formatbindings.
+ */
+
+	// Fills the fields of the selected tab from consecutive stored values, starting after the offset for that tab.
+	private void fillFormFromSettings(String bindingsformat, String jsillustrationbgcolor, int selectedYear) {
+		
+		// Anything not caught inside a tab, including a failure while reading the tab selection,
+		// is swallowed here, so this method never throws to its caller.
+		try {
+			// The selected tab decides which run of values is read. An index of -1 (nothing
+			// selected) or above 10 matches no case, so the form is left as it was.
+			switch (cmbTabs.getSelectionModel().getSelectedIndex()) {
+			// Each tab has its own try. A failure partway leaves this tab's earlier fields filled
+			// and its later fields unchanged, and the catch gives no sign of it.
+			case 0: {
+				
+				//Salaries tab
+				
+				try {
+					
+					// Each tab's values sit in one consecutive run. computeIndexOffset gives the
+					// slot just before that run, so the pre-increment in the first read lands on
+					// the run's first value. With an offset of 40, the nine Salaries reads take
+					// slots 41 to 49.
+					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					
+					// The order of these reads is the storage layout. Inserting, removing or
+					// swapping a field moves every later field onto its neighbour's value, so any
+					// change here has to match the order the values were stored in.
+					txtSalaries_MaxDaysInMonth.setText( formatbindings.getValue(++index) );	
+					
+					// This parse has no fallback of its own, unlike the guarded combo selections.
+					// A value that is not an integer throws, the Salaries catch ends the load
+					// here, and every field below keeps whatever it held before.
+					cmbSalaries_DivisionsJobDescriptionTitle.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					
+					
+					txtSalaries_JobRankPrefix.setText( formatbindings.getValue(++index) );
+					txtSalaries_EmployeeSignaturePlaceholder.setText( formatbindings.getValue(++index) );
+					
+					// Editable combos take the raw text through their editor. The stored value is
+					// shown as it is and is neither parsed nor required to match an item in the
+					// list.
+					cmbSalaries_HijriDateFormatExcel.getEditor().setText( formatbindings.getValue(++index) );
+					
+					cmbSalaries_GregorianDateFormat.getEditor().setText( formatbindings.getValue(++index) );
+					
+					// Only the exact string "1" ticks the box. "true", " 1", an empty value or
+					// anything else clears it. A null value would throw on equals and leave the
+					// remaining Salaries fields unfilled.
+					if( formatbindings.getValue(++index).equals("1")) {
+						hbxSalaries_OmitTotalHours.setSelected(true);
+					}else {
+						hbxSalaries_OmitTotalHours.setSelected(false);
+					}
+				
+					txtSalaries_HoursUpperTitle.setText( formatbindings.getValue(++index) );
+				
+					txtSalaries_OvertimeUpperTitle.setText( formatbindings.getValue(++index) );
+					
+								
+								
+				}catch(Exception exxe) {}
+				
+				
+				
+			}break;
+			
+			case 1: {
+				
+				//Interns tab
+				
+				try {
+					
+					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					
+					
+					
+					txtInterns_AllowEmpty.setText( formatbindings.getValue(++index) );
+					
+
+					txtInterns_UniversityTitle.setText( formatbindings.getValue(++index) );
+				
+					txtInterns_InnerLineTypeTitle.setText( formatbindings.getValue(++index) );
+				
+					// getValue(++index) runs before Integer.valueOf, so the slot is used up even
+					// when parsing fails. Falling back to the first item therefore keeps the reads
+					// that follow on their own slots.
+					try {
+					cmbInterns_LineTypeYear.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbInterns_LineTypeYear.getSelectionModel().select(0);
+					}
+				
+					txtInterns_AttendanceCirclePlaceholder.setText( formatbindings.getValue(++index) );  
+								
+				
+					try {
+					cmbInterns_PagesNumber.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbInterns_PagesNumber.getSelectionModel().select(0);
+					}
+					
+					
+					txtInterns_SettingFormName.setText( formatbindings.getValue(++index) );
+					
+					txtInterns_RowsHorizontalTypeCount.setText( formatbindings.getValue(++index) );
+					
+					txtInterns_DataLinesColor.setText( formatbindings.getValue(++index) );
+					
+					txtInterns_FormLinesColor.setText( formatbindings.getValue(++index) );
+					txtInterns_DataLinesWidth.setText( formatbindings.getValue(++index) );
+					txtInterns_FormLinesWidth.setText( formatbindings.getValue(++index) );
+					txtInterns_HeightOfElements.setText( formatbindings.getValue(++index) );
+					// This is the fourteenth Interns read, so the Interns run covers slots
+					// offset+1 to offset+14.
+					txtInterns_HeightOfRows.setText( formatbindings.getValue(++index) );
+					
+					
+					
+								
+				}catch(Exception exxe) {}
+				
+			}break;
+			case 2: {
+				
+				//Employees tab
+				
+				try {
+					
+					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					
+					
+					
+					txtEmployees_AverageVacationDays.setText( formatbindings.getValue(++index) );
+					
+
+					txtEmployees_MainMinistryJobCategory.setText( formatbindings.getValue(++index) );
+
+					txtEmployees_EmployeePlaceholder.setText( formatbindings.getValue(++index) );
+				
+					try {
+					// As with the other guarded selections, a value that is not an integer selects
+					// the first item instead, and the next field still reads the following slot.
+					cmbEmployees_MonotlyAttendanceTaskColumnPlaceholderCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbEmployees_MonotlyAttendanceTaskColumnPlaceholderCount.getSelectionModel().select(0);
+					}
+
+					txtEmployees_TaskPlaceholder.setText( formatbindings.getValue(++index) );
+					
+					try {
+					cmbEmployees_MonthlyTaskTitleColumnPlaceholderCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbEmployees_MonthlyTaskTitleColumnPlaceholderCount.getSelectionModel().select(0);
+					}
+
+
+					txtEmployees_TaskNumberLinePlaceholder.setText( formatbindings.getValue(++index) );
+					txtEmployees_TaskFromTimeLinePlaceholder.setText( formatbindings.getValue(++index) );
+					txtEmployees_TaskToTimeLinePlaceholder.setText( formatbindings.getValue(++index) );
+					txtEmployees_SupervisorSignaturePlaceholder.setText( formatbindings.getValue(++index) );
+					txtEmployees_ManagerSignaturePlaceholder.setText( formatbindings.getValue(++index) );
+					
+					txtEmployees_SupervisorJobTitle.setText( formatbindings.getValue(++index) );
+					txtEmployees_ManagerJobTitle.setText( formatbindings.getValue(++index) );
+					
+								
+				}catch(Exception exxe) {}
+				
+			}break;
+			case 3: {
+				
+				//Doc Types tab
+				
+				try {
+					
+					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					
+					
+
+					
+					try {
+					cmbDocTypes_TypePlaceholderCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbDocTypes_TypePlaceholderCount.getSelectionModel().select(0);
+					}
+					
+					
+					txtDocTypes_TypeHiddenValue.setText( formatbindings.getValue(++index) );
+					txtDocTypes_NumberOfPagesPlaceholder.setText( formatbindings.getValue(++index) );   
+					
+					// This count goes into the editor as text, not through select(int). No integer
+					// parsing happens and no fallback to the first item applies.
+					cmbDocTypes_TitlePlaceholderCount.getEditor().setText( formatbindings.getValue(++index) );
+					
+					try {
+						cmbDocTypes_DatePlaceholderType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbDocTypes_DatePlaceholderType.getSelectionModel().select(0);
+					}
+					
+					txtDocTypes_DatePlaceholder.setText( formatbindings.getValue(++index) );        
+					
+					try {
+						cmbDocTypes_DateOffsetType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbDocTypes_DateOffsetType.getSelectionModel().select(0);
+					}
+
+					txtDocTypes_DateOffsetPlaceholder.setText( formatbindings.getValue(++index) );  
+					
+					try {
+						cmbDocTypes_SignatureType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbDocTypes_SignatureType.getSelectionModel().select(0);
+					}
+					
+					txtDocTypes_DupplicateSignaturePlaceholder.setText( formatbindings.getValue(++index) );
+					
+					try {
+						cmbDocTypes_IndexType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbDocTypes_IndexType.getSelectionModel().select(0);
+					}
+					
+					txtDocTypes_DocumentIndexOnPlaceholder.setText( formatbindings.getValue(++index) );
+					
+								
+				}catch(Exception exxe) {}
+				
+			}break;
+			case 4: {
+				
+				//Documents tab
+				
+				try {
+					
+					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					
+					
+
+					
+					txtDocuments_CommitmentJobTitle.setText( formatbindings.getValue(++index) );
+					txtDocuments_CommitmentSubjectJobTitle.setText( formatbindings.getValue(++index) );
+					txtDocuments_EmployeeNumberCommitmentPlaceholder.setText( formatbindings.getValue(++index) );   
+					txtDocuments_EmployeeNameCommitmentPlaceholder.setText( formatbindings.getValue(++index) ); 
+					
+					cmbDocuments_DivisionsJobDescriptionTitle.getEditor().setText( formatbindings.getValue(++index) );
+					
+					
+					txtDocuments_DMADHEmployeeJobTitlePlaceholder.setText( formatbindings.getValue(++index) );
+					
+					txtDocuments_MainMinistryJobCategory.setText( formatbindings.getValue(++index) );
+					
+					txtDocuments_ExtraTitle.setText( formatbindings.getValue(++index) );
+					txtDocuments_ExtraPlaceholder.setText( formatbindings.getValue(++index) );
+					
+								
+				}catch(Exception exxe) {}
+				
+			}break;
+			case 5: {
+				
+				//Dashboard tab
+				
+				try {
+					
+					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					
+					
+
+					
+					txtDashboard_TotalHoursMonthlyTaskColumnPlaceholderCount.setText( formatbindings.getValue(++index) );
+					
+					try {
+					cmbDashboard_MonthlyAttendanceTaskColumnPlaceholderCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbDashboard_MonthlyAttendanceTaskColumnPlaceholderCount.getSelectionModel().select(0);
+					}
+					
+					txtDashboard_EmployeeSignaturePlaceholder.setText( formatbindings.getValue(++index) );
+					
+					cmbDashboard_ReportTitle.getEditor().setText( formatbindings.getValue(++index) );
+
+					txtDashboard_MainOrganizationName.setText( formatbindings.getValue(++index) );   
+								
+				
+					
+								
+				}catch(Exception exxe) {}
+				
+			}break;
+			case 6: {
+				
+				//Stopped Contractors tab
+				
+				try {
+					
+					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+
+					try {
+					cmbStoppedContractors_Title.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbStoppedContractors_Title.getSelectionModel().select(0);
+					}
+					
+					txtStoppedContractors_MainMinistryJobCategory.setText( formatbindings.getValue(++index) );
+
+					txtStoppedContractors_AddressInfoPlaceholder.setText( formatbindings.getValue(++index) );
+					
+					cmbStoppedContractors_JobStartInfoPlaceholderCount.getEditor().setText( formatbindings.getValue(++index) );
+					
+					try {
+					cmbStoppedContractors_ContractInfoPlaceholderCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbStoppedContractors_ContractInfoPlaceholderCount.getSelectionModel().select(0);
+					}
+
+					cmbStoppedContractors_DateFormat.getEditor().setText( formatbindings.getValue(++index) );
+					
+					try {
+					cmbStoppedContractors_MonthlyCircles.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbStoppedContractors_MonthlyCircles.getSelectionModel().select(0);
+					}
+					
+					txtStoppedContractors_TaskvarCriteria.setText( formatbindings.getValue(++index) );
+					
+					try {
+					cmbStoppedContractors_SignatureType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbStoppedContractors_SignatureType.getSelectionModel().select(0);
+					}
+					
+					cmbStoppedContractors_SecondSignaturePlace.getEditor().setText( formatbindings.getValue(++index) );
+					txtStoppedContractors_SignaturePlaceholder.setText( formatbindings.getValue(++index) );
+					
+					
+				}catch(Exception exxe) {}
+				
+			}break;
+			
+			case 7: {
+				
+				//Stopped employees tab
+				
+				try {
+					
+					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+
+					cmbStoppedEmployees_RealMinistryNames.getEditor().setText( formatbindings.getValue(++index) );
+					cmbStoppedEmployees_EmployeeChiefJobTitle.getEditor().setText( formatbindings.getValue(++index) );				
+					txtStoppedEmployees_EmployeeTaskJobTrainingTaskTitlesPlaceholder.setText( formatbindings.getValue(++index) );
+					try {
+					cmbStoppedEmployees_MonthlyAttendanceCircle.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbStoppedEmployees_MonthlyAttendanceCircle.getSelectionModel().select(0);
+					}
+					try {
+					cmbStoppedEmployees_EmployeeTaskJobTrainingAnnualAppraisalPlaceholderCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbStoppedEmployees_EmployeeTaskJobTrainingAnnualAppraisalPlaceholderCount.getSelectionModel().select(0);
+					}
+
+					txtStoppedEmployees_EmployeeTaskJobTrainingStartFinishOnTimesPlaceholder.setText( formatbindings.getValue(++index) );
+					try {
+					cmbStoppedEmployees_EmployeeTaskJobTrainingLocationPlaceholderCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbStoppedEmployees_EmployeeTaskJobTrainingLocationPlaceholderCount.getSelectionModel().select(0);
+					}
+					txtStoppedEmployees_EmployeeTaskJobTrainingTaskHourPlaceholder.setText( formatbindings.getValue(++index) );
+					try {
+					cmbStoppedEmployees_EmployeeTaskNumberPlaceholderCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbStoppedEmployees_EmployeeTaskNumberPlaceholderCount.getSelectionModel().select(0);
+					}
+					txtStoppedEmployees_EmployeeTaskTrainingSubjectPlaceholder.setText( formatbindings.getValue(++index) );
+					try {
+					cmbStoppedEmployees_StatementCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbStoppedEmployees_StatementCount.getSelectionModel().select(0);
+					}
+					txtStoppedEmployees_EmployeeTaskJobTraingStatementCountPlaceholder.setText( formatbindings.getValue(++index) );
+					try {
+					cmbStoppedEmployees_AllTasksCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbStoppedEmployees_AllTasksCount.getSelectionModel().select(0);
+					}
+					txtStoppedEmployees_AllTasksPlaceholder.setText( formatbindings.getValue(++index) );
+					try {
+					cmbStoppedEmployees_AttachedPlacesJobTraining.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbStoppedEmployees_AttachedPlacesJobTraining.getSelectionModel().select(0);
+					}
+					
+				}catch(Exception exxe) {}
+				
+			}break;
+			
+			case 8: {
+				
+				//Liftings tab
+				
+				try {
+					
+					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+
+					
+					try {
+					cmbLiftingMaterials_Title.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbLiftingMaterials_Title.getSelectionModel().select(0);
+					}
+					txtLiftingMatetials_StartMonth.setText( formatbindings.getValue(++index) );
+					txtLiftingMaterials_EndMonth.setText( formatbindings.getValue(++index) );				
+					
+					cmbLiftingMaterials_DateFormat.getEditor().setText( formatbindings.getValue(++index) );
+					cmbLiftingMaterials_PaperSize.getEditor().setText( formatbindings.getValue(++index) );
+					
+					try {
+					cmbLiftingMaterials_NumberOfStatusPlaceholder.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbLiftingMaterials_NumberOfStatusPlaceholder.getSelectionModel().select(0);
+					}
+
+					txtLiftingMaterials_NumberOfStatusesPlaceholder.setText( formatbindings.getValue(++index) );
+					cmbLiftingMaterials_CompanyExcludingPlaceholderCount.getEditor().setText( formatbindings.getValue(++index) );
+					txtLiftingMaterials_CompanyExcludingPlaceholder.setText( formatbindings.getValue(++index) );
+					
+					
+						
+				}catch(Exception exxe) {}
+				
+			}break;
+			
+			case 9: {
+				
+				//Washing tab
+				
+				try {
+					
+					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					
+					cmbWashingRules_EmployeesPlaceholder.getEditor().setText( formatbindings.getValue(++index) );
+					cmbWashingRules_RulePlaceholder.getEditor().setText( formatbindings.getValue(++index) );
+					txtWashingRules_AppraisalSignaturePlaceholder.setText( formatbindings.getValue(++index) );	
+					
+										
+					try {
+					cmbWashingRules_NationalitiesCountPlaceholder.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbWashingRules_NationalitiesCountPlaceholder.getSelectionModel().select(0);
+					}
+					
+
+					try {
+					cmbWashingRules_TypesCountPlaceholder.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbWashingRules_TypesCountPlaceholder.getSelectionModel().select(0);
+					}
+					
+					
+					
+					txtWashingRules_JobTitles.setText( formatbindings.getValue(++index) );
+					try {
+					cmbWashingRules_JobTitlesCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbWashingRules_JobTitlesCount.getSelectionModel().select(0);
+					}
+					txtWashingRules_RuleTitle.setText( formatbindings.getValue(++index) );
+					try {
+					cmbWashingRules_RuleTitleCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbWashingRules_RuleTitleCount.getSelectionModel().select(0);
+					}
+					txtWashingRules_Date.setText( formatbindings.getValue(++index) );
+					try {
+					cmbWashingRules_DateType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbWashingRules_DateType.getSelectionModel().select(0);
+					}
+					txtWashingRules_FactoryNumber.setText( formatbindings.getValue(++index) );
+					try {
+					cmbWashingRules_FactoryNumberType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbWashingRules_FactoryNumberType.getSelectionModel().select(0);
+					}
+					txtWashingRules_Notes.setText( formatbindings.getValue(++index) );
+					try {
+					cmbWashingRules_NotesType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbWashingRules_NotesType.getSelectionModel().select(0);
+					}
+					
+					
+					
+				}catch(Exception exxe) {}
+				
+			}break;
+			
+			// The Misc fields are read the same consecutive way. A title type that fails to parse
+			// falls back to the first item without shifting the five text fields after it.
+			case 10: {
+				
+				try {
+					
+					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					
+					txtMisc_Title.setText( formatbindings.getValue(++index) );
+					try {
+					cmbMisc_TitleType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					}catch(Exception ee) {
+						cmbMisc_TitleType.getSelectionModel().select(0);
+					}
+					txtMisc_Subtitle.setText( formatbindings.getValue(++index) );
+					txtMisc_HeaderText.setText( formatbindings.getValue(++index) );
+					txtMisc_FooterText.setText( formatbindings.getValue(++index) );
+					txtMisc_LeftSignature.setText( formatbindings.getValue(++index) );
+					txtMisc_RightSignature.setText( formatbindings.getValue(++index) );
+					
+				}catch(Exception exxe) {}
+				
+			}break;
+		
+		}
+		
+		
+		}
+			catch ( Exception exxe ) {
+				
+				
+				
+			}
+		
+	}
+    
+    
+
+/**
+ * Shared dialog helpers: file choosers for opening and saving, record lookup by page, and the help
+ * window.
+ */
+
+	private boolean filterByName = false;
+
+	// Looks up the record id at the given offset of the given page, either among the records matching the name or among all records.
+	private int findRecordId(final String name, final String page, final int offset) {
+		// This runs before filterByName is read, so the branch below sees the mode currently
+		// selected.
+		applySelectedMode();
+		// Pages count from 1, so page "3" with offset 2 gives index 2 * C + 2. A page string that
+		// is not a whole number throws NumberFormatException.
+		int recordId = offset, index = (Integer.valueOf(page) - 1) * C + recordId;
+		// Each query asks for the one-row range [index, index + 1), and get(0) takes that row. An
+		// index past the last record leaves nothing to read at 0.
+		if (filterByName)
+			recordId = (Integer) database.queryMatching(name, true, index, index + 1).get(0);
+		else
+			recordId = (Integer) database.query("*", index, index + 1).get(0);
+		return recordId;
+	}
+
+	// Only the first extension is used as filter and as default suffix.
+	private static String chooseFileToOpen(final Stage owner,
+			final String title, final String description, final String... extensions) {
+		FileChooser chooser;
+		chooser = new FileChooser();
+		// At least one extension is required; an empty varargs array throws
+		// ArrayIndexOutOfBoundsException here.
+		String extension = extensions[0];
+		chooser.getExtensionFilters().add(new ExtensionFilter(description,
+				extension));
+		try {
+			// If the application directory cannot be resolved because of an encoding error, the
+			// chooser starts in the user's home directory instead.
+			chooser.setInitialDirectory(new File(AppPaths.current.getAppDirectory()));
+		} catch (UnsupportedEncodingException e) {
+			chooser.setInitialDirectory(new File(System.getProperty("user.home")));
+		}
+		chooser.setTitle(title);
+		File file;
+		// Null means the dialog was cancelled, and no path is built.
+		if ((file = chooser.showOpenDialog(owner)) == null)
+			return null;
+		else {
+			String absolutePath = file.getAbsolutePath();
+			// substring(1) drops the leading '*' of a pattern such as "*.txt", leaving ".txt". So
+			// "notes" becomes "notes.txt" and "notes.txt" stays as it is.
+			if (absolutePath.endsWith(extensions[0].substring(1)))
+				return absolutePath;
+			return (absolutePath + extensions[0].substring(1));
+		}
+	}
+
+	/**
+	 * The descriptions list is read by the same index as extensions, so it needs at least as many
+	 * entries. Each extension is expected in "*.ext" form. Returns null on cancel or when a
+	 * directory is chosen.
+	 */
+	private String chooseFileToSave(final Stage owner, final String title,
+			final String initialFileName, final ArrayList descriptions,
+			final ArrayList extensions) {
+		FileChooser chooser;
+		chooser = new FileChooser();
+		for (int i = 0; i < extensions.size(); i++) {
+			chooser.getExtensionFilters().add(new ExtensionFilter(
+					(String) descriptions.get(i), (String) extensions
+							.get(i)));
+		}
+		try {
+			chooser.setInitialDirectory(new File(AppPaths.current.getAppDirectory()));
+		} catch (UnsupportedEncodingException e) {
+			chooser.setInitialDirectory(new File(System.getProperty("user.home")));
+		}
+		chooser.setTitle(title);
+		chooser.setInitialFileName(initialFileName);
+		File file;
+		if (((file = chooser.showSaveDialog(owner)) != null)
+				&& (!file.isDirectory())) {
+			String absolutePath = file.getAbsolutePath();
+			// A path that already ends with any listed extension is returned unchanged. Otherwise
+			// the first extension is used as the default.
+			for (String extension : (ArrayList<String>) extensions)
+				if (absolutePath.endsWith(extension.substring(1)))
+					return absolutePath;
+			// This only runs when a suffix is being appended. Any exception is ignored, and the
+			// extended path is returned whether or not preparation succeeded.
+			try {
+				database
+						.prepareOutputFile(absolutePath
+								+ ((String) extensions.get(0)).substring(1));
+			} catch (Exception e) {
+			}
+			return (absolutePath + ((String) extensions.get(0)).substring(1));
+		} else
+			return null;
+	}
+
+	/**
+	 * Opens the help window with a support link at the top, fixed help text in the middle and a
+	 * close button at the bottom. Each call creates a new stage.
+	 */
+	protected final void showHelpWindow(final Modality modality) {
+		Hyperlink supportLink;
+		(supportLink = new Hyperlink())
+				.setText("Support page: www.facebook.com/example.support.page");
+		supportLink.setFocusTraversable(false);
+		supportLink.setOnAction(new OpenFacebookHandler(this));
+		TextArea helpArea;
+		(helpArea = new TextArea()).setPrefRowCount(10);
+		helpArea.setPrefColumnCount(20);
+		helpArea.setWrapText(true);
+		helpArea.setText(
+				"It is a simple program, but this program uses the most accurate methods for financial calculations.\r\n"
+						+ "By this program, you could have a variety of financial calculations more accurate than normal programs.\r\n"
+						+ "This program shows large numbers rather than in exponential form.\r\n"
+						+ "However, still there are some limits; for example, very large numbers (more than 200 digits) cannot be accept as a data input.\r\n"
+						+ "This program can translate to any language. However, \"View Help\" and \"About this program\" will be in English.\r\n"
+						+ "\"About this program\" helps you to know about producer and new programs by blogs or social media.\r\n"
+						+ "\"View Help\" helps you to have general idea about this program. However, for more information about this program, go to support page on Facebook.\r\n"
+						+ "This program has two official languages (English and Persian) which you could use them for creating translation language file.\r\n"
+						+ "Go to Settings and select one of the official languages, and click \"Save as...\" button to save the official language. Then, simply create a text file like the official language and set that file as a translated language. Translated file must have enough lines; otherwise, the program will not be translate and will be in English.\r\n"
+						+ "This program is designed to be easy to understand and suitable for any user. This program detects the resolution of screen and you do not need to worry about your small or large display.\r\n"
+						+ "You also can change font size and colors of this program.\r\n"
+						+ "This program uses default font of your system. However, since fonts are not compatible to all languages, if your language is not displayed correctly, change default font of your system.\r\n"
+						+ "You could save the result of the calculation into the text file or save it into the database of the program, which is on top of each section.\r\n"
+						+ "You could change text color of output file. However, some output files will remain in their normal colors.\r\n"
+						+ "If you click database, you could see list of items, which added to the database. Every new item will be add to end of the database and you could set same name to items too. Although that is not recommended!\r\n"
+						+ "Try to keep your database as small as possible to have fast loading.\r\n"
+						+ "This program uses two types of commission or rate. One of them is in percent (%) and other one is in quantity ($). In quantity, always a fixed amount is the quantity of commission or rate but in percent type, it depends on your amount.\r\n"
+						+ "This program has 11 parts for 11 different financial calculations.\r\n"
+						+ "Bank:\r\n"
+						+ "In this section, interest will be calculate for a month in the year.\r\n"
+						+ "Interest will be calculate after all deposit and withdraw operations during the month.\r\n"
+						+ "If your amount in any time becomes less than minimum limit, no interest will be consider.\r\n"
+						+ "If you save the result of the calculation into the text file, you will see the amount of each day too.\r\n"
+						+ "Bourse:\r\n"
+						+ "This section is simulation of buying and selling shares in stock market.\r\n"
+						+ "In this section, you could calculate how many shares you could buy by your amount. You also see how much your profit it is.\r\n"
+						+ "Buy and sell:\r\n"
+						+ "In this section, you could calculate something like bourse section, but here you determine how many items you want to buy and sell. In this section, you will find out how much money you need to buy those items, but in bourse section, you do not know how many items (shares) you could buy. You could use these two sections for knowing how many items you could buy or how much money you need to buy them.\r\n"
+						+ "Commodity:\r\n"
+						+ "In this section, you will find out your commodity value with help of global commodity price.\r\n"
+						+ "If the reference price currency is different from your currency, you should know the price of that reference currency, but "
+						+ "if your currency is the same as the reference currency, you only need to set the reference currency value to one (1)"
+						+ " which shows your currency is equal to the reference currency.\r\n"
+						+ "For example, if you want to found out value of your gold coin, choose \"Mass\" from type of commodity, set the reference currency "
+						+ "price, and then set the price of reference Gold that is in base of one ounce for 24 Karat gold. However, if you want you "
+						+ "could use other types of quality units (percent and per thousand) too. Then you could give your gold coin weight and "
+						+ "quality of that to the program and calculate your gold coin value.\r\n"
+						+ "Dividing money:\r\n"
+						+ "This section helps you to divide the money between members of a group or multiple groups.\r\n"
+						+ "Usually there is only one group and you only want to determine the money of each person.\r\n"
+						+ "Inflation:\r\n"
+						+ "In this section, you could calculate the value of money in future. Value of the money in each period "
+						+ "will be change depends on the inflation rate.\r\n"
+						+ "This section is also helpful for calculating the future amount of salaries, which usually increases each year. "
+						+ "For increasing the value of money, you should set a negative inflation rate.\r\n"
+						+ "Interest:\r\n"
+						+ "In this section, you could calculate any interest calculation types by any kind of calendars. You only have "
+						+ "to specify the number of periods per year. These periods could be days, weeks, or any other type of time. "
+						+ "All calculations will be possible similarly.\r\n"
+						+ "For example, if you want to calculate the interest biweekly, set the number of weeks to 26 and then you could "
+						+ "consider each week as two weeks, if your calendar has 52 weeks per year.\r\n"
+						+ "Internet:\r\n"
+						+ "In this section, you could calculate your shortage or excess of consumption of your Internet bandwidth. You also could "
+						+ "see this information in other units of Internet bandwidth you want.\r\n"
+						+ "Loan:\r\n"
+						+ "In this section, you could calculate any necessary information about the loan. However, some calculations in this section "
+						+ "cannot be possible, because there are not essential formulas to calculating them. For example, in calculating interest "
+						+ "rate, this program use the Newton method, which is the most accurate method, but sometimes this method cannot calculate "
+						+ "the result. In such cases, program uses an approximate method (David Cantrell\u2019s method).\r\n"
+						+ "Phone:\r\n"
+						+ "In this section, you could calculate your shortage or excess of consumption of your phone time. You also could see this "
+						+ "information in other units of time you want.\r\n"
+						+ "Tax:\r\n"
+						+ "In all previous sections, tax never considered, but if you should pay tax in any financial affairs, you could calculate "
+						+ "quantity of tax and final value of your property in this section.\r\n"
+						+ "Tax depends on your ownership, which usually is 100%, "
+						+ "but if you do not own whole property, you could change it to something else. For example, if you own a property, but your "
+						+ "ownership on that property is 50%, you only need to pay 50% of tax.");
+		// Read-only, but it can still be selected and scrolled.
+		helpArea.setEditable(false);
+		Stage stage;
+		Scene scene;
+		BorderPane pane;
+		Image icon;
+		(stage = new Stage()).initOwner(null);
+		stage.initModality(modality);
+		icon = new Image("/Photos/help.png");
+		stage.getIcons().setAll(new Image[] { icon });
+		pane = new BorderPane();
+		Button closeButton;
+		(closeButton = new Button(closeButtonText)).setMaxWidth(Double.MAX_VALUE);
+		// The link is kept out of focus traversal (see above), so Tab moves only between the text
+		// area and the close button.
+		helpArea.setFocusTraversable(true);
+		pane.setTop(supportLink);
+		pane.setCenter(helpArea);
+		pane.setBottom(closeButton);
+		ScrollPane scrollPane;
+		(scrollPane = new ScrollPane(pane))
+				.setFitToWidth(true);
+		scrollPane.setFitToHeight(true);
+		// The hint sizes only set the initial scene; the stage is maximized below.
+		scene = new Scene(scrollPane, longerSideHint,
+				shorterSideHint);
+		stage.setScene(scene);
+		// The window title is the help menu item's text, while the body text below is fixed.
+		stage.setTitle(viewHelpItem.getText());
+		applyStylesheet(scene);
+		stage.setMaximized(true);
+		stage.show();
+		scene.getAccelerators().put(
+				new KeyCodeCombination(KeyCode.ESCAPE),
+				new WindowCloseTask(stage));
+		// The text area is read-only, so Enter, like Escape, closes the window even while the text
+		// has focus.
+		scene.getAccelerators().put(
+				new KeyCodeCombination(KeyCode.ENTER),
+				new CloseStageTask(stage));
+		stage
+				.setOnCloseRequest((final WindowEvent event) -> onWindowClose(event));
+		closeButton
+				.setOnAction((final ActionEvent event) -> onButtonAction(
+						stage, event));
+	}
+
+/**
+ * Exports the on-screen reports to .doc, .html, .xls or plain-text files. The report comes from
+ * formatChoice and the file format from the chosen file's name.
+ */
+    /**
+     * One formatter is shared by every export. Each value field's text goes through toDecimalComma
+     * or toDecimalPoint before it is written. Label texts are written unconverted.
+     */
+
+    //EVENTS FUNCTION
+    private void showExportDialog(Stage parentStage) {
+        // savedFormats and savedExtensions are parallel lists. Entry i of one describes entry i of
+        // the other, so both must be extended or reordered together. For example, index 2 pairs
+        // xlsFilterDescription with "*.xls".
+        ArrayList<String> savedFormats = new ArrayList<String>();
+        savedFormats.add(docFilterDescription);
+        savedFormats.add(htmlFilterDescription);
+        savedFormats.add(xlsFilterDescription);
+        savedFormats.add(txtFilterDescription);
+        ArrayList<String> savedExtensions = new ArrayList<String>();
+        savedExtensions.add("*.doc");
+        savedExtensions.add("*.html");
+        savedExtensions.add("*.xls");
+        savedExtensions.add("*.txt");
+        // The export button's own caption is passed as the dialog title.
+        String selectedFile = this.showSaveFileDialog(parentStage, this.exportButton.getText(), "New", savedFormats, savedExtensions);
+        // A null result means no file was chosen. The method returns before the writers are
+        // replaced, so the previous writer instances stay as they were.
+        if (selectedFile == null) {
+            return;
+        }
+        // New writer objects are created for each export, so nothing added to the previous
+        // instances ends up in this file.
+        this.htmlWriter = new HtmlWriter();
+        this.excelWriter = new ExcelWriter();
+        this.wordWriter = new WordWriter();
+        // prepareExport runs only after the new writers are assigned, so it sees this export's
+        // instances. Moving it above these assignments would change which instances it can reach.
+        this.prepareExport();
+        
+        // the selected report decides the content, the file extension decides the writer
+        switch (this.formatChoice.getSelectionModel().getSelectedIndex()) {
+            // The first report delegates every format to helper methods.
+            case 0: {
+                // Matching uses the case-sensitive String.endsWith. "report.html" takes the HTML
+                // branch, while "report.HTML" or "report.csv" falls through to plain text. The
+                // same rule applies in every case below.
+                if (selectedFile.endsWith(".doc")) {
+                    this.exportFirstReportDoc(selectedFile);
+                }
+                else if (selectedFile.endsWith(".html")) {
+                    this.exportFirstReportHtml(selectedFile);
+                }
+                else if (selectedFile.endsWith(".xls")) {
+                    this.exportFirstReportXls(selectedFile);
+                }
+                else {
+                    this.exportFirstReportTxt(selectedFile);
+                }
+                break;
+            }
+            // The second report is written inline as a title followed by twelve label/value pairs.
+            // Rows four and five take their label from a choice box instead of a fixed label.
+            case 1: {
+                // Each format branch ends with break. Only one format is written per call, and the
+                // later endsWith checks are skipped.
+                if (selectedFile.endsWith(".doc")) {
+                    try {
+                        // The order of the addText calls is the order of the output. The title
+                        // comes first, then label, value, label, value and so on.
+                        this.wordWriter.create(selectedFile);
+                        this.wordWriter.addText(this.secondReportTitle.getText());
+                        this.wordWriter.addText(this.secondReportRowOneLabel.getText());
+                        // useDecimalComma picks the separator for each value as it is written.
+                        // Only the value fields are converted, never the labels or the title.
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowOneValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowOneValue.getText()));
+                        }
+                        this.wordWriter.addText(this.secondReportRowTwoLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTwoValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTwoValue.getText()));
+                        }
+                        this.wordWriter.addText(this.secondReportRowThreeLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowThreeValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowThreeValue.getText()));
+                        }
+                        // getSelectedItem returns null when nothing is selected in the choice box,
+                        // and that null is what addText receives as this row's label. The cast
+                        // does not convert anything. An item that is not a String throws
+                        // ClassCastException, which the catch below reports as a save error.
+                        this.wordWriter.addText((String)this.secondReportRowFourChoice.getSelectionModel().getSelectedItem());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowFourValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowFourValue.getText()));
+                        }
+                        this.wordWriter.addText((String)this.secondReportRowFiveChoice.getSelectionModel().getSelectedItem());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowFiveValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowFiveValue.getText()));
+                        }
+                        this.wordWriter.addText(this.secondReportRowSixLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowSixValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowSixValue.getText()));
+                        }
+                        this.wordWriter.addText(this.secondReportRowSevenLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowSevenValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowSevenValue.getText()));
+                        }
+                        this.wordWriter.addText(this.secondReportRowEightLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowEightValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowEightValue.getText()));
+                        }
+                        this.wordWriter.addText(this.secondReportRowNineLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowNineValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowNineValue.getText()));
+                        }
+                        this.wordWriter.addText(this.secondReportRowTenLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTenValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTenValue.getText()));
+                        }
+                        this.wordWriter.addText(this.secondReportRowElevenLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowElevenValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowElevenValue.getText()));
+                        }
+                        this.wordWriter.addText(this.secondReportRowTwelveLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTwelveValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTwelveValue.getText()));
+                        }
+                        // Font and text colour are set only after all text has been added and just
+                        // before save. The .doc output never receives a background colour, unlike
+                        // .html and .xls.
+                        this.wordWriter.setFont(this.fontFamily, this.fontSize);
+                        // The int cast truncates each component toward zero, so 200.9 becomes 200.
+                        // java.awt.Color rejects components outside 0..255 with
+                        // IllegalArgumentException. The catch below reports that as a save error,
+                        // and save is then never reached.
+                        this.wordWriter.setTextColor(new java.awt.Color((int)this.textRed, (int)this.textGreen, (int)this.textBlue));
+                        // save is the last step. Any exception thrown before it leaves this branch
+                        // without save being called.
+                        this.wordWriter.save();
+                    }
+                    catch (Exception ex) {
+                        // Any exception in the block ends here, including one from the formatter
+                        // or from a cast. The user sees errorTitle and fileSaveErrorMessage with
+                        // the file path on its own line. The message has no owner window, and the
+                        // method then continues to break.
+                        this.showMessage(null, Modality.APPLICATION_MODAL, this.errorTitle, this.fileSaveErrorMessage + System.lineSeparator() + selectedFile);
+                    }
+                    break;
+                }
+                // The HTML branch writes the same sequence as the .doc branch. It also sets a
+                // background colour before save.
+                if (selectedFile.endsWith(".html")) {
+                    try {
+                        this.htmlWriter.create(selectedFile);
+                        this.htmlWriter.addText(this.secondReportTitle.getText());
+                        this.htmlWriter.addText(this.secondReportRowOneLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowOneValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowOneValue.getText()));
+                        }
+                        this.htmlWriter.addText(this.secondReportRowTwoLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTwoValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTwoValue.getText()));
+                        }
+                        this.htmlWriter.addText(this.secondReportRowThreeLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowThreeValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowThreeValue.getText()));
+                        }
+                        this.htmlWriter.addText((String)this.secondReportRowFourChoice.getSelectionModel().getSelectedItem());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowFourValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowFourValue.getText()));
+                        }
+                        this.htmlWriter.addText((String)this.secondReportRowFiveChoice.getSelectionModel().getSelectedItem());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowFiveValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowFiveValue.getText()));
+                        }
+                        this.htmlWriter.addText(this.secondReportRowSixLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowSixValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowSixValue.getText()));
+                        }
+                        this.htmlWriter.addText(this.secondReportRowSevenLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowSevenValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowSevenValue.getText()));
+                        }
+                        this.htmlWriter.addText(this.secondReportRowEightLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowEightValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowEightValue.getText()));
+                        }
+                        this.htmlWriter.addText(this.secondReportRowNineLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowNineValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowNineValue.getText()));
+                        }
+                        this.htmlWriter.addText(this.secondReportRowTenLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTenValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTenValue.getText()));
+                        }
+                        this.htmlWriter.addText(this.secondReportRowElevenLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowElevenValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowElevenValue.getText()));
+                        }
+                        this.htmlWriter.addText(this.secondReportRowTwelveLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTwelveValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTwelveValue.getText()));
+                        }
+                        this.htmlWriter.setFont(this.fontFamily, this.fontSize);
+                        this.htmlWriter.setTextColor(new java.awt.Color((int)this.textRed, (int)this.textGreen, (int)this.textBlue));
+                        // Only the .html and .xls writers receive the background colour. The same
+                        // truncation and 0..255 rule applies as for the text colour.
+                        this.htmlWriter.setBackgroundColor(new java.awt.Color((int)this.backgroundRed, (int)this.backgroundGreen, (int)this.backgroundBlue));
+                        this.htmlWriter.save();
+                    }
+                    catch (Exception ex) {
+                        this.showMessage(null, Modality.APPLICATION_MODAL, this.errorTitle, this.fileSaveErrorMessage + System.lineSeparator() + selectedFile);
+                    }
+                    break;
+                }
+                // The .xls branch writes the same sequence as .html, including the background
+                // colour.
+                if (selectedFile.endsWith(".xls")) {
+                    try {
+                        this.excelWriter.create(selectedFile);
+                        this.excelWriter.addText(this.secondReportTitle.getText());
+                        this.excelWriter.addText(this.secondReportRowOneLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowOneValue.getText()));
+                        }
+                        else {
+                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowOneValue.getText()));
+                        }
+                        this.excelWriter.addText(this.secondReportRowTwoLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTwoValue.getText()));
+                        }
+                        else {
+                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTwoValue.getText()));
+                        }
+                        this.excelWriter.addText(this.secondReportRowThreeLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowThreeValue.getText()));
+                        }
+                        else {
+                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowThreeValue.getText()));
+                        }
+                        this.excelWriter.addText((String)this.secondReportRowFourChoice.getSelectionModel().getSelectedItem());
+                        if (this.useDecimalComma) {
+                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowFourValue.getText()));
+                        }
+                        else {
+                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowFourValue.getText()));
+                        }
+                        this.excelWriter.addText((String)this.secondReportRowFiveChoice.getSelectionModel().getSelectedItem());
+                        if (this.useDecimalComma) {
+                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowFiveValue.getText()));
+                        }
+                        else {
+                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowFiveValue.getText()));
+                        }
+                        this.excelWriter.addText(this.secondReportRowSixLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowSixValue.getText()));
+                        }
+                        else {
+                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowSixValue.getText()));
+                        }
+                        this.excelWriter.addText(this.secondReportRowSevenLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowSevenValue.getText()));
+                        }
+                        else {
+                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowSevenValue.getText()));
+                        }
+                        this.excelWriter.addText(this.secondReportRowEightLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowEightValue.getText()));
+                        }
+                        else {
+                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowEightValue.getText()));
+                        }
+                        this.excelWriter.addText(this.secondReportRowNineLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowNineValue.getText()));
+                        }
+                        else {
+                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowNineValue.getText()));
+                        }
+                        this.excelWriter.addText(this.secondReportRowTenLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTenValue.getText()));
+                        }
+                        else {
+                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTenValue.getText()));
+                        }
+                        this.excelWriter.addText(this.secondReportRowElevenLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowElevenValue.getText()));
+                        }
+                        else {
+                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowElevenValue.getText()));
+                        }
+                        this.excelWriter.addText(this.secondReportRowTwelveLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTwelveValue.getText()));
+                        }
+                        else {
+                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTwelveValue.getText()));
+                        }
+                        this.excelWriter.setFont(this.fontFamily, this.fontSize);
+                        this.excelWriter.setTextColor(new java.awt.Color((int)this.textRed, (int)this.textGreen, (int)this.textBlue));
+                        this.excelWriter.setBackgroundColor(new java.awt.Color((int)this.backgroundRed, (int)this.backgroundGreen, (int)this.backgroundBlue));
+                        this.excelWriter.save();
+                    }
+                    catch (Exception ex) {
+                        this.showMessage(null, Modality.APPLICATION_MODAL, this.errorTitle, this.fileSaveErrorMessage + System.lineSeparator() + selectedFile);
+                    }
+                    break;
+                }
+                // For plain text there is no font, no colour and no save call. Each writeLine call
+                // produces one line: the title, then a label, then its value, and so on. textFile
+                // is declared inside the case braces, so case 2 can declare its own textFile under
+                // the same name.
+                TextFileManager textFile = new TextFileManager();
+                try {
+                    // create is called before open, both on the chosen path.
+                    textFile.create(selectedFile);
+                    textFile.open(selectedFile);
+                    textFile.writeLine(this.secondReportTitle.getText());
+                    textFile.writeLine(this.secondReportRowOneLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowOneValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowOneValue.getText()));
+                    }
+                    textFile.writeLine(this.secondReportRowTwoLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowTwoValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowTwoValue.getText()));
+                    }
+                    textFile.writeLine(this.secondReportRowThreeLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowThreeValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowThreeValue.getText()));
+                    }
+                    // As in the other formats, a missing selection hands null to writeLine for
+                    // this row's label.
+                    textFile.writeLine((String)this.secondReportRowFourChoice.getSelectionModel().getSelectedItem());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowFourValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowFourValue.getText()));
+                    }
+                    textFile.writeLine((String)this.secondReportRowFiveChoice.getSelectionModel().getSelectedItem());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowFiveValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowFiveValue.getText()));
+                    }
+                    textFile.writeLine(this.secondReportRowSixLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowSixValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowSixValue.getText()));
+                    }
+                    textFile.writeLine(this.secondReportRowSevenLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowSevenValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowSevenValue.getText()));
+                    }
+                    textFile.writeLine(this.secondReportRowEightLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowEightValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowEightValue.getText()));
+                    }
+                    textFile.writeLine(this.secondReportRowNineLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowNineValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowNineValue.getText()));
+                    }
+                    textFile.writeLine(this.secondReportRowTenLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowTenValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowTenValue.getText()));
+                    }
+                    textFile.writeLine(this.secondReportRowElevenLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowElevenValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowElevenValue.getText()));
+                    }
+                    textFile.writeLine(this.secondReportRowTwelveLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowTwelveValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowTwelveValue.getText()));
+                    }
+                }
+                catch (Exception ex) {
+                    this.showMessage(null, Modality.APPLICATION_MODAL, this.errorTitle, this.fileSaveErrorMessage + System.lineSeparator() + selectedFile);
+                }
+                // close sits outside the try, so it runs after both a complete write and a
+                // reported failure. An exception thrown by close itself is not caught here and
+                // leaves this method.
+                textFile.close();
+                break;
+            }
+            // The third report has eleven label/value pairs, one fewer than the second report.
+            // Rows four and five are again labelled from choice boxes. Its .doc, .html and text
+            // branches follow the same order and rules as the second report.
+            case 2: {
+                if (selectedFile.endsWith(".doc")) {
+                    try {
+                        this.wordWriter.create(selectedFile);
+                        this.wordWriter.addText(this.thirdReportTitle.getText());
+                        this.wordWriter.addText(this.thirdReportRowOneLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowOneValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowOneValue.getText()));
+                        }
+                        this.wordWriter.addText(this.thirdReportRowTwoLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowTwoValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowTwoValue.getText()));
+                        }
+                        this.wordWriter.addText(this.thirdReportRowThreeLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowThreeValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowThreeValue.getText()));
+                        }
+                        this.wordWriter.addText((String)this.thirdReportRowFourChoice.getSelectionModel().getSelectedItem());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowFourValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowFourValue.getText()));
+                        }
+                        this.wordWriter.addText((String)this.thirdReportRowFiveChoice.getSelectionModel().getSelectedItem());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowFiveValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowFiveValue.getText()));
+                        }
+                        this.wordWriter.addText(this.thirdReportRowSixLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowSixValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowSixValue.getText()));
+                        }
+                        this.wordWriter.addText(this.thirdReportRowSevenLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowSevenValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowSevenValue.getText()));
+                        }
+                        this.wordWriter.addText(this.thirdReportRowEightLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowEightValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowEightValue.getText()));
+                        }
+                        this.wordWriter.addText(this.thirdReportRowNineLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowNineValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowNineValue.getText()));
+                        }
+                        this.wordWriter.addText(this.thirdReportRowTenLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowTenValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowTenValue.getText()));
+                        }
+                        this.wordWriter.addText(this.thirdReportRowElevenLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowElevenValue.getText()));
+                        }
+                        else {
+                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowElevenValue.getText()));
+                        }
+                        // As for the second report, font and text colour come after the text. The
+                        // .doc output gets no background colour.
+                        this.wordWriter.setFont(this.fontFamily, this.fontSize);
+                        this.wordWriter.setTextColor(new java.awt.Color((int)this.textRed, (int)this.textGreen, (int)this.textBlue));
+                        this.wordWriter.save();
+                    }
+                    catch (Exception ex) {
+                        this.showMessage(null, Modality.APPLICATION_MODAL, this.errorTitle, this.fileSaveErrorMessage + System.lineSeparator() + selectedFile);
+                    }
+                    break;
+                }
+                if (selectedFile.endsWith(".html")) {
+                    try {
+                        this.htmlWriter.create(selectedFile);
+                        this.htmlWriter.addText(this.thirdReportTitle.getText());
+                        this.htmlWriter.addText(this.thirdReportRowOneLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowOneValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowOneValue.getText()));
+                        }
+                        this.htmlWriter.addText(this.thirdReportRowTwoLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowTwoValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowTwoValue.getText()));
+                        }
+                        this.htmlWriter.addText(this.thirdReportRowThreeLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowThreeValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowThreeValue.getText()));
+                        }
+                        this.htmlWriter.addText((String)this.thirdReportRowFourChoice.getSelectionModel().getSelectedItem());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowFourValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowFourValue.getText()));
+                        }
+                        this.htmlWriter.addText((String)this.thirdReportRowFiveChoice.getSelectionModel().getSelectedItem());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowFiveValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowFiveValue.getText()));
+                        }
+                        this.htmlWriter.addText(this.thirdReportRowSixLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowSixValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowSixValue.getText()));
+                        }
+                        this.htmlWriter.addText(this.thirdReportRowSevenLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowSevenValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowSevenValue.getText()));
+                        }
+                        this.htmlWriter.addText(this.thirdReportRowEightLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowEightValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowEightValue.getText()));
+                        }
+                        this.htmlWriter.addText(this.thirdReportRowNineLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowNineValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowNineValue.getText()));
+                        }
+                        this.htmlWriter.addText(this.thirdReportRowTenLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowTenValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowTenValue.getText()));
+                        }
+                        this.htmlWriter.addText(this.thirdReportRowElevenLabel.getText());
+                        if (this.useDecimalComma) {
+                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowElevenValue.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowElevenValue.getText()));
+                        }
+                        // The .html output of the third report receives font, text colour and
+                        // background colour before save.
+                        this.htmlWriter.setFont(this.fontFamily, this.fontSize);
+                        this.htmlWriter.setTextColor(new java.awt.Color((int)this.textRed, (int)this.textGreen, (int)this.textBlue));
+                        this.htmlWriter.setBackgroundColor(new java.awt.Color((int)this.backgroundRed, (int)this.backgroundGreen, (int)this.backgroundBlue));
+                        this.htmlWriter.save();
+                    }
+                    catch (Exception ex) {
+                        this.showMessage(null, Modality.APPLICATION_MODAL, this.errorTitle, this.fileSaveErrorMessage + System.lineSeparator() + selectedFile);
+                    }
+                    break;
+                }
+                // For .xls, the third report is delegated to a helper method, unlike its inline
+                // .doc, .html and text branches. Any error message for this format comes from that
+                // method, not from this one.
+                if (selectedFile.endsWith(".xls")) {
+                    this.exportThirdReportXls(selectedFile);
+                    break;
+                }
+                // This textFile is scoped to the case 2 block, separate from the one in case 1.
+                TextFileManager textFile = new TextFileManager();
+                try {
+                    textFile.create(selectedFile);
+                    textFile.open(selectedFile);
+                    textFile.writeLine(this.thirdReportTitle.getText());
+                    textFile.writeLine(this.thirdReportRowOneLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowOneValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowOneValue.getText()));
+                    }
+                    textFile.writeLine(this.thirdReportRowTwoLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowTwoValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowTwoValue.getText()));
+                    }
+                    textFile.writeLine(this.thirdReportRowThreeLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowThreeValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowThreeValue.getText()));
+                    }
+                    textFile.writeLine((String)this.thirdReportRowFourChoice.getSelectionModel().getSelectedItem());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowFourValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowFourValue.getText()));
+                    }
+                    textFile.writeLine((String)this.thirdReportRowFiveChoice.getSelectionModel().getSelectedItem());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowFiveValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowFiveValue.getText()));
+                    }
+                    textFile.writeLine(this.thirdReportRowSixLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowSixValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowSixValue.getText()));
+                    }
+                    textFile.writeLine(this.thirdReportRowSevenLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowSevenValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowSevenValue.getText()));
+                    }
+                    textFile.writeLine(this.thirdReportRowEightLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowEightValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowEightValue.getText()));
+                    }
+                    textFile.writeLine(this.thirdReportRowNineLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowNineValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowNineValue.getText()));
+                    }
+                    textFile.writeLine(this.thirdReportRowTenLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowTenValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowTenValue.getText()));
+                    }
+                    textFile.writeLine(this.thirdReportRowElevenLabel.getText());
+                    if (this.useDecimalComma) {
+                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowElevenValue.getText()));
+                    }
+                    else {
+                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowElevenValue.getText()));
+                    }
+                }
+                catch (Exception ex) {
+                    this.showMessage(null, Modality.APPLICATION_MODAL, this.errorTitle, this.fileSaveErrorMessage + System.lineSeparator() + selectedFile);
+                }
+                // As in case 1, close runs whether or not the write failed, and its own exceptions
+                // are not caught.
+                textFile.close();
+                break;
+            }
+            // Reports four to eleven hand every format to helper methods. This method shows no
+            // message for them, so any error reporting belongs to those methods.
+            case 3: {
+                if (selectedFile.endsWith(".doc")) {
+                    this.init(selectedFile);
+                    break;
+                }
+                if (selectedFile.endsWith(".html")) {
+                    this.exportFourthReportHtml(selectedFile);
+                    break;
+                }
+                if (selectedFile.endsWith(".xls")) {
+                    this.exportFourthReportXls(selectedFile);
+                    break;
+                }
+                this.exportFourthReportTxt(selectedFile);
+                break;
+            }
+            case 4: {
+                if (selectedFile.endsWith(".doc")) {
+                    this.exportFifthReportDoc(selectedFile);
+                    break;
+                }
+                if (selectedFile.endsWith(".html")) {
+                    this.exportFifthReportHtml(selectedFile);
+                    break;
+                }
+                if (selectedFile.endsWith(".xls")) {
+                    this.exportFifthReportXls(selectedFile);
+                    break;
+                }
+                this.exportFifthReportTxt(selectedFile);
+                break;
+            }
+            case 5: {
+                if (selectedFile.endsWith(".doc")) {
+                    this.exportSixthReportDoc(selectedFile);
+                    break;
+                }
+                if (selectedFile.endsWith(".html")) {
+                    this.exportSixthReportHtml(selectedFile);
+                    break;
+                }
+                if (selectedFile.endsWith(".xls")) {
+                    this.exportSixthReportXls(selectedFile);
+                    break;
+                }
+                this.exportSixthReportTxt(selectedFile);
+                break;
+            }
+            case 6: {
+                if (selectedFile.endsWith(".doc")) {
+                    this.exportSeventhReportDoc(selectedFile);
+                    break;
+                }
+                if (selectedFile.endsWith(".html")) {
+                    this.exportSeventhReportHtml(selectedFile);
+                    break;
+                }
+                if (selectedFile.endsWith(".xls")) {
+                    this.exportSeventhReportXls(selectedFile);
+                    break;
+                }
+                this.exportSeventhReportTxt(selectedFile);
+                break;
+            }
+            case 7: {
+                if (selectedFile.endsWith(".doc")) {
+                    this.exportEighthReportDoc(selectedFile);
+                    break;
+                }
+                if (selectedFile.endsWith(".html")) {
+                    this.exportEighthReportHtml(selectedFile);
+                    break;
+                }
+                if (selectedFile.endsWith(".xls")) {
+                    this.exportEighthReportXls(selectedFile);
+                    break;
+                }
+                this.exportEighthReportTxt(selectedFile);
+                break;
+            }
+            case 8: {
+                if (selectedFile.endsWith(".doc")) {
+                    this.exportNinthReportDoc(selectedFile);
+                    break;
+                }
+                if (selectedFile.endsWith(".html")) {
+                    this.exportNinthReportHtml(selectedFile);
+                    break;
+                }
+                if (selectedFile.endsWith(".xls")) {
+                    this.exportNinthReportXls(selectedFile);
+                    break;
+                }
+                this.exportNinthReportTxt(selectedFile);
+                break;
+            }
+            case 9: {
+                if (selectedFile.endsWith(".doc")) {
+                    this.exportTenthReportDoc(selectedFile);
+                    break;
+                }
+                if (selectedFile.endsWith(".html")) {
+                    this.exportTenthReportHtml(selectedFile);
+                    break;
+                }
+                if (selectedFile.endsWith(".xls")) {
+                    this.exportTenthReportXls(selectedFile);
+                    break;
+                }
+                this.exportTenthReportTxt(selectedFile);
+                break;
+            }
+            case 10: {
+                if (selectedFile.endsWith(".doc")) {
+                    this.exportEleventhReportDoc(selectedFile);
+                    break;
+                }
+                if (selectedFile.endsWith(".html")) {
+                    this.exportEleventhReportHtml(selectedFile);
+                    break;
+                }
+                if (selectedFile.endsWith(".xls")) {
+                    this.exportEleventhReportXls(selectedFile);
+                    break;
+                }
+                // The last case needs no break because control leaves the switch here anyway. A
+                // case added after this one would need a break added here first.
+                this.exportEleventhReportTxt(selectedFile);
+            }
+        }
+    }
+
+
+
+    // Opens the export dialog for the selected category if its state is saved, otherwise warns.
+    protected final void runSelectedAction(Stage owner) {
+        // An index of -1 (nothing selected) or anything above 10 falls to default and does
+        // nothing, with no warning shown. Each category is gated only by its own savedState flag.
+        switch (categoryList.getSelectionModel().getSelectedIndex()) {
+            case 0 -> {
+                if (savedState0) {
+                    showExportDialog(owner);
+                } else {
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                }
+            }
+            case 1 -> {
+                if (savedState1) {
+                    showExportDialog(owner);
+                } else {
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                }
+            }
+            case 2 -> {
+                if (savedState2) {
+                    showExportDialog(owner);
+                } else {
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                }
+            }
+            case 3 -> {
+                if (savedState3) {
+                    showExportDialog(owner);
+                } else {
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                }
+            }
+            case 4 -> {
+                if (savedState4) {
+                    showExportDialog(owner);
+                } else {
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                }
+            }
+            case 5 -> {
+                if (savedState5) {
+                    showExportDialog(owner);
+                } else {
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                }
+            }
+            case 6 -> {
+                if (savedState6) {
+                    showExportDialog(owner);
+                } else {
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                }
+            }
+            case 7 -> {
+                if (savedState7) {
+                    showExportDialog(owner);
+                } else {
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                }
+            }
+            case 8 -> {
+                if (savedState8) {
+                    showExportDialog(owner);
+                } else {
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                }
+            }
+            case 9 -> {
+                if (savedState9) {
+                    showExportDialog(owner);
+                } else {
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                }
+            }
+            case 10 -> {
+                if (savedState10) {
+                    showExportDialog(owner);
+                } else {
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                }
+            }
+            default -> {
+            }
+        }
+    }
+
+    private void exportToFile(String pathName) {
+        TextFileManager writer = new TextFileManager();
+        try {
+            // The file is reset before its path is set on the writer, and the appends below depend
+            // on that order.
+            writer.resetFile(pathName);
+            writer.setFilePath(pathName);
+            writer.appendLine(titleField.getText());
+            writer.appendLine(subtitleField.getText());
+            // Only fields A, C, E and G go through the formatter. B, D and F are written exactly
+            // as typed.
+            if (useGrouping) {
+                writer.appendLine(formatter.groupedDecimal(fieldA.getText()));
+            } else {
+                writer.appendLine(formatter.localizedDecimal(fieldA.getText()));
+            }
+            writer.appendLine(fieldB.getText());
+            if (useGrouping) {
+                writer.appendLine(formatter.groupedDecimal(fieldC.getText()));
+            } else {
+                writer.appendLine(formatter.localizedDecimal(fieldC.getText()));
+            }
+            writer.appendLine(fieldD.getText());
+            if (useGrouping) {
+                writer.appendLine(formatter.groupedDecimal(fieldE.getText()));
+            } else {
+                writer.appendLine(formatter.localizedDecimal(fieldE.getText()));
+            }
+            writer.appendLine(fieldF.getText());
+            if (useGrouping) {
+                writer.appendLine(formatter.groupedDecimal(fieldG.getText()));
+            } else {
+                writer.appendLine(formatter.localizedDecimal(fieldG.getText()));
+            }
+            // Arrays y_values, left_endpoints and right_endpoints must be at least as long as
+            // x_values. Otherwise indexing throws, the catch below shows the error dialog, and the
+            // file keeps only the rows written before the failure.
+            for (int i = 0; i < x_values.length; i++) {
+                writer.appendLine(labelB.getText());
+                // Row numbers start at 1 in the file, so index 0 is written as "1".
+                writer.appendLine(String.valueOf(i + 1));
+                writer.appendLine(labelC.getText());
+                if (useGrouping) {
+                    writer.appendLine(formatter.groupedDecimal(String.valueOf(x_values[i])));
+                    writer.appendLine(labelD.getText());
+                    writer.appendLine(formatter.groupedDecimal(String.valueOf(y_values[i])));
+                    writer.appendLine(labelE.getText());
+                    writer.appendLine(formatter.groupedDecimal(String.valueOf(left_endpoints[i])));
+                    writer.appendLine(labelF.getText());
+                    writer.appendLine(formatter.groupedDecimal(String.valueOf(right_endpoints[i])));
+                } else {
+                    writer.appendLine(formatter.localizedDecimal(String.valueOf(x_values[i])));
+                    writer.appendLine(labelD.getText());
+                    writer.appendLine(formatter.localizedDecimal(String.valueOf(y_values[i])));
+                    writer.appendLine(labelE.getText());
+                    writer.appendLine(formatter.localizedDecimal(String.valueOf(left_endpoints[i])));
+                    writer.appendLine(labelF.getText());
+                    writer.appendLine(formatter.localizedDecimal(String.valueOf(right_endpoints[i])));
+                }
+                writer.appendLine("");
+            }
+        } catch (Exception ex) {
+            // The failing path goes on its own line under the prefix, so the user can see which
+            // file was affected.
+            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + pathName);
+        }
+        // This sits outside the try, so the writers are closed both after a full write and after a
+        // caught failure.
+        writer.closeWriters();
+    }
+
+    private void writeReport(String pathName) {
+        try {
+            // The header and row layout below matches exportToFile line for line. A change to one
+            // should be made to the other so both outputs keep the same shape.
+            report.startReport(pathName);
+            report.writeLine(titleField.getText());
+            report.writeLine(subtitleField.getText());
+            if (useGrouping) {
+                report.writeLine(formatter.groupedDecimal(fieldA.getText()));
+            } else {
+                report.writeLine(formatter.localizedDecimal(fieldA.getText()));
+            }
+            report.writeLine(fieldB.getText());
+            if (useGrouping) {
+                report.writeLine(formatter.groupedDecimal(fieldC.getText()));
+            } else {
+                report.writeLine(formatter.localizedDecimal(fieldC.getText()));
+            }
+            report.writeLine(fieldD.getText());
+            if (useGrouping) {
+                report.writeLine(formatter.groupedDecimal(fieldE.getText()));
+            } else {
+                report.writeLine(formatter.localizedDecimal(fieldE.getText()));
+            }
+            report.writeLine(fieldF.getText());
+            if (useGrouping) {
+                report.writeLine(formatter.groupedDecimal(fieldG.getText()));
+            } else {
+                report.writeLine(formatter.localizedDecimal(fieldG.getText()));
+            }
+            for (int i = 0; i < x_values.length; i++) {
+                report.writeLine(labelB.getText());
+                report.writeLine(String.valueOf(i + 1));
+                report.writeLine(labelC.getText());
+                if (useGrouping) {
+                    report.writeLine(formatter.groupedDecimal(String.valueOf(x_values[i])));
+                    report.writeLine(labelD.getText());
+                    report.writeLine(formatter.groupedDecimal(String.valueOf(y_values[i])));
+                    report.writeLine(labelE.getText());
+                    report.writeLine(formatter.groupedDecimal(String.valueOf(left_endpoints[i])));
+                    report.writeLine(labelF.getText());
+                    report.writeLine(formatter.groupedDecimal(String.valueOf(right_endpoints[i])));
+                } else {
+                    report.writeLine(formatter.localizedDecimal(String.valueOf(x_values[i])));
+                    report.writeLine(labelD.getText());
+                    report.writeLine(formatter.localizedDecimal(String.valueOf(y_values[i])));
+                    report.writeLine(labelE.getText());
+                    report.writeLine(formatter.localizedDecimal(String.valueOf(left_endpoints[i])));
+                    report.writeLine(labelF.getText());
+                    report.writeLine(formatter.localizedDecimal(String.valueOf(right_endpoints[i])));
+                }
+                report.writeLine("");
+            }
+            // The text field, text colour and background are written only after all rows, so they
+            // follow the data in the report.
+            report.writeField(textTitle, textValue);
+            // The (int) casts drop any fractional part, so 200.9 becomes 200. java.awt.Color
+            // rejects components outside 0 to 255 with IllegalArgumentException, which the catch
+            // reports as a write error.
+            report.writeColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+            report.setBackground(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
+            // finishReport is reached only when every earlier step succeeded. After a caught
+            // exception it is not called.
+            report.finishReport();
+        } catch (Exception ex) {
+            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + pathName);
+        }
+    }
+
+/**
+ * Base dialog that writes the current form values to settings, record and theme files, passing
+ * every numeric value through the shared formatter.
+ */
+        
+
+    /**
+     * The row count comes from amounts.length, but rates, terms and fees are read with the same
+     * index, so each must be at least as long as amounts. A shorter one throws inside the try and
+     * ends in the error dialog.
+     */
+    private void saveSettings19(String settingsPath)
+    {
+        try
+        {
+            settingsFile.resetFile(settingsPath);
+            settingsFile.setFilePath(nameField.getText());
+            settingsFile.setFilePath(typeField.getText());
+            // showGrid picks grouped or localized form, and each numeric value in this method is
+            // checked against the same flag.
+            if(showGrid)
+                settingsFile.setFilePath(formatter.groupedDecimal(amountField.getText()));
+            else
+                settingsFile.setFilePath(formatter.localizedDecimal(amountField.getText()));
+            settingsFile.setFilePath(noteField.getText());
+            if(showGrid)
+                settingsFile.setFilePath(formatter.groupedDecimal(rateField.getText()));
+            else
+                settingsFile.setFilePath(formatter.localizedDecimal(rateField.getText()));
+            settingsFile.setFilePath(termField.getText());
+            if(showGrid)
+                settingsFile.setFilePath(formatter.groupedDecimal(feeField.getText()));
+            else
+                settingsFile.setFilePath(formatter.localizedDecimal(feeField.getText()));
+            settingsFile.setFilePath(labelField.getText());
+            if(showGrid)
+                settingsFile.setFilePath(formatter.groupedDecimal(limitField.getText()));
+            else
+                settingsFile.setFilePath(formatter.localizedDecimal(limitField.getText()));
+            // one block of lines per row, numbered from 1 and followed by an empty line
+            for(int i = 0; i < amounts.length; i++)
+            {
+                settingsFile.setFilePath(rowNameField.getText());
+                settingsFile.setFilePath(String.valueOf(i+1));
+                settingsFile.setFilePath(rowTypeField.getText());
+                if(showGrid)
+                {
+                    settingsFile.setFilePath(formatter.groupedDecimal(String.valueOf(amounts[i])));
+                    settingsFile.setFilePath(rowNoteField.getText());
+                    settingsFile.setFilePath(formatter.groupedDecimal(String.valueOf(rates[i])));
+                    settingsFile.setFilePath(rowTermField.getText());
+                    settingsFile.setFilePath(formatter.groupedDecimal(String.valueOf(terms[i])));
+                    settingsFile.setFilePath(rowFeeField.getText());
+                    settingsFile.setFilePath(formatter.groupedDecimal(String.valueOf(fees[i])));
+                }
+                else
+                {
+                    settingsFile.setFilePath(formatter.localizedDecimal(String.valueOf(amounts[i])));
+                    settingsFile.setFilePath(rowNoteField.getText());
+                    settingsFile.setFilePath(formatter.localizedDecimal(String.valueOf(rates[i])));
+                    settingsFile.setFilePath(rowTermField.getText());
+                    settingsFile.setFilePath(formatter.localizedDecimal(String.valueOf(terms[i])));
+                    settingsFile.setFilePath(rowFeeField.getText());
+                    settingsFile.setFilePath(formatter.localizedDecimal(String.valueOf(fees[i])));
+                }
+                settingsFile.setFilePath("");
+            }
+            settingsFile.appendFileContents(zoomLabel, zoomPercent);
+            // The color components are truncated to int, so 254.9 becomes 254. java.awt.Color
+            // throws IllegalArgumentException for a component outside 0 to 255, and that is caught
+            // below.
+            settingsFile.appendColor(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
+            settingsFile.setBackgroundColor(new java.awt.Color((int)backgroundRed, (int)backgroundGreen, (int)backgroundBlue));
+            settingsFile.flush();
+        }
+        catch(Exception ex)
+        {
+            // Any exception from the steps above ends here: the message is shown with the target
+            // path on its own line, and nothing is rethrown.
+            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage
+            + 
+            System.lineSeparator() + settingsPath);
+        }
+    }
+
+    /**
+     * Uses its own file manager for each call instead of a shared field.
+     */
+    private void exportSixthReportTxt(String recordPath)
+    {
+        TextFileManager file = new TextFileManager();
+        try
+        {
+            file.resetFile(recordPath);
+            file.setFilePath(recordPath);
+            file.appendLine(recordNameField.getText());
+            file.appendLine(recordKindField.getText());
+            if(showGrid)
+                file.appendLine(formatter.groupedDecimal(recordAmountField.getText()));
+            else
+                file.appendLine(formatter.localizedDecimal(recordAmountField.getText()));
+            file.appendLine(categoryBox.getSelectionModel().getSelectedItem());
+            if(showGrid)
+                file.appendLine(formatter.groupedDecimal(recordRateField.getText()));
+            else
+                file.appendLine(formatter.localizedDecimal(recordRateField.getText()));
+            file.appendLine(recordTermField.getText());
+            if(showGrid)
+                file.appendLine(formatter.groupedDecimal(periodBox.getEditor().getText()));
+            else
+                file.appendLine(formatter.localizedDecimal(periodBox.getEditor().getText()));
+            file.appendLine(recordFeeField.getText());
+            if(showGrid)
+                file.appendLine(formatter.groupedDecimal(recordLimitField.getText()));
+            else
+                file.appendLine(formatter.localizedDecimal(recordLimitField.getText()));
+        }
+        catch(Exception ex)
+        {
+            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage
+            + 
+            System.lineSeparator() + recordPath);
+        }
+        // Placed after the catch so the writers are also closed after a failure has been reported.
+        file.closeWriters();
+    }
+
+    /**
+     * Writes the same record fields in the same order and formatting as saveRecord, then adds the
+     * zoom setting and the text and background colors.
+     */
+    private void saveTheme(String themePath)
+    {
+        try
+        {
+            themeFile.resetFile(themePath);
+            themeFile.setFilePath(recordNameField.getText());
+            themeFile.setFilePath(recordKindField.getText());
+            if(showGrid)
+                themeFile.setFilePath(formatter.groupedDecimal(recordAmountField.getText()));
+            else
+                themeFile.setFilePath(formatter.localizedDecimal(recordAmountField.getText()));
+            themeFile.setFilePath(categoryBox.getSelectionModel().getSelectedItem());
+            if(showGrid)
+                themeFile.setFilePath(formatter.groupedDecimal(recordRateField.getText()));
+            else
+                themeFile.setFilePath(formatter.localizedDecimal(recordRateField.getText()));
+            themeFile.setFilePath(recordTermField.getText());
+            if(showGrid)
+                themeFile.setFilePath(formatter.groupedDecimal(periodBox.getEditor().getText()));
+            else
+                themeFile.setFilePath(formatter.localizedDecimal(periodBox.getEditor().getText()));
+            themeFile.setFilePath(recordFeeField.getText());
+            if(showGrid)
+                themeFile.setFilePath(formatter.groupedDecimal(recordLimitField.getText()));
+            else
+                themeFile.setFilePath(formatter.localizedDecimal(recordLimitField.getText()));
+            themeFile.appendFileContents(zoomLabel, zoomPercent);
+            themeFile.appendColor(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
+            themeFile.setBackgroundColor(new java.awt.Color((int)backgroundRed, (int)backgroundGreen, (int)backgroundBlue));
+            themeFile.flush();
+        }
+        catch(Exception ex)
+        {
+            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage
+            + 
+            System.lineSeparator() + themePath);
+        }
+    }
+
+
+/**
+ * Base for settings dialogs that save their fields as text, one value per line.
+ */
+
+	/**
+	 * Writes the form to s in a fixed order: first, second, third, choice, fourth, fifth, spinner,
+	 * sixth, seventh, then font, text color and background. Anything reading the file back depends
+	 * on this order.
+	 */
+	private void submitPrimary(String s) {
+			try {
+				primaryWriter.resetFile(s);
+
+				primaryWriter.appendLine(firstField.getText());
+				primaryWriter.appendLine(secondField.getText());
+				// Numeric fields go through the formatter, grouped or localized per useGrouping,
+				// while text fields are written as typed.
+				if (useGrouping) {
+					primaryWriter.appendLine(formatter.groupedDecimal(thirdField.getText()));
+				} else {
+					primaryWriter.appendLine(formatter.localizedDecimal(thirdField.getText()));
+				}
+				primaryWriter.appendLine(choice.getSelectionModel().getSelectedItem());
+				if (useGrouping) {
+					primaryWriter.appendLine(formatter.groupedDecimal(fourthField.getText()));
+				} else {
+					primaryWriter.appendLine(formatter.localizedDecimal(fourthField.getText()));
+				}
+				primaryWriter.appendLine(fifthField.getText());
+				if (useGrouping) {
+					primaryWriter.appendLine(formatter.groupedDecimal(spinner.getEditor().getText()));
+				} else {
+					primaryWriter.appendLine(formatter.localizedDecimal(spinner.getEditor().getText()));
+				}
+				primaryWriter.appendLine(sixthField.getText());
+				if (useGrouping) {
+					primaryWriter.appendLine(formatter.groupedDecimal(seventhField.getText()));
+				} else {
+					primaryWriter.appendLine(formatter.localizedDecimal(seventhField.getText()));
+				}
+
+				primaryWriter.appendFileContents(fontFamily, fontSize);
+				// Channels are cast to int, and java.awt.Color throws IllegalArgumentException
+				// outside 0 to 255, which lands in the catch below.
+				primaryWriter.appendColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+				primaryWriter.applyBackground(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
+				primaryWriter.flush();
+			} catch (Exception e) {
+				// Any failure shows a modal error with the path on its own line, and nothing is
+				// rethrown.
+				showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + s);
+			}
+	}
+
+	/**
+	 * Same layout as submitPrimary, but it ends after the text color with no background.
+	 */
+	private void submitSecondary(String s) {
+		try {
+			secondaryWriter.resetFile(s);
+
+			secondaryWriter.appendLine(firstField.getText());
+			secondaryWriter.appendLine(secondField.getText());
+			if (useGrouping) {
+				secondaryWriter.appendLine(formatter.groupedDecimal(thirdField.getText()));
+			} else {
+				secondaryWriter.appendLine(formatter.localizedDecimal(thirdField.getText()));
+			}
+			secondaryWriter.appendLine(choice.getSelectionModel().getSelectedItem());
+			if (useGrouping) {
+				secondaryWriter.appendLine(formatter.groupedDecimal(fourthField.getText()));
+			} else {
+				secondaryWriter.appendLine(formatter.localizedDecimal(fourthField.getText()));
+			}
+			secondaryWriter.appendLine(fifthField.getText());
+			if (useGrouping) {
+				secondaryWriter.appendLine(formatter.groupedDecimal(spinner.getEditor().getText()));
+			} else {
+				secondaryWriter.appendLine(formatter.localizedDecimal(spinner.getEditor().getText()));
+			}
+			secondaryWriter.appendLine(sixthField.getText());
+			if (useGrouping) {
+				secondaryWriter.appendLine(formatter.groupedDecimal(seventhField.getText()));
+			} else {
+				secondaryWriter.appendLine(formatter.localizedDecimal(seventhField.getText()));
+			}
+			secondaryWriter.appendFileContents(fontFamily, fontSize);
+			secondaryWriter.appendColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+			secondaryWriter.flush();
+		} catch (Exception e) {
+			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + s);
+		}
+	}
+
+	/**
+	 * Unlike the other two, the number of lines here depends on which controls are visible, so
+	 * each optional section shifts every line after it.
+	 */
+	private void saveRecord2(String s) {
+		TextFileManager fileManager = new TextFileManager();
+		try {
+			fileManager.resetFile(s);
+			fileManager.setFilePath(s);
+			fileManager.appendLine(nameField.getText());
+			fileManager.appendLine(valueField.getText());
+			fileManager.appendLine(typeChoice.getSelectionModel().getSelectedItem());
+			// Optional sections are written only while their controls are shown.
+			if (ratioField.isVisible()) {
+				fileManager.appendLine(ratioField.getText());
+				if (useGrouping) {
+					fileManager.appendLine(formatter.groupedDecimal(ratioText.getText()));
+				} else {
+					fileManager.appendLine(formatter.localizedDecimal(ratioText.getText()));
+				}
+			}
+			if (minField.isVisible()) {
+				fileManager.appendLine(minField.getText());
+				if (useGrouping) {
+					fileManager.appendLine(formatter.groupedDecimal(minText.getText()));
+				} else {
+					fileManager.appendLine(formatter.localizedDecimal(minText.getText()));
+				}
+			}
+			if (stepSpinner.isVisible()) {
+				fileManager.appendLine(stepSpinner.getText());
+				if (useGrouping) {
+					fileManager.appendLine(formatter.groupedDecimal(stepEditorSpinner.getEditor().getText()));
+				} else {
+					fileManager.appendLine(formatter.localizedDecimal(stepEditorSpinner.getEditor().getText()));
+				}
+				fileManager.appendLine(unitChoice.getSelectionModel().getSelectedItem());
+			}
+			if (precisionField.isVisible()) {
+				fileManager.appendLine(precisionField.getText());
+				if (useGrouping) {
+					fileManager.appendLine(formatter.groupedDecimal(precisionSpinner.getEditor().getText()));
+				} else {
+					fileManager.appendLine(formatter.localizedDecimal(precisionSpinner.getEditor().getText()));
+				}
+			}
+			if (modeField.isVisible()) {
+				fileManager.appendLine(modeField.getText());
+				fileManager.appendLine(modeChoice.getSelectionModel().getSelectedItem());
+			}
+			if (limitField.isVisible()) {
+				fileManager.appendLine(limitField.getText());
+				if (useGrouping) {
+					fileManager.appendLine(formatter.groupedDecimal(limitText.getText()));
+				} else {
+					fileManager.appendLine(formatter.localizedDecimal(limitText.getText()));
+				}
+			}
+			if (presetChoice.isVisible()) {
+				fileManager.appendLine(presetChoice.getSelectionModel().getSelectedItem());
+				// The preset value is written only when both the choice and its spinner are shown.
+				if (presetSpinner.isVisible()) {
+					if (useGrouping) {
+						fileManager.appendLine(formatter.groupedDecimal(presetSpinner.getEditor().getText()));
+					} else {
+						fileManager.appendLine(formatter.localizedDecimal(presetSpinner.getEditor().getText()));
+					}
+				}
+			}
+			fileManager.appendLine(noteField.getText());
+			if (useGrouping) {
+				fileManager.appendLine(formatter.groupedDecimal(noteText.getText()));
+			} else {
+				fileManager.appendLine(formatter.localizedDecimal(noteText.getText()));
+			}
+		} catch (Exception e) {
+			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + s);
+		}
+		// Runs after the catch, so the writers are closed whether or not writing succeeded.
+		fileManager.closeWriters();
+	}
+
+
+
+
+	/**
+	 * Writes one value per line in a fixed order. Optional sections are written only when their
+	 * control is visible, so a reader must apply the same visibility to tell which line is which.
+	 * Any failure, including a cast or color error, ends in an error dialog naming the file.
+	 */
+	private void saveFirstProfile(String filename) {
+		try {
+			firstProfile.open(filename);
+			firstProfile.writeLine(title.getText());
+			firstProfile.writeLine(subtitle.getText());
+			firstProfile.writeLine((String) primaryChoice.getSelectionModel().getSelectedItem());
+			// Each numeric value follows its label. showGrid picks grouped digits over the plain
+			// localized form, and a reader has to parse whichever form was written.
+			if (labelOneField.isVisible()) {
+				firstProfile.writeLine(labelOneField.getText());
+				if (showGrid)
+					firstProfile.writeLine(formatter.groupedDecimal(valueOneField.getText()));
+				else
+					firstProfile.writeLine(formatter.localizedDecimal(valueOneField.getText()));
+			}
+			if (labelTwoField.isVisible()) {
+				firstProfile.writeLine(labelTwoField.getText());
+				if (showGrid)
+					firstProfile.writeLine(formatter.groupedDecimal(valueTwoField.getText()));
+				else
+					firstProfile.writeLine(formatter.localizedDecimal(valueTwoField.getText()));
+			}
+			// This section writes three lines: the label, the spinner value, then the choice.
+			if (comboThree.isVisible()) {
+				firstProfile.writeLine(comboThree.getText());
+				if (showGrid)
+					firstProfile.writeLine(formatter.groupedDecimal(spinnerThree.getEditor().getText()));
+				else
+					firstProfile.writeLine(formatter.localizedDecimal(spinnerThree.getEditor().getText()));
+				firstProfile.writeLine((String) choiceThree.getSelectionModel().getSelectedItem());
+			}
+			if (labelFour.isVisible()) {
+				firstProfile.writeLine(labelFour.getText());
+				if (showGrid)
+					firstProfile.writeLine(formatter.groupedDecimal(spinnerFour.getEditor().getText()));
+				else
+					firstProfile.writeLine(formatter.localizedDecimal(spinnerFour.getEditor().getText()));
+			}
+			if (labelFive.isVisible()) {
+				firstProfile.writeLine(labelFive.getText());
+				firstProfile.writeLine((String) choiceFive.getSelectionModel().getSelectedItem());
+			}
+			if (labelSix.isVisible()) {
+				firstProfile.writeLine(labelSix.getText());
+				if (showGrid)
+					firstProfile.writeLine(formatter.groupedDecimal(valueSix.getText()));
+				else
+					firstProfile.writeLine(formatter.localizedDecimal(valueSix.getText()));
+			}
+			if (choiceSeven.isVisible()) {
+				firstProfile.writeLine((String) choiceSeven.getSelectionModel().getSelectedItem());
+				// The seventh choice is written alone when its spinner is hidden, so this section
+				// takes one or two lines.
+				if (spinnerSeven.isVisible()) {
+					if (showGrid)
+						firstProfile.writeLine(formatter.groupedDecimal(spinnerSeven.getEditor().getText()));
+					else
+						firstProfile.writeLine(formatter.localizedDecimal(spinnerSeven.getEditor().getText()));
+				}
+			}
+			// The final label and value are always written, before the zoom and colors.
+			firstProfile.writeLine(finalLabel.getText());
+			if (showGrid)
+				firstProfile.writeLine(formatter.groupedDecimal(finalValue.getText()));
+			else
+				firstProfile.writeLine(formatter.localizedDecimal(finalValue.getText()));
+			firstProfile.writeZoom(zoomPercent, scaleMode);
+			// java.awt.Color needs each component in 0..255. The casts truncate, so 200.7 becomes
+			// 200, while 256 or -1 throws and is reported by the catch below.
+			firstProfile.writeTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+			firstProfile.writeBackgroundColor(new java.awt.Color((int) backgroundRed,
+					(int) backgroundGreen, (int) backgroundBlue));
+			firstProfile.close();
+		} catch (Exception e) {
+			// The file name goes on its own line under the error prefix.
+			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle,
+					errorPrefix + System.lineSeparator() + filename);
+		}
+	}
+
+
+
+	/**
+	 * Writes exactly the same sequence as saveFirstProfile, only to secondProfile, so the two must
+	 * be changed together.
+	 */
+	private void saveSecondProfile(String filename) {
+		try {
+			secondProfile.open(filename);
+			secondProfile.writeLine(title.getText());
+			secondProfile.writeLine(subtitle.getText());
+			secondProfile.writeLine((String) primaryChoice.getSelectionModel().getSelectedItem());
+			if (labelOneField.isVisible()) {
+				secondProfile.writeLine(labelOneField.getText());
+				if (showGrid)
+					secondProfile.writeLine(formatter.groupedDecimal(valueOneField.getText()));
+				else
+					secondProfile.writeLine(formatter.localizedDecimal(valueOneField.getText()));
+			}
+			if (labelTwoField.isVisible()) {
+				secondProfile.writeLine(labelTwoField.getText());
+				if (showGrid)
+					secondProfile.writeLine(formatter.groupedDecimal(valueTwoField.getText()));
+				else
+					secondProfile.writeLine(formatter.localizedDecimal(valueTwoField.getText()));
+			}
+			if (comboThree.isVisible()) {
+				secondProfile.writeLine(comboThree.getText());
+				if (showGrid)
+					secondProfile.writeLine(formatter.groupedDecimal(spinnerThree.getEditor().getText()));
+				else
+					secondProfile.writeLine(formatter.localizedDecimal(spinnerThree.getEditor().getText()));
+				secondProfile.writeLine((String) choiceThree.getSelectionModel().getSelectedItem());
+			}
+			if (labelFour.isVisible()) {
+				secondProfile.writeLine(labelFour.getText());
+				if (showGrid)
+					secondProfile.writeLine(formatter.groupedDecimal(spinnerFour.getEditor().getText()));
+				else
+					secondProfile.writeLine(formatter.localizedDecimal(spinnerFour.getEditor().getText()));
+			}
+			if (labelFive.isVisible()) {
+				secondProfile.writeLine(labelFive.getText());
+				secondProfile.writeLine((String) choiceFive.getSelectionModel().getSelectedItem());
+			}
+			if (labelSix.isVisible()) {
+				secondProfile.writeLine(labelSix.getText());
+				if (showGrid)
+					secondProfile.writeLine(formatter.groupedDecimal(valueSix.getText()));
+				else
+					secondProfile.writeLine(formatter.localizedDecimal(valueSix.getText()));
+			}
+			if (choiceSeven.isVisible()) {
+				secondProfile.writeLine((String) choiceSeven.getSelectionModel().getSelectedItem());
+				if (spinnerSeven.isVisible()) {
+					if (showGrid)
+						secondProfile.writeLine(formatter.groupedDecimal(spinnerSeven.getEditor().getText()));
+					else
+						secondProfile.writeLine(formatter.localizedDecimal(spinnerSeven.getEditor().getText()));
+				}
+			}
+			secondProfile.writeLine(finalLabel.getText());
+			if (showGrid)
+				secondProfile.writeLine(formatter.groupedDecimal(finalValue.getText()));
+			else
+				secondProfile.writeLine(formatter.localizedDecimal(finalValue.getText()));
+			secondProfile.writeZoom(zoomPercent, scaleMode);
+			secondProfile.writeTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+			secondProfile.writeBackgroundColor(new java.awt.Color((int) backgroundRed,
+					(int) backgroundGreen, (int) backgroundBlue));
+			secondProfile.close();
+		} catch (Exception e) {
+			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle,
+					errorPrefix + System.lineSeparator() + filename);
+		}
+	}
+
+/**
+ * Numeric text is written through the formatter below, so the same value can appear in two textual
+ * forms depending on useGrouping at the time of writing.
+ */
+
+    // Writes the form's current values through settingsWriter to the given path.
+    // Numeric values are written grouped or localized depending on useGrouping.
+    private void saveSettings2(String s) {
+        try {
+
+            settingsWriter.open(s);
+            settingsWriter.writeLine(nameField.getText());
+            settingsWriter.writeLine(descriptionField.getText());
+            settingsWriter.writeLine((String) typeCombo.getSelectionModel().getSelectedItem());
+
+            // The line layout depends on which labels are visible. A visible parameter adds its
+            // label line and then its value line, and a hidden one adds nothing. The file length
+            // therefore varies with the form's state.
+            if (firstParamLabel.isVisible()) {
+                settingsWriter.writeLine(firstParamLabel.getText());
+                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(firstParamField.getText()));
+                else settingsWriter.writeLine(formatter.localizedDecimal(firstParamField.getText()));
+            }
+            if (secondParamLabel.isVisible()) {
+                settingsWriter.writeLine(secondParamLabel.getText());
+                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(secondParamField.getText()));
+                else settingsWriter.writeLine(formatter.localizedDecimal(secondParamField.getText()));
+                
+            }            
+            if (thirdParamLabel.isVisible()) {
+                settingsWriter.writeLine(thirdParamLabel.getText());
+                // Spinners are read through their editor text, so the value typed is what gets
+                // saved, even if the spinner has not committed it yet.
+                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(thirdParamSpinner.getEditor().getText()));
+                else settingsWriter.writeLine(formatter.localizedDecimal(thirdParamSpinner.getEditor().getText()));
+                // The third parameter is the only one in this method that also writes a unit line
+                // after its value.
+                settingsWriter.writeLine((String) thirdParamUnitCombo.getSelectionModel().getSelectedItem());
+            }
+            if (fourthParamLabel.isVisible()) {
+                settingsWriter.writeLine(fourthParamLabel.getText());
+                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(fourthParamSpinner.getEditor().getText()));
+                else settingsWriter.writeLine(formatter.localizedDecimal(fourthParamSpinner.getEditor().getText()));
+            }
+            if (fifthParamLabel.isVisible()) {
+                settingsWriter.writeLine(fifthParamLabel.getText());
+                settingsWriter.writeLine((String) fifthParamCombo.getSelectionModel().getSelectedItem());
+            }
+            if (sixthParamLabel.isVisible()) {
+                settingsWriter.writeLine(sixthParamLabel.getText());
+                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(sixthParamField.getText()));
+                else settingsWriter.writeLine(formatter.localizedDecimal(sixthParamField.getText()));
+            }            
+            // The mode line carries no label. Its value line follows only when the spinner is
+            // visible too.
+            if (modeCombo.isVisible()) {
+                settingsWriter.writeLine((String) modeCombo.getSelectionModel().getSelectedItem());
+                if (modeValueSpinner.isVisible()) {
+                    if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(modeValueSpinner.getEditor().getText()));
+                    else settingsWriter.writeLine(formatter.localizedDecimal(modeValueSpinner.getEditor().getText()));
+                }
+            }
+            
+            // The final parameter is written on every save, regardless of visibility.
+            settingsWriter.writeLine(finalParamLabel.getText());
+            if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(finalParamField.getText()));
+            else settingsWriter.writeLine(formatter.localizedDecimal(finalParamField.getText()));
+            settingsWriter.writeStyle(drawStyle, drawOption);
+            // The components are truncated to int, so 200.7 becomes 200. Each must then lie in
+            // 0–255, or the Color constructor throws and the error dialog is shown.
+            settingsWriter.writeColor(new java.awt.Color((int) colorRed, (int) colorGreen, (int) colorBlue));
+
+            settingsWriter.close();
+        } catch (Exception e) {
+            // Any failure, including a formatting error, ends up here. The path is appended on its
+            // own line.
+            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, fileErrorMessage + System.lineSeparator() + s);
+        }
+    }
+
+    // Writes the export section's values line by line to the given path.
+    private void exportSettings3(String s) {
+        // Unlike saving, the export layout is fixed at 24 lines whatever is visible.
+        TextFileManager fileManager = new TextFileManager();
+        try {
+            // The file is reset before the path is set and before any line is appended.
+            fileManager.resetFile(s);
+            fileManager.setFilePath(s);
+            fileManager.appendLine(exportTitleField.getText());
+            fileManager.appendLine(exportFirstLabel.getText());
+            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(exportFirstSpinner.getEditor().getText()));
+            else fileManager.appendLine(formatter.localizedDecimal(exportFirstSpinner.getEditor().getText()));
+            
+            fileManager.appendLine(exportSecondLabel.getText());
+            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(exportSecondSpinner.getEditor().getText()));
+            else fileManager.appendLine(formatter.localizedDecimal(exportSecondSpinner.getEditor().getText()));
+            fileManager.appendLine(exportThirdLabel.getText());
+            
+            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(exportThirdField.getText()));
+            else fileManager.appendLine(formatter.localizedDecimal(exportThirdField.getText()));
+            
+            
+            fileManager.appendLine((String) exportThirdUnitCombo.getSelectionModel().getSelectedItem());
+            fileManager.appendLine((String) exportThirdModeCombo.getSelectionModel().getSelectedItem());
+            
+            // The fourth value has no label line before it, unlike the values around it.
+            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(exportFourthField.getText()));
+            else fileManager.appendLine(formatter.localizedDecimal(exportFourthField.getText()));
+            
+            
+            
+            fileManager.appendLine((String) exportFourthCombo.getSelectionModel().getSelectedItem());
+
+            fileManager.appendLine(exportFifthLabel.getText());
+            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(exportFifthField.getText()));
+            else fileManager.appendLine(formatter.localizedDecimal(exportFifthField.getText()));
+            
+            
+            fileManager.appendLine((String) exportFifthCombo.getSelectionModel().getSelectedItem());
+
+            fileManager.appendLine(exportSixthLabel.getText());
+            
+            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(exportSixthField.getText()));
+            else fileManager.appendLine(formatter.localizedDecimal(exportSixthField.getText()));
+
+            fileManager.appendLine((String) exportSixthCombo.getSelectionModel().getSelectedItem());
+            // The seventh entry is plain text with no label and no numeric formatting.
+            fileManager.appendLine(exportSeventhText.getText());
+            fileManager.appendLine(exportEighthLabel.getText());
+            
+            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(exportEighthField.getText()));
+            else fileManager.appendLine(formatter.localizedDecimal(exportEighthField.getText()));
+
+            fileManager.appendLine((String) exportEighthCombo.getSelectionModel().getSelectedItem());
+            fileManager.appendLine(exportNinthLabel.getText());
+            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(exportNinthField.getText()));
+            else fileManager.appendLine(formatter.localizedDecimal(exportNinthField.getText()));
+
+            fileManager.appendLine((String) exportNinthCombo.getSelectionModel().getSelectedItem());
+
+        } catch (Exception e) {
+            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, fileErrorMessage + System.lineSeparator() + s);
+        }
+
+        // This runs after the try/catch, so the writers are closed after success and after a
+        // caught failure alike.
+        fileManager.closeWriters();
+    }
+
+
+/**
+ * Abstract form that stores the values entered in its controls into the
+ * cache and buffer profiles.
+ */
+
+	/**
+	 * Both save methods use this one formatter, and subclasses can reach it because it is
+	 * protected.
+	 */
+
+	// Writes all form values into the cache profile under the given name and saves it.
+	private void saveCacheSettings(String name) {
+		try {
+			// Each addValue appends at the next position, so the call order below fixes where
+			// every value lands: 24 values in all, from the name field through the seventh combo.
+			cacheProfile.setName(name);
+			
+			cacheProfile.addValue(nameField.getText());
+			cacheProfile.addValue(descriptionField.getText());
+			
+            if(showGrid)
+         		cacheProfile.addValue(formatter.
+         				groupedDecimal(firstSpinner.getEditor().getText()));
+            else
+         		cacheProfile.addValue(formatter.
+         				localizedDecimal(firstSpinner.getEditor().getText()));
+            
+			cacheProfile.addValue(secondField.getText());
+			
+            // Reading the editor text rather than the spinner value stores what was typed, even if
+            // the spinner has not committed it yet.
+            if(showGrid)
+            	cacheProfile.addValue(formatter.
+     					groupedDecimal(secondSpinner.getEditor().getText()));
+            else
+            	cacheProfile.addValue(formatter.
+     					localizedDecimal(secondSpinner.getEditor().getText()));
+			
+			cacheProfile.addValue(thirdField.getText());
+			
+             if(showGrid)
+        		cacheProfile.addValue(formatter.
+        				groupedDecimal(fourthField.getText()));
+             else
+        		cacheProfile.addValue(formatter.
+        				localizedDecimal(fourthField.getText()));
+             
+			// With no selection getSelectedItem returns null, and that null is stored as the
+			// value; a non-String item fails the cast and ends in the catch block.
+			cacheProfile.addValue((String) firstCombo.getSelectionModel().getSelectedItem());
+        	cacheProfile.addValue((String) secondCombo.getSelectionModel().getSelectedItem());
+		            	
+            if(showGrid)
+            	cacheProfile.addValue(formatter.
+            			groupedDecimal(fifthField.getText()));
+            else
+            	cacheProfile.addValue(formatter.
+            			localizedDecimal(fifthField.getText()));
+            
+        	cacheProfile.addValue((String) thirdCombo.getSelectionModel().getSelectedItem());
+            
+			cacheProfile.addValue(sixthField.getText());
+            
+        	if(showGrid)
+             	cacheProfile.addValue(formatter.
+             			groupedDecimal(seventhField.getText()));
+        	else
+             	cacheProfile.addValue(formatter.
+             			localizedDecimal(seventhField.getText()));
+        	
+        	cacheProfile.addValue((String) fourthCombo.getSelectionModel().getSelectedItem());
+        	
+			cacheProfile.addValue(eighthField.getText());
+            
+        	if(showGrid)
+             	cacheProfile.addValue(formatter.
+             			groupedDecimal(ninthField.getText()));
+        	else
+             	cacheProfile.addValue(formatter.
+             			localizedDecimal(ninthField.getText()));
+        	
+        	cacheProfile.addValue((String) fifthCombo.getSelectionModel().getSelectedItem());
+        	
+			cacheProfile.addValue(tenthField.getText());
+			cacheProfile.addValue(eleventhField.getText());
+				
+        	if(showGrid)
+             	cacheProfile.addValue(formatter.
+             			groupedDecimal(twelfthField.getText()));
+        	else
+             	cacheProfile.addValue(formatter.
+             			localizedDecimal(twelfthField.getText()));
+            
+        	cacheProfile.addValue((String) sixthCombo.getSelectionModel().getSelectedItem());
+        	
+			cacheProfile.addValue(thirteenthField.getText());
+            
+        	if(showGrid)
+             	cacheProfile.addValue(formatter.
+             			groupedDecimal(fourteenthField.getText()));
+        	else
+             	cacheProfile.addValue(formatter.
+             			localizedDecimal(fourteenthField.getText()));
+        	
+        	cacheProfile.addValue((String) seventhCombo.getSelectionModel().getSelectedItem());
+            
+			cacheProfile.setFont(defaultFont, zoomPercent);
+            
+			// The int casts drop any fraction, so 127.9 becomes 127; a channel outside 0 to 255
+			// makes the Color constructor throw, and save is then never reached.
+			cacheProfile.setTextColor(new java.awt.Color((int) textRed, 
+									  (int) textGreen, (int) textBlue));
+		            
+			cacheProfile.setBackgroundColor(new java.awt.Color((int) backgroundRed, 
+									  (int) backgroundGreen, (int) backgroundBlue));
+			// Saving comes last, so the profile is written only after all values, the font and
+			// both colours are set.
+			cacheProfile.save();
+		} catch (Exception e) {
+			// Any failure, whether from the formatter, a cast, a colour or save itself, shows this
+			// one modal error with the profile name on a new line. Values appended before the
+			// failure stay in the profile object.
+			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle,
+					saveErrorMessage + System.lineSeparator() + name);
+		}
+	}
+	
+	// Writes all form values into the buffer profile under the given name and saves it.
+	private void saveBufferSettings(String name) {
+		try {
+			// Mirrors saveCacheSettings value for value, so the two sequences must change together
+			// when a control is added, removed or moved.
+			bufferProfile.setName(name);
+			
+			bufferProfile.addValue(nameField.getText());
+			bufferProfile.addValue(descriptionField.getText());
+			
+            if(showGrid)
+         		bufferProfile.addValue(formatter.
+         				groupedDecimal(firstSpinner.getEditor().getText()));
+            else
+         		bufferProfile.addValue(formatter.
+         				localizedDecimal(firstSpinner.getEditor().getText()));
+            
+			bufferProfile.addValue(secondField.getText());
+			
+            if(showGrid)
+            	bufferProfile.addValue(formatter.
+     					groupedDecimal(secondSpinner.getEditor().getText()));
+            else
+            	bufferProfile.addValue(formatter.
+     					localizedDecimal(secondSpinner.getEditor().getText()));
+			
+			bufferProfile.addValue(thirdField.getText());
+			
+             if(showGrid)
+            	 bufferProfile.addValue(formatter.
+        				groupedDecimal(fourthField.getText()));
+             else
+            	 bufferProfile.addValue(formatter.
+        				localizedDecimal(fourthField.getText()));
+             
+             bufferProfile.addValue((String) firstCombo.getSelectionModel().getSelectedItem());
+        	bufferProfile.addValue((String) secondCombo.getSelectionModel().getSelectedItem());
+		            	
+            if(showGrid)
+            	bufferProfile.addValue(formatter.
+            			groupedDecimal(fifthField.getText()));
+            else
+            	bufferProfile.addValue(formatter.
+            			localizedDecimal(fifthField.getText()));
+            
+            bufferProfile.addValue((String) thirdCombo.getSelectionModel().getSelectedItem());
+            
+            bufferProfile.addValue(sixthField.getText());
+            
+        	if(showGrid)
+            	bufferProfile.addValue(formatter.
+             			groupedDecimal(seventhField.getText()));
+        	else
+            	bufferProfile.addValue(formatter.
+             			localizedDecimal(seventhField.getText()));
+        	
+            bufferProfile.addValue((String) fourthCombo.getSelectionModel().getSelectedItem());
+        	
+            bufferProfile.addValue(eighthField.getText());
+            
+        	if(showGrid)
+            	bufferProfile.addValue(formatter.
+             			groupedDecimal(ninthField.getText()));
+        	else
+            	bufferProfile.addValue(formatter.
+             			localizedDecimal(ninthField.getText()));
+        	
+            bufferProfile.addValue((String) fifthCombo.getSelectionModel().getSelectedItem());
+        	
+            bufferProfile.addValue(tenthField.getText());
+            bufferProfile.addValue(eleventhField.getText());
+				
+        	if(showGrid)
+            	bufferProfile.addValue(formatter.
+             			groupedDecimal(twelfthField.getText()));
+        	else
+            	bufferProfile.addValue(formatter.
+             			localizedDecimal(twelfthField.getText()));
+            
+        	bufferProfile.addValue((String) sixthCombo.getSelectionModel().getSelectedItem());
+            
+        	bufferProfile.addValue(thirteenthField.getText());
+            
+        	if(showGrid)
+            	bufferProfile.addValue(formatter.
+             			groupedDecimal(fourteenthField.getText()));
+        	else
+            	bufferProfile.addValue(formatter.
+             			localizedDecimal(fourteenthField.getText()));
+        	
+        	bufferProfile.addValue((String) seventhCombo.getSelectionModel().getSelectedItem());
+            
+        	bufferProfile.setFont(defaultFont, zoomPercent);
+            
+        	bufferProfile.setTextColor(new java.awt.Color((int) textRed, 
+					  (int) textGreen, (int) textBlue));
+        
+        	bufferProfile.setBackgroundColor(new java.awt.Color((int) backgroundRed, 
+					  (int) backgroundGreen, (int) backgroundBlue));
+        	bufferProfile.save();
+		} catch (Exception e) {
+			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle,
+					saveErrorMessage + System.lineSeparator() + name);
+		}
+	}
+
+/**
+ * Abstract dialog that writes its form values out through a file manager, either as saved settings
+ * or as an export to a chosen path.
+ */
+	/**
+	 * One shared formatter converts numeric field text before it is written, using the showGrid
+	 * branches below.
+	 */
+
+	/**
+	 * Any exception in the body, including one from the Color constructor, ends the save early and
+	 * shows the error dialog with the path. The flush is then skipped.
+	 */
+	private void saveSettings24(String nameFilePath) {
+		try {
+			fileManager.resetFile(nameFilePath);
+			fileManager.setFilePath(nameField.getText());
+			fileManager.setFilePath(ownerField.getText());
+			// Every decimal field follows this pattern: groupedDecimal when showGrid is set,
+			// localizedDecimal otherwise. Keep both branches in step when adding a field.
+			if(showGrid) {
+				fileManager.setFilePath(formatter.groupedDecimal(spinner1.getEditor().getText())); 
+			} else {
+				fileManager.setFilePath(formatter.localizedDecimal(spinner1.getEditor().getText()));
+			}
+			fileManager.setFilePath(textField1.getText());
+			if(showGrid) {
+				fileManager.setFilePath(formatter.groupedDecimal(spinner2.getEditor().getText())); 
+			} else {
+				fileManager.setFilePath(formatter.localizedDecimal(spinner2.getEditor().getText()));
+			}
+			fileManager.setFilePath(textField2.getText());
+			if(showGrid) {
+				fileManager.setFilePath(formatter.groupedDecimal(textField3.getText())); 
+			} else {
+				fileManager.setFilePath(formatter.localizedDecimal(textField3.getText()));
+			}
+			fileManager.setFilePath(combo1.getSelectionModel().getSelectedItem());
+			fileManager.setFilePath(combo2.getSelectionModel().getSelectedItem());
+			if(showGrid) {
+				fileManager.setFilePath(formatter.groupedDecimal(textField4.getText())); 
+			} else {
+				fileManager.setFilePath(formatter.localizedDecimal(textField4.getText()));
+			}
+			fileManager.setFilePath(combo3.getSelectionModel().getSelectedItem());
+			fileManager.setFilePath(textField5.getText());
+			if(showGrid) {
+				fileManager.setFilePath(formatter.groupedDecimal(textField6.getText())); 
+			} else {
+				fileManager.setFilePath(formatter.localizedDecimal(textField6.getText()));
+			}
+			fileManager.setFilePath(combo4.getSelectionModel().getSelectedItem());
+			fileManager.setFilePath(textField7.getText());
+			if(showGrid) {
+				fileManager.setFilePath(formatter.groupedDecimal(textField8.getText())); 
+			} else {
+				fileManager.setFilePath(formatter.localizedDecimal(textField8.getText()));
+			}
+			fileManager.setFilePath(combo5.getSelectionModel().getSelectedItem());
+			fileManager.setFilePath(textField9.getText());
+			fileManager.setFilePath(textField10.getText());
+			if(showGrid) {
+				fileManager.setFilePath(formatter.groupedDecimal(textField11.getText())); 
+			} else {
+				fileManager.setFilePath(formatter.localizedDecimal(textField11.getText()));
+			}
+			fileManager.setFilePath(combo6.getSelectionModel().getSelectedItem());
+			fileManager.setFilePath(textField12.getText());
+			if(showGrid) {
+				fileManager.setFilePath(formatter.groupedDecimal(textField13.getText())); 
+			} else {
+				fileManager.setFilePath(formatter.localizedDecimal(textField13.getText()));
+			}
+			fileManager.setFilePath(combo7.getSelectionModel().getSelectedItem());
+			fileManager.appendFileContents(keyLabel, keyValue);
+			// java.awt.Color needs each component in 0 to 255 after the int cast. For example,
+			// 255.9 becomes 255, while 256 or -1 throws IllegalArgumentException, which the catch
+			// turns into the error dialog.
+			fileManager.setColor(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
+			fileManager.flush();
+		} catch (Exception e) {
+			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage + System.lineSeparator() + nameFilePath);
+		}
+	}
+
+	/**
+	 * Writes the second set of fields with one appendLine call each, in the order below, so
+	 * reordering the calls reorders the output.
+	 */
+	private void exportSettings24(String exportFilePath) {
+		// A fresh manager for each export leaves the fileManager used by saveSettings untouched.
+		TextFileManager fileManager2 = new TextFileManager();
+		try {
+			fileManager2.resetFile(exportFilePath);
+			fileManager2.setFilePath(exportFilePath);
+			fileManager2.appendLine(textField14.getText());
+			fileManager2.appendLine(textField15.getText());
+			if(showGrid) {
+				fileManager2.appendLine(formatter.groupedDecimal(spinner3.getEditor().getText())); 
+			} else {
+				fileManager2.appendLine(formatter.localizedDecimal(spinner3.getEditor().getText()));
+			}
+			fileManager2.appendLine(textField16.getText());
+			if(showGrid) {
+				fileManager2.appendLine(formatter.groupedDecimal(spinner4.getEditor().getText())); 
+			} else {
+				fileManager2.appendLine(formatter.localizedDecimal(spinner4.getEditor().getText()));
+			}
+			fileManager2.appendLine(textField17.getText());
+			if(showGrid) {
+				fileManager2.appendLine(formatter.groupedDecimal(textField18.getText())); 
+			} else {
+				fileManager2.appendLine(formatter.localizedDecimal(textField18.getText()));
+			}
+			fileManager2.appendLine(combo8.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine(combo9.getSelectionModel().getSelectedItem());
+			if(showGrid) {
+				fileManager2.appendLine(formatter.groupedDecimal(textField19.getText())); 
+			} else {
+				fileManager2.appendLine(formatter.localizedDecimal(textField19.getText()));
+			}
+			fileManager2.appendLine(combo10.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine(textField20.getText());
+			if(showGrid) {
+				fileManager2.appendLine(formatter.groupedDecimal(textField21.getText())); 
+			} else {
+				fileManager2.appendLine(formatter.localizedDecimal(textField21.getText()));
+			}
+			fileManager2.appendLine(combo11.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine(textField22.getText());		
+			if(showGrid) {
+				fileManager2.appendLine(formatter.groupedDecimal(textField23.getText())); 
+			} else {
+				fileManager2.appendLine(formatter.localizedDecimal(textField23.getText()));
+			}
+			fileManager2.appendLine(combo12.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine(textField24.getText());	
+			fileManager2.appendLine(textField25.getText());
+			if(showGrid) {
+				fileManager2.appendLine(formatter.groupedDecimal(textField26.getText())); 
+			} else {
+				fileManager2.appendLine(formatter.localizedDecimal(textField26.getText()));
+			}
+			fileManager2.appendLine(combo13.getSelectionModel().getSelectedItem());	
+			fileManager2.appendLine(textField27.getText());	
+			if(showGrid) {
+				fileManager2.appendLine(formatter.groupedDecimal(textField28.getText())); 
+			} else {
+				fileManager2.appendLine(formatter.localizedDecimal(textField28.getText()));
+			}
+			fileManager2.appendLine(combo14.getSelectionModel().getSelectedItem());
+		} catch (Exception e) {
+			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage + System.lineSeparator() + exportFilePath);
+		}
+		// This sits outside the try so the writers are closed whether or not writing failed.
+		fileManager2.closeWriters();
+	}
+
+
+/**
+ * Settings dialog.
+ *
+ */
+
+    /**
+     * One shared formatter converts the eight decimal fields to grouped or localized text before
+     * they are written.
+     */
+
+    /**
+     * Write profile.
+     * 
+     * @param name - config name
+     */
+    private void saveProfile(String name) {
+        // The form values are written first, then the font and both colors, and save comes last,
+        // so nothing is saved if an earlier step throws.
+        try {
+            // The order of the addValue calls fixes the position of each value in the saved
+            // profile, so inserting or moving one shifts everything after it. saveCopy writes the
+            // same sequence and must stay in step.
+            profileWriter.setName(name);
+            profileWriter.addValue(nameField.getText());
+            profileWriter.addValue(descriptionField.getText());
+            // decimal inputs are written in grouped or localized form, depending on the setting
+            if (grouped) {
+                // The editor text is read instead of the box value, so text that has been typed
+                // but not yet committed is saved too.
+                profileWriter.addValue(formatter.groupedDecimal(intervalBox.getEditor().getText()));
+            }
+            else {
+                profileWriter.addValue(formatter.localizedDecimal(intervalBox.getEditor().getText()));
+            }
+            // Plain text fields are written exactly as typed, without decimal formatting.
+            profileWriter.addValue(widthField.getText());
+            if (grouped) {
+                profileWriter.addValue(formatter.groupedDecimal(heightBox.getEditor().getText()));
+            }
+            else {
+                profileWriter.addValue(formatter.localizedDecimal(heightBox.getEditor().getText()));
+            }
+            profileWriter.addValue(depthField.getText());
+            if (grouped) {
+                profileWriter.addValue(formatter.groupedDecimal(scaleField.getText()));
+            }
+            else {
+                profileWriter.addValue(formatter.localizedDecimal(scaleField.getText()));
+            }
+            // getSelectedItem returns null when nothing is selected, so an empty selection is
+            // passed on as null.
+            profileWriter.addValue((String) unitBox.getSelectionModel().getSelectedItem());
+            profileWriter.addValue((String) modeBox.getSelectionModel().getSelectedItem());
+            if (grouped) {
+                profileWriter.addValue(formatter.groupedDecimal(marginField.getText()));
+            }
+            else {
+                profileWriter.addValue(formatter.localizedDecimal(marginField.getText()));
+            }
+            profileWriter.addValue((String) paperBox.getSelectionModel().getSelectedItem());
+            profileWriter.addValue(marginTopField.getText());
+            if (grouped) {
+                profileWriter.addValue(formatter.groupedDecimal(offsetField.getText()));
+            }
+            else {
+                profileWriter.addValue(formatter.localizedDecimal(offsetField.getText()));
+            }
+            profileWriter.addValue((String) orientationBox.getSelectionModel().getSelectedItem());
+            profileWriter.addValue(spacingField.getText());
+            if (grouped) {
+                profileWriter.addValue(formatter.groupedDecimal(gapField.getText()));
+            }
+            else {
+                profileWriter.addValue(formatter.localizedDecimal(gapField.getText()));
+            }
+            profileWriter.addValue((String) colorBox.getSelectionModel().getSelectedItem());
+            profileWriter.addValue(labelField.getText());
+            profileWriter.addValue(titleField.getText());
+            if (grouped) {
+                profileWriter.addValue(formatter.groupedDecimal(noteField.getText()));
+            }
+            else {
+                profileWriter.addValue(formatter.localizedDecimal(noteField.getText()));
+            }
+            profileWriter.addValue((String) fontBox.getSelectionModel().getSelectedItem());
+            profileWriter.addValue(sizeField.getText());
+            if (grouped) {
+                profileWriter.addValue(formatter.groupedDecimal(weightField.getText()));
+            }
+            else {
+                profileWriter.addValue(formatter.localizedDecimal(weightField.getText()));
+            }
+            profileWriter.addValue((String) styleBox.getSelectionModel().getSelectedItem());
+            profileWriter.addFont(defaultFont, fontFamily);
+            // java.awt.Color rejects any component outside 0 to 255 with an
+            // IllegalArgumentException, which falls into the catch below. The casts truncate, so
+            // 255.9 becomes 255 while 256.0 fails.
+            profileWriter.setTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+            profileWriter.setBackgroundColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
+            profileWriter.save();
+        }
+        catch (Exception e) {
+            // Every failure, including one from save, ends up here and is not rethrown. The dialog
+            // shows the config name on its own line.
+            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage + System.lineSeparator() + name);
+        }
+    }
+
+    /**
+     * Write copy.
+     * 
+     * @param name - config name
+     */
+    private void saveCopy(String name) {
+        try {
+            // The values go in the same order as in saveProfile. A field added to one method must
+            // be added at the same position in the other.
+            copyWriter.setName(name);
+            copyWriter.addValue(nameField.getText());
+            copyWriter.addValue(descriptionField.getText());
+            if (grouped) {
+                copyWriter.addValue(formatter.groupedDecimal(intervalBox.getEditor().getText()));
+            }
+            else {
+                copyWriter.addValue(formatter.localizedDecimal(intervalBox.getEditor().getText()));
+            }
+            copyWriter.addValue(widthField.getText());
+            if (grouped) {
+                copyWriter.addValue(formatter.groupedDecimal(heightBox.getEditor().getText()));
+            }
+            else {
+                copyWriter.addValue(formatter.localizedDecimal(heightBox.getEditor().getText()));
+            }
+            copyWriter.addValue(depthField.getText());
+            if (grouped) {
+                copyWriter.addValue(formatter.groupedDecimal(scaleField.getText()));
+            }
+            else {
+                copyWriter.addValue(formatter.localizedDecimal(scaleField.getText()));
+            }
+            copyWriter.addValue((String) unitBox.getSelectionModel().getSelectedItem());
+            copyWriter.addValue((String) modeBox.getSelectionModel().getSelectedItem());
+            if (grouped) {
+                copyWriter.addValue(formatter.groupedDecimal(marginField.getText()));
+            }
+            else {
+                copyWriter.addValue(formatter.localizedDecimal(marginField.getText()));
+            }
+            copyWriter.addValue((String) paperBox.getSelectionModel().getSelectedItem());
+            copyWriter.addValue(marginTopField.getText());
+            if (grouped) {
+                copyWriter.addValue(formatter.groupedDecimal(offsetField.getText()));
+            }
+            else {
+                copyWriter.addValue(formatter.localizedDecimal(offsetField.getText()));
+            }
+            copyWriter.addValue((String) orientationBox.getSelectionModel().getSelectedItem());
+            copyWriter.addValue(spacingField.getText());
+            if (grouped) {
+                copyWriter.addValue(formatter.groupedDecimal(gapField.getText()));
+            }
+            else {
+                copyWriter.addValue(formatter.localizedDecimal(gapField.getText()));
+            }
+            copyWriter.addValue((String) colorBox.getSelectionModel().getSelectedItem());
+            copyWriter.addValue(labelField.getText());
+            copyWriter.addValue(titleField.getText());
+            if (grouped) {
+                copyWriter.addValue(formatter.groupedDecimal(noteField.getText()));
+            }
+            else {
+                copyWriter.addValue(formatter.localizedDecimal(noteField.getText()));
+            }
+            copyWriter.addValue((String) fontBox.getSelectionModel().getSelectedItem());
+            copyWriter.addValue(sizeField.getText());
+            if (grouped) {
+                copyWriter.addValue(formatter.groupedDecimal(weightField.getText()));
+            }
+            else {
+                copyWriter.addValue(formatter.localizedDecimal(weightField.getText()));
+            }
+            copyWriter.addValue((String) styleBox.getSelectionModel().getSelectedItem());
+            copyWriter.addFont(defaultFont, fontFamily);
+            // Like saveProfile, this throws if any color component falls outside 0 to 255, and
+            // then save is never reached.
+            copyWriter.setTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+            copyWriter.setBackgroundColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
+            copyWriter.save();
+        }
+        catch (Exception e) {
+            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage + System.lineSeparator() + name);
+        }
+    }
+
+/**
+ * Settings form that saves its field values through settingsFile and can export the rows currently
+ * shown to a text file, one label or value per line.
+ */
+
+    /**
+     * Object used to handle decimal formatting.
+     */
+
+    /**
+     * Writes the settings shown in the form to the given file.
+     * @param inFilePath the path of the file to write
+     */
+    private void saveSettings26(String inFilePath) {
+        try {
+            settingsFile.resetFile(inFilePath);
+            settingsFile.setFilePath(settingsTitleLabel.getText());
+            settingsFile.setFilePath(firstSpinnerLabel.getText());
+            // useGroupedDecimals picks grouped or localized formatting for each number, so every
+            // number in one save uses the same style.
+            if (useGroupedDecimals) {
+                settingsFile.setFilePath(formatter.groupedDecimal(firstSpinner.getEditor().getText()));
+            } else {
+                settingsFile.setFilePath(formatter.localizedDecimal(firstSpinner.getEditor().getText()));
+            }
+            settingsFile.setFilePath(secondSpinnerLabel.getText());
+            if (useGroupedDecimals) {
+                settingsFile.setFilePath(formatter.groupedDecimal(secondSpinner.getEditor().getText()));
+            } else {
+                settingsFile.setFilePath(formatter.localizedDecimal(secondSpinner.getEditor().getText()));
+            }
+            settingsFile.setFilePath(firstValueLabel.getText());
+            if (useGroupedDecimals) {
+                settingsFile.setFilePath(formatter.groupedDecimal(firstValueField.getText()));
+            } else {
+                settingsFile.setFilePath(formatter.localizedDecimal(firstValueField.getText()));
+            }
+            settingsFile.setFilePath((String) firstValueOptionBox.getSelectionModel().getSelectedItem());
+            settingsFile.setFilePath((String) firstValueExtraOptionBox.getSelectionModel().getSelectedItem());
+            if (useGroupedDecimals) {
+                settingsFile.setFilePath(formatter.groupedDecimal(secondValueField.getText()));
+            } else {
+                settingsFile.setFilePath(formatter.localizedDecimal(secondValueField.getText()));
+            }
+            settingsFile.setFilePath((String) secondValueOptionBox.getSelectionModel().getSelectedItem());
+            settingsFile.setFilePath(thirdValueLabel.getText());
+            if (useGroupedDecimals) {
+                settingsFile.setFilePath(formatter.groupedDecimal(thirdValueField.getText()));
+            } else {
+                settingsFile.setFilePath(formatter.localizedDecimal(thirdValueField.getText()));
+            }
+            settingsFile.setFilePath((String) thirdValueOptionBox.getSelectionModel().getSelectedItem());
+            settingsFile.setFilePath(fourthValueLabel.getText());
+            if (useGroupedDecimals) {
+                settingsFile.setFilePath(formatter.groupedDecimal(fourthValueField.getText()));
+            } else {
+                settingsFile.setFilePath(formatter.localizedDecimal(fourthValueField.getText()));
+            }
+            settingsFile.setFilePath((String) fourthValueOptionBox.getSelectionModel().getSelectedItem());
+            settingsFile.setFilePath(sectionLabel.getText());
+            settingsFile.setFilePath(fifthValueLabel.getText());
+            if (useGroupedDecimals) {
+                settingsFile.setFilePath(formatter.groupedDecimal(fifthValueField.getText()));
+            } else {
+                settingsFile.setFilePath(formatter.localizedDecimal(fifthValueField.getText()));
+            }
+            settingsFile.setFilePath((String) fifthValueOptionBox.getSelectionModel().getSelectedItem());
+            settingsFile.setFilePath(sixthValueLabel.getText());
+            if (useGroupedDecimals) {
+                settingsFile.setFilePath(formatter.groupedDecimal(sixthValueField.getText()));
+            } else {
+                settingsFile.setFilePath(formatter.localizedDecimal(sixthValueField.getText()));
+            }
+            settingsFile.setFilePath((String) sixthValueOptionBox.getSelectionModel().getSelectedItem());
+            // Extra settings and color come after all label and value strings, so they follow the
+            // fixed sequence above.
+            settingsFile.writeExtraSettings(firstExtraSetting, secondExtraSetting);
+            // The color channels are cast to int, which drops any fraction (127.9 becomes 127).
+            // java.awt.Color rejects channels outside 0 to 255 with an IllegalArgumentException,
+            // which the catch below reports as a save error.
+            settingsFile.writeColor(new java.awt.Color(
+                    (int) colorRed,
+                    (int) colorGreen,
+                    (int) colorBlue
+            ));
+            // Nothing after this line runs if an earlier step throws.
+            settingsFile.writeFile();
+        } catch (Exception ex) {
+            // Any failure in the steps above ends up here. The message shows the target path on
+            // its own line.
+            showMessageDialog(
+                    null,
+                    Modality.APPLICATION_MODAL,
+                  errorTitle,
+                    saveErrorMessage + System.lineSeparator() + inFilePath
+            );
+        }
+    }
+
+    /**
+     * Writes the visible settings to the given file.
+     *
+     * @param outFilePath the destination file path
+     */
+    private void exportNinthReportTxt(String outFilePath) {
+        TextFileManager myTFH = new TextFileManager();
+        try {
+            myTFH.resetFile(outFilePath);
+            myTFH.setFilePath(outFilePath);
+            // Layout is the title, the type label, then the selected type, each on its own line.
+            myTFH.appendLine(exportTitleLabel.getText());
+            myTFH.appendLine(exportTypeLabel.getText());
+            myTFH.appendLine((String) exportTypeBox.getSelectionModel().getSelectedItem());
+            // Optional rows are only written while they are shown
+            if (firstOptionalLabel.isVisible()) {
+                myTFH.appendLine(firstOptionalLabel.getText());
+                if (useGroupedDecimals) {
+                    myTFH.appendLine(formatter.groupedDecimal(firstOptionalField.getText()));
+                } else {
+                    myTFH.appendLine(formatter.localizedDecimal(firstOptionalField.getText()));
+                }
+            }
+            if (secondOptionalLabel.isVisible()) {
+                myTFH.appendLine(secondOptionalLabel.getText());
+                if (useGroupedDecimals) {
+                    myTFH.appendLine(formatter.groupedDecimal(secondOptionalField.getText()));
+                } else {
+                    myTFH.appendLine(formatter.localizedDecimal(secondOptionalField.getText()));
+                }
+            }
+            if (thirdOptionalLabel.isVisible()) {
+                myTFH.appendLine(thirdOptionalLabel.getText());
+                if (useGroupedDecimals) {
+                    myTFH.appendLine(formatter.groupedDecimal(thirdOptionalSpinner.getEditor().getText()));
+                } else {
+                    myTFH.appendLine(formatter.localizedDecimal(thirdOptionalSpinner.getEditor().getText()));
+                }
+            }
+            if (fourthOptionalLabel.isVisible()) {
+                myTFH.appendLine(fourthOptionalLabel.getText());
+                if (useGroupedDecimals) {
+                    myTFH.appendLine(formatter.groupedDecimal(fourthOptionalSpinner.getEditor().getText()));
+                } else {
+                    myTFH.appendLine(formatter.localizedDecimal(fourthOptionalSpinner.getEditor().getText()));
+                }
+            }
+            if (fifthOptionalLabel.isVisible()) {
+                myTFH.appendLine(fifthOptionalLabel.getText());
+                // This row holds a choice box, so its selection is written as is, without decimal
+                // formatting.
+                myTFH.appendLine((String) fifthOptionalBox.getSelectionModel().getSelectedItem());
+            }
+            if (sixthOptionalLabel.isVisible()) {
+                myTFH.appendLine(sixthOptionalLabel.getText());
+                if (useGroupedDecimals) {
+                    myTFH.appendLine(formatter.groupedDecimal(sixthOptionalField.getText()));
+                } else {
+                    myTFH.appendLine(formatter.localizedDecimal(sixthOptionalField.getText()));
+                }
+            }
+            if (seventhOptionalLabel.isVisible()) {
+                myTFH.appendLine(seventhOptionalLabel.getText());
+                if (useGroupedDecimals) {
+                    myTFH.appendLine(formatter.groupedDecimal(seventhOptionalSpinner.getEditor().getText()));
+                } else {
+                    myTFH.appendLine(formatter.localizedDecimal(seventhOptionalSpinner.getEditor().getText()));
+                }
+            }
+            // The last row is always written, whatever is visible.
+            myTFH.appendLine(lastValueLabel.getText());
+            if (useGroupedDecimals) {
+                myTFH.appendLine(formatter.groupedDecimal(lastValueField.getText()));
+            } else {
+                myTFH.appendLine(formatter.localizedDecimal(lastValueField.getText()));
+            }
+        } catch (Exception ex) {
+            // Export failures use the same title and message as save failures, with the
+            // destination path added.
+            showMessageDialog(
+                    null,
+                    Modality.APPLICATION_MODAL,
+                errorTitle,
+                    saveErrorMessage + System.lineSeparator() + outFilePath
+            );
+        }
+        // Runs after the try block and after the catch, so the writers are closed whether the
+        // export succeeded or its failure was reported.
+        myTFH.closeWriters();
+    }
+
+/**
+ * Abstract dialog base that writes the form through two writers. exportProfile and
+ * exportBackupProfile make the same calls in the same order on different writers, so a change to
+ * one should be copied to the other.
+ */
+
+	/**
+	 * Object used to format decimals as displayable local strings
+	 */
+
+	/**
+	 * Writes the current form values through the profile writer.
+	 *
+	 * @param string target of the export, also shown in the error message
+	 */
+	private void exportProfile(String string) {
+
+		try {
+			
+			// The target is passed before any form value, so the writer has it before the values
+			// arrive.
+			profileWriter.exportToFile(string);
+
+			// Write form values.
+
+			profileWriter.fillFormFromSettings(nameField.getText());
+			profileWriter.fillFormFromSettings(descriptionField.getText());
+			profileWriter.fillFormFromSettings((String) profileChoice.getSelectionModel().getSelectedItem());
+			// A hidden field and its value are skipped entirely, so the number of values written
+			// depends on which fields are visible. The order of these blocks sets the order of the
+			// written values.
+			if (primaryField.isVisible()) {
+				profileWriter.fillFormFromSettings(primaryField.getText());
+
+				// The same flag picks grouped or plain localized formatting for every numeric
+				// value in this export.
+				if (groupingEnabled)
+					profileWriter.fillFormFromSettings(formatter.groupedDecimal(primaryValueField.getText()));
+				else
+					profileWriter.fillFormFromSettings(formatter.localizedDecimal(primaryValueField.getText()));
+			}
+			if (secondaryField.isVisible()) {
+				profileWriter.fillFormFromSettings(secondaryField.getText());
+
+				if (groupingEnabled)
+					profileWriter.fillFormFromSettings(formatter.groupedDecimal(secondaryValueField.getText()));
+				else
+					profileWriter.fillFormFromSettings(formatter.localizedDecimal(secondaryValueField.getText()));
+			}
+			if (tertiaryField.isVisible()) {
+				profileWriter.fillFormFromSettings(tertiaryField.getText());
+		
+				if (groupingEnabled)
+					profileWriter.fillFormFromSettings(formatter.groupedDecimal(tertiaryChoice.getEditor().getText()));
+				else
+					profileWriter.fillFormFromSettings(formatter.localizedDecimal(tertiaryChoice.getEditor().getText()));
+			}
+			if (quaternaryField.isVisible()) {
+				profileWriter.fillFormFromSettings(quaternaryField.getText());
+
+				if (groupingEnabled)
+					profileWriter.fillFormFromSettings(formatter.groupedDecimal(quaternaryChoice.getEditor().getText()));
+				else
+					profileWriter.fillFormFromSettings(formatter.localizedDecimal(quaternaryChoice.getEditor().getText()));
+			}
+			if (categoryField.isVisible()) {
+				profileWriter.fillFormFromSettings(categoryField.getText());
+				// The selection model returns null when nothing is selected, and the cast lets
+				// that null through to the writer.
+				profileWriter.fillFormFromSettings((String) categoryChoice.getSelectionModel().getSelectedItem());
+			}
+			if (quinaryField.isVisible()) {
+				profileWriter.fillFormFromSettings(quinaryField.getText());
+
+				if (groupingEnabled)
+					profileWriter.fillFormFromSettings(formatter.groupedDecimal(quinaryValueField.getText()));
+				else
+					profileWriter.fillFormFromSettings(formatter.localizedDecimal(quinaryValueField.getText()));
+			}
+			if (senaryField.isVisible()) {
+				profileWriter.fillFormFromSettings(senaryField.getText());
+
+				if (groupingEnabled)
+					profileWriter.fillFormFromSettings(formatter.groupedDecimal(senaryChoice.getEditor().getText()));
+				else
+					profileWriter.fillFormFromSettings(formatter.localizedDecimal(senaryChoice.getEditor().getText()));
+			}
+			// Notes are written whether or not their field is visible.
+			profileWriter.fillFormFromSettings(notesField.getText());
+
+			if (groupingEnabled)
+				profileWriter.fillFormFromSettings(formatter.groupedDecimal(notesValueField.getText()));
+			else
+				profileWriter.fillFormFromSettings(formatter.localizedDecimal(notesValueField.getText()));
+			
+			profileWriter.fillFormFromSettings(defaultFont, zoomPercent);
+			// The casts drop any fraction, so 127.9 becomes 127. java.awt.Color rejects components
+			// outside 0 to 255 with an IllegalArgumentException, which lands in the catch below.
+			profileWriter.fillFormFromSettings(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+			profileWriter.exportToFile(
+					new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
+			
+			// Write profile settings.
+			
+			profileWriter.exportToFile();
+			
+		} catch (final Exception e) {
+			
+			// Any failure in the sequence ends up here, and the calls already made are not undone.
+			// The message is the prefix, a line break, then the target, for example "prefix", a
+			// line break, "target".
+			showMessageDialog(
+					null, 
+					Modality.APPLICATION_MODAL,
+					errorTitle,
+					errorPrefix
+							+ System.lineSeparator()
+							+ string);
+		};
+	}
+
+	/**
+	 * Writes the current form values through the backup writer.
+	 *
+	 * @param string target of the export, also shown in the error message
+	 */
+	private void exportBackupProfile(String string) {
+
+		try {
+			
+			// Mirrors exportProfile on the backup writer. The target again goes first.
+			backupWriter.exportToFile(string);
+
+			// Write form values.
+
+			backupWriter.fillFormFromSettings(nameField.getText());
+			backupWriter.fillFormFromSettings(descriptionField.getText());
+			backupWriter.fillFormFromSettings((String) profileChoice.getSelectionModel().getSelectedItem());
+			if (primaryField.isVisible()) {
+				backupWriter.fillFormFromSettings(primaryField.getText());
+
+				if (groupingEnabled)
+					backupWriter.fillFormFromSettings(formatter.groupedDecimal(primaryValueField.getText()));
+				else
+					backupWriter.fillFormFromSettings(formatter.localizedDecimal(primaryValueField.getText()));
+			}
+			if (secondaryField.isVisible()) {
+				backupWriter.fillFormFromSettings(secondaryField.getText());
+
+				if (groupingEnabled)
+					backupWriter.fillFormFromSettings(formatter.groupedDecimal(secondaryValueField.getText()));
+				else
+					backupWriter.fillFormFromSettings(formatter.localizedDecimal(secondaryValueField.getText()));
+			}
+			if (tertiaryField.isVisible()) {
+				backupWriter.fillFormFromSettings(tertiaryField.getText());
+		
+				if (groupingEnabled)
+					backupWriter.fillFormFromSettings(formatter.groupedDecimal(tertiaryChoice.getEditor().getText()));
+				else
+					backupWriter.fillFormFromSettings(formatter.localizedDecimal(tertiaryChoice.getEditor().getText()));
+			}
+			if (quaternaryField.isVisible()) {
+				backupWriter.fillFormFromSettings(quaternaryField.getText());
+
+				if (groupingEnabled)
+					backupWriter.fillFormFromSettings(formatter.groupedDecimal(quaternaryChoice.getEditor().getText()));
+				else
+					backupWriter.fillFormFromSettings(formatter.localizedDecimal(quaternaryChoice.getEditor().getText()));
+			}
+			if (categoryField.isVisible()) {
+				backupWriter.fillFormFromSettings(categoryField.getText());
+				backupWriter.fillFormFromSettings((String) categoryChoice.getSelectionModel().getSelectedItem());
+			}
+			if (quinaryField.isVisible()) {
+				backupWriter.fillFormFromSettings(quinaryField.getText());
+
+				if (groupingEnabled)
+					backupWriter.fillFormFromSettings(formatter.groupedDecimal(quinaryValueField.getText()));
+				else
+					backupWriter.fillFormFromSettings(formatter.localizedDecimal(quinaryValueField.getText()));
+			}
+			if (senaryField.isVisible()) {
+				backupWriter.fillFormFromSettings(senaryField.getText());
+
+				if (groupingEnabled)
+					backupWriter.fillFormFromSettings(formatter.groupedDecimal(senaryChoice.getEditor().getText()));
+				else
+					backupWriter.fillFormFromSettings(formatter.localizedDecimal(senaryChoice.getEditor().getText()));
+			}
+			backupWriter.fillFormFromSettings(notesField.getText());
+
+			if (groupingEnabled)
+				backupWriter.fillFormFromSettings(formatter.groupedDecimal(notesValueField.getText()));
+			else
+				backupWriter.fillFormFromSettings(formatter.localizedDecimal(notesValueField.getText()));
+			
+			backupWriter.fillFormFromSettings(defaultFont, zoomPercent);
+			backupWriter.fillFormFromSettings(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+			// A background component outside 0 to 255 fails here and shows the same error dialog.
+			backupWriter.exportToFile(
+					new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
+
+			// Write profile settings.
+			
+			backupWriter.exportToFile();
+
+		} catch (final Exception e) {
+			
+			showMessageDialog(
+					null, 
+					Modality.APPLICATION_MODAL,
+					errorTitle,
+					errorPrefix
+							+ System.lineSeparator()
+							+ string);
+		};
+	}
+
+
+	// Decimal formatting
+
+	/**
+	 * Writes the visible record fields and the text appearance to the given file.
+	 * 将可见的记录字段和文字外观写入指定文件。
+	 */
+	private void saveRecord3(String fileName) {
+		// Hidden fields are skipped along with their values, so the number of lines and their
+		// positions depend on which fields were visible. A reader of this file has to know the
+		// same visibility to match values to labels.
+		try {
+			recordWriter.resetFile(fileName);
+
+			// Basic record fields
+			recordWriter.appendLine(nameField.getText());
+			recordWriter.appendLine(codeField.getText());
+			// The selection model returns null when nothing is selected.
+			recordWriter.appendLine((String) categoryBox.getSelectionModel().getSelectedItem());
+			if (detailField.isVisible()) {
+				recordWriter.appendLine(detailField.getText());
+				// Each visible field writes a label line followed by its value line. The flag
+				// picks grouped or plain localized formatting for every numeric value in the file.
+				if (useGrouping)
+					recordWriter.appendLine(formatter.groupedDecimal(detailInput.getText()));
+				else
+					recordWriter.appendLine(formatter.localizedDecimal(detailInput.getText()));
+			}
+			if (noteField.isVisible()) {
+				recordWriter.appendLine(noteField.getText());
+				if (useGrouping)
+					recordWriter.appendLine(formatter.groupedDecimal(noteInput.getText()));
+				else
+					recordWriter.appendLine(formatter.localizedDecimal(noteInput.getText()));
+			}
+			if (rateField.isVisible()) {
+				recordWriter.appendLine(rateField.getText());
+				if (useGrouping)
+					recordWriter.appendLine(formatter.groupedDecimal(rateBox.getEditor().getText()));
+				else
+					recordWriter.appendLine(formatter.localizedDecimal(rateBox.getEditor().getText()));
+			}
+			if (amountField.isVisible()) {
+				recordWriter.appendLine(amountField.getText());
+				if (useGrouping)
+					recordWriter.appendLine(formatter.groupedDecimal(amountBox.getEditor().getText()));
+				else
+					recordWriter.appendLine(formatter.localizedDecimal(amountBox.getEditor().getText()));
+			}
+			if (periodField.isVisible()) {
+				recordWriter.appendLine(periodField.getText());
+				recordWriter.appendLine((String) periodBox.getSelectionModel().getSelectedItem());
+			}
+			if (taxField.isVisible()) {
+				recordWriter.appendLine(taxField.getText());
+				if (useGrouping)
+					recordWriter.appendLine(formatter.groupedDecimal(taxValueField.getText()));
+				else
+					recordWriter.appendLine(formatter.localizedDecimal(taxValueField.getText()));
+			}
+			if (feeField.isVisible()) {
+				recordWriter.appendLine(feeField.getText());
+				if (useGrouping)
+					recordWriter.appendLine(formatter.groupedDecimal(feeBox.getEditor().getText()));
+				else
+					recordWriter.appendLine(formatter.localizedDecimal(feeBox.getEditor().getText()));
+			}
+
+			// Title value and appearance
+			recordWriter.appendLine(titleField.getText());
+			if (useGrouping)
+				recordWriter.appendLine(formatter.groupedDecimal(titleValueField.getText()));
+			else
+				recordWriter.appendLine(formatter.localizedDecimal(titleValueField.getText()));
+			recordWriter.setFont(fontName, fontSize);
+			// The int Color constructor rejects any component outside 0–255, and the catch below
+			// reports that as a write error. The cast truncates, so 200.9 becomes 200.
+			recordWriter.setTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+
+			recordWriter.save();
+		} catch (Exception e) {
+			// Any exception, whether from formatting, color or writing, stops the remaining
+			// writes. The dialog puts the file name on its own line.
+			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + fileName);
+		}
+	}
+
+	/**
+	 * Writes the record fields to the given text file.
+	 * 将记录字段写入指定文本文件。
+	 */
+	private void fillRecord(String fileName) {
+		// A fresh manager per call means no writer state is shared with the other save methods.
+		TextFileManager writerFile = new TextFileManager();
+		try {
+			writerFile.resetFile(fileName);
+			writerFile.setFilePath(fileName);
+			// Unlike the visibility-dependent save, this always writes the same eleven lines in a
+			// fixed order.
+			writerFile.appendLine(firstField.getText());
+			writerFile.appendLine(secondField.getText());
+			if (useGrouping)
+				writerFile.appendLine(formatter.groupedDecimal(thirdField.getText()));
+			else
+				writerFile.appendLine(formatter.localizedDecimal(thirdField.getText()));
+			writerFile.appendLine((String) typeBox.getSelectionModel().getSelectedItem());
+			if (useGrouping)
+				writerFile.appendLine(formatter.groupedDecimal(detailValueInput.getText()));
+			else
+				writerFile.appendLine(formatter.localizedDecimal(detailValueInput.getText()));
+			writerFile.appendLine(noteTitleField.getText());
+			if (useGrouping)
+				writerFile.appendLine(formatter.groupedDecimal(noteValueInput.getText()));
+			else
+				writerFile.appendLine(formatter.localizedDecimal(noteValueInput.getText()));
+			writerFile.appendLine(fourthField.getText());
+			if (useGrouping)
+				writerFile.appendLine(formatter.groupedDecimal(rateInput.getText()));
+			else
+				writerFile.appendLine(formatter.localizedDecimal(rateInput.getText()));
+			writerFile.appendLine(fifthField.getText());
+			if (useGrouping)
+				writerFile.appendLine(formatter.groupedDecimal(amountInput.getText()));
+			else
+				writerFile.appendLine(formatter.localizedDecimal(amountInput.getText()));
+			writerFile.appendLine(sixthField.getText());
+			if (useGrouping)
+				writerFile.appendLine(formatter.groupedDecimal(periodInput.getText()));
+			else
+				writerFile.appendLine(formatter.localizedDecimal(periodInput.getText()));
+		} catch (Exception e) {
+			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + fileName);
+		}
+		// Placed after the catch, so the writers are closed whether or not an exception was
+		// reported.
+		writerFile.closeWriters();
+	}
+
+	/**
+	 * Writes the record fields with text and background appearance to the given file.
+	 * 将记录字段以及文字和背景外观写入指定文件。
+	 */
+	private void saveExtendedRecord(String fileName) {
+		try {
+			extendedWriter.resetFile(fileName);
+
+			// Basic record fields
+			extendedWriter.appendLine(firstField.getText());
+			extendedWriter.appendLine(secondField.getText());
+			if (useGrouping)
+				extendedWriter.appendLine(formatter.groupedDecimal(thirdField.getText()));
+			else
+				extendedWriter.appendLine(formatter.localizedDecimal(thirdField.getText()));
+			extendedWriter.appendLine((String) typeBox.getSelectionModel().getSelectedItem());
+			if (useGrouping)
+				extendedWriter.appendLine(formatter.groupedDecimal(detailValueInput.getText()));
+			else
+				extendedWriter.appendLine(formatter.localizedDecimal(detailValueInput.getText()));
+			extendedWriter.appendLine(noteTitleField.getText());
+			if (useGrouping)
+				extendedWriter.appendLine(formatter.groupedDecimal(noteValueInput.getText()));
+			else
+				extendedWriter.appendLine(formatter.localizedDecimal(noteValueInput.getText()));
+			extendedWriter.appendLine(fourthField.getText());
+			if (useGrouping)
+				extendedWriter.appendLine(formatter.groupedDecimal(rateInput.getText()));
+			else
+				extendedWriter.appendLine(formatter.localizedDecimal(rateInput.getText()));
+			extendedWriter.appendLine(fifthField.getText());
+			if (useGrouping)
+				extendedWriter.appendLine(formatter.groupedDecimal(amountInput.getText()));
+			else
+				extendedWriter.appendLine(formatter.localizedDecimal(amountInput.getText()));
+			extendedWriter.appendLine(sixthField.getText());
+			if (useGrouping)
+				extendedWriter.appendLine(formatter.groupedDecimal(periodInput.getText()));
+			else
+				extendedWriter.appendLine(formatter.localizedDecimal(periodInput.getText()));
+
+			// Text and background appearance
+			extendedWriter.setFont(fontName, fontSize);
+			extendedWriter.setTextColor(
+					new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+			// Both colors are subject to the same 0–255 limit per component.
+			extendedWriter.setBackgroundColor(
+					new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
+
+			extendedWriter.save();
+		} catch (Exception e) {
+			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + fileName);
+		}
+	}
+
+
+/**
+ * Base for dialogs that save their settings as records. In each save method the order of the write
+ * calls sets the column order of the record, so keep the order the same wherever the record is
+ * read back. The showGrid flag picks grouped or localized formatting for the numeric fields.
+ */
+
+    /** Number formatting helper. */
+
+    /** Collects the settings data in a record. */
+    private void saveBackupRecord(String path) {
+        try {
+            tableWriter.startRecord(path);
+            tableWriter.writeValue(nameField.getText());
+            tableWriter.writeValue(codeField.getText());
+
+            // Number format depends on the showGrid flag.
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(inputField1.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(inputField1.getText()));
+
+            // When nothing is selected the selected item is null, and casting null to String does
+            // not throw, so null reaches writeValue.
+            tableWriter.writeValue((String) sectionBox.getSelectionModel().getSelectedItem());
+
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(inputField2.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(inputField2.getText()));
+
+            tableWriter.writeValue(inputField3.getText());
+
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(inputField4.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(inputField4.getText()));
+
+            tableWriter.writeValue(inputField5.getText());
+
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(inputField6.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(inputField6.getText()));
+
+            tableWriter.writeValue(inputField7.getText());
+
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(inputField8.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(inputField8.getText()));
+
+            tableWriter.writeValue(inputField9.getText());
+
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(inputField10.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(inputField10.getText()));
+
+            // Remaining settings:
+            tableWriter.writeValue(defaultFont, zoomPercent);
+            // java.awt.Color needs each component in 0..255 or it throws IllegalArgumentException,
+            // which the catch below reports. The (int) cast truncates, so 127.9 becomes 127.
+            tableWriter.writeValue(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
+            // Reached only when every earlier write succeeded. On an exception the record is not
+            // finished.
+            tableWriter.finishRecord();
+        }
+        catch (Exception e) {
+            // The message shows the error prefix, then the path on its own line using the platform
+            // separator. The exception itself is not shown.
+            showMessageDialog(null,
+                              Modality.APPLICATION_MODAL,
+                              errorTitle,
+                              errorPrefix + System.lineSeparator() + path);
+        }
+    }
+
+    /** Writes the table fields and its rows as a record. */
+    private void saveTable(String path) {
+        try {
+            tableWriter.startRecord(path);
+            tableWriter.writeValue(tableNameField.getText());
+            tableWriter.writeValue(tableCodeField.getText());
+
+            // Number format depends on the showGrid flag.
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(tableField1.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(tableField1.getText()));
+
+            tableWriter.writeValue(tableField2.getText());
+
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(tableField3.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(tableField3.getText()));
+
+            tableWriter.writeValue(tableField4.getText());
+
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(tableField5.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(tableField5.getText()));
+
+            tableWriter.writeValue(tableField6.getText());
+
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(tableField7.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(tableField7.getText()));
+
+            // Table items:
+            for (int i = 0; i < rowNumbers.length; i++) {
+                // Each row writes 11 values: label, index, tableField8, four numbers with three
+                // separators between them, and a closing blank. rowValuesA, B and C must be at
+                // least as long as rowNumbers, or the index exception ends up in the catch.
+                tableWriter.writeValue(tableLabelField.getText());
+                // The index is 1-based, so i = 0 is written as "1".
+                tableWriter.writeValue(String.valueOf(i + 1));
+                tableWriter.writeValue(tableField8.getText());
+                
+                if (showGrid) {
+                    // Each number is turned into text with String.valueOf and then formatted, so a
+                    // value of 2.5 is formatted from "2.5".
+                    tableWriter.writeValue(formatter.groupedDecimal(String.valueOf(rowNumbers[i])));
+                    tableWriter.writeValue(rowSeparator1.getText());
+                    tableWriter.writeValue(formatter.groupedDecimal(String.valueOf(rowValuesA[i])));
+                    tableWriter.writeValue(rowSeparator2.getText());
+                    tableWriter.writeValue(formatter.groupedDecimal(String.valueOf(rowValuesB[i])));
+                    tableWriter.writeValue(rowSeparator3.getText());
+                    tableWriter.writeValue(formatter.groupedDecimal(String.valueOf(rowValuesC[i])));
+                }
+                else {
+                    tableWriter.writeValue(formatter.localizedDecimal(String.valueOf(rowNumbers[i])));
+                    tableWriter.writeValue(rowSeparator1.getText());
+                    tableWriter.writeValue(formatter.localizedDecimal(String.valueOf(rowValuesA[i])));
+                    tableWriter.writeValue(rowSeparator2.getText());
+                    tableWriter.writeValue(formatter.localizedDecimal(String.valueOf(rowValuesB[i])));
+                    tableWriter.writeValue(rowSeparator3.getText());
+                    tableWriter.writeValue(formatter.localizedDecimal(String.valueOf(rowValuesC[i])));
+                }
+                
+                // The blank value ends each row group, so every row has the same width.
+                tableWriter.writeValue("");
+            }
+            
+            // Remaining settings:
+            tableWriter.writeValue(defaultFont, zoomPercent);
+            tableWriter.writeValue(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
+            tableWriter.finishRecord();
+        }
+        catch (Exception e) {
+            showMessageDialog(null,
+                              Modality.APPLICATION_MODAL,
+                              errorTitle,
+                              errorPrefix + System.lineSeparator() + path);
+        }
+    }
+
+    /** Collects the settings data in a record, including the background color. */
+    private void saveRecord29(String path) {
+        try {
+            // Writes the same columns, in the same order, as saveBackupRecord, but to recordWriter
+            // instead of tableWriter.
+            recordWriter.startRecord(path);
+            recordWriter.writeValue(nameField.getText());
+            recordWriter.writeValue(codeField.getText());
+
+            // Number format depends on the showGrid flag.
+            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(inputField1.getText()));
+            else recordWriter.writeValue(formatter.localizedDecimal(inputField1.getText()));
+
+            recordWriter.writeValue((String) sectionBox.getSelectionModel().getSelectedItem());
+
+            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(inputField2.getText()));
+            else recordWriter.writeValue(formatter.localizedDecimal(inputField2.getText()));
+
+            recordWriter.writeValue(inputField3.getText());
+
+            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(inputField4.getText()));
+            else recordWriter.writeValue(formatter.localizedDecimal(inputField4.getText()));
+
+            recordWriter.writeValue(inputField5.getText());
+
+            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(inputField6.getText()));
+            else recordWriter.writeValue(formatter.localizedDecimal(inputField6.getText()));
+
+            recordWriter.writeValue(inputField7.getText());
+
+            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(inputField8.getText()));
+            else recordWriter.writeValue(formatter.localizedDecimal(inputField8.getText()));
+
+            recordWriter.writeValue(inputField9.getText());
+
+            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(inputField10.getText()));
+            else recordWriter.writeValue(formatter.localizedDecimal(inputField10.getText()));
+
+            // Remaining settings:
+            recordWriter.writeValue(defaultFont, zoomPercent);
+            recordWriter.writeValue(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
+            // The background color is written only in this record and comes after the text color.
+            recordWriter.writeBackgroundColor(new java.awt.Color((int)backgroundRed, (int)backgroundGreen, (int)backgroundBlue));
+            recordWriter.finishRecord();
+        }
+        catch (Exception e) {
+            showMessageDialog(null,
+                              Modality.APPLICATION_MODAL,
+                              errorTitle,
+                              errorPrefix + System.lineSeparator() + path);
+        }
+    }
+
+
+/**
+ * Base dialog that saves the form's fields as a line-per-field text record, either to a new file
+ * or through the shared settings writer.
+ */
+
+  /**
+   * Writes the fields in a fixed order that updateRecord repeats; a field added, removed or moved
+   * in one method but not the other makes the two outputs differ line by line.
+   */
+  private void addRecord(String recordName) {
+    TextFileManager textFile = new TextFileManager();
+    try {
+      textFile.resetFile(recordName);
+      textFile.setFilePath(recordName);
+      textFile.appendLine(nameField.getText());
+      textFile.appendLine(titleField.getText());
+      // A selected item that is not a String throws ClassCastException here, which the catch below
+      // reports like any write error.
+      textFile.appendLine((String) typeCombo.getSelectionModel().getSelectedItem());
+      textFile.appendLine(codeField.getText());
+      // Only the numeric fields go through the formatter, grouped or localized per useGrouping;
+      // free-text fields are written as typed.
+      if (useGrouping) {
+        textFile.appendLine(formatter.groupedDecimal(amountField.getText()));
+      } else {
+        textFile.appendLine(formatter.localizedDecimal(amountField.getText()));
+      }
+      textFile.appendLine(dateField.getText());
+      if (useGrouping) {
+        textFile.appendLine(formatter.groupedDecimal(startField.getText()));
+        textFile.appendLine(formatter.groupedDecimal(rateCombo.getEditor().getText()));
+      } else {
+        textFile.appendLine(formatter.localizedDecimal(startField.getText()));
+        textFile.appendLine(formatter.localizedDecimal(rateCombo.getEditor().getText()));
+      }
+      textFile.appendLine((String) periodCombo.getSelectionModel().getSelectedItem());
+      textFile.appendLine(noteField.getText());
+      if (useGrouping) {
+        textFile.appendLine(formatter.groupedDecimal(valueField.getText()));
+      } else {
+        textFile.appendLine(formatter.localizedDecimal(valueField.getText()));
+      }
+      textFile.appendLine((String) unitCombo.getSelectionModel().getSelectedItem());
+      textFile.appendLine(labelField.getText());
+      if (useGrouping) {
+        textFile.appendLine(formatter.groupedDecimal(secondValueField.getText()));
+      } else {
+        textFile.appendLine(formatter.localizedDecimal(secondValueField.getText()));
+      }
+      textFile.appendLine((String) categoryCombo.getSelectionModel().getSelectedItem());
+      textFile.appendLine(limitField.getText());
+      if (useGrouping) {
+        textFile.appendLine(formatter.groupedDecimal(limitValueField.getText()));
+      } else {
+        textFile.appendLine(formatter.localizedDecimal(limitValueField.getText()));
+      }
+      textFile.appendLine((String) frequencyCombo.getSelectionModel().getSelectedItem());
+      textFile.appendLine(countField.getText());
+      if (useGrouping) {
+        textFile.appendLine(formatter.groupedDecimal(countValueField.getText()));
+      } else {
+        textFile.appendLine(formatter.localizedDecimal(countValueField.getText()));
+      }
+    } catch (Exception e) {
+      // Any failure stops writing at that field, so the file can hold only the lines written
+      // before it.
+      showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessagePrefix
+          + System.lineSeparator() + recordName);
+    }
+    // Outside the try, so writers are closed whether or not a field failed.
+    textFile.closeWriters();
+  }
+
+  private void updateRecord(String recordName) {
+    try {
+      settingsWriter.resetFile(recordName);
+      settingsWriter.appendLine(nameField.getText());
+      settingsWriter.appendLine(titleField.getText());
+      settingsWriter.appendLine((String) typeCombo.getSelectionModel().getSelectedItem());
+      settingsWriter.appendLine(codeField.getText());
+      if (useGrouping) {
+        settingsWriter.appendLine(formatter.groupedDecimal(amountField.getText()));
+      } else {
+        settingsWriter.appendLine(formatter.localizedDecimal(amountField.getText()));
+      }
+      settingsWriter.appendLine(dateField.getText());
+      if (useGrouping) {
+        settingsWriter.appendLine(formatter.groupedDecimal(startField.getText()));
+        settingsWriter.appendLine(formatter.groupedDecimal(rateCombo.getEditor().getText()));
+      } else {
+        settingsWriter.appendLine(formatter.localizedDecimal(startField.getText()));
+        settingsWriter.appendLine(formatter.localizedDecimal(rateCombo.getEditor().getText()));
+      }
+      settingsWriter.appendLine((String) periodCombo.getSelectionModel().getSelectedItem());
+      settingsWriter.appendLine(noteField.getText());
+      if (useGrouping) {
+        settingsWriter.appendLine(formatter.groupedDecimal(valueField.getText()));
+      } else {
+        settingsWriter.appendLine(formatter.localizedDecimal(valueField.getText()));
+      }
+      settingsWriter.appendLine((String) unitCombo.getSelectionModel().getSelectedItem());
+      settingsWriter.appendLine(labelField.getText());
+      if (useGrouping) {
+        settingsWriter.appendLine(formatter.groupedDecimal(secondValueField.getText()));
+      } else {
+        settingsWriter.appendLine(formatter.localizedDecimal(secondValueField.getText()));
+      }
+      settingsWriter.appendLine((String) categoryCombo.getSelectionModel().getSelectedItem());
+      settingsWriter.appendLine(limitField.getText());
+      if (useGrouping) {
+        settingsWriter.appendLine(formatter.groupedDecimal(limitValueField.getText()));
+      } else {
+        settingsWriter.appendLine(formatter.localizedDecimal(limitValueField.getText()));
+      }
+      settingsWriter.appendLine((String) frequencyCombo.getSelectionModel().getSelectedItem());
+      settingsWriter.appendLine(countField.getText());
+      if (useGrouping) {
+        settingsWriter.appendLine(formatter.groupedDecimal(countValueField.getText()));
+      } else {
+        settingsWriter.appendLine(formatter.localizedDecimal(countValueField.getText()));
+      }
+      // Unlike addRecord, no writers are closed here, and apply is reached only if every step
+      // above succeeded.
+      settingsWriter.setFontAndZoom(defaultFont, zoomPercent);
+      // The casts truncate toward zero, so 12.9 becomes 12; a channel outside 0 to 255 makes Color
+      // throw, which skips apply.
+      settingsWriter.setTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+      settingsWriter
+          .setBackgroundColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
+      settingsWriter.apply();
+    } catch (Exception e) {
+      showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessagePrefix
+          + System.lineSeparator() + recordName);
+    }
+  }
+
+/**
+ * Writes the form's field values, font and colours through settingsWriter or initialWriter, one
+ * value per call.
+ */
+
+
+    /**
+     * Values reach the writer without keys, so the call order is the layout of what is written.
+     * Keep it identical to init(), which writes the same sequence but no background colour.
+     */
+    private void saveSettings31(String fileName) {
+        try {
+            // exportToFile runs first, so every later call targets fileName. If a later step
+            // throws, save() is skipped and only the error dialog follows.
+            settingsWriter.exportToFile(fileName);
+            settingsWriter.removeGrouping(nameField.getText());
+            settingsWriter.removeGrouping(descriptionField.getText());
+            // getSelectedItem returns null when nothing is selected, and the cast passes that null
+            // on unchanged.
+            settingsWriter.removeGrouping((String) typeCombo.getSelectionModel()
+                    .getSelectedItem());
+            settingsWriter.removeGrouping(minField.getText());
+            // the flag selects which of the two number formats is written
+            if (showGrid) {
+                settingsWriter.removeGrouping(formatter.zoomPercent(minValueField
+                        .getText()));
+            } else {
+                settingsWriter.removeGrouping(formatter.localizedDecimal(minValueField
+                        .getText()));
+            }
+            settingsWriter.removeGrouping(maxField.getText());
+            if (showGrid) {
+                settingsWriter.removeGrouping(formatter.zoomPercent(maxValueField
+                        .getText()));
+                // Only the max row writes a third value, the step taken from the spinner's editor
+                // text. The same flag as the other numbers chooses its format.
+                settingsWriter.removeGrouping(formatter.zoomPercent(stepSpinner.getEditor()
+                        .getText()));
+            } else {
+                settingsWriter.removeGrouping(formatter.localizedDecimal(maxValueField
+                        .getText()));
+                settingsWriter.removeGrouping(formatter.localizedDecimal(stepSpinner.getEditor()
+                        .getText()));
+            }
+            settingsWriter.removeGrouping((String) unitCombo.getSelectionModel()
+                    .getSelectedItem());
+            settingsWriter.removeGrouping(precisionField.getText());
+            if (showGrid) {
+                settingsWriter.removeGrouping(formatter.zoomPercent(
+                        precisionValueField.getText()));
+            } else {
+                settingsWriter.removeGrouping(formatter.localizedDecimal(
+                        precisionValueField.getText()));
+            }
+            settingsWriter.removeGrouping((String) scaleCombo.getSelectionModel()
+                    .getSelectedItem());
+            settingsWriter.removeGrouping(offsetField.getText());
+            if (showGrid) {
+                settingsWriter.removeGrouping(formatter.zoomPercent(
+                        offsetValueField.getText()));
+            } else {
+                settingsWriter.removeGrouping(formatter.localizedDecimal(
+                        offsetValueField.getText()));
+            }
+            settingsWriter.removeGrouping((String) modeCombo.getSelectionModel()
+                    .getSelectedItem());
+            settingsWriter.removeGrouping(limitField.getText());
+            if (showGrid) {
+                settingsWriter.removeGrouping(formatter.zoomPercent(limitValueField.getText()));
+            } else {
+                settingsWriter.removeGrouping(formatter.localizedDecimal(limitValueField.getText()));
+            }
+            settingsWriter.removeGrouping((String) formatCombo.getSelectionModel()
+                    .getSelectedItem());
+            settingsWriter.removeGrouping(labelField.getText());
+            if (showGrid) {
+                settingsWriter.removeGrouping(formatter.zoomPercent(labelValueField.getText()));
+            } else {
+                settingsWriter.removeGrouping(formatter.localizedDecimal(labelValueField.getText()));
+            }
+            settingsWriter.writeFont(defaultFont, defaultFontSize);
+            // Color rejects components outside 0–255 with IllegalArgumentException, which the
+            // catch turns into the error dialog. The casts drop any fractional part, so 127.9
+            // gives 127.
+            settingsWriter.writeTextColor(new java.awt.Color((int) textRed,
+                    (int) textGreen, (int) textBlue));
+            settingsWriter.setColors(new java.awt.Color(
+                    (int) backgroundRed, (int) backgroundGreen,
+                    (int) backgroundBlue));
+            settingsWriter.save();
+        } catch (Exception ex) {
+            showMessageDialog(null, Modality.APPLICATION_MODAL,
+                    errorTitle, errorPrefix + System.lineSeparator()
+                            + fileName);
+        }
+    }
+
+    /**
+     * Same sequence as saveSettings but through initialWriter and without setColors, so no
+     * background colour is written here.
+     */
+    private void init(String fileName) {
+        try {
+            initialWriter.exportToFile(fileName);
+            initialWriter.removeGrouping(nameField.getText());
+            initialWriter.removeGrouping(descriptionField.getText());
+            initialWriter.removeGrouping((String) typeCombo.getSelectionModel()
+                    .getSelectedItem());
+            initialWriter.removeGrouping(minField.getText());
+            if (showGrid) {
+                initialWriter.removeGrouping(formatter.zoomPercent(minValueField
+                        .getText()));
+            } else {
+                initialWriter.removeGrouping(formatter.localizedDecimal(minValueField
+                        .getText()));
+            }
+            initialWriter.removeGrouping(maxField.getText());
+            if (showGrid) {
+                initialWriter.removeGrouping(formatter.zoomPercent(maxValueField
+                        .getText()));
+                initialWriter.removeGrouping(formatter.zoomPercent(stepSpinner.getEditor()
+                        .getText()));
+            } else {
+                initialWriter.removeGrouping(formatter.localizedDecimal(maxValueField
+                        .getText()));
+                initialWriter.removeGrouping(formatter.localizedDecimal(stepSpinner.getEditor()
+                        .getText()));
+            }
+            initialWriter.removeGrouping((String) unitCombo.getSelectionModel()
+                    .getSelectedItem());
+            initialWriter.removeGrouping(precisionField.getText());
+            if (showGrid) {
+                initialWriter.removeGrouping(formatter.zoomPercent(
+                        precisionValueField.getText()));
+            } else {
+                initialWriter.removeGrouping(formatter.localizedDecimal(
+                        precisionValueField.getText()));
+            }
+            initialWriter.removeGrouping((String) scaleCombo.getSelectionModel()
+                    .getSelectedItem());
+            initialWriter.removeGrouping(offsetField.getText());
+            if (showGrid) {
+                initialWriter.removeGrouping(formatter.zoomPercent(
+                        offsetValueField.getText()));
+            } else {
+                initialWriter.removeGrouping(formatter.localizedDecimal(
+                        offsetValueField.getText()));
+            }
+            initialWriter.removeGrouping((String) modeCombo.getSelectionModel()
+                    .getSelectedItem());
+            initialWriter.removeGrouping(limitField.getText());
+            if (showGrid) {
+                initialWriter.removeGrouping(formatter.zoomPercent(limitValueField.getText()));
+            } else {
+                initialWriter.removeGrouping(formatter.localizedDecimal(limitValueField.getText()));
+            }
+            initialWriter.removeGrouping((String) formatCombo.getSelectionModel()
+                    .getSelectedItem());
+            initialWriter.removeGrouping(labelField.getText());
+            if (showGrid) {
+                initialWriter.removeGrouping(formatter.zoomPercent(labelValueField.getText()));
+            } else {
+                initialWriter.removeGrouping(formatter.localizedDecimal(labelValueField.getText()));
+            }
+            initialWriter.writeFont(defaultFont, defaultFontSize);
+            initialWriter.writeTextColor(new java.awt.Color((int) textRed,
+                    (int) textGreen, (int) textBlue));
+            // Reached only if every call above succeeded; otherwise nothing is saved through
+            // initialWriter.
+            initialWriter.save();
+        } catch (Exception ex) {
+            showMessageDialog(null, Modality.APPLICATION_MODAL,
+                    errorTitle, errorPrefix + System.lineSeparator()
+                            + fileName);
+        }
+    }
+
+/**
+ * The SettingsDialog class is an extension of
+ * LocalizedForm for displaying the
+ * settings dialog.
+ */
+    /**
+     * Holds the formatted value of the current
+     * choice while a report is exported.
+     */
+
+    /**
+     * Formats decimal strings before they are written.
+     */
+
+    /**
+     * Writes the basic settings to a text file.
+     * 
+     * @param f Specifies the full file path.
+     */
+    private void exportThirdReportXls(String f) {
+        // The lines below form a positional format with one value per line in this fixed order.
+        // Inserting, dropping or reordering a line shifts every value after it.
+        try {
+            // Signal the text file manager to create the text file.
+            textFileManager.resetFile(f);
+
+            // Signal the text file manager to write
+            // the input values to the text file.
+            textFileManager.appendLine(this.titleInput.getText());
+            textFileManager.appendLine(this.subtitleInput.getText());
+
+            // The grid setting decides how each rate value is formatted: grouped when it is on,
+            // localized when it is off. Other fields are written exactly as typed.
+            if (this.showGrid) {
+                textFileManager.appendLine(formatter.groupedDecimal(this.rateInput.getText()));
+            } else {
+                textFileManager.appendLine(formatter.localizedDecimal(this.rateInput.getText()));
+            }
+
+            textFileManager.appendLine(this.yearsInput.getText());
+
+            if (this.showGrid) {
+                textFileManager.appendLine(formatter.groupedDecimal(this.principalInput.getText()));
+            } else {
+                textFileManager.appendLine(formatter.localizedDecimal(this.principalInput.getText()));
+            }
+
+            textFileManager.appendLine(this.paymentInput.getText());
+
+            if (this.showGrid) {
+                textFileManager.appendLine(formatter.groupedDecimal(this.paymentRateInput.getText()));
+            } else {
+                textFileManager.appendLine(formatter.localizedDecimal(this.paymentRateInput.getText()));
+            }
+
+            // This writes the selected item, not editor text. With no selection, the line holds
+            // whatever the selection model returns.
+            textFileManager.appendLine(this.periodCombo.getSelectionModel().getSelectedItem());
+
+            if (this.showGrid) {
+                textFileManager.appendLine(formatter.groupedDecimal(this.principalRateInput.getText()));
+            } else {
+                textFileManager.appendLine(formatter.localizedDecimal(this.principalRateInput.getText()));
+            }
+
+            textFileManager.appendLine(this.compoundCombo.getSelectionModel().getSelectedItem());
+
+            if (this.showGrid) {
+                textFileManager.appendLine(formatter.groupedDecimal(this.paymentNoteInput.getText()));
+            } else {
+                textFileManager.appendLine(formatter.localizedDecimal(this.paymentNoteInput.getText()));
+            }
+
+            textFileManager.appendLine(this.feeInput.getText());
+
+            if (this.showGrid) {
+                textFileManager.appendLine(formatter.groupedDecimal(this.feeRateInput.getText()));
+            } else {
+                textFileManager.appendLine(formatter.localizedDecimal(this.feeRateInput.getText()));
+            }
+
+            textFileManager.appendLine(this.taxInput.getText());
+
+            if (this.showGrid) {
+                textFileManager.appendLine(formatter.groupedDecimal(this.taxRateInput.getText()));
+            } else {
+                textFileManager.appendLine(formatter.localizedDecimal(this.taxRateInput.getText()));
+            }
+
+            textFileManager.appendLine(this.insuranceInput.getText());
+
+            if (this.showGrid) {
+                textFileManager.appendLine(formatter.groupedDecimal(this.insuranceRateInput.getText()));
+            } else {
+                textFileManager.appendLine(formatter.localizedDecimal(this.insuranceRateInput.getText()));
+            }
+
+            textFileManager.appendLine(this.inflationInput.getText());
+
+            if (this.showGrid) {
+                textFileManager.appendLine(formatter.groupedDecimal(this.inflationRateInput.getText()));
+            } else {
+                textFileManager.appendLine(formatter.localizedDecimal(this.inflationRateInput.getText()));
+            }
+
+            textFileManager.appendLine(this.discountInput.getText());
+
+            if (this.showGrid) {
+                textFileManager.appendLine(formatter.groupedDecimal(this.discountRateInput.getText()));
+            } else {
+                textFileManager.appendLine(formatter.localizedDecimal(this.discountRateInput.getText()));
+            }
+
+            textFileManager.appendLine(this.balloonInput.getText());
+
+            if (this.showGrid) {
+                textFileManager.appendLine(formatter.groupedDecimal(this.balloonRateInput.getText()));
+            } else {
+                textFileManager.appendLine(formatter.localizedDecimal(this.balloonRateInput.getText()));
+            }
+
+            // Font and colours are passed to the manager after the text lines and before save, so
+            // save writes all of them together.
+            textFileManager.setFont(defaultFont, zoomPercent);
+            // The casts truncate toward zero, so 254.9 becomes 254. A component outside 0 to 255,
+            // such as 256, makes the Color constructor throw, and the catch below handles it.
+            textFileManager.setTextColor(new java.awt.Color((int) (textRed), (int) (textGreen),
+                    (int) (textBlue)));
+            textFileManager.setBackgroundColor(new java.awt.Color((int) (backgroundRed),
+                    (int) (backgroundGreen), (int) (backgroundBlue)));
+
+            // Signal the text file manager to save the file.
+            textFileManager.save();
+        } catch (Exception e) {
+            // Any failure in this block ends here, and save is then never called. The message
+            // appends the path on a new line so the failing file is named.
+            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle,
+                    errorPrefix + System.lineSeparator() + f);
+        }
+    }
+
+    /**
+     * Export textual data in this form to a text
+     * file specified by its full file path.
+     * 
+     * @param filePath The full file path to the text
+     *                     file.
+     */
+    private void exportReport(String filePath) {
+        // Declare an instance of the text file
+        // manager.
+        TextFileManager reportWriter = new TextFileManager();
+
+        // Unlike saveSettings, this method uses its own writer, so an export does not disturb the
+        // shared settings manager.
+        try {
+            // Signal the text file manager to create
+            // the text file.
+            reportWriter.resetFile(filePath);
+
+            // Set the path of the text file.
+            reportWriter.setFilePath(filePath);
+
+            // Signal the text file manager to write
+            // the input values to the text file.
+            reportWriter.appendLine(this.nameInput.getText());
+            reportWriter.appendLine(this.dateInput.getText());
+
+            if (this.showGrid) {
+                reportWriter.appendLine(formatter.groupedDecimal(this.amountInput.getText()));
+            } else {
+                reportWriter.appendLine(formatter.localizedDecimal(this.amountInput.getText()));
+            }
+
+            reportWriter.appendLine(this.categoryCombo.getSelectionModel().getSelectedItem());
+
+            if (this.showGrid) {
+                reportWriter.appendLine(formatter.groupedDecimal(this.categoryRateInput.getText()));
+            } else {
+                reportWriter.appendLine(formatter.localizedDecimal(this.categoryRateInput.getText()));
+            }
+
+            reportWriter.appendLine(this.noteInput.getText());
+
+            if (this.showGrid) {
+                reportWriter.appendLine(formatter.groupedDecimal(this.noteRateInput.getText()));
+            } else {
+                reportWriter.appendLine(formatter.localizedDecimal(this.noteRateInput.getText()));
+            }
+
+            reportWriter.appendLine(this.reasonInput.getText());
+
+            if (this.showGrid) {
+                // For this combo the typed editor text is used instead of the selected item, so
+                // values not in the list are still exported.
+                reportWriter.appendLine(formatter.groupedDecimal(this.reasonCombo.getEditor().getText()));
+            } else {
+                reportWriter.appendLine(formatter.localizedDecimal(this.reasonCombo.getEditor().getText()));
+            }
+
+            reportWriter.appendLine(this.reasonRateInput.getText());
+
+            if (this.showGrid) {
+                reportWriter.appendLine(formatter.groupedDecimal(this.sourceCombo.getEditor().getText()));
+            } else {
+                reportWriter.appendLine(formatter.localizedDecimal(this.sourceCombo.getEditor().getText()));
+            }
+
+            reportWriter.appendLine(this.sourceInput.getText());
+
+            if (this.showGrid) {
+                reportWriter.appendLine(formatter.groupedDecimal(this.sourceRateInput.getText()));
+            } else {
+                reportWriter.appendLine(formatter.localizedDecimal(this.sourceRateInput.getText()));
+            }
+
+            reportWriter.appendLine(this.extraInput.getText());
+
+            if (this.showGrid) {
+                reportWriter.appendLine(formatter.groupedDecimal(this.extraRateInput.getText()));
+            } else {
+                reportWriter.appendLine(formatter.localizedDecimal(this.extraRateInput.getText()));
+            }
+
+            // Signal the text file manager to write
+            // the numbered choices to the text file.
+            reportWriter.appendLine("");
+
+            // Each choice takes two lines: a 1-based header and then its formatted label. For
+            // index 0 the header is the first prefix followed by "1: ". Every header uses the
+            // first prefix. With no choices, only the blank separator line is written.
+            for (int i = 0; i < choiceLabels.length; i++) {
+                reportWriter.appendLine(choicePrefixes[0] + (i + 1) + ": ");
+                // The field is overwritten on each pass, so after the loop it holds the last
+                // choice's formatted text.
+                colorStyle = String.valueOf(choiceLabels[i]);
+
+                if (this.showGrid) {
+                    this.colorStyle = formatter.groupedDecimal(this.colorStyle);
+                } else {
+                    this.colorStyle = formatter.localizedDecimal(this.colorStyle);
+                }
+
+                reportWriter.appendLine(this.colorStyle);
+            }
+        } catch (Exception e) {
+            // The message names the path, and execution continues to the close call below.
+            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle,
+                    errorPrefix + System.lineSeparator() + filePath);
+        }
+
+        // Signal the text file manager to close
+        // its writers.
+        reportWriter.closeWriters();
+    }
+
+/**
+ * Base for dialogs whose field contents can be exported line by line as a report; subclasses
+ * supply the fields, colours and writers.
+ */
+	/**
+	 * Its format depends on showGrid: groupedDecimal when set, localizedDecimal otherwise.
+	 */
+	/**
+	 * Writes the fields in a fixed order, one per line. exportExtendedReport writes the same
+	 * order, so change both together.
+	 */
+	private void exportReport2(String path) {
+		try {
+			reportWriter.open(path);
+			reportWriter.writeLine(titleField.getText());
+			reportWriter.writeLine(subtitleField.getText());
+			if (showGrid) {
+				reportWriter.writeLine(formatter.groupedDecimal(valueField.getText()));
+			} else {
+				reportWriter.writeLine(formatter.localizedDecimal(valueField.getText()));
+			}
+			// Any selected item that is not a String throws ClassCastException here, and the catch
+			// below reports it as a failed export.
+			reportWriter.writeLine((String) choiceBox.getSelectionModel()
+					.getSelectedItem());
+			if (showGrid) {
+				reportWriter.writeLine(formatter.groupedDecimal(secondValueField.getText()));
+			} else {
+				reportWriter.writeLine(formatter.localizedDecimal(secondValueField.getText()));
+			}
+			reportWriter.writeLine(thirdField.getText());
+			if (showGrid) {
+				reportWriter.writeLine(formatter.groupedDecimal(fourthField.getText()));
+			} else {
+				reportWriter.writeLine(formatter.localizedDecimal(fourthField.getText()));
+			}
+			reportWriter.writeLine(fifthField.getText());
+			if (showGrid) {
+				reportWriter.writeLine(formatter.groupedDecimal(spinner.getEditor()
+					.getText()));
+			} else {
+				reportWriter.writeLine(formatter.localizedDecimal(spinner.getEditor()
+					.getText()));
+			}
+			reportWriter.writeLine(sixthField.getText());
+			if (showGrid) {
+				reportWriter.writeLine(formatter.groupedDecimal(comboInput.getEditor()
+				.getText()));
+			} else {
+				reportWriter.writeLine(formatter.localizedDecimal(comboInput.getEditor()
+				.getText()));
+			}
+			reportWriter.writeLine(seventhField.getText());
+			if (showGrid) {
+				reportWriter.writeLine(formatter.groupedDecimal(eighthField.getText()));
+			} else {
+				reportWriter.writeLine(formatter.localizedDecimal(eighthField.getText()));
+			}
+			reportWriter.writeLine(ninthField.getText());
+			if (showGrid) {
+				reportWriter.writeLine(formatter.groupedDecimal(tenthField.getText()));
+			} else {
+				reportWriter.writeLine(formatter.localizedDecimal(tenthField.getText()));
+			}
+			// The blank line separates the fixed fields from the numbered values.
+			reportWriter.writeLine("");
+			for (int i = 0; i < values.length; i++) {
+				// Labels count from 1, so values[0] is written under labelPrefixes[0] + "1: ",
+				// with its value on the next line.
+				reportWriter.writeLine(String.valueOf(labelPrefixes[0] + (i + 1) + 
+					": "));
+				// colorStyle is a field, so after the loop it keeps the last formatted value.
+				colorStyle = String.valueOf(values[i]);
+				if (showGrid) {
+					colorStyle = formatter.groupedDecimal(colorStyle);
+				} else {
+					colorStyle = formatter.localizedDecimal(colorStyle);
+				}
+				reportWriter.writeLine(colorStyle);
+			}
+			reportWriter.setFont(defaultFont, zoomPercent);
+			// java.awt.Color rejects components outside 0 to 255 with IllegalArgumentException,
+			// which ends up in the catch.
+			reportWriter.setForeground(new java.awt.Color((int)textRed, (int)textGreen, 
+				(int)textBlue));
+			// Font and colour are set after the content and before save, which runs last.
+			reportWriter.save();
+		} catch (Exception e) {
+			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix +
+				System.lineSeparator() + path);
+		}
+	}
+	private void exportExtendedReport(String path) {
+		try {
+			extendedReportWriter.open(path);
+			extendedReportWriter.writeLine(titleField.getText());
+			extendedReportWriter.writeLine(subtitleField.getText());
+			if (showGrid) {
+				extendedReportWriter.writeLine(formatter.groupedDecimal(valueField.getText()));
+			} else {
+				extendedReportWriter.writeLine(formatter.localizedDecimal(valueField.getText()));
+			}
+			extendedReportWriter.writeLine((String) choiceBox.getSelectionModel()
+					.getSelectedItem());
+			if (showGrid) {
+				extendedReportWriter.writeLine(formatter.groupedDecimal(secondValueField.getText()));
+			} else {
+				extendedReportWriter.writeLine(formatter.localizedDecimal(secondValueField.getText()));
+			}
+			extendedReportWriter.writeLine(thirdField.getText());
+			if (showGrid) {
+				extendedReportWriter.writeLine(formatter.groupedDecimal(fourthField.getText()));
+			} else {
+				extendedReportWriter.writeLine(formatter.localizedDecimal(fourthField.getText()));
+			}
+			extendedReportWriter.writeLine(fifthField.getText());
+			if (showGrid) {
+				extendedReportWriter.writeLine(formatter.groupedDecimal(spinner.getEditor()
+					.getText()));
+			} else {
+				extendedReportWriter.writeLine(formatter.localizedDecimal(spinner.getEditor()
+					.getText()));
+			}
+			extendedReportWriter.writeLine(sixthField.getText());
+			if (showGrid) {
+				extendedReportWriter.writeLine(formatter.groupedDecimal(comboInput.getEditor()
+				.getText()));
+			} else {
+				extendedReportWriter.writeLine(formatter.localizedDecimal(comboInput.getEditor()
+				.getText()));
+			}
+			extendedReportWriter.writeLine(seventhField.getText());
+			if (showGrid) {
+				extendedReportWriter.writeLine(formatter.groupedDecimal(eighthField.getText()));
+			} else {
+				extendedReportWriter.writeLine(formatter.localizedDecimal(eighthField.getText()));
+			}
+			extendedReportWriter.writeLine(ninthField.getText());
+			if (showGrid) {
+				extendedReportWriter.writeLine(formatter.groupedDecimal(tenthField.getText()));
+			} else {
+				extendedReportWriter.writeLine(formatter.localizedDecimal(tenthField.getText()));
+			}
+			extendedReportWriter.writeLine("");
+			for (int i = 0; i < values.length; i++) {
+				extendedReportWriter.writeLine(String.valueOf(labelPrefixes[0] + (i + 1) + 
+					": "));
+				colorStyle = String.valueOf(values[i]);
+				if (showGrid) {
+					colorStyle = formatter.groupedDecimal(colorStyle);
+				} else {
+					colorStyle = formatter.localizedDecimal(colorStyle);
+				}
+				extendedReportWriter.writeLine(colorStyle);
+			}
+			extendedReportWriter.setFont(defaultFont, zoomPercent);
+			extendedReportWriter.setForeground(new java.awt.Color((int)textRed, (int)textGreen, 
+				(int)textBlue));
+			// Only the extended report sets a background colour.
+			extendedReportWriter.setBackground(new java.awt.Color((int)backgroundRed, (int)backgroundGreen, 
+				(int)backgroundBlue));
+			extendedReportWriter.save();
+		} catch (Exception e) {
+			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix +
+				System.lineSeparator() + path);
+		}
+	}
+
+/**
+ * Dialog logic shared by the settings record writer and five paging spinners that all page through
+ * historyList.
+ */
+
+
+    /**
+     * Writes the form as one record in a fixed field order. Numeric fields use groupedDecimal when
+     * showGrid is set and localizedDecimal otherwise, so a reader must keep the same order and
+     * format.
+     */
+    private void saveSettings6(String name) {
+            try {
+                writer.startRecord(name);
+                writer.addValue(nameField.getText());
+                writer.addValue(rateField.getText());
+                if (showGrid) {
+                    writer.addValue(formatter.groupedDecimal(periodCombo.getText()));
+                } else {
+                    writer.addValue(formatter.localizedDecimal(periodCombo.getText()));
+                }
+                writer.addValue((String) unitCombo.getSelectionModel().getSelectedItem());
+                if (showGrid) {
+                    writer.addValue(formatter.groupedDecimal(amountField.getText()));
+                } else {
+                    writer.addValue(formatter.localizedDecimal(amountField.getText()));
+                }
+                writer.addValue(noteField.getText());
+                if (showGrid) {
+                    writer.addValue(formatter.groupedDecimal(termField.getText()));
+                } else {
+                    writer.addValue(formatter.localizedDecimal(termField.getText()));
+                }
+                writer.addValue(feeField.getText());
+                if (showGrid) {
+                    writer.addValue(formatter.groupedDecimal(intervalCombo.getEditor().getText()));
+                } else {
+                    writer.addValue(formatter.localizedDecimal(intervalCombo.getEditor().getText()));
+                }
+                writer.addValue(taxField.getText());
+                if (showGrid) {
+                    writer.addValue(formatter.groupedDecimal(commentField.getEditor().getText()));
+                } else {
+                    writer.addValue(formatter.localizedDecimal(commentField.getEditor().getText()));
+                }
+                writer.addValue(extraField.getText());
+                if (showGrid) {
+                    writer.addValue(formatter.groupedDecimal(codeField.getText()));
+                } else {
+                    writer.addValue(formatter.localizedDecimal(codeField.getText()));
+                }
+                writer.addValue(codeAltField.getText());
+                if (showGrid) {
+                    writer.addValue(formatter.groupedDecimal(altValueField.getText()));
+                } else {
+                    writer.addValue(formatter.localizedDecimal(altValueField.getText()));
+                }
+                // The empty value separates the fixed fields from the item list.
+                writer.addValue("");
+                for (int i = 0; i < items.length; i++) {
+                    // The parentheses make i + 1 an addition before it is joined to the prefix, so
+                    // labels count from 1.
+                    writer.addValue(String.valueOf(prefixes[0]+(i + 1) + ": "));
+                    colorStyle = String.valueOf(items[i]);
+                    if (showGrid) {
+                        colorStyle = formatter.groupedDecimal(colorStyle);
+                    } else {
+                        colorStyle = formatter.localizedDecimal(colorStyle);
+                    }
+                    writer.addValue(colorStyle);
+                }
+                // Font and colors are applied after all values are written.
+                writer.setFont(defaultFont, zoomPercent);
+                // java.awt.Color rejects components outside 0 to 255, and that failure lands in
+                // the catch below.
+                writer.setForegroundColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+                writer.setColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
+                writer.finish();
+            } catch (Exception e) {
+                // Every failure, including bad numbers or colors, ends here: the user sees the
+                // error with the record name, and nothing is rethrown.
+                showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage + System.lineSeparator() + name);
+            }
+    }
+
+    
+
+    // Shows the page of entries selected by the spinner.
+    private void fillListItems(ArrayList list, Spinner spinner) {
+        // k is one past the last index of the chosen page. With pageSize 10, page 3 shows indices
+        // 20 to 29.
+        int k = Integer.valueOf(formatter.formatDecimal(spinner.getEditor().getText())) * pageSize;
+        // Clears the whole list before the page is rebuilt.
+        resultList2.getItems().removeAll(resultList2.getItems());
+        try {
+            for (int i = k - pageSize; i < k; i++) {
+                // substring(1) drops the first character of each formatted number.
+                resultList2.getItems().add(numberFormat.format((Integer) list.get(i)).substring(1));
+            }
+        } catch (Exception e) {
+            // the last page may hold fewer entries
+        }
+    }
+
+    // Keeps the spinner's value between 1 and maxValue and re-formats its text.
+    void normalizeSpinnerValue(Spinner spinner) {
+        colorStyle = spinner.getEditor().getText();
+        colorStyle = formatter.formatInteger(colorStyle);
+        // Only a non-zero integer is clamped and pushed into the value factory. Any other text is
+        // only re-formatted, and the value stays as it was.
+        if (DecimalStrings.isNonZeroInteger(colorStyle)) {
+            // Comparing as strings clamps numbers too large for an int before Integer.valueOf
+            // parses them.
+            if (DecimalStrings.compareNumbers(colorStyle, "1") < 0) {
+                colorStyle = "1";
+            } else if (DecimalStrings.compareNumbers(colorStyle, String.valueOf(maxValue)) > 0) {
+                colorStyle = String.valueOf(maxValue);
+            }
+            spinner.getValueFactory().setValue(Integer.valueOf(colorStyle));
+            // Uses the same grouped or localized display rule as saveSettings6.
+            if (showGrid) {
+                spinner.getEditor().setText(formatter.groupedDecimal(colorStyle));
+            } else {
+                spinner.getEditor().setText(formatter.localizedDecimal(colorStyle));
+            }
+        } else {
+            if (showGrid) {
+                spinner.getEditor().setText(formatter.groupedDecimal(formatter.formatInteger(spinner.getEditor().getText())));
+            } else {
+                spinner.getEditor().setText(formatter.localizedDecimal(formatter.formatInteger(spinner.getEditor().getText())));
+            }
+        }
+    }
+
+    /**
+     * The info alert is shown before the stage closes.
+     */
+    private void closeAndInform(Stage stage, ActionEvent e){
+        showInfoAlert();
+        stage.close();
+    }
+    
+    /**
+     * The event is not consumed, so the window still closes after the alert.
+     */
+    private void onWindowClose(WindowEvent event){
+        showInfoAlert();
+    }
+
+    /**
+     * Order matters: clamp the text, show that page, then set the value from the normalized text.
+     */
+    private void spinnerOneChanged(ObservableValue observable, String oldValue, String newValue) {
+        normalizeSpinnerValue(spinnerOne);
+        fillListItems(historyList, spinnerOne);
+        spinnerOne.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerOne.getEditor().getText())));
+    }
+
+    /**
+     * Only an editable spinner is normalized here, and the list is not refilled on this path.
+     */
+    private void spinnerOneAction(ActionEvent event) {
+        if (spinnerOne.isEditable()) {
+            normalizeSpinnerValue(spinnerOne);
+            spinnerOne.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerOne.getEditor().getText())));
+        }
+    }
+
+    private void spinnerOneKey(KeyEvent event) {
+        normalizeSpinnerValue(spinnerOne);
+        fillListItems(historyList, spinnerOne);
+        spinnerOne.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerOne.getEditor().getText())));
+    }
+
+    /**
+     * Same steps as spinnerOneChanged, for spinnerTwo.
+     */
+    private void spinnerTwoChanged(ObservableValue observable, String oldValue, String newValue) {
+        normalizeSpinnerValue(spinnerTwo);
+        fillListItems(historyList, spinnerTwo);
+        spinnerTwo.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerTwo.getEditor().getText())));
+    }
+
+    /**
+     * Same as spinnerOneAction, for spinnerTwo.
+     */
+    private void spinnerTwoAction(ActionEvent event) {
+        if (spinnerTwo.isEditable()) {
+            normalizeSpinnerValue(spinnerTwo);
+            spinnerTwo.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerTwo.getEditor().getText())));
+        }
+    }
+
+    private void spinnerTwoKey(KeyEvent event) {
+        normalizeSpinnerValue(spinnerTwo);
+        fillListItems(historyList, spinnerTwo);
+        spinnerTwo.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerTwo.getEditor().getText())));
+    }
+
+    /**
+     * Same steps as spinnerOneChanged, for spinnerThree.
+     */
+    private void spinnerThreeChanged(ObservableValue observable, String oldValue, String newValue) {
+        normalizeSpinnerValue(spinnerThree);
+        fillListItems(historyList, spinnerThree);
+        spinnerThree.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerThree.getEditor().getText())));
+    }
+
+    private void spinnerThreeAction(ActionEvent event) {
+        if (spinnerThree.isEditable()) {
+            normalizeSpinnerValue(spinnerThree);
+            spinnerThree.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerThree.getEditor().getText())));
+        }
+    }
+
+    private void spinnerThreeKey(KeyEvent event) {
+        normalizeSpinnerValue(spinnerThree);
+        fillListItems(historyList, spinnerThree);
+        spinnerThree.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerThree.getEditor().getText())));
+    }
+
+    /**
+     * Same steps as spinnerOneChanged, for spinnerFour.
+     */
+    private void spinnerFourChanged(ObservableValue observable, String oldValue, String newValue) {
+        normalizeSpinnerValue(spinnerFour);
+        fillListItems(historyList, spinnerFour);
+        spinnerFour.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerFour.getEditor().getText())));
+    }
+
+    private void spinnerFourAction(ActionEvent event) {
+        if (spinnerFour.isEditable()) {
+            normalizeSpinnerValue(spinnerFour);
+            spinnerFour.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerFour.getEditor().getText())));
+        }
+    }
+
+    private void spinnerFourKey(KeyEvent event) {
+        normalizeSpinnerValue(spinnerFour);
+        fillListItems(historyList, spinnerFour);
+        spinnerFour.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerFour.getEditor().getText())));
+    }
+
+    /**
+     * Same steps as spinnerOneChanged, for spinnerFive.
+     */
+    private void spinnerFiveChanged(ObservableValue observable, String oldValue, String newValue) {
+        normalizeSpinnerValue(spinnerFive);
+        fillListItems(historyList, spinnerFive);
+        spinnerFive.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerFive.getEditor().getText())));
+    }
+
+    private void spinnerFiveAction(ActionEvent event) {
+        if (spinnerFive.isEditable()) {
+            normalizeSpinnerValue(spinnerFive);
+            spinnerFive.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerFive.getEditor().getText())));
+        }
+    }
+
+
+/**
+ * Holds the event handlers for this dialog family. Each one passes a control event to a helper
+ * inherited from LocalizedForm, and where the interaction ends it closes the stage after that helper
+ * returns.
+ */
+
+    /**
+     * The list that every select, delete, edit and populate handler below works on; it must be set
+     * before any of them fire.
+     */
+
+    // Spinner handlers: normalise the typed text, then commit it as the spinner's value
+    private void onSpinnerFirstKey(final KeyEvent keyEvent) {
+        // Normalising comes first so that the editor text read below is the cleaned text, not the
+        // raw keystrokes.
+        this.normalizeSpinnerValue(spinnerFirst);
+        // The item list is refilled from the spinner before the value is committed, so the list
+        // follows the editor text at every keystroke.
+        this.fillListItems(itemList, spinnerFirst);
+        spinnerFirst.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            spinnerFirst.getEditor().getText())));
+    }
+    private void onSpinnerSecondChanged(
+        final ObservableValue<? extends String> observableValue, final String oldValue,
+        final String newValue) {
+
+        this.normalizeSpinnerValue(spinnerSecond);
+        this.fillListItems(itemList, spinnerSecond);
+        spinnerSecond.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            spinnerSecond.getEditor().getText())));
+    }
+    /**
+     * Unlike the key and text-change handlers, the action handlers act only while the spinner is
+     * editable, and they never refill the item list.
+     */
+    private void onSpinnerSecondAction(final ActionEvent actionEvent) {
+        if (spinnerSecond.isEditable()) {
+            this.normalizeSpinnerValue(spinnerSecond);
+            spinnerSecond.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+               spinnerSecond.getEditor().getText())));
+        }
+    }
+    private void onSpinnerSecondKey(final KeyEvent keyEvent) {
+        this.normalizeSpinnerValue(spinnerSecond);
+        this.fillListItems(itemList, spinnerSecond);
+        spinnerSecond.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            spinnerSecond.getEditor().getText())));
+    }
+    private void onSpinnerThirdChanged(
+        final ObservableValue<? extends String> observableValue, final String oldValue,
+        final String newValue) {
+
+        this.normalizeSpinnerValue(spinnerThird);
+        this.fillListItems(itemList, spinnerThird);
+        spinnerThird.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+           spinnerThird.getEditor().getText())));
+    }
+    private void onSpinnerThirdAction(final ActionEvent actionEvent) {
+        if (spinnerThird.isEditable()) {
+            this.normalizeSpinnerValue(spinnerThird);
+            spinnerThird.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+                spinnerThird.getEditor().getText())));
+        }
+    }
+    private void onSpinnerThirdKey(final KeyEvent keyEvent) {
+        this.normalizeSpinnerValue(spinnerThird);
+        this.fillListItems(itemList, spinnerThird);
+        spinnerThird.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+           spinnerThird.getEditor().getText())));
+    }
+    private void onSpinnerFourthChanged(
+        final ObservableValue<? extends String> observableValue, final String oldValue,
+        final String newValue) {
+
+        this.normalizeSpinnerValue(spinnerFourth);
+        this.fillListItems(itemList, spinnerFourth);
+        spinnerFourth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+           spinnerFourth.getEditor().getText())));
+    }
+    private void onSpinnerFourthAction(final ActionEvent actionEvent) {
+        if (spinnerFourth.isEditable()) {
+            this.normalizeSpinnerValue(spinnerFourth);
+            spinnerFourth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+               spinnerFourth.getEditor().getText())));
+        }
+    }
+    private void onSpinnerFourthKey(final KeyEvent keyEvent) {
+        this.normalizeSpinnerValue(spinnerFourth);
+        this.fillListItems(itemList, spinnerFourth);
+        spinnerFourth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+           spinnerFourth.getEditor().getText())));
+    }
+    private void onSpinnerFifthChanged(
+        final ObservableValue<? extends String> observableValue, final String oldValue,
+        final String newValue) {
+
+        this.normalizeSpinnerValue(spinnerFifth);
+        this.fillListItems(itemList, spinnerFifth);
+        spinnerFifth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            spinnerFifth.getEditor().getText())));
+    }
+    private void onSpinnerFifthAction(final ActionEvent actionEvent) {
+        if (spinnerFifth.isEditable()) {
+            this.normalizeSpinnerValue(spinnerFifth);
+            spinnerFifth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+                spinnerFifth.getEditor().getText())));
+        }
+    }
+    private void onSpinnerFifthKey(final KeyEvent keyEvent) {
+        this.normalizeSpinnerValue(spinnerFifth);
+        this.fillListItems(itemList, spinnerFifth);
+        spinnerFifth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            spinnerFifth.getEditor().getText())));
+    }
+    private void onSpinnerSixthChanged(
+        final ObservableValue<? extends String> observableValue, final String oldValue,
+        final String newValue) {
+
+        this.normalizeSpinnerValue(spinnerSixth);
+        this.fillListItems(itemList, spinnerSixth);
+        spinnerSixth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            spinnerSixth.getEditor().getText())));
+    }
+    private void onSpinnerSixthAction(final ActionEvent actionEvent) {
+        if (spinnerSixth.isEditable()) {
+            this.normalizeSpinnerValue(spinnerSixth);
+            spinnerSixth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+                spinnerSixth.getEditor().getText())));
+        }
+    }
+    private void onSpinnerSixthKey(final KeyEvent keyEvent) {
+        this.normalizeSpinnerValue(spinnerSixth);
+        this.fillListItems(itemList, spinnerSixth);
+        spinnerSixth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            spinnerSixth.getEditor().getText())));
+    }
+    private void onSpinnerSeventhChanged(
+        final ObservableValue<? extends String> observableValue, final String oldValue,
+        final String newValue) {
+
+        this.normalizeSpinnerValue(spinnerSeventh);
+        this.fillListItems(itemList, spinnerSeventh);
+        spinnerSeventh.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            spinnerSeventh.getEditor().getText())));
+    }
+    private void onSpinnerSeventhAction(final ActionEvent actionEvent) {
+        if (spinnerSeventh.isEditable()) {
+            this.normalizeSpinnerValue(spinnerSeventh);
+            spinnerSeventh.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+                spinnerSeventh.getEditor().getText())));
+        }
+    }
+    private void onSpinnerSeventhKey(final KeyEvent keyEvent) {
+        this.normalizeSpinnerValue(spinnerSeventh);
+        this.fillListItems(itemList, spinnerSeventh);
+        spinnerSeventh.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            spinnerSeventh.getEditor().getText())));
+    }
+    private static void closeWindow(final Stage stage, final ActionEvent actionEvent) {
+        stage.close();
+    }
+    private void applySelectionAndClose(
+        final Button button, final Stage stage, final ActionEvent actionEvent) {
+
+        // The selection is applied before the stage closes; the other apply and remove handlers
+        // below keep the same order.
+        this.applySelection(resultList2, button);
+        stage.close();
+    }
+    private void populateListAction(final ActionEvent actionEvent) {
+        this.populateList(resultList2);
+    }
+    // Clears the selection when every item is selected, otherwise selects all items
+    private void toggleSelectAll(final ActionEvent actionEvent) {
+        // An empty list has zero items and zero selected items, so it counts as fully selected and
+        // takes the clear branch.
+        if (resultList2.getItems().size()
+            == resultList2.getSelectionModel().getSelectedItems().size()) {
+
+            resultList2.getSelectionModel().clearSelection();
+        }
+        else {
+            resultList2.getSelectionModel().selectAll();
+        }
+    }
+    private void closeAndOpenSelectedWindow(final Stage stage, final ActionEvent actionEvent) {
+        // The current stage closes before the next window opens, so the two are never shown
+        // together by this handler.
+        stage.close();
+        this.openSelectedWindow();
+    }
+    private void deleteSelectedOrWarn(final Stage stage, final ActionEvent actionEvent) {
+        // The delete dialog is application-modal, so it blocks input to every window of the
+        // application until it closes. With nothing selected, only a message is shown and nothing
+        // is deleted.
+        if (resultList2.getSelectionModel().getSelectedItems().size() > 0) {
+            this.showDeleteDialog(stage, Modality.APPLICATION_MODAL, resultList2);
+        }
+        else {
+            this.showMessageDialog(stage, Modality.APPLICATION_MODAL, NO_SELECTION_TITLE,
+                NO_SELECTION_TEXT);
+        }
+    }
+    private void editSelectedOrWarn(
+        final Stage stage, final String className, final ActionEvent actionEvent) {
+
+        if (resultList2.getSelectionModel().getSelectedItems().size() > 0) {
+            // Editing needs exactly one selected item. A multi-selection gets its own message but
+            // reuses the no-selection title.
+            if (resultList2.getSelectionModel().getSelectedItems().size() == 1) {
+                this.showEditDialog(stage, Modality.APPLICATION_MODAL, resultList2);
+            }
+            else {
+                this.showMessageDialog(stage, Modality.APPLICATION_MODAL, NO_SELECTION_TITLE,
+                    MULTI_SELECTION_MESSAGE);
+            }
+        }
+        else {
+            this.showMessageDialog(stage, Modality.APPLICATION_MODAL, NO_SELECTION_TITLE,
+                NO_SELECTION_TEXT);
+        }
+    }
+    private void openSearchDialog(
+        final Stage stage, final String className, final ActionEvent actionEvent) {
+
+        this.showSearchDialog(stage, Modality.APPLICATION_MODAL);
+    }
+    private static void closeDialog(final Stage stage, final ActionEvent actionEvent) {
+        stage.close();
+    }
+    private void saveEntryAction(
+        final Stage stage, final Button button, final TextField textField,
+        final ActionEvent actionEvent) {
+
+        this.saveEntry(stage, button, textField);
+    }
+    private static void closeSettings(final Stage stage, final ActionEvent actionEvent) {
+        stage.close();
+    }
+    private static void closeHelp(final Stage stage, final ActionEvent actionEvent) {
+        stage.close();
+    }
+    private static void closeSearch(final Stage stage, final ActionEvent actionEvent) {
+        stage.close();
+    }
+    private void removeButtonAndClose(
+        final Button button, final Stage stage, final ActionEvent actionEvent) {
+
+        this.removeButtonEntry(button);
+        stage.close();
+    }
+    private static void closeEditor(final Stage stage, final ActionEvent actionEvent) {
+        stage.close();
+    }
+    private void applyListAndClose(final Stage stage, final ActionEvent actionEvent) {
+        this.applyListSelection();
+        stage.close();
+    }
+    private static void closePanel(final Stage stage, final ActionEvent actionEvent) {
+        stage.close();
+    }
+    private void saveEditOrWarn(
+        final TextField textField, final Stage stage, final ActionEvent actionEvent) {
+
+        try {
+            // close runs only when saveEdit returns normally. On any exception the window stays
+            // open with its text, so the entry can be corrected and saved again.
+            this.saveEdit(textField);
+            stage.close();
+        }
+        catch (Exception e) {
+            // The error dialog has no owner stage. Its text is the prefix, the platform line
+            // separator, then detailsHelper's description.
+            this.showMessageDialog(null, Modality.APPLICATION_MODAL, ERROR_TITLE,
+                ERROR_PREFIX + System.lineSeparator() + detailsHelper.describe());
+        }
+    }
+    private static void closeForm(final Stage stage, final ActionEvent actionEvent) {
+        stage.close();
+    }
+    private void runSearchAction(
+        final Stage stage, final TextField textField, final CheckBox checkBox,
+        final CheckBox checkBox1, final ActionEvent actionEvent) {
+
+        this.runSearch(stage, textField, checkBox, checkBox1);
+    }
+    /**
+     * Runs the same reset as resetEditorAndClose, but from a window event rather than a button, so
+     * the editor is reset on either path.
+     */
+    private void resetEditorOnClose(final WindowEvent windowEvent) {
+        this.resetEditor();
+    }
+    private void resetEditorAndClose(final Stage stage, final ActionEvent actionEvent) {
+        this.resetEditor();
+        stage.close();
+    }
+    private void submitAction(final Stage stage, final ActionEvent actionEvent) {
+        this.handleSubmit(stage);
+    }
+    private void showInfoAndClose(final Stage stage, final ActionEvent actionEvent) {
+        this.showInfo();
+        stage.close();
+    }
+    /**
+     * Runs showInfo from a window event, matching showInfoAndClose, which runs it before closing
+     * from a button.
+     */
+    private void showInfoOnClose(final WindowEvent windowEvent) {
+        this.showInfo();
+    }
+
+
+
+    /**
+     * Runs compound interest calculation
+     * @param ae Event attributes
+     */
+    private void onCompoundCalculate(ActionEvent ae) {
+        errorMessages.clear();
+        // Each failed check adds a pair, the field's caption then its raw text, and the dialog
+        // lists every pair at once.
+        if (!DecimalStrings.isPositiveDecimal(principalField.getText())) {
+            errorMessages.add(principalLabel.getText());
+            errorMessages.add(principalField.getText());
+        }
+        // The rate only has to be non-zero, unlike the other inputs, which must be positive.
+        if (!DecimalStrings.isNonZeroDecimal(rateField.getText())) {
+            // The rate has no separate caption, so the selected compounding choice serves as its
+            // name in the error list.
+            errorMessages.add(rateChoice.getSelectionModel().getSelectedItem());
+            errorMessages.add(rateField.getText());
+        }
+        if (!DecimalStrings.isPositiveDecimal(periodsField.getText())) {
+            errorMessages.add(periodsLabel.getText());
+            errorMessages.add(periodsField.getText());
+        }
+        if (!DecimalStrings.isPositiveDecimal(surchargeField.getText())) {
+            errorMessages.add(surchargeLabel.getText());
+            errorMessages.add(surchargeField.getText());
+        }
+        // Any invalid input stops the whole calculation and leaves the previous results on screen.
+        if (errorMessages.size() > 0) {
+            this.showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+        } else {
+            // A fresh calculator per run keeps no inputs or results from an earlier calculation.
+            itemConfig = new CompoundInterest();
+            this.compoundDone = true;
+            // Grouping is stripped before the decimal point is normalized, so the point produced
+            // by normalizing is not removed as a separator; each input passes both steps before
+            // reaching the calculator.
+            currentValue = DecimalStrings.removeGrouping(principalField.getText());
+            currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+            itemConfig.setPrincipal(currentValue);
+            itemConfig.setCompoundMode(rateChoice.getSelectionModel().getSelectedIndex());
+            currentValue = DecimalStrings.removeGrouping(rateField.getText());
+            currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+            itemConfig.setRate(currentValue);
+            currentValue = DecimalStrings.removeGrouping(periodsField.getText());
+            currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+            itemConfig.setPeriods(currentValue);
+            currentValue = DecimalStrings.removeGrouping(surchargeField.getText());
+            currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+            itemConfig.setSurcharge(currentValue);
+            // Scale and rounding come from the form settings and must be set before calculate().
+            itemConfig.setScale(this.decimalPlaces);
+            itemConfig.setRoundingMode(this.roundingMode);
+            itemConfig.calculate();
+            itemConfig.normalize();
+            currentValue = itemConfig.getInterest();
+            // The same grouping choice is applied to interest and total, so both labels match the
+            // form setting.
+            if (this.useGrouping) {
+                currentValue = formatter.groupedDecimal(currentValue);
+            } else {
+                currentValue = formatter.localizedDecimal(currentValue);
+            }
+            interestLabel.setText(currentValue);
+            currentValue = itemConfig.getTotal();
+            if (this.useGrouping) {
+                currentValue = formatter.groupedDecimal(currentValue);
+            } else {
+                currentValue = formatter.localizedDecimal(currentValue);
+            }
+            totalLabel.setText(currentValue);
+        }
+    }
+
+    /**
+     * Runs finance calculation
+     * @param ae Event attributes
+     */
+    private void onFinanceCalculate(ActionEvent ae) {
+        errorMessages.clear();
+        // Only inputs whose caption is visible are checked; hidden fields are skipped.
+        if (principalLabel2.isVisible()) {
+            if (!DecimalStrings.isPositiveDecimal(principalField2.getText())) {
+                errorMessages.add(principalLabel2.getText());
+                errorMessages.add(principalField2.getText());
+            }
+        }
+        if (paymentLabel.isVisible()) {
+            if (!DecimalStrings.isPositiveDecimal(paymentField.getText())) {
+                errorMessages.add(paymentLabel.getText());
+                errorMessages.add(paymentField.getText());
+            }
+        }
+        if (termLabel.isVisible()) {
+            // Whole numbers are required for counts, since they are converted with Integer.valueOf
+            // below.
+            if (!DecimalStrings.isPositiveInteger(termYearsCombo.getEditor().getText())) {
+                errorMessages.add(termLabel.getText());
+                errorMessages.add(termYearsCombo.getEditor().getText());
+            } else {
+                // Integer.valueOf fails above 2147483647 (Integer.MAX_VALUE), so larger whole
+                // numbers are rejected here rather than converted later.
+                if (DecimalStrings.compareNumbers(termYearsCombo.getEditor().getText(), "2147483647") > 0) {
+                    errorMessages.add(termLabel.getText());
+                    errorMessages.add(termYearsCombo.getEditor().getText());
+                }
+            }
+        }
+        if (numberOfPeriodsLabel.isVisible()) {
+            if (!DecimalStrings.isPositiveInteger(numberOfPeriodsCombo.getEditor().getText())) {
+                errorMessages.add(numberOfPeriodsLabel.getText());
+                errorMessages.add(numberOfPeriodsCombo.getEditor().getText());
+            } else {
+                if (DecimalStrings.compareNumbers(numberOfPeriodsCombo.getEditor().getText(), "2147483647") > 0) {
+                    errorMessages.add(numberOfPeriodsLabel.getText());
+                    errorMessages.add(numberOfPeriodsCombo.getEditor().getText());
+                }
+            }
+        }
+        if (rateLabel.isVisible()) {
+            if (!DecimalStrings.isNonZeroDecimal(rateField2.getText())) {
+                errorMessages.add(rateLabel.getText());
+                errorMessages.add(rateField2.getText());
+            }
+        }
+        if (paymentsPerYearLabel.isVisible()) {
+            if (!DecimalStrings.isPositiveInteger(paymentsPerYearCombo.getEditor().getText())) {
+                errorMessages.add(paymentsPerYearLabel.getText());
+                errorMessages.add(paymentsPerYearCombo.getEditor().getText());
+            } else {
+                if (DecimalStrings.compareNumbers(paymentsPerYearCombo.getEditor().getText(), "2147483647") > 0) {
+                    errorMessages.add(paymentsPerYearLabel.getText());
+                    errorMessages.add(paymentsPerYearCombo.getEditor().getText());
+                }
+            }
+        }
+        if (errorMessages.size() > 0) {
+            this.showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+        } else {
+            // A new calculator per run, with the calculation type set first, as in the compound
+            // case.
+            slotConfig = new FinanceCalculator();
+            this.financeDone = true;
+            slotConfig.setCalculationType(calculationTypeCombo.getSelectionModel().getSelectedIndex());
+            currentValue = DecimalStrings.removeGrouping(principalField2.getText());
+            currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+            slotConfig.setPrincipal(currentValue);
+            currentValue = DecimalStrings.removeGrouping(paymentField.getText());
+            currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+            slotConfig.setPayment(currentValue);
+            currentValue = DecimalStrings.removeGrouping(termYearsCombo.getEditor().getText());
+            currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+            slotConfig.setTermYears(Integer.valueOf(currentValue));
+            currentValue = DecimalStrings.removeGrouping(numberOfPeriodsCombo.getEditor().getText());
+            currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+            slotConfig.setNumberOfPeriods(Integer.valueOf(currentValue));
+            slotConfig.setDueFlag(dueFlagCombo.getSelectionModel().getSelectedIndex());
+            currentValue = DecimalStrings.removeGrouping(rateField2.getText());
+            currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+            slotConfig.setRate(currentValue);
+            currentValue = DecimalStrings.removeGrouping(paymentsPerYearCombo.getEditor().getText());
+            currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+            slotConfig.setPaymentsPerYear(Integer.valueOf(currentValue));
+            slotConfig.setScale(this.decimalPlaces);
+            slotConfig.setRoundingMode(this.roundingMode);
+            slotConfig.calculate();
+            // The error text is handed over after calculate() and before normalize(), so
+            // getResult() may return it instead of a number.
+            slotConfig.setErrorMessage(this.errorText);
+            slotConfig.normalize();
+            currentValue = slotConfig.getResult();
+            // Only a real result is formatted; otherwise the text from getResult() is shown
+            // unchanged.
+            if (slotConfig.hasResult()) {
+                if (this.useGrouping) {
+                    currentValue = formatter.groupedDecimal(currentValue);
+                } else {
+                    currentValue = formatter.localizedDecimal(currentValue);
+                }
+            }
+            financeResultLabel.setText(currentValue);
+        }
+    }
+
+	/**
+	 * Filled with a label and then the offending text, so entries always come in pairs. The order
+	 * check below finds failed fields by looking up their label text here.
+	 */
+
+	/**
+	 * Validates the four entry fields and records each bad one as a label/text pair. Only when
+	 * nothing fails does it build a fresh calculator, compute, and refresh the displays.
+	 */
+	private void handleEntryCalc(ActionEvent event) {
+		// Cleared first so pairs from an earlier click never reach the dialog.
+		errorMessages.clear();
+		// values above Integer.MAX_VALUE are rejected
+		if (!DecimalStrings.isPositiveInteger(entryFirstInput.getEditor().getText())) {
+			errorMessages.add(entryFirstLabel.getText());
+			errorMessages.add(entryFirstInput.getEditor().getText());
+		} else if (DecimalStrings.compareNumbers(entryFirstInput.getEditor().getText(), "2147483647")
+				> 0) {
+			errorMessages.add(entryFirstLabel.getText());
+			errorMessages.add(entryFirstInput.getEditor().getText());
+		}
+		if (!DecimalStrings.isPositiveInteger(entrySecondInput.getEditor().getText())) {
+			errorMessages.add(entrySecondLabel.getText());
+			errorMessages.add(entrySecondInput.getEditor().getText());
+		} else if (DecimalStrings.compareNumbers(entrySecondInput.getEditor().getText(), "2147483647")
+				> 0) {
+			errorMessages.add(entrySecondLabel.getText());
+			errorMessages.add(entrySecondInput.getEditor().getText());
+		}
+		//check if both good, then see if they are in right order
+		// if not error, then in correct order
+		if (!errorMessages.contains(entryFirstLabel.getText()) &&
+				!errorMessages.contains(entrySecondLabel.getText())) {
+			// The first value must not be smaller than the second. For example, 10 then 25 is
+			// rejected, while 25 then 10 or 25 then 25 pass. Both pairs are listed because either
+			// field may be the one at fault.
+			if (DecimalStrings.compareNumbers(entryFirstInput.getEditor().getText(),
+					entrySecondInput.getEditor().getText()) < 0) {
+				errorMessages.add(entryFirstLabel.getText());
+				errorMessages.add(entryFirstInput.getEditor().getText());
+				errorMessages.add(entrySecondLabel.getText());
+				errorMessages.add(entrySecondInput.getEditor().getText());
+			}
+		}
+
+		if (!DecimalStrings.isPositiveDecimal(entryDecimalField.getText())) {
+			errorMessages.add(entryDecimalLabel.getText());
+			errorMessages.add(entryDecimalField.getText());
+		}
+
+		if (!DecimalStrings.isPositiveDecimal(entryTotalField.getText())) {
+			// This field has no label of its own, so the choice box's current item names it in the
+			// dialog.
+			errorMessages.add(entryReverseChoice.getSelectionModel().getSelectedItem());
+			errorMessages.add(entryTotalField.getText());
+		}
+
+		if (errorMessages.size() > 0) {
+			showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+		} else {
+			// A new calculator on each run keeps no values from a prior run. entryReady is set
+			// only on this success path.
+			entryCalculator = new AverageCalculator();
+			entryReady = true;
+			// Grouping is stripped before parsing, and the earlier check against 2147483647 keeps
+			// Integer.valueOf within int range.
+			currentValue = DecimalStrings.removeGrouping(entryFirstInput.getEditor().getText());
+			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+			entryCalculator.setCount(Integer.valueOf(currentValue));
+			currentValue = DecimalStrings.removeGrouping(entrySecondInput.getEditor().getText());
+			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+			entryCalculator.setStart(Integer.valueOf(currentValue));
+			currentValue = DecimalStrings.removeGrouping(entryDecimalField.getText());
+			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+			entryCalculator.setTotal(currentValue);
+			entryCalculator.setTotalUnit(entryTotalUnitChoice.getSelectionModel().getSelectedIndex());
+			entryCalculator.setReversed(entryReverseChoice.getSelectionModel().getSelectedIndex());
+			currentValue = DecimalStrings.removeGrouping(entryTotalField.getText());
+			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+			entryCalculator.setPart(currentValue);
+			entryCalculator.setPartUnit(entryPartUnitChoice.getSelectionModel().getSelectedIndex());
+			entryCalculator.setScale(decimalPlaces);
+			entryCalculator.setRoundingMode(roundingMode);
+			// Units are converted only after every value, unit, scale and rounding mode is set,
+			// and before calculate.
+			entryCalculator.convertUnits();
+			entryCalculator.calculate();
+			entryMean = entryCalculator.getMean();
+			entryResult = entryCalculator.getResult();
+			entryDifference = entryCalculator.getDifference();
+			entryIncrement = entryCalculator.getIncrement();
+			entryQuotient = entryCalculator.getQuotient();
+
+			// Displays refresh only after all five results have been copied out.
+			updateTimeDisplay();
+			updateFirstDisplay();
+			updateSecondDisplay();
+			updateThirdDisplay();
+		}
+	}
+
+	/**
+	 * Same checks and flow as handleEntryCalc, but the second integer feeds setOffset and the
+	 * fourth field feeds setReference.
+	 */
+	private void handlePageCalc(ActionEvent event) {
+		errorMessages.clear();
+		// values above Integer.MAX_VALUE are rejected
+		if (!DecimalStrings.isPositiveInteger(pageFirstInput.getEditor().getText())) {
+			errorMessages.add(pageFirstLabel.getText());
+			errorMessages.add(pageFirstInput.getEditor().getText());
+		} else if (DecimalStrings.compareNumbers(pageFirstInput.getEditor().getText(), "2147483647")
+				> 0) {
+			errorMessages.add(pageFirstLabel.getText());
+			errorMessages.add(pageFirstInput.getEditor().getText());
+		}
+		if (!DecimalStrings.isPositiveInteger(pageSecondInput.getEditor().getText())) {
+			errorMessages.add(pageSecondLabel.getText());
+			errorMessages.add(pageSecondInput.getEditor().getText());
+		} else if (DecimalStrings.compareNumbers(pageSecondInput.getEditor().getText(), "2147483647")
+				> 0) {
+			errorMessages.add(pageSecondLabel.getText());
+			errorMessages.add(pageSecondInput.getEditor().getText());
+		}
+		//check if both good, then see if they are in right order
+		//if not error, then in correct order
+		if (!errorMessages.contains(pageFirstLabel.getText()) &&
+				!errorMessages.contains(pageSecondLabel.getText())) {
+			if (DecimalStrings.compareNumbers(pageFirstInput.getEditor().getText(),
+					pageSecondInput.getEditor().getText()) < 0) {
+				errorMessages.add(pageFirstLabel.getText());
+				errorMessages.add(pageFirstInput.getEditor().getText());
+				errorMessages.add(pageSecondLabel.getText());
+				errorMessages.add(pageSecondInput.getEditor().getText());
+			}
+		}
+
+		if (!DecimalStrings.isPositiveDecimal(pageDecimalField.getText())) {
+			errorMessages.add(pageDecimalLabel.getText());
+			errorMessages.add(pageDecimalField.getText());
+		}
+
+		if (!DecimalStrings.isPositiveDecimal(pageTotalField.getText())) {
+			errorMessages.add(pageReverseChoice.getSelectionModel().getSelectedItem());
+			errorMessages.add(pageTotalField.getText());
+		}
+
+		if (errorMessages.size() > 0) {
+			showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+		} else {
+			// Replaced on each run as above. pageReady is set only when every check passes.
+			pageCalculator = new RangeStatsCalculator();
+			pageReady = true;
+			currentValue = DecimalStrings.removeGrouping(pageFirstInput.getEditor().getText());
+			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+			pageCalculator.setCount(Integer.valueOf(currentValue));
+			currentValue = DecimalStrings.removeGrouping(pageSecondInput.getEditor().getText());
+			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+			pageCalculator.setOffset(Integer.valueOf(currentValue));
+			currentValue = DecimalStrings.removeGrouping(pageDecimalField.getText());
+			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+			pageCalculator.setTotal(currentValue);
+			pageCalculator.setTotalUnit(pageTotalUnitChoice.getSelectionModel().getSelectedIndex());
+			pageCalculator.setReverse(pageReverseChoice.getSelectionModel().getSelectedIndex());
+			currentValue = DecimalStrings.removeGrouping(pageTotalField.getText());
+			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+			pageCalculator.setReference(currentValue);
+			pageCalculator.setReferenceUnit(pagePartUnitChoice.getSelectionModel().getSelectedIndex());
+			pageCalculator.setScale(decimalPlaces);
+			pageCalculator.setRoundingMode(roundingMode);
+			pageCalculator.applyUnits();
+			pageCalculator.compute();
+			pageVariance = pageCalculator.getVariance();
+			pageMargin = pageCalculator.getMargin();
+			pageDifference = pageCalculator.getDifference();
+			pageMean = pageCalculator.getMean();
+			pagePerSample = pageCalculator.getPerSample();
+
+			updateStorageDisplay();
+			updateTransferDisplay();
+			updateCacheDisplay();
+			updateBufferDisplay();
+
+		}
+	}
+
+
+/**
+ * This class displays calculation results and handles GUI events for <i>InterestCalculator</i>.
+ */
+    /** The currently formatted string result of the calculation. */
+
+    /** Collects the label and the text of each invalid input. */
+
+    /** Formats the output as decimal strings. */
+
+   
+    /** Calculates a result from the second set of inputs. */
+
+    /** Calculates a result from the first set of inputs. */
+
+    /** Handles the <i>Calculate</i> button clicked event for the first
+     set of inputs. */
+    private void processRecordAction(ActionEvent event) {
+        // Verify the data of the visible inputs.
+        errorMessages.clear();
+
+        // Only visible inputs are checked, so a hidden field's text never blocks the calculation.
+        if (nameLabel.isVisible()
+            && !DecimalStrings.isPositiveDecimal(nameField.getText())) {
+            // Entries go in as pairs, the label first and then the rejected text, so the dialog
+            // receives alternating label and value items.
+            errorMessages.add(nameLabel.getText());
+            errorMessages.add(nameField.getText());
+        }
+
+        if (secondNameLabel.isVisible()
+            && !DecimalStrings.isPositiveDecimal(secondNameField.getText())) {
+            errorMessages.add(secondNameLabel.getText());
+            errorMessages.add(secondNameField.getText());
+        }
+
+        if (numberLabel.isVisible()) {
+            if (!DecimalStrings.isPositiveInteger(numberCombo.getEditor().getText())) {
+                errorMessages.add(numberLabel.getText());
+                errorMessages.add(numberCombo.getEditor().getText());
+            } else {
+               // Checking against Integer.MAX_VALUE only after isPositiveInteger has passed means
+               // that Integer.valueOf further down cannot overflow. For example, "2147483648" is
+               // rejected here rather than throwing later.
+               if (DecimalStrings.compareNumbers(numberCombo.getEditor().
+                                                 getText(), String.valueOf(
+                   Integer.MAX_VALUE)) > 0) {
+                  errorMessages.add(numberLabel.getText());
+                  errorMessages.add(numberCombo.getEditor().getText());
+               }
+            }
+        }
+
+        if (thirdLabel.isVisible()) {
+            if (!DecimalStrings.isPositiveInteger(thirdCombo.getEditor().getText())) {
+                errorMessages.add(thirdLabel.getText());
+                errorMessages.add(thirdCombo.getEditor().getText());
+            } else {
+               if (DecimalStrings.compareNumbers(thirdCombo.getEditor().getText(),
+                                                 String.valueOf(Integer.MAX_VALUE)) > 0) {
+                  errorMessages.add(thirdLabel.getText());
+                  errorMessages.add(thirdCombo.getEditor().getText());
+               }
+            }
+        }
+
+        // The rate only has to be non-zero, a different check from the positive decimal required
+        // for the amounts.
+        if (rateLabel.isVisible()
+            && !DecimalStrings.isNonZeroDecimal(rateField.getText())) {
+            errorMessages.add(rateLabel.getText());
+            errorMessages.add(rateField.getText());
+        }
+
+        if (typeCombo.isVisible()) {
+           if (!DecimalStrings.isPositiveInteger(typeValueCombo.getEditor().getText())) {
+               // The selected item of typeCombo stands in for a label in the error list.
+               errorMessages.add(typeCombo.getSelectionModel().getSelectedItem());
+               errorMessages.add(typeValueCombo.getEditor().getText());
+           } else {
+              if (DecimalStrings.compareNumbers(typeValueCombo.getEditor().getText(),
+                                                String.valueOf(Integer.MAX_VALUE)) > 0) {
+                 errorMessages.add(typeCombo.getSelectionModel().getSelectedItem());
+                 errorMessages.add(typeValueCombo.getEditor().getText());
+              }
+           }
+       }
+
+        // On any error only the dialog is shown. The calculator, recordReady and recordResult stay
+        // as they were.
+        if (errorMessages.size() > 0) {
+            showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+        } else {
+            //Execute the calculation.
+            recordBuilder = new InterestCalculator2();
+            recordReady = true;
+            // Take the data from the inputs and assign them to the main InterestCalculator2
+            // object one at a time.
+            recordBuilder.setMode(recordModeCombo.getSelectionModel().getSelectedIndex());
+            // Grouping is stripped and the decimal point normalized before any value reaches the
+            // calculator. Integer.valueOf could not parse grouped text such as "1,000".
+            currentValue = DecimalStrings.removeGrouping(nameField.
+                                                         getText());
+            currentValue = DecimalStrings.normalizeDecimalPoint(
+                currentValue);
+            recordBuilder.setPrincipal(currentValue);
+            currentValue = DecimalStrings.removeGrouping(secondNameField.
+                                                         getText());
+            currentValue = DecimalStrings.
+                normalizeDecimalPoint(
+                    currentValue);
+            recordBuilder.setPayment(currentValue);
+            currentValue = DecimalStrings.removeGrouping(numberCombo.
+                getEditor().getText());
+            currentValue = DecimalStrings.
+               normalizeDecimalPoint(
+                    currentValue);
+            recordBuilder.setNumerator(Integer.valueOf(currentValue).intValue());
+
+            // Indexes 4 and 5 fix the denominator at 2 and 1 without reading thirdCombo. Every
+            // other index parses thirdCombo, which was validated only when thirdLabel is visible.
+            switch (denominatorCombo.getSelectionModel().getSelectedIndex()) {
+                   case 4: recordBuilder.setDenominator(2);
+                            break;
+                   case 5: recordBuilder.setDenominator(1);
+                            break;
+                   default:
+                            currentValue = DecimalStrings.removeGrouping(thirdCombo.
+                                      getEditor().getText());
+                            currentValue = DecimalStrings.
+                                                normalizeDecimalPoint(
+                                                   currentValue);
+                            recordBuilder.setDenominator(Integer.valueOf(
+                                currentValue));
+                            break;
+            }
+
+            recordBuilder.setTiming(timingCombo.getSelectionModel().
+                                  getSelectedIndex());
+            currentValue = DecimalStrings.removeGrouping(rateField.
+                    getText());
+            currentValue = DecimalStrings.normalizeDecimalPoint(
+                currentValue);
+            recordBuilder.setRate(currentValue);
+            recordBuilder.setContinuous(typeCombo.
+                                        getSelectionModel().
+                                        getSelectedIndex());
+            currentValue = DecimalStrings.removeGrouping(typeValueCombo.
+               getEditor().getText());
+            currentValue = DecimalStrings.normalizeDecimalPoint(
+               currentValue);
+            recordBuilder.setPeriods(Integer.valueOf(
+               currentValue));
+            recordBuilder.setScale(decimalPlaces);
+            recordBuilder.setRoundingMode(roundingMode);
+            // normalizeRates runs after every input and the scale and rounding have been set, and
+            // before calculate.
+            recordBuilder.normalizeRates();
+            recordBuilder.setUnavailableMessage(unavailableMessage);
+            recordBuilder.calculate();
+            // The result is shown in the record result field
+            currentValue = recordBuilder.getResult();
+
+            // When no result is available, the text from getResult is shown as returned, without
+            // number formatting.
+            if (recordBuilder.isResultAvailable()) {
+               // showGrid selects grouped output; otherwise the localized decimal form is used.
+               if (showGrid) {
+                   currentValue = formatter.groupedDecimal(
+                        currentValue);
+               } else {
+                   currentValue = formatter.localizedDecimal(
+                        currentValue);
+                }
+            }
+              recordResult.setText(currentValue);
+       }
+    }
+
+    /** Handles the <i>Calculate</i> button clicked event for the second
+     set of inputs. */
+    private void processEntryAction(ActionEvent event) {
+        // Verify the data.
+        errorMessages.clear();
+
+        // The second set of inputs is always validated, regardless of visibility.
+        if (!DecimalStrings.isPositiveDecimal(amountField.getText())) {
+            errorMessages.add(amountLabel.getText());
+            errorMessages.add(amountField.getText());
+        }
+
+        if (!DecimalStrings.isNonZeroDecimal(timeField.getText())) {
+            // The selected period item labels the error for the time field.
+            errorMessages.add(periodCombo.getSelectionModel().
+                              getSelectedItem());
+            errorMessages.add(timeField.getText());
+        }
+
+        if (!DecimalStrings.isPositiveInteger(entryCombo.getEditor().
+                                                getText())) {
+            errorMessages.add(entryLabel.getText());
+            errorMessages.add(entryCombo.getEditor().getText());
+        } else {
+           // The same overflow guard protects the Integer.valueOf call on the entry count below.
+           if (DecimalStrings.compareNumbers(entryCombo.getEditor().
+                                             getText(), String.valueOf(
+               Integer.MAX_VALUE)) > 0) {
+              errorMessages.add(entryLabel.getText());
+              errorMessages.add(entryCombo.getEditor().getText());
+           }
+
+        }
+
+        // With errors present, entryBuilder, entryReady and entryResult are left unchanged.
+        if (errorMessages.size() > 0) {
+            showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+        } else {
+            // Execute the calculation.
+            entryBuilder = new InterestCalculator3();
+            entryReady = true; 
+            // Each value is stripped of grouping, then its decimal point is normalized, as in the
+            // first set of inputs.
+            currentValue = DecimalStrings.removeGrouping(amountField.
+                getText());
+            currentValue = DecimalStrings.normalizeDecimalPoint(
+               currentValue);
+            entryBuilder.setPrincipal(currentValue);
+            entryBuilder.setMode(
+               periodCombo.getSelectionModel().getSelectedIndex());
+            currentValue = DecimalStrings.removeGrouping(timeField.getText());
+            currentValue = DecimalStrings.normalizeDecimalPoint(
+               currentValue);
+            entryBuilder.setRate(currentValue);
+            currentValue = DecimalStrings.removeGrouping(entryCombo.getEditor().getText());
+            currentValue = DecimalStrings.normalizeDecimalPoint(
+                currentValue);
+            entryBuilder.setPeriods(Integer.valueOf(
+                currentValue));
+            entryBuilder.setScale(decimalPlaces);
+            entryBuilder.setRoundingMode(roundingMode);
+            // In this path the result message is set and normalize is called after calculate,
+            // before the result text is read.
+            entryBuilder.calculate();
+            entryBuilder.setResultMessage(unavailableMessage);
+            entryBuilder.normalize();
+            currentValue = entryBuilder.getResultText();
+
+            // Text from getResultText is formatted only when a result is available, and is
+            // otherwise shown unchanged.
+            if (entryBuilder.isAvailable()) {
+               if (showGrid) {
+                   currentValue = formatter.groupedDecimal(
+                        currentValue);
+               } else {
+                  currentValue = formatter.localizedDecimal(
+                         currentValue);
+               }
+            }
+              entryResult.setText(currentValue);
+        }
+    }
+
+
+
+
+
+
+    /**
+     * Reacts to edits in the spinner's text and does nothing until spinnerReady is set. A typed
+     * positive integer is reformatted, grouped when showGrid is set and localized otherwise, and
+     * then stored as the spinner value.
+     */
+    private void onSpinnerEdited(ObservableValue observable, String oldValue, String newValue)
+    {
+        try
+        {
+            if (spinnerReady)
+            {
+                if (DecimalStrings.isPositiveInteger(spinner.getEditor().getText()))
+                {
+                    if (showGrid)
+                        spinner.getEditor().setText(formatter.groupedDecimal(spinner.getEditor().getText()));
+                    else
+                        spinner.getEditor().setText(formatter.localizedDecimal(spinner.getEditor().getText()));
+                    spinner.getValueFactory().setValue(formatter.formatDecimal(spinner.getEditor().getText()));
+
+                    // Only values from 1 to the allocator's count select a row. Any other value is
+                    // set back to the count: with a count of 3, typing 5 shows row 3.
+                    if (DecimalStrings.isPositiveInteger(spinner.getEditor().getText()) && DecimalStrings.compareNumbers(spinner.getEditor().getText(), String.valueOf(clickCounter.getCount())) <= 0)
+                    {
+                        // spinner values are 1-based, the arrays are 0-based
+                        int index = ((Integer) spinner.getValueFactory().getValue()).intValue() - 1;
+
+                        // All four fields use the same formatting rule as the spinner text, so the
+                        // display stays consistent.
+                        currentValue = String.valueOf(firstValues[index]);
+                        if (showGrid)
+                            currentValue = formatter.groupedDecimal(currentValue);
+                        else
+                            currentValue = formatter.localizedDecimal(currentValue);
+                        firstField.setText(currentValue);
+
+                        currentValue = String.valueOf(secondValues[index]);
+                        if (showGrid)
+                            currentValue = formatter.groupedDecimal(currentValue);
+                        else
+                            currentValue = formatter.localizedDecimal(currentValue);
+                        secondField.setText(currentValue);
+
+                        currentValue = String.valueOf(thirdValues[index]);
+                        if (showGrid)
+                            currentValue = formatter.groupedDecimal(currentValue);
+                        else
+                            currentValue = formatter.localizedDecimal(currentValue);
+                        thirdField.setText(currentValue);
+
+                        currentValue = String.valueOf(fourthValues[index]);
+                        if (showGrid)
+                            currentValue = formatter.groupedDecimal(currentValue);
+                        else
+                            currentValue = formatter.localizedDecimal(currentValue);
+                        fourthField.setText(currentValue);
+                    }
+                    else
+                        spinner.getValueFactory().setValue(clickCounter.getCount());
+                }
+            }
+        }
+        catch (Exception e)
+        {
+
+        }
+    }
+
+
+    private void handleActionButton5(ActionEvent e)
+    {
+        // Cleared on each submit, so the list only shows problems found in this attempt.
+        errorMessages.clear();
+        // An invalid value adds its name and its text as a pair. The method returns before the
+        // current allocator is replaced.
+        if (!(DecimalStrings.isPositiveDecimal(valueField.getText())))
+        {
+            errorMessages.add(nameField.getText());
+            errorMessages.add(valueField.getText());
+        }
+       if(errorMessages.size()> 0)
+       {
+           showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+           return;
+       }
+
+       // A fresh allocator per submit keeps earlier amounts from carrying over. The grouping
+       // separators are removed and the decimal point is normalized before the total is parsed.
+       clickCounter = new ShareAllocator();
+       currentValue = DecimalStrings.removeGrouping(valueField.getText());
+       currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+       clickCounter.setTotal(currentValue);
+       clickCounter.setScale3(decimalPlaces);
+       clickCounter.setRoundingMode(roundingMode);
+       clickCounter.clearAmounts();
+
+       messageField.setText("");
+       // The counter restarts at 1 for each new dialog.
+       count = 1;
+       counterLabel.setText("");
+       inputField.setText("");
+       inputField.setMaxWidth(Double.MAX_VALUE);
+       counterLabel.setText(counterPrefix + " " + count);
+       Stage dialogStage = new Stage();
+       // With no owner and application modality, every other window of the application is blocked
+       // while this one is open.
+       dialogStage.initOwner(null);
+       dialogStage.initModality(Modality.APPLICATION_MODAL);
+       Image titleImage = new Image("/Photos/dollar.png");
+       dialogStage.getIcons().setAll(new Image[]{titleImage});
+       BorderPane dialogPane= new BorderPane();
+       GridPane gridPane = createGridPane();
+       addNodesRow(gridPane, gap, 0, new Node[]{counterLabel});
+       addNodesRow(gridPane, gap, 1, new Node[]{valueLabel});
+       addNodesRow(gridPane, gap, 2, new Node[]{inputField});
+       addNodesRow(gridPane, gap, 3, new Node[]{nextButton});
+       addNodesRow(gridPane, gap, 4, new Node[]{resultField});
+       addNodesRow(gridPane, gap, 5, new Node[]{closeButton});
+       ScrollPane scrollPane = new ScrollPane(gridPane);
+       scrollPane.setFitToWidth(true);
+       scrollPane.setFitToHeight(true);
+       dialogPane.setCenter(new BorderPane(scrollPane));
+       Scene dialogScene = new Scene(dialogPane, sceneWidth, sceneHeight);
+       dialogStage.setScene(dialogScene);
+       dialogStage.setTitle(dialogTitle);
+       applyStylesheet(dialogScene);
+       dialogStage.setMaximized(true);
+       dialogStage.show();
+       dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new SaveAndCloseTask(this, dialogStage));
+       dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ShowStageTask(this, dialogStage));
+       // The handlers capture this dialogStage, so each submit's buttons close their own window.
+       nextButton.setOnAction(ae -> onNextClicked(dialogStage, ae));
+       closeButton.setOnAction(ae -> onCloseClicked(dialogStage, ae));
+       dialogStage.setOnCloseRequest(ae -> onWindowClosing(ae));
+    }
+
+
+/**
+ * Reads the numeric fields and selections into a Calculation and shows its formatted result.
+ */
+
+    /**
+     * Entries come in pairs, the field's label text followed by the rejected input, so each failed
+     * field adds two lines to the dialog.
+     */
+
+
+    /**
+     * Validates the input fields and, if they are valid, computes the result.
+     *
+     * @param event The action event triggering this handler call
+     */
+    private void handleActionButton4(ActionEvent event) {
+        // Validate text field data
+        errorMessages.clear();
+        if (!DecimalStrings.isPositiveDecimal(firstField.getText())) {
+            errorMessages.add(firstLabel.getText());
+            errorMessages.add(firstField.getText());
+        }
+        if (!DecimalStrings.isPositiveDecimal(secondField.getText())) {
+            errorMessages.add(secondLabel.getText());
+            errorMessages.add(secondField.getText());
+        }
+        if (!DecimalStrings.isPositiveInteger(valueCombo.getEditor().getText())) {
+            errorMessages.add(secondLabel.getText());
+            errorMessages.add(valueCombo.getEditor().getText());
+        }
+        if (!DecimalStrings.isPositiveDecimal(thirdField.getText())) {
+            errorMessages.add(thirdLabel.getText());
+            errorMessages.add(thirdField.getText());
+        }
+        if (!DecimalStrings.isPositiveDecimal(fourthField.getText())) {
+            errorMessages.add(fourthLabel.getText());
+            errorMessages.add(fourthField.getText());
+        }
+        if (!DecimalStrings.isPositiveDecimal(fifthField.getText())) {
+            errorMessages.add(fifthLabel.getText());
+            errorMessages.add(fifthField.getText());
+        }
+        // Any failed check shows the list and returns before hasSubmitted, the calculation or the
+        // result label are touched, so the previous result stays on screen.
+        if (errorMessages.size() > 0) {
+            showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+            return;
+        }
+
+        // Transfer form controls to data members
+        calculation = new UnitConverter();
+        hasSubmitted = true;
+        calculation.setCategory(categoryBox.getSelectionModel().getSelectedIndex());
+        currentValue = firstField.getText();
+        // BigDecimal only accepts plain digits with '.' as the decimal point, so grouping
+        // separators and a localized point are converted first.
+        currentValue = DecimalStrings.removeGrouping(currentValue);
+        currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+        try {
+            calculation.scaleFactor = new BigDecimal(currentValue);
+        } catch (Exception e) {
+            calculation.scaleFactor = new BigDecimal("0");
+        }
+        currentValue = secondField.getText();
+        currentValue = DecimalStrings.removeGrouping(currentValue);
+        currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+        try {
+            calculation.numerator = new BigDecimal(currentValue);
+        } catch (Exception e) {
+            calculation.numerator = new BigDecimal("0");
+        }
+        currentValue = valueCombo.getEditor().getText();
+        currentValue = DecimalStrings.removeGrouping(currentValue);
+        currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+        // This parse sits outside the try, so it relies on the isPositiveInteger check above
+        // having rejected anything Integer.valueOf cannot read.
+        int intValue = Integer.valueOf(currentValue);
+        try {
+            calculation.denominator = new BigDecimal(intValue);
+        } catch (Exception e) {
+            calculation.denominator = new BigDecimal("0");
+        }
+        calculation.setFromUnit(fromUnitBox.getSelectionModel().getSelectedIndex());
+        currentValue = thirdField.getText();
+        currentValue = DecimalStrings.removeGrouping(currentValue);
+        currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+        try {
+            calculation.timeAmount = new BigDecimal(currentValue);
+        } catch (Exception e) {
+            calculation.timeAmount = new BigDecimal("0");
+        }
+        calculation.setDurationMode(durationBox.getSelectionModel().getSelectedIndex());
+        currentValue = fourthField.getText();
+        currentValue = DecimalStrings.removeGrouping(currentValue);
+        currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+        try {
+            calculation.divisor = new BigDecimal(currentValue);
+        } catch (Exception e) {
+            calculation.divisor = new BigDecimal("0");
+        }
+        calculation.setToUnit(toUnitBox.getSelectionModel().getSelectedIndex());
+        currentValue = fifthField.getText();
+        currentValue = DecimalStrings.removeGrouping(currentValue);
+        currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+        try {
+            calculation.distanceAmount = new BigDecimal(currentValue);
+        } catch (Exception e) {
+            calculation.distanceAmount = new BigDecimal("0");
+        }
+        calculation.setSecondaryMode(secondaryBox.getSelectionModel().getSelectedIndex());
+        calculation.setScale(decimalPlaces);
+        calculation.setRoundingMode(roundingMode);
+        calculation.computeFactor();
+
+        // Perform calculation and transfer the result to the result label
+        calculation.setUnavailableText(unavailableText);
+        calculation.computeResult();
+        currentValue = calculation.getResult();
+        // When no result is available, getResult carries the unavailable text, which is shown as
+        // is instead of being passed to the number formatter.
+        if (calculation.isResultAvailable()) {
+            if (useGrouping) {
+                currentValue = formatter.groupedDecimal(currentValue);
+            } else {
+                currentValue = formatter.localizedDecimal(currentValue);
+            }
+        }
+        resultLabel.setText(currentValue);
+    }
+
+
+/**
+ * Dialog that validates the five inputs, builds a ReturnCalculator from them and writes its six
+ * results to the output fields.
+ */
+
+    /**
+     * Scratch value reused for each input and each output in turn.
+     */
+    /**
+     * Filled in pairs: a caption, then the rejected input text.
+     */
+
+
+    private void onCalculateRequested(ActionEvent event) {
+        // Cleared first so messages from an earlier click do not pile up.
+        errorMessages.clear();
+        if (DecimalStrings.isPositiveInteger(principalInput.getText()) == false) {
+            errorMessages.add(principalLabel.getText());
+            errorMessages.add(principalInput.getText());
+        }
+        if (DecimalStrings.isPositiveDecimal(rateInput.getText()) == false) {
+            errorMessages.add(rateLabel.getText());
+            errorMessages.add(rateInput.getText());
+        }
+        if (DecimalStrings.isPositiveDecimal(periodsInput.getText()) == false) {
+            errorMessages.add(periodsLabel.getText());
+            errorMessages.add(periodsInput.getText());
+        }
+        // Surcharge and interest use the non-zero check, not the positive one, and their caption
+        // is the selected mode item rather than a label.
+        if (DecimalStrings.isNonZeroDecimal(surchargeInput.getText()) == false) {
+            errorMessages.add(compoundModeBox.getSelectionModel().getSelectedItem());
+            errorMessages.add(surchargeInput.getText());
+        }
+        if (DecimalStrings.isNonZeroDecimal(interestInput.getText()) == false) {
+            errorMessages.add(discountModeBox.getSelectionModel().getSelectedItem());
+            errorMessages.add(interestInput.getText());
+        }
+        // On any failure the method returns before the model is replaced, so earlier results and
+        // resultReady stay as they were.
+        if (errorMessages.size() > 0) {
+            showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+            return;
+        }
+
+        // A fresh model per run, so no value carries over from the last calculation.
+        resultModel = new ReturnCalculator();
+        resultReady = true;
+
+        // Unparsable input falls back to zero
+        currentValue = DecimalStrings.removeGrouping(principalInput.getText());
+        currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+        try {
+            resultModel.principal = new BigDecimal(currentValue);
+        } catch (Exception e) {
+            resultModel.principal = new BigDecimal("0");
+        }
+
+        // Like the principal, each input has its grouping removed and its decimal point normalized
+        // before parsing.
+        currentValue = DecimalStrings.removeGrouping(rateInput.getText());
+        currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+        try {
+            resultModel.rate = new BigDecimal(currentValue);
+        } catch (Exception e) {
+            resultModel.rate = new BigDecimal("0");
+        }
+
+        currentValue = DecimalStrings.removeGrouping(periodsInput.getText());
+        currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+        try {
+            resultModel.periods = new BigDecimal(currentValue);
+        } catch (Exception e) {
+            resultModel.periods = new BigDecimal("0");
+        }
+
+        // The index is passed, not the text, so reordering the items changes the mode; with
+        // nothing selected JavaFX gives -1.
+        resultModel.setCompoundMode(compoundModeBox.getSelectionModel().getSelectedIndex());
+
+        currentValue = DecimalStrings.removeGrouping(surchargeInput.getText());
+        currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+        try {
+            resultModel.surcharge = new BigDecimal(currentValue);
+        } catch (Exception e) {
+            resultModel.surcharge = new BigDecimal("0");
+        }
+
+        resultModel.setDiscountMode(discountModeBox.getSelectionModel().getSelectedIndex());
+
+        currentValue = DecimalStrings.removeGrouping(interestInput.getText());
+        currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+        try {
+            resultModel.interest = new BigDecimal(currentValue);
+        } catch (Exception e) {
+            resultModel.interest = new BigDecimal("0");
+        }
+
+        // Scale and rounding are set before calculate() so they apply to its results.
+        resultModel.setScale(decimalPlaces);
+        resultModel.setRoundingMode(roundingMode);
+
+        resultModel.calculate();
+        resultModel.normalize();
+
+        // showGrid picks grouped or plain localized formatting for all six outputs.
+        currentValue = resultModel.gain.toString();
+        if (showGrid) {
+            currentValue = formatter.groupedDecimal(currentValue);
+        } else {
+            currentValue = formatter.localizedDecimal(currentValue);
+        }
+        gainOutput.setText(currentValue);
+
+        currentValue = resultModel.returnPercent.toString();
+        if (showGrid) {
+            currentValue = formatter.groupedDecimal(currentValue);
+        } else {
+            currentValue = formatter.localizedDecimal(currentValue);
+        }
+        returnPercentOutput.setText(currentValue);
+
+        currentValue = resultModel.total.toString();
+        if (showGrid) {
+            currentValue = formatter.groupedDecimal(currentValue);
+        } else {
+            currentValue = formatter.localizedDecimal(currentValue);
+        }
+        totalOutput.setText(currentValue);
+
+        currentValue = resultModel.discount.toString();
+        if (showGrid) {
+            currentValue = formatter.groupedDecimal(currentValue);
+        } else {
+            currentValue = formatter.localizedDecimal(currentValue);
+        }
+        discountOutput.setText(currentValue);
+
+        currentValue = resultModel.baseValue.toString();
+        if (showGrid) {
+            currentValue = formatter.groupedDecimal(currentValue);
+        } else {
+            currentValue = formatter.localizedDecimal(currentValue);
+        }
+        baseValueOutput.setText(currentValue);
+
+        currentValue = resultModel.adjustedValue.toString();
+        if (showGrid) {
+            currentValue = formatter.groupedDecimal(currentValue);
+        } else {
+            currentValue = formatter.localizedDecimal(currentValue);
+        }
+        adjustedValueOutput.setText(currentValue);
+    }
+
+
+// Validate inputs and calculate results
+// -------------------------------------
+	// Declarations
+	/**
+	 * Entries come in pairs: the field's caption, then the rejected raw text. The size is
+	 * therefore always even, and the list is cleared at the start of each run.
+	 */
+	// Calculator
+	
+	
+	/**
+	 * Every field is checked before anything is computed. If any check fails, the method returns,
+	 * leaving the calculator, resultReady and the result labels as they were.
+	 */
+	private void validateAndCalculate(ActionEvent event)
+	{
+		// Check input fields
+		errorMessages.clear();
+		if (!DecimalStrings.isPositiveDecimal(principalField.getText())) {
+			errorMessages.add(principalLabel.getText());
+			errorMessages.add(principalField.getText());
+		}
+		if (!DecimalStrings.isPositiveDecimal(rateField.getText())) {
+			errorMessages.add(rateLabel.getText());
+			errorMessages.add(rateField.getText());
+		}
+		if (!DecimalStrings.isPositiveDecimal(periodsField.getText())) {
+			errorMessages.add(periodsLabel.getText());
+			errorMessages.add(periodsField.getText());
+		}
+		
+		// Check selections
+		if (!DecimalStrings.isNonZeroDecimal(intervalField.getText())) {
+			// For selection rows, the caption entry is the combo box's selected item, not a label.
+			errorMessages.add(intervalBox.getSelectionModel().getSelectedItem());
+			errorMessages.add(intervalField.getText());
+		}
+		if (!DecimalStrings.isNonZeroDecimal(compoundingField.getText())) {
+			errorMessages.add(compoundingBox.getSelectionModel().getSelectedItem());
+			errorMessages.add(compoundingField.getText());
+		}
+		
+		// Alert for invalid inputs
+		if (errorMessages.size() > 0) {
+			showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+			return;
+		}
+		
+		// Calculate results
+		// -----------------
+		// Get inputs and convert to canonical decimal string
+		formRecord = new InterestCalculator();  // Clear calculator
+		// This is reached only after all five checks pass.
+		resultReady = true;
+		// Principal
+		currentValue = DecimalStrings.removeGrouping(principalField.getText());
+		// Grouping separators are stripped first, then the decimal point is normalized, giving the
+		// canonical string the calculator is fed.
+		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+		formRecord.setPrincipal(currentValue);
+		// Interest rate
+		currentValue = DecimalStrings.removeGrouping(rateField.getText());
+		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+		formRecord.setInterval(currentValue);
+		// Return factor
+		currentValue = DecimalStrings.removeGrouping(periodsField.getText());
+		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+		formRecord.setFactor(currentValue);
+		// Return interval
+		formRecord.setCompounding(intervalBox.getSelectionModel().getSelectedIndex());
+		currentValue = DecimalStrings.removeGrouping(intervalField.getText());
+		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+		formRecord.setRate(currentValue);
+		// Compounding timing
+		formRecord.setTiming(compoundingBox.getSelectionModel().getSelectedIndex());
+		// Management fee rate
+		currentValue = DecimalStrings.removeGrouping(compoundingField.getText());
+		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+		formRecord.setPercent(currentValue);
+		// Rounding
+		formRecord.setScale(decimalPlaces);
+		formRecord.setRoundingMode(roundingMode);
+		// Calculate return
+		formRecord.computeFee();
+		formRecord.computeReturns();
+		
+		// Display result
+		// --------------
+		// Return periods
+		currentValue = formRecord.getPeriods();
+		// Each result is shown either with digit grouping or as a plain localized decimal,
+		// depending on groupDigits.
+		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
+		else currentValue = formatter.localizedDecimal(currentValue);
+		periodsResultLabel.setText(currentValue);
+		// Return surplus
+		currentValue = formRecord.getSurplus();
+		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
+		else currentValue = formatter.localizedDecimal(currentValue);
+		surplusLabel.setText(currentValue);
+		// Return rate
+		currentValue = formRecord.getReturnRate();
+		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
+		else currentValue = formatter.localizedDecimal(currentValue);
+		returnRateLabel.setText(currentValue);
+		// Interest
+		currentValue = formRecord.getInterest();
+		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
+		else currentValue = formatter.localizedDecimal(currentValue);
+		interestLabel.setText(currentValue);
+		// Management fee
+		currentValue = formRecord.getFee();
+		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
+		else currentValue = formatter.localizedDecimal(currentValue);
+		feeLabel.setText(currentValue);
+		// Total gain
+		currentValue = formRecord.getNetGain();
+		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
+		else currentValue = formatter.localizedDecimal(currentValue);
+		netGainLabel.setText(currentValue);
+		// Total return
+		currentValue = formRecord.getTotalReturn();
+		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
+		else currentValue = formatter.localizedDecimal(currentValue);
+		totalReturnLabel.setText(currentValue);
+	}
+
+
+
+  /**
+   * 入力内容を検査し、返済表を計算する
+   */
+  private void handleActionButton1(ActionEvent action) {
+    // エラー一覧を初期化
+    errorMessages.clear();
+    // amountField内容チェック
+    if (DecimalStrings.isPositiveDecimal(amountField.getText()) == false){
+      // Each failing check adds two entries, a caption and then the entered text, so the list
+      // holds caption and value pairs in order.
+      errorMessages.add(amountLabel.getText());
+      errorMessages.add(amountField.getText());
+    }
+    // rateField内容チェック
+    if (DecimalStrings.isNonZeroDecimal(rateField.getText()) == false) {
+      errorMessages.add(rateUnitBox.getSelectionModel().getSelectedItem());
+      errorMessages.add(rateField.getText());
+    }
+	
+    // periodsField内容チェック
+    if (DecimalStrings.isNonZeroDecimal(periodsField.getText()) == false) {
+      errorMessages.add(periodsLabel.getText());
+      errorMessages.add(periodsField.getText());
+    }
+  	
+    // periodSpinner内容チェック
+    if (DecimalStrings.isPositiveInteger(periodSpinner.getEditor().getText()) == false) {
+      errorMessages.add(rateLabel.getText());
+      errorMessages.add(periodSpinner.getEditor().getText());
+    } else if (DecimalStrings.compareNumbers(
+      periodSpinner.getEditor().getText(), "10000") > 0) {
+      // The 10000 limit is checked only after the text passes the positive integer test, so
+      // compareNumbers receives integer text.
+      errorMessages.add(rateLabel.getText());
+      errorMessages.add(periodSpinner.getEditor().getText());
+    }
+    
+    // balanceSpinner内容チェック
+    if (DecimalStrings.isPositiveInteger(
+      balanceSpinner.getEditor().getText()) == false) {
+      errorMessages.add(balanceLabel.getText());
+      errorMessages.add(balanceSpinner.getEditor().getText());
+    } else if (DecimalStrings.compareNumbers(
+      balanceSpinner.getEditor().getText(), "2147483647") > 0) {
+      // 2147483647 is the largest int, so Integer.valueOf further down cannot overflow once this
+      // passes.
+      errorMessages.add(balanceLabel.getText());
+      errorMessages.add(balanceSpinner.getEditor().getText());
+    }
+
+    // periodSpinnerとbalanceSpinnerの内容を比較
+    if ((errorMessages.contains(rateLabel.getText()) == false) &&
+      (errorMessages.contains(balanceLabel.getText()) == false) &&
+      (DecimalStrings.compareNumbers(
+        periodSpinner.getEditor().getText(), 
+        balanceSpinner.getEditor().getText()) > 0)) {
+      
+      // This runs only when neither spinner check already added its caption, so both texts are
+      // valid integers here. It reports all four entries together.
+      errorMessages.add(rateLabel.getText());
+      errorMessages.add(periodSpinner.getEditor().getText());
+      errorMessages.add(balanceLabel.getText());
+      errorMessages.add(balanceSpinner.getEditor().getText());
+    }
+    // Any entry stops here, before the calculator is replaced, so a rejected submit leaves the
+    // previous calculation in place.
+    if (errorMessages.size() > 0) {
+      showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+      return;
+    }
+    
+    // Each accepted submit uses a fresh LoanSchedule, so no earlier values carry over.
+    calculator = new LoanSchedule();
+    
+    // 入力完了フラグを設定
+    inputReady = true;
+    // 桁区切りを除去し、小数点を正規化
+    currentValue = DecimalStrings.removeGrouping(amountField.getText());
+    // Grouping is removed before the decimal point is normalized. The setters receive plain
+    // decimal text.
+    currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+    // LoanSchedule初期値設定
+    calculator.setInitialBalance(currentValue);
+    
+    // 利率単位設定
+    calculator.setRateUnit(rateUnitBox.getSelectionModel().getSelectedIndex());
+
+    // 桁区切りを除去し、小数点を正規化
+    currentValue = DecimalStrings.removeGrouping(rateField.getText());
+    currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+    calculator.setRate(currentValue);
+
+    // 桁区切りを除去し、小数点を正規化
+    currentValue = DecimalStrings.removeGrouping(periodsField.getText());
+    currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+    calculator.setMinimumBalance(currentValue);
+
+    // 桁区切りを除去し、小数点を正規化
+    currentValue = DecimalStrings.removeGrouping(
+      periodSpinner.getEditor().getText());
+    currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+    // This text passed the positive integer check and is at most 10000.
+    calculator.setPeriodCount(Integer.valueOf(currentValue));
+
+    // 桁区切りを除去し、小数点を正規化
+    currentValue = DecimalStrings.removeGrouping(
+      balanceSpinner.getEditor().getText());
+    currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+    // This text passed the positive integer check and is at most 2147483647.
+    calculator.setPeriodsPerYear(Integer.valueOf(currentValue).intValue());
+    calculator.setScale2(decimalPlaces);
+    calculator.setRoundingMode(roundingMode);
+    // This runs after every setter, including scale and rounding mode, so the balances reflect all
+    // of them.
+    calculator.fillBalances();
+    
+    // When selected, a result window opens and the method returns without calling refreshDisplays.
+    if (saveCheckBox.isSelected()) {
+      // 結果画面の表示内容を初期化
+      statusField.setText("");
+      currentPeriod = 1;
+      selectedPeriod = 1;
+      firstOptionButton.setSelected(false);
+      secondOptionButton.setSelected(false);
+      paymentField.setText("");
+      detailField.setText("");
+      // The selector range is 1 to getPeriodCount, which matches currentPeriod and selectedPeriod
+      // being reset to 1.
+      periodSelector = spinnerBuilder.build(1, 1,
+        calculator.getPeriodCount());
+      configureSpinner(periodSelector, 1,
+        calculator.getPeriodCount());
+      periodSelector.setMaxWidth(Double.MAX_VALUE);
+      outputField.setText("");
+      outputField.setEditable(false);
+      headerLabel.setText("");
+      // The items are cleared before the two modes are added, so repeated submits do not duplicate
+      // entries.
+      viewModeBox.getItems().removeAll(viewModeBox.getItems());
+      viewModeBox.getItems().addAll(viewModeNames[0], viewModeNames[1]);
+      viewModeBox.getSelectionModel().select(0);
+
+      // 結果画面を作成
+      Stage stage = new Stage();
+      // With no owner and APPLICATION_MODAL, every window of the application is blocked until this
+      // one closes.
+      stage.initOwner(null);
+      stage.initModality(Modality.APPLICATION_MODAL);
+      Image image = new Image("/Photos/dollar.png");
+      stage.getIcons().setAll(image);
+      BorderPane pane = new BorderPane();
+      GridPane grid = createGrid();
+      addGridRow(grid, gridColumns, 0, new Node[]{titleLabel});
+      addGridRow(grid, gridColumns, 1,
+        new Node[]{firstOptionButton, secondOptionButton});
+      addGridRow(grid, gridColumns, 2, new Node[]{headerLabel});
+      addGridRow(grid, gridColumns, 3,
+        new Node[]{paymentLabel, paymentField});
+      addGridRow(grid, gridColumns, 4,
+        new Node[]{viewModeBox, detailField});
+      addGridRow(grid, gridColumns, 5,
+        new Node[]{periodSelectorLabel, periodSelector});
+      addGridRow(grid, gridColumns, 6, new Node[]{outputLabel});
+      addGridRow(grid, gridColumns, 7, new Node[]{outputField});
+      addGridRow(grid, gridColumns, 8, new Node[]{actionButton});
+      addGridRow(grid, gridColumns, 9, new Node[]{footerNode});
+      addGridRow(grid, gridColumns, 10, new Node[]{backButton});
+      ScrollPane scrollPane = new ScrollPane(grid);
+      scrollPane.setFitToWidth(true);
+      scrollPane.setFitToHeight(true);
+      pane.setCenter(new BorderPane(scrollPane));
+      actionButton.setText(actionButtonText);
+      Scene scene = new Scene(pane, sceneWidth, sceneHeight);
+      stage.setScene(scene);
+      stage.setTitle(resultTitle);
+      applySceneStyle(scene);
+      stage.setMaximized(true);
+      // This uses the same showGrid switch as onResultFormatChanged.
+      if (showGrid) {
+        outputField.setText(formatter.groupedDecimal(
+          String.valueOf(calculator.balanceAt(1))));
+      } else {
+        outputField.setText(formatter.localizedDecimal(
+          String.valueOf(calculator.balanceAt(1))));
+      }
+      stage.show();
+
+      // イベント処理を登録
+      periodSelector.getEditor().textProperty().addListener(
+        (observable, oldText, newText) ->
+          onPeriodTextChanged(observable, oldText, newText));
+      stage.setOnCloseRequest(event -> onResultCloseRequest(event));
+      ToggleGroup group = new ToggleGroup();
+      firstOptionButton.setToggleGroup(group);
+      secondOptionButton.setToggleGroup(group);
+      group.selectedToggleProperty().addListener(
+        new ViewToggleListener(this, group));
+      scene.getAccelerators().put(
+        new KeyCodeCombination(KeyCode.ESCAPE),
+        new EscapeAction(this, stage));
+      scene.getAccelerators().put(
+        new KeyCodeCombination(KeyCode.ENTER),
+        new EnterAction(this, stage));
+      // setOnAction replaces any earlier handler, so both buttons always act on the newest result
+      // stage.
+      actionButton.setOnAction(event -> onActionButtonClicked(stage, event));
+      backButton.setOnAction(event -> onBackButtonClicked(stage, event));
+      return;
+    }
+    refreshDisplays();
+  }
+
+  /**
+   * 表示形式に合わせて計算結果を書式化する
+   *
+   * @param value 与えられたプロパティ
+   * @param oldValue 以前に設定された値
+   * @param newValue 現在設定されている値
+   */
+  private void onResultFormatChanged(
+    ObservableValue value, String oldValue, String newValue) {
+
+    // This reformats the text already shown, so the formatter receives previously formatted
+    // output.
+    if (showGrid == true) {
+      outputField.setText(
+        formatter.groupedDecimal(outputField.getText()));
+    } else {
+      outputField.setText(
+        formatter.localizedDecimal(outputField.getText()));
+    }
+    return;
+  }
+
+  /**
+   * ボタンをクリックしたときに呼ばれ、選択された色を反映する
+   *
+   * @param action 発生イベント
+   */
+  private void onColorsChanged(ActionEvent action) {
+    // Color components range from 0.0 to 1.0. Scaling gives 0 to 255 without rounding, so 0.5
+    // becomes 127.5.
+    textRed = ((Color)(textColorPicker.getValue())).getRed() * 255;
+    textGreen = ((Color)(textColorPicker.getValue())).getGreen() * 255;
+    textBlue = ((Color)(textColorPicker.getValue())).getBlue() * 255;
+    backgroundRed = 
+      ((Color)(backgroundColorPicker.getValue())).getRed() * 255;
+    backgroundGreen =
+      ((Color)(backgroundColorPicker.getValue())).getGreen() * 255;
+    rate = 
+      ((Color)(backgroundColorPicker.getValue())).getBlue() * 255;
+    // The style is rebuilt on each click, and setStyle replaces the whole inline style of both
+    // nodes.
+    colorStyle = "-fx-text-fill: " + 
+      colorToRgbString((Color)(textColorPicker.getValue())) + ";";
+    colorStyle = colorStyle + "-fx-background-color: " + 
+      colorToRgbString((Color)(backgroundColorPicker.getValue())) + ";"; 
+    previewPane.setStyle(colorStyle);
+    previewBox.setStyle(colorStyle);
+    return;
+  }
+
+/**
+ * The settings dialog.
+ */
+
+    /** Style string applied to the preview controls. */
+
+    /** Helper for parsing and formatting numbers. */
+    /** Calculator used for balance lookups. */
+
+    /**
+     * Applies the current text and background color picks to the
+     * preview pane and label.
+     *
+     * @param event unused
+     */
+    private void onApplyColors(ActionEvent event) {
+        // Color channels run from 0.0 to 1.0, so multiplying by 255 gives the 0 to 255 scale, for
+        // example 0.5 becomes 127.5, without rounding.
+        this.textRed = ((Color) this.textPicker.getValue()).getRed() * 255.0;
+        this.textGreen = ((Color) this.textPicker.getValue()).getGreen() * 255.0;
+        this.textBlue = ((Color) this.textPicker.getValue()).getBlue() * 255.0;
+        this.backgroundRed = ((Color) this.backgroundPicker.getValue()).getRed() * 255.0;
+        this.backgroundGreen = ((Color) this.backgroundPicker.getValue()).getGreen() * 255.0;
+        this.rate = ((Color) this.backgroundPicker.getValue()).getBlue() * 255.0;
+
+        // This assignment starts the style over, so earlier picks never build up. The background
+        // part is appended next.
+        this.colorStyle = "-fx-text-fill: "
+                + toCssColor(this.textPicker.getValue()) + ";";
+        this.colorStyle += "-fx-background-color: "
+                + toCssColor(this.backgroundPicker.getValue()) + ";";
+
+        // The pane and the label get the same style string.
+        this.previewPane.setStyle(this.colorStyle);
+        this.previewLabel.setStyle(this.colorStyle);
+    }
+
+    /**
+     * Restores the default settings.
+     *
+     * @param event unused
+     */
+    private void onResetDefaults(ActionEvent event) {
+        resetToDefaults();
+    }
+
+    /**
+     * Applies current settings then closes the dialog.
+     *
+     * @param stage the dialog window to close
+     * @param event unused
+     */
+    private void onApplyAndClose(Stage stage, ActionEvent event) {
+        // Settings are applied before the window closes.
+        applySettings();
+        stage.close();
+    }
+
+    /**
+     * Creates a new file at a user-selected location and fills it with
+     * either the profile names or the default names.
+     *
+     * @param stage the dialog window for the file dialog
+     * @param event unused
+     */
+    private void onExportRecords(Stage stage, ActionEvent event) {
+        // The selection is read before the file dialog opens. Index 0 exports the profile names,
+        // and any other index, including no selection, exports the default names.
+        int selected = this.choiceBox.getSelectionModel().getSelectedIndex();
+        ArrayList<String> descriptions = new ArrayList<>();
+        descriptions.add(this.fileTypeLabel);
+        ArrayList<String> extensions = new ArrayList<>();
+        extensions.add("*.txt");
+        String path = chooseSaveFile(stage, this.nameField.getText(),
+                "New", descriptions, extensions);
+        // A null path skips the export entirely, and nothing is written.
+        if (path != null) {
+            try {
+                this.storage.setCurrentFile(path);
+                this.storage.loadFile(path);
+                if (selected == 0) {
+                    for (String n : (ArrayList<String>) this.profileNames) {
+                        this.storage.addEntry(n);
+                    }
+                } else {
+                    for (String n : (ArrayList<String>) this.defaultNames) {
+                        this.storage.addEntry(n);
+                    }
+                }
+            } catch (Exception e) {
+                // One message covers failures in setting, loading or adding. Entries added before
+                // the failure are not removed here.
+                showMessageDialog(null,
+                        javafx.stage.Modality.APPLICATION_MODAL,
+                        this.errorTitle,
+                        this.errorMessage
+                        + System.lineSeparator() + path);
+            }
+        }
+    }
+
+    /**
+     * Opens a file picker and loads the chosen file.
+     *
+     * @param stage the dialog stage
+     * @param event unused
+     */
+    private void onImportFile(Stage stage, ActionEvent event) {
+        try {
+            String path = chooseOpenFile(stage, this.pathField.getText(),
+                    this.fileTypeLabel, "*.txt");
+            // Both a null and an empty path count as no choice.
+            if (path != null && !path.equals("")) {
+                loadSettingsFile(path);
+                this.autoLoadBox.setSelected(true);
+                this.filePathField.setText(path);
+                refreshSelection();
+                updateFormFields();
+                populateChoices();
+            }
+        } catch (Exception e) {
+            // Unlike the export error, this message shows the storage's last error instead of the
+            // path.
+            showMessageDialog(null, javafx.stage.Modality.APPLICATION_MODAL,
+                    this.errorTitle,
+                    this.errorMessage
+                    + System.lineSeparator()
+                    + this.storage.lastError());
+        }
+    }
+
+    /**
+     * Selects the default option button.
+     *
+     * @param event unused
+     */
+    private void onSelectDefaultOption(ActionEvent event) {
+        this.defaultOptionButton.setSelected(true);
+    }
+
+    /**
+     * Refreshes the dialog and closes it.
+     *
+     * @param stage the dialog window to close
+     * @param event unused
+     */
+    private void onCloseAndRefresh(Stage stage, ActionEvent event) {
+        t();
+        stage.close();
+    }
+
+    /**
+     * Submits the input of the given stage.
+     *
+     * @param stage the dialog window
+     * @param event unused
+     */
+    private void onSubmit(Stage stage, ActionEvent event) {
+        submitInput(stage);
+    }
+
+    /**
+     * Refreshes the dialog when its window is closed.
+     *
+     * @param event unused
+     */
+    private void onResultCloseRequest(WindowEvent event) {
+        // Closing the window itself runs t() just as onCloseAndRefresh does, so both ways of
+        // closing act alike.
+        t();
+    }
+
+    /**
+     * Listens for period-number input and updates the balance
+     * field with the corresponding balance if valid.
+     *
+     * @param obs       the observable value of the editor text
+     * @param oldValue  previous text
+     * @param newValue  new text entered
+     */
+    private void onIntervalChanged(ObservableValue<? extends String> obs,
+            String oldValue, String newValue) {
+        try {
+            // Input that is not a positive integer, or that lies past the last period (for example
+            // 13 when the schedule has 12 periods), is ignored and the balance field keeps its
+            // current text.
+            if (!DecimalStrings.isPositiveInteger(
+                    this.intervalBox.getEditor().getText())
+                    || (DecimalStrings.compareNumbers(
+                            this.intervalBox.getEditor().getText(),
+                            String.valueOf(this.calculator.getPeriodCount())) > 0)) {
+                return;
+            }
+            try {
+                String intervalText = this.intervalBox.getEditor().getText();
+                String step = this.formatter.integerPart(intervalText);
+                // The integer part is checked against the period count again before
+                // Integer.valueOf parses it.
+                if (DecimalStrings.compareNumbers(step,
+                        String.valueOf(this.calculator.getPeriodCount())) > 0) {
+                    return;
+                }
+                this.balanceField.setText(
+                        String.valueOf(this.calculator.getBalance(
+                                Integer.valueOf(step))));
+                // The grouping flag picks between grouped and localized formatting, and the chosen
+                // result replaces the text set just above.
+                if (this.useGrouping) {
+                    this.balanceField.setText(
+                            this.formatter.groupedDecimal(
+                                    String.valueOf(this.calculator.getBalance(
+                                            Integer.valueOf(step)))));
+                } else {
+                    this.balanceField.setText(
+                            this.formatter.localizedDecimal(
+                                    String.valueOf(this.calculator.getBalance(
+                                            Integer.valueOf(step)))));
+                }
+            } catch (Exception e) {
+                // Any failure during lookup or formatting ends the update quietly, and the field
+                // keeps whatever text it last received.
+                return;
+            }
+        } catch (Exception e) {
+            return;
+        }
+    }
+
+    /**
+     * Opens the dialog belonging to the clicked button.
+     *
+     * @param button the button that was clicked
+     * @param event  unused
+     */
+    private void onOpenDialog(Button button, ActionEvent event) {
+        openSelectedDialog(button);
+    }
+
+    /**
+     * Opens the selected window.
+     *
+     * @param event unused
+     */
+    private void onOpenWindow(ActionEvent event) {
+        openSelectedWindow();
+    }
+
+    /**
+     * Initializes the choice items.
+     *
+     * @param event unused
+     */
+    private void onInitChoices(ActionEvent event) {
+        initChoiceItems();
+    }
 }
