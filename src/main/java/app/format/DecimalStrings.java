@@ -33,7 +33,7 @@ public final class DecimalStrings
     public static String normalizeDecimalPoint(String s)
     {
         String localDecimal=localDecimalSeparator();
-        if (s.contains("."))
+        if (s.contains(localDecimal))
             s=s.replace(localDecimal,".");
         return s;
     }
@@ -174,7 +174,7 @@ public final class DecimalStrings
                 s=s.substring(1);
             }
         }
-        if (!isNonZeroDecimal(s))
+        if (!isNonZeroInteger(s))
         {
             String validString="";
             for (char c:s.toCharArray())
@@ -259,7 +259,7 @@ public final class DecimalStrings
             if (s.length()>200)
                 return false;
             BigDecimal temp=new BigDecimal(s);
-            if (temp==BigDecimal.ZERO)
+            if (temp.signum()==0)
                 return false;
             else
                 return true;
@@ -278,7 +278,7 @@ public final class DecimalStrings
             if (s.length()>200)
                 return false;
             BigInteger temp=new BigInteger(s);
-            if (temp==BigInteger.ZERO)
+            if (temp.signum()==0)
                 return false;
             else
                 return true;
@@ -297,7 +297,7 @@ public final class DecimalStrings
             if (s.length()>200)
                 return false;
             BigInteger temp=new BigInteger(s);
-            if (temp==BigInteger.ZERO)
+            if (temp.signum()==0)
                 return false;
             if (temp.compareTo(new BigInteger("0"))<0)
                 return false;
@@ -318,7 +318,7 @@ public final class DecimalStrings
             if (s.length()>200)
                 return false;
             BigDecimal temp=new BigDecimal(s);
-            if (temp==BigDecimal.ZERO)
+            if (temp.signum()==0)
                 return false;
             if (temp.compareTo(new BigDecimal("0"))<0)
                 return false;

@@ -9,6 +9,7 @@ import org.apache.poi.hssf.usermodel.HSSFPalette;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.FillPatternType;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -75,7 +76,7 @@ public final class ExcelWriter {
 		cs.setFillForegroundColor((p.findSimilarColor(fillColor.getRed(),
 				fillColor.getGreen(), fillColor.getBlue())).getIndex());
 		// Without a fill pattern the foreground fill colour would not show.
-		cs.setFillPattern((short) 1);
+		cs.setFillPattern(FillPatternType.SOLID_FOREGROUND);
 		sheet.setColumnWidth(0, columnWidth);
 		// The list is rebuilt on each save so that index i matches row i.
 		cells.clear();

@@ -20,7 +20,6 @@ public final class FinanceCalculator {
     private BigDecimal refinedResult;
     private int scale;
     private int calculationType;
-    private int compoundsPerYear;
     private int numberOfPeriods;
     private int termYears;
     private int dueFlag;
@@ -36,8 +35,8 @@ public final class FinanceCalculator {
     }
 
     /**
-     * compoundsPerYear and termYears start at 1 so the flat-rate products are not zero by default.
-     * paymentsPerYear starts at 0, so the compound branches fail until it is set.
+     * termYears starts at 1 and paymentsPerYear at 0, so paymentsPerYear must be set before
+     * calculate.
      */
     public FinanceCalculator() {
         this.principal = new BigDecimal("0");
@@ -45,7 +44,6 @@ public final class FinanceCalculator {
         this.rate = new BigDecimal("0");
         this.calculationType = 0;
         this.dueFlag = 0;
-        this.compoundsPerYear = 1;
         this.termYears = 1;
         this.numberOfPeriods = 0;
         this.paymentsPerYear = 0;
@@ -69,9 +67,9 @@ public final class FinanceCalculator {
                         this.solveRate();
                     } else {
                         // Flat-rate rate: (payment * payments - principal) / (principal *
-                        // termYears) * 100. For example, payment 110, compoundsPerYear 12,
+                        // termYears) * 100. For example, payment 110, paymentsPerYear 12,
                         // termYears 1 and principal 1200 give (1320 - 1200) / 1200 * 100 = 10.
-                        this.scratchA = this.payment.multiply(new BigDecimal(this.compoundsPerYear * this.termYears));
+                        this.scratchA = this.payment.multiply(new BigDecimal(this.paymentsPerYear * this.termYears));
                         this.scratchA = this.scratchA.subtract(this.principal);
                         this.scratchA = this.scratchA.divide(this.principal.multiply(new BigDecimal(this.termYears)), 200, this.roundingMode);
                         this.result = this.scratchA.multiply(new BigDecimal("100"));
@@ -93,7 +91,7 @@ public final class FinanceCalculator {
                     } else {
                         // Flat-rate principal: payment * payments / (1 + rate * termYears). For
                         // example, 110 * 12 / 1.1 = 1200.
-                        this.scratchA = this.payment.multiply(new BigDecimal(this.compoundsPerYear * this.termYears));
+                        this.scratchA = this.payment.multiply(new BigDecimal(this.paymentsPerYear * this.termYears));
                         this.scratchB = this.rate.multiply(new BigDecimal(this.termYears));
                         this.scratchB = this.scratchB.add(new BigDecimal("1"));
                         this.result = this.scratchA.divide(this.scratchB, 200, this.roundingMode);
@@ -128,8 +126,8 @@ public final class FinanceCalculator {
                         this.scratchA = this.principal.multiply(this.rate);
                         this.scratchA = this.scratchA.multiply(new BigDecimal(this.termYears));
                         this.scratchB = this.principal.add(this.scratchA);
-                        this.scratchC = this.scratchB.divide(new BigDecimal(this.compoundsPerYear * this.termYears), 200, this.roundingMode);
-                        this.scratchD = this.scratchC.multiply(new BigDecimal(this.compoundsPerYear * this.termYears));
+                        this.scratchC = this.scratchB.divide(new BigDecimal(this.paymentsPerYear * this.termYears), 200, this.roundingMode);
+                        this.scratchD = this.scratchC.multiply(new BigDecimal(this.paymentsPerYear * this.termYears));
                         this.result = this.scratchD.subtract(this.scratchC.multiply(new BigDecimal(this.numberOfPeriods)));
                     }
                     break;
@@ -188,7 +186,7 @@ public final class FinanceCalculator {
                         this.scratchA = this.principal.multiply(this.rate);
                         this.scratchA = this.scratchA.multiply(new BigDecimal(this.termYears));
                         this.scratchA = this.scratchA.add(this.principal);
-                        this.result = this.scratchA.divide(new BigDecimal(this.termYears * this.compoundsPerYear), 200, this.roundingMode);
+                        this.result = this.scratchA.divide(new BigDecimal(this.termYears * this.paymentsPerYear), 200, this.roundingMode);
                     }
             }
         } catch (Exception e) {

@@ -75,9 +75,9 @@ public final class InterestCalculator2 {
                             factor = new BigDecimal("1").
                                     divide(periodFraction.multiply(new BigDecimal(periods)), 200, roundingMode);
 
-                            ratio = DecimalFunctions.pow(ratio, factor);
+                            ratio = DecimalMathKt.pow(ratio, factor);
 
-                            // When DecimalFunctions returns the shared ZERO constant, this is
+                            // When DecimalMathKt returns the shared ZERO constant, this is
                             // treated as no result rather than as a value.
                             if (ratio == BigDecimal.ZERO){
                                 result = BigDecimal.ZERO;
@@ -89,7 +89,7 @@ public final class InterestCalculator2 {
                             ratio = ratio.multiply(new BigDecimal(periods));
                             result = ratio.multiply(new BigDecimal("100"));
                         } else {
-                            ratio = DecimalFunctions.ln(ratio);
+                            ratio = DecimalMathKt.ln(ratio);
 
                             if (ratio == BigDecimal.ZERO) {
                                 result = BigDecimal.ZERO;
@@ -123,7 +123,7 @@ public final class InterestCalculator2 {
 
                             factor = periodFraction.multiply(new BigDecimal(periods));
 
-                            factor = DecimalFunctions.pow(ratio, factor);
+                            factor = DecimalMathKt.pow(ratio, factor);
 
                             if (factor == BigDecimal.ZERO){
                                 result = BigDecimal.ZERO;
@@ -137,7 +137,7 @@ public final class InterestCalculator2 {
                             // e^(rate * fraction).
                             ratio = rate.multiply(periodFraction);
 
-                            ratio = DecimalFunctions.pow(DecimalFunctions.E, ratio);
+                            ratio = DecimalMathKt.pow(DecimalMathKt.E, ratio);
 
                             if (ratio == BigDecimal.ZERO){
                                 result = BigDecimal.ZERO;
@@ -167,7 +167,7 @@ public final class InterestCalculator2 {
 
                             factor = periodFraction.multiply(new BigDecimal(periods));
 
-                            factor = DecimalFunctions.pow(ratio, factor);
+                            factor = DecimalMathKt.pow(ratio, factor);
 
                             if (factor == BigDecimal.ZERO){
                                 result = BigDecimal.ZERO;
@@ -179,7 +179,7 @@ public final class InterestCalculator2 {
                         } else {
                             ratio = rate.multiply(periodFraction);
 
-                            ratio = DecimalFunctions.pow(DecimalFunctions.E, ratio);
+                            ratio = DecimalMathKt.pow(DecimalMathKt.E, ratio);
 
                             if (ratio == BigDecimal.ZERO){
                                 result = BigDecimal.ZERO;
@@ -206,7 +206,7 @@ public final class InterestCalculator2 {
                         // continuous.
                         ratio = payment.divide(principal, 200, roundingMode);
 
-                        ratio = DecimalFunctions.ln(ratio);
+                        ratio = DecimalMathKt.ln(ratio);
 
                         if (continuous == 0){
                             if (ratio == BigDecimal.ZERO){
@@ -219,7 +219,7 @@ public final class InterestCalculator2 {
 
                             factor = factor.add(new BigDecimal("1"));
 
-                            factor = DecimalFunctions.ln(factor);
+                            factor = DecimalMathKt.ln(factor);
 
                             if (factor == BigDecimal.ZERO){
                                 result = BigDecimal.ZERO;

@@ -1,0 +1,41 @@
+package finance.calc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.math.RoundingMode;
+import org.junit.jupiter.api.Test;
+
+class CompoundInterestTest {
+
+    private static CompoundInterest run(int mode, String periods, RoundingMode roundingMode) {
+        CompoundInterest c = new CompoundInterest();
+        c.setCompoundMode(mode);
+        c.setPrincipal("1000");
+        c.setRate("5");
+        c.setSurcharge("10");
+        c.setPeriods(periods);
+        c.setScale(0);
+        c.setRoundingMode(roundingMode);
+        c.calculate();
+        c.normalize();
+        return c;
+    }
+
+    @Test
+    void percentAndAbsoluteRate() {
+        // 1000 * 0.05 * 0.1 * 2 and 5 * 0.1 * 2
+        CompoundInterest percent = run(0, "2", RoundingMode.HALF_EVEN);
+        assertEquals("10", percent.getInterest());
+        assertEquals("2010", percent.getTotal());
+        CompoundInterest absolute = run(1, "2", RoundingMode.HALF_EVEN);
+        assertEquals("1", absolute.getInterest());
+        assertEquals("2001", absolute.getTotal());
+    }
+
+    @Test
+    void failedRoundingGivesZeros() {
+        CompoundInterest c = run(0, "2.1", RoundingMode.UNNECESSARY);
+        assertEquals("0", c.getInterest());
+        assertEquals("0", c.getTotal());
+    }
+}

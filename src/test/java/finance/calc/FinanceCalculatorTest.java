@@ -1,0 +1,51 @@
+package finance.calc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.math.RoundingMode;
+import org.junit.jupiter.api.Test;
+
+class FinanceCalculatorTest {
+
+    private static FinanceCalculator run(int type, int due, String principal, String payment, String rate, int perYear, int years, int periods, int scale) {
+        FinanceCalculator c = new FinanceCalculator();
+        c.setCalculationType(type);
+        c.setDueFlag(due);
+        c.setPrincipal(principal);
+        c.setPayment(payment);
+        c.setRate(rate);
+        c.setPaymentsPerYear(perYear);
+        c.setTermYears(years);
+        c.setNumberOfPeriods(periods);
+        c.setScale(scale);
+        c.setRoundingMode(RoundingMode.HALF_EVEN);
+        c.calculate();
+        c.formatResult();
+        return c;
+    }
+
+    @Test
+    void annuityPaymentAndRateSolvedBack() {
+        // 10000 * 0.005 / (1 - 1.005^-60)
+        assertEquals("193.328015", run(4, 0, "10000", "0", "6", 12, 5, 0, 6).getResult());
+        assertEquals("6.000000", run(0, 0, "10000", "193.328015", "0", 12, 5, 0, 6).getResult());
+        assertEquals("60.00", run(3, 0, "10000", "193.328015", "6", 12, 5, 0, 2).getResult());
+    }
+
+    @Test
+    void flatRateWorkedExample() {
+        // 1200 at 10 % for one year, repaid as 12 payments of 110
+        assertEquals("10.00", run(0, 1, "1200", "110", "0", 12, 1, 0, 2).getResult());
+        assertEquals("1200.00", run(1, 1, "0", "110", "10", 12, 1, 0, 2).getResult());
+        assertEquals("990.00", run(2, 1, "1200", "0", "10", 12, 1, 3, 2).getResult());
+        assertEquals("110.00", run(4, 1, "1200", "0", "10", 12, 1, 0, 2).getResult());
+    }
+
+    @Test
+    void noPaymentsPerYearIsNotAvailable() {
+        FinanceCalculator c = run(4, 0, "10000", "0", "6", 0, 5, 0, 2);
+        c.setErrorMessage("n/a");
+        assertEquals("n/a", c.getResult());
+        assertFalse(c.hasResult());
+    }
+}

@@ -1,0 +1,38 @@
+package finance.calc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.math.RoundingMode;
+import org.junit.jupiter.api.Test;
+
+class InterestCalculator3Test {
+
+    private static InterestCalculator3 run(int mode, String rate, int periods) {
+        InterestCalculator3 c = new InterestCalculator3();
+        c.setMode(mode);
+        c.setPrincipal("1000");
+        c.setRate(rate);
+        c.setPeriods(periods);
+        c.setScale(4);
+        c.setRoundingMode(RoundingMode.HALF_EVEN);
+        c.calculate();
+        c.normalize();
+        return c;
+    }
+
+    @Test
+    void declineAndLinearDecline() {
+        // 1000 * 0.95^3, and 1000 * (1 - 1.5)^3 with a base below zero
+        assertEquals("857.3750", run(0, "5", 3).getResultText());
+        assertEquals("-125.0000", run(0, "150", 3).getResultText());
+        assertEquals("850.0000", run(1, "50", 3).getResultText());
+    }
+
+    @Test
+    void negativePowerOfZeroIsNotAvailable() {
+        InterestCalculator3 c = run(0, "100", -1);
+        c.setResultMessage("n/a");
+        assertEquals("n/a", c.getResultText());
+        assertFalse(c.isAvailable());
+    }
+}

@@ -1,0 +1,48 @@
+package finance.calc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.math.RoundingMode;
+import org.junit.jupiter.api.Test;
+
+class InterestCalculatorTest {
+
+    private static String[] run(String amount, String buy, String sell, int buyMode, String buyFee, int sellMode, String sellFee) {
+        InterestCalculator c = new InterestCalculator();
+        c.setPrincipal(amount);
+        c.setInterval(buy);
+        c.setFactor(sell);
+        c.setCompounding(buyMode);
+        c.setRate(buyFee);
+        c.setTiming(sellMode);
+        c.setPercent(sellFee);
+        c.setScale(2);
+        c.setRoundingMode(RoundingMode.HALF_EVEN);
+        c.computeFee();
+        c.computeReturns();
+        return new String[] {c.getPeriods(), c.getSurplus(), c.getReturnRate(), c.getInterest(),
+                c.getFee(), c.getNetGain(), c.getTotalReturn()};
+    }
+
+    @Test
+    void percentCommissions() {
+        // floor(1000 / 30.3) = 33 items; 990 + 9.9 spent; 1188 - 11.88 back
+        assertArrayEquals(new String[] {"33", "176.22", "17.62", "9.90", "11.88", "0.10", "1176.22"},
+                run("1000", "30", "36", 0, "1", 0, "1"));
+    }
+
+    @Test
+    void amountCommissionsAndTooLittleMoney() {
+        // floor((1000 - 10) / 30) = 33 items; 1188 - 10 back
+        assertArrayEquals(new String[] {"33", "178.00", "17.80", "10.00", "10.00", "0.00", "1178.00"},
+                run("1000", "30", "36", 1, "10", 1, "10"));
+        assertArrayEquals(new String[] {"0", "0.00", "0.00", "0.00", "0.00", "20.00", "20.00"},
+                run("20", "30", "36", 1, "10", 1, "10"));
+    }
+
+    @Test
+    void zeroBuyPriceGivesZeros() {
+        assertArrayEquals(new String[] {"0", "0", "0", "0", "0", "0", "0"},
+                run("1000", "0", "36", 0, "1", 0, "1"));
+    }
+}

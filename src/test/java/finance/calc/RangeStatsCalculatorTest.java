@@ -1,0 +1,43 @@
+package finance.calc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import org.junit.jupiter.api.Test;
+
+class RangeStatsCalculatorTest {
+
+    private static RangeStatsCalculator run(int unit, int count, int reverse) {
+        RangeStatsCalculator c = new RangeStatsCalculator();
+        c.setTotal("100");
+        c.setTotalUnit(unit);
+        c.setReference("40");
+        c.setReferenceUnit(unit);
+        c.setCount(count);
+        c.setOffset(1);
+        c.setReverse(reverse);
+        c.setScale(0);
+        c.setRoundingMode(RoundingMode.HALF_EVEN);
+        c.applyUnits();
+        c.compute();
+        return c;
+    }
+
+    private static String[] results(RangeStatsCalculator c) {
+        return new String[] {c.getDifference().toPlainString(), c.getMean().toPlainString(),
+                c.getPerSample().toPlainString(), c.getVariance().toPlainString(), c.getMargin().toPlainString()};
+    }
+
+    @Test
+    void worksOutTheCommentsExampleInKilobytes() {
+        // the comment's 100, 40, count 10, offset 1, with both sizes times 1024
+        assertArrayEquals(new String[] {"61440", "6144", "10240", "-4", "-40960"}, results(run(1, 10, 0)));
+        assertArrayEquals(new String[] {"61440", "4096", "10240", "-6", "-61440"}, results(run(1, 10, 1)));
+    }
+
+    @Test
+    void emptyRangeGivesZeros() {
+        assertSame(BigDecimal.ZERO, run(0, 0, 0).getMean());
+    }
+}

@@ -1,0 +1,47 @@
+package finance.calc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import org.junit.jupiter.api.Test;
+
+class UnitConverterTest {
+
+    private static UnitConverter convert(String time) {
+        UnitConverter c = new UnitConverter();
+        // category 0, unit 0 to unit 2: factor 1000
+        c.setCategory(0);
+        c.setFromUnit(0);
+        c.setToUnit(2);
+        c.setDurationMode(1);
+        c.setSecondaryMode(1);
+        c.numerator = new BigDecimal("10");
+        c.denominator = new BigDecimal("2");
+        c.divisor = new BigDecimal("10");
+        c.scaleFactor = new BigDecimal("2");
+        c.distanceAmount = new BigDecimal("30");
+        c.timeAmount = new BigDecimal(time);
+        c.setScale(2);
+        c.setRoundingMode(RoundingMode.HALF_EVEN);
+        c.computeFactor();
+        c.computeResult();
+        return c;
+    }
+
+    @Test
+    void worksOutTheCommentsExample() {
+        // (10 / 2) / (1000 / 10) * 2 * (300 / 150)
+        UnitConverter c = convert("15");
+        assertEquals("0.20", c.getResult());
+        assertTrue(c.isResultAvailable());
+    }
+
+    @Test
+    void zeroTimeIsNotAvailable() {
+        UnitConverter c = convert("0");
+        c.setUnavailableText("n/a");
+        assertEquals("n/a", c.getResult());
+        assertFalse(c.isResultAvailable());
+    }
+}
