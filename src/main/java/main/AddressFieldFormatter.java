@@ -12,14 +12,14 @@ final class AddressFieldFormatter implements ChangeListener {
   public final void changed(ObservableValue i, Object j, Object k) {
     // A non-Boolean value throws ClassCastException, and a null one throws when unboxed below.
     Boolean x = (Boolean)k;
-    // On the change to false, reformats via saveFirstProfile or submitSecondary as profileMode
+    // On the change to false, reformats via groupedDecimal or localizedDecimal as profileMode
     // selects.
     if(!x) {
       if(controller.profileMode) {
-        controller.addressField.setText(controller.formatter.saveFirstProfile(controller.addressField.getText()));
+        controller.buySellBuyCommissionValueField.setText(controller.formatter.groupedDecimal(controller.buySellBuyCommissionValueField.getText()));
       }
       else {
-        controller.addressField.setText(controller.formatter.submitSecondary(controller.addressField.getText()));
+        controller.buySellBuyCommissionValueField.setText(controller.formatter.localizedDecimal(controller.buySellBuyCommissionValueField.getText()));
       }
     }
   }

@@ -16,9 +16,9 @@ final class BlurFormatListener implements ChangeListener{
         // localized output; a null value throws on unboxing.
         if(!(Boolean)newValue){
             if(owner.showGrid){
-                owner.blurField.setText(owner.formatter.groupedCleanDecimal(owner.blurField.getText()));
+                owner.principalField.setText(owner.formatter.groupedCleanDecimal(owner.principalField.getText()));
             } else{
-              owner.blurField.setText(owner.formatter.localizedCleanDecimal(owner.blurField.getText()));  
+              owner.principalField.setText(owner.formatter.localizedCleanDecimal(owner.principalField.getText()));  
             }
         }
     }

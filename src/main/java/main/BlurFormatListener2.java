@@ -22,9 +22,9 @@ final class BlurFormatListener2 implements ChangeListener {
         if (!newPropertyValue) {
             // The flag chooses which formatter method rewrites the text.
             if (controller.firstDisplayEnabled) {
-                controller.formatField2.setText(controller.formatter.saveSettings2(controller.formatField2.getText()));
+                controller.buySellNumberOfItemsField.setText(controller.formatter.groupedInteger(controller.buySellNumberOfItemsField.getText()));
             } else {
-                controller.formatField2.setText(controller.formatter.submitPrimary(controller.formatField2.getText()));
+                controller.buySellNumberOfItemsField.setText(controller.formatter.integerPart(controller.buySellNumberOfItemsField.getText()));
             }
         }
     }

@@ -22,10 +22,10 @@ final class BlurFormatListenerC implements ChangeListener {
         if (!newPropertyValue) {
             // The flag chooses which formatter method rewrites the text.
             if (controller.firstDisplayEnabled) {
-                controller.formatFieldC.setText(
-                        controller.formatter.saveSecondProfile(controller.formatFieldC.getText()));
+                controller.amountField.setText(
+                        controller.formatter.groupedCleanDecimal(controller.amountField.getText()));
             } else {
-                controller.formatFieldC.setText(controller.formatter.saveRecord2(controller.formatFieldC.getText()));
+                controller.amountField.setText(controller.formatter.localizedCleanDecimal(controller.amountField.getText()));
             }
         }
     }

@@ -22,10 +22,10 @@ final class BlurFormatListenerE implements ChangeListener {
         if (!newPropertyValue) {
             // The flag chooses which formatter method rewrites the text.
             if (controller.firstDisplayEnabled) {
-                controller.formatFieldE.setText(
-                        controller.formatter.saveFirstProfile(controller.formatFieldE.getText()));
+                controller.commissionField.setText(
+                        controller.formatter.groupedDecimal(controller.commissionField.getText()));
             } else {
-                controller.formatFieldE.setText(controller.formatter.submitSecondary(controller.formatFieldE.getText()));
+                controller.commissionField.setText(controller.formatter.localizedDecimal(controller.commissionField.getText()));
             }
         }
     }

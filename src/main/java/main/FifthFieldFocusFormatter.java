@@ -16,9 +16,9 @@ class FifthFieldFocusFormatter implements ChangeListener {
         if (!(Boolean) newValue) {
             // With showGrid set, compact decimal formatting is used, otherwise full decimal.
             if (mainWindow.showGrid)
-                mainWindow.fifthField.setText(mainWindow.formatter.formatDecimalCompact(mainWindow.fifthField.getText()));
+                mainWindow.sellCommissionValueField.setText(mainWindow.formatter.groupedDecimal(mainWindow.sellCommissionValueField.getText()));
             else
-                mainWindow.fifthField.setText(mainWindow.formatter.formatDecimalFull(mainWindow.fifthField.getText()));
+                mainWindow.sellCommissionValueField.setText(mainWindow.formatter.localizedDecimal(mainWindow.sellCommissionValueField.getText()));
         }
     }
 }

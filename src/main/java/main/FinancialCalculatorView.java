@@ -31,7 +31,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	/**
 	 * These two are per instance, unlike the static BigDecimal fields below.
 	 */
-	protected BigDecimal[] decimalArray1;
+	protected BigDecimal[] balances;
 	protected BigDecimal decimal1;
 	/**
 	 * Static fields have one copy shared by every instance of this class and its subclasses, so a
@@ -69,10 +69,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	private IntSpinnerBuilder builder14 = new IntSpinnerBuilder();
 	private IntSpinnerBuilder builder15 = new IntSpinnerBuilder();
 	/**
-	 * Only builder16 and builder19 to builder29 are protected, so subclasses can reach them. The
+	 * Only spinnerBuilder and builder19 to builder29 are protected, so subclasses can reach them. The
 	 * other builders are private to this class.
 	 */
-	protected IntSpinnerBuilder builder16 = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder spinnerBuilder = new IntSpinnerBuilder();
 	private IntSpinnerBuilder builder17 = new IntSpinnerBuilder();
 	private IntSpinnerBuilder builder18 = new IntSpinnerBuilder();
 	protected IntSpinnerBuilder builder19 = new IntSpinnerBuilder();
@@ -101,41 +101,41 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected int count2, count1;
 	protected TabPane tabPane1;
 
-	protected Tab tab1, tab2, tab3, tab4, tab5, tab6, tab7, tab8, tab9, tab10, 
-	tab11;
-	protected Label label1, label2, label3, label4, label5, label6;
-	protected ChoiceBox choiceBox1;
-	protected TextField textField1, textField2, textField3, textField4, textField5;
-	protected Spinner spinner1, spinner2;
-	protected CheckBox checkBox1;
-	protected Button button1, button2, button3, button4;
+	protected Tab bankTab, bourseTab, buySellTab, commodityTab, dividingTab, inflationTab, interestTab, internetTab, loanTab, phoneTab, 
+	taxTab;
+	protected Label bankAmountLabel, minimumBalanceLabel, daysInMonthLabel, daysInYearLabel, monthInterestLabel, monthFinalLabel;
+	protected ChoiceBox rateUnitBox;
+	protected TextField amountField, rateField, minimumBalanceField, monthInterestField, monthFinalField;
+	protected Spinner periodSpinner, daysInYearSpinner;
+	protected CheckBox saveCheckBox;
+	protected Button databaseButton, deleteFromDatabaseButton, saveToDatabaseButton, monthCalculateButton;
 	/**
 	 * An options array's length fixes how many entries its choice box gets. initComponents copies
 	 * the elements once, so they must be set before it runs, and later writes to the array do not
 	 * reach the box.
 	 */
-	protected String[] options1 = new String[2];
-	protected int count3 = 1, count4 = 1;
+	protected String[] promptLabels = new String[2];
+	protected int depositCount = 1, withdrawCount = 1;
 	protected String operationTitle = "Operation";
 
-	protected String text16, text17, text18;
+	protected String nextText, withdrawErrorTitle, withdrawErrorMessage;
 
-	protected Label label7, label8, label9, label10, label11, label12;
-	protected ChoiceBox choiceBox2;
-	protected TextField textField6, textField7, textField8;
+	protected Label operationTypeLabel, countLabel, quantityLabel, operationDayLabel, dayAmountLabel, operationResultLabel;
+	protected ChoiceBox unitBox;
+	protected TextField quantityField, commissionField, balanceField;
 	/**
 	 * This is private, so subclasses cannot reach it. It is created and sized here like the
 	 * protected fields.
 	 */
 	private TextField textField9;
-	protected Spinner spinner3, spinner4;
-	protected Button button5, button6;
-	protected RadioButton radioButton1, radioButton2;
+	protected Spinner periodSelector, spinner4;
+	protected Button operationsNextButton, operationsExitButton;
+	protected RadioButton depositOption, withdrawOption;
 	/**
-	 * options3 is the array that initComponents loads into choiceBox2.
+	 * promptCopyLabels is the array that initComponents loads into unitBox.
 	 */
-	protected String[] options2 = new String[2];
-	protected String[] options3 = new String[2];
+	protected String[] operationNumberTexts = new String[2];
+	protected String[] promptCopyLabels = new String[2];
 
 	protected String text19, text20;
 
@@ -185,31 +185,31 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	Hyperlink hyperlink10 = new Hyperlink();
 	Hyperlink hyperlink11 = new Hyperlink();
 
-	protected Label label13, label14, label15, label16, label17, label18, 
-	label19, label20, label21, label22;
+	protected Label principalLabel, buyPriceLabel, sellPriceLabel, numberOfItemsLabel, resultDollarLabel, resultPercentLabel, 
+	buyCommissionLabel, sellCommissionLabel, remainedAmountLabel, bourseFinalLabel;
 
-	protected TextField textField10, textField11, textField12, textField13, 
-	textField14, textField15, textField16, textField17, textField18, textField19, 
-	textField20, textField21;
+	protected TextField principalField, buyPriceField, sellPriceField, buyCommissionValueField, 
+	sellCommissionValueField, numberOfItemsField, resultDollarField, resultPercentField, buyCommissionField, sellCommissionField, 
+	remainedAmountField, bourseFinalField;
 
-	protected Button button13, button14, button15, button16;
-	protected ChoiceBox choiceBox3, choiceBox4;
+	protected Button databaseButton2, deleteFromDatabaseButton2, saveToDatabaseButton2, bourseCalculateButton;
+	protected ChoiceBox buyCommissionBox, sellCommissionBox;
 
 	/**
-	 * options4 feeds choiceBox3, and options5 feeds choiceBox4.
+	 * buyCommissionTexts feeds buyCommissionBox, and sellCommissionTexts feeds sellCommissionBox.
 	 */
-	protected String[] options4 = new String[2], options5 = new String[2];
+	protected String[] buyCommissionTexts = new String[2], sellCommissionTexts = new String[2];
 
-	protected Label label23, label24, label25, label26, label27, label28, 
-	label29, label30, label31;
+	protected Label buySellNumberOfItemsLabel, buySellBuyPriceLabel, buySellSellPriceLabel, buySellResultDollarLabel, buySellResultPercentLabel, buySellBuyCommissionLabel, 
+	buySellSellCommissionLabel, buySellAmountLabel, buySellRemainedLabel;
 
-	protected TextField textField22, textField23, textField24, textField25, 
-	textField26, textField27, textField28, textField29, textField30, textField31, 
-	textField32;
+	protected TextField buySellNumberOfItemsField, buySellBuyPriceField, buySellSellPriceField, buySellBuyCommissionValueField, 
+	buySellSellCommissionValueField, gainOutput, returnPercentOutput, buySellBuyCommissionField, buySellSellCommissionField, baseValueOutput, 
+	adjustedValueOutput;
 
-	protected Button button20, button17, button18, button19;
-	protected ChoiceBox choiceBox5, choiceBox6;
-	protected String[] options6 = new String[2], options7 = new String[2];
+	protected Button databaseButton3, deleteFromDatabaseButton3, saveToDatabaseButton3, buySellCalculateButton;
+	protected ChoiceBox buySellBuyCommissionBox, buySellSellCommissionBox;
+	protected String[] buySellBuyCommissionTexts = new String[2], buySellSellCommissionTexts = new String[2];
 
 	protected Label label32, label33, label34, label35, label36, label37, label38;
 	protected TextField textField33, textField34, textField35, textField36, 
@@ -217,7 +217,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected Spinner spinner5;
 	protected ChoiceBox choiceBox7, choiceBox8, choiceBox9, choiceBox10, 
 	choiceBox11;
-	protected Button button21, button22, button23, button24;
+	protected Button databaseButton4, deleteFromDatabaseButton4, saveToDatabaseButton4, button24;
 	/**
 	 * options8 (6 entries) feeds choiceBox9. options9 (3 entries) feeds both choiceBox10 and
 	 * choiceBox11.
@@ -239,7 +239,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected TextField textField39, textField40, textField41, textField42, 
 	textField43, textField44, textField45, textField46;
 	protected Spinner spinner6;
-	protected Button button25, button26, button27, button28;
+	protected Button databaseButton5, deleteFromDatabaseButton5, saveToDatabaseButton5, button28;
 	protected int count5 = 1;
 	protected String groupTitle = "Group";
 	protected Label label48, label49, label50;
@@ -249,7 +249,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected Label label51, label52, label53;
 	protected TextField textField48, textField49, textField50;
 	protected Spinner spinner7;
-	protected Button button31, button32, button33, button34;
+	protected Button databaseButton6, deleteFromDatabaseButton6, saveToDatabaseButton6, button34;
 	protected ChoiceBox choiceBox12;
 	/**
 	 * options42 feeds choiceBox12.
@@ -266,7 +266,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	 */
 	protected ChoiceBox choiceBox14, choiceBox15, choiceBox16, choiceBox13;
 
-	protected Button button38, button35, button36, button37;
+	protected Button databaseButton7, deleteFromDatabaseButton7, saveToDatabaseButton7, button37;
 	protected String[] options16 = new String[4], options17 = new String[6], 
 	options18 = new String[4], options19 = new String[2], options20 = new String[2];
 	protected Label label62, label63, label64, label65, label66, label67, label68, 
@@ -277,7 +277,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 
 	protected ChoiceBox choiceBox17, choiceBox18, choiceBox19, choiceBox20, 
 	choiceBox21, choiceBox22, choiceBox23;
-	protected Button button39, button40, button41, button42;
+	protected Button databaseButton8, deleteFromDatabaseButton8, saveToDatabaseButton8, button42;
 
 	/**
 	 * choiceBox17 to choiceBox23 take options21, options22, options24, options25, options26,
@@ -295,7 +295,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected TextField textField61, textField62, textField63, textField64;
 	protected Spinner spinner26, spinner27, spinner28;
 	protected ChoiceBox choiceBox26, choiceBox27;
-	protected Button button43, button44, button45, button46;
+	protected Button databaseButton9, deleteFromDatabaseButton9, saveToDatabaseButton9, button46;
 	/**
 	 * choiceBox26 takes options29, and choiceBox27 takes options30.
 	 */
@@ -308,7 +308,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected Spinner spinner29, spinner30;
 	protected ChoiceBox choiceBox28, choiceBox29, choiceBox30, choiceBox31, 
 	choiceBox32, choiceBox33, choiceBox34;
-	protected Button button47, button48, button49, button50;
+	protected Button databaseButton10, deleteFromDatabaseButton10, saveToDatabaseButton10, button50;
 	/**
 	 * choiceBox28 to choiceBox34 take options32, options33, options35, options36, options37,
 	 * options38 and options39, in that order.
@@ -326,14 +326,14 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected ChoiceBox choiceBox35;
 	protected TextField textField71, textField72, textField73, textField74, 
 	textField75, textField76;
-	protected Button button51, button52, button53, button54;
+	protected Button databaseButton11, deleteFromDatabaseButton11, saveToDatabaseButton11, button54;
 	/**
 	 * options43 feeds choiceBox35.
 	 */
 	protected String[] options43 = new String[2];
-	protected boolean flag1 = false, flag2 = false, flag3 = false, flag4 = false, 
-	flag5 = false, flag6 = false, flag7 = false, flag8 = false, flag9 = false, 
-	flag10 = false, flag11 = false;
+	protected boolean bankResultReady = false, bourseResultReady = false, buySellResultReady = false, commodityResultReady = false, 
+	dividingResultReady = false, inflationResultReady = false, interestResultReady = false, internetResultReady = false, loanResultReady = false, 
+	phoneResultReady = false, taxResultReady = false;
 	protected String settingsTitle = "Settings";
 	protected RadioButton radioButton3, radioButton4;
 	protected Label label92, label93, label94, label95, label96;
@@ -358,35 +358,35 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	 * controls and replaces the field references to the old ones.
 	 */
 	protected final void initComponents() {
-		label1 = new Label();
-		choiceBox1 = new ChoiceBox();
-		// The items are copied now, so options1 must already hold its final strings.
-		for (String item : options1)
-			choiceBox1.getItems().add(item);
+		bankAmountLabel = new Label();
+		rateUnitBox = new ChoiceBox();
+		// The items are copied now, so promptLabels must already hold its final strings.
+		for (String item : promptLabels)
+			rateUnitBox.getItems().add(item);
 		
-		label2 = new Label();
-		label3 = new Label();
-		label4 = new Label();
-		checkBox1 = new CheckBox();
-		label5 = new Label();
-		label6 = new Label();
-		textField1 = new TextField();
-		textField2 = new TextField();
-		textField3 = new TextField();
+		minimumBalanceLabel = new Label();
+		daysInMonthLabel = new Label();
+		daysInYearLabel = new Label();
+		saveCheckBox = new CheckBox();
+		monthInterestLabel = new Label();
+		monthFinalLabel = new Label();
+		amountField = new TextField();
+		rateField = new TextField();
+		minimumBalanceField = new TextField();
 
-		spinner1 = builder1.create(30, 1, 10000);
-		spinner2 = builder2.create(365, 1, Integer.MAX_VALUE);
-		textField4 = new TextField();
-		textField5 = new TextField();
+		periodSpinner = builder1.create(30, 1, 10000);
+		daysInYearSpinner = builder2.create(365, 1, Integer.MAX_VALUE);
+		monthInterestField = new TextField();
+		monthFinalField = new TextField();
 		
-		button2 = new Button();
-		button3 = new Button();
-		button1 = new Button();
-		button4 = new Button();
+		deleteFromDatabaseButton = new Button();
+		saveToDatabaseButton = new Button();
+		databaseButton = new Button();
+		monthCalculateButton = new Button();
 
-		choiceBox2 = new ChoiceBox();
-		for (String item : options3) {
-			choiceBox2.getItems().add(item);
+		unitBox = new ChoiceBox();
+		for (String item : promptCopyLabels) {
+			unitBox.getItems().add(item);
 		}
 		button7 = new Button();
 		button8 = new Button();
@@ -394,73 +394,73 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		button10 = new Button();
 		button11 = new Button();
 		button12 = new Button();
-		label13 = new Label();
-		label14 = new Label();
-		label15 = new Label();
-		label16 = new Label();
-		label17 = new Label();
-		label18 = new Label();
-		label19 = new Label();
-		label20 = new Label();
-		label21 = new Label();
-		label22 = new Label();
-		textField10 = new TextField();
-		textField11 = new TextField();
-		textField12 = new TextField();
-		textField13 = new TextField();
-		textField14 = new TextField();
-		textField15 = new TextField();
-		textField16 = new TextField();
-		textField17 = new TextField();
-		textField18 = new TextField();
-		textField19 = new TextField();
-		textField20 = new TextField();
-		textField21 = new TextField();
+		principalLabel = new Label();
+		buyPriceLabel = new Label();
+		sellPriceLabel = new Label();
+		numberOfItemsLabel = new Label();
+		resultDollarLabel = new Label();
+		resultPercentLabel = new Label();
+		buyCommissionLabel = new Label();
+		sellCommissionLabel = new Label();
+		remainedAmountLabel = new Label();
+		bourseFinalLabel = new Label();
+		principalField = new TextField();
+		buyPriceField = new TextField();
+		sellPriceField = new TextField();
+		buyCommissionValueField = new TextField();
+		sellCommissionValueField = new TextField();
+		numberOfItemsField = new TextField();
+		resultDollarField = new TextField();
+		resultPercentField = new TextField();
+		buyCommissionField = new TextField();
+		sellCommissionField = new TextField();
+		remainedAmountField = new TextField();
+		bourseFinalField = new TextField();
 		
-		button14 = new Button();
-		button15 = new Button();
-		button16 = new Button();
-		button13 = new Button();
+		deleteFromDatabaseButton2 = new Button();
+		saveToDatabaseButton2 = new Button();
+		bourseCalculateButton = new Button();
+		databaseButton2 = new Button();
 		
-		choiceBox3 = new ChoiceBox();
-		for (String item : options4) {
-			choiceBox3.getItems().add(item);
+		buyCommissionBox = new ChoiceBox();
+		for (String item : buyCommissionTexts) {
+			buyCommissionBox.getItems().add(item);
 		}
-		choiceBox4 = new ChoiceBox();
-		for (String item : options5)
-			choiceBox4.getItems().add(item);
-		label23 = new Label();
-		label24 = new Label();
-		label25 = new Label();
-		label26 = new Label();
-		label27 = new Label();
-		label28 = new Label();
-		label29 = new Label();
-		label30 = new Label();
-		label31 = new Label();
-		textField22 = new TextField();
-		textField23 = new TextField();
-		textField24 = new TextField();
-		textField25 = new TextField();
-		textField26 = new TextField();
-		textField27 = new TextField();
-		textField28 = new TextField();
-		textField29 = new TextField();
-		textField30 = new TextField();
-		textField31 = new TextField();
-		textField32 = new TextField();		
-		button17 = new Button();
-		button18 = new Button();
-		button19 = new Button();
-		button20 = new Button();
+		sellCommissionBox = new ChoiceBox();
+		for (String item : sellCommissionTexts)
+			sellCommissionBox.getItems().add(item);
+		buySellNumberOfItemsLabel = new Label();
+		buySellBuyPriceLabel = new Label();
+		buySellSellPriceLabel = new Label();
+		buySellResultDollarLabel = new Label();
+		buySellResultPercentLabel = new Label();
+		buySellBuyCommissionLabel = new Label();
+		buySellSellCommissionLabel = new Label();
+		buySellAmountLabel = new Label();
+		buySellRemainedLabel = new Label();
+		buySellNumberOfItemsField = new TextField();
+		buySellBuyPriceField = new TextField();
+		buySellSellPriceField = new TextField();
+		buySellBuyCommissionValueField = new TextField();
+		buySellSellCommissionValueField = new TextField();
+		gainOutput = new TextField();
+		returnPercentOutput = new TextField();
+		buySellBuyCommissionField = new TextField();
+		buySellSellCommissionField = new TextField();
+		baseValueOutput = new TextField();
+		adjustedValueOutput = new TextField();		
+		deleteFromDatabaseButton3 = new Button();
+		saveToDatabaseButton3 = new Button();
+		buySellCalculateButton = new Button();
+		databaseButton3 = new Button();
 		
-		choiceBox5 = new ChoiceBox();
-		for (String item : options6) {
-			choiceBox5.getItems().add(item);
+		buySellBuyCommissionBox = new ChoiceBox();
+		for (String item : buySellBuyCommissionTexts) {
+			buySellBuyCommissionBox.getItems().add(item);
 		}
-		choiceBox6 = new ChoiceBox();
-		for (String item : options7)
-			choiceBox6.getItems().add(item);
+		buySellSellCommissionBox = new ChoiceBox();
+		for (String item : buySellSellCommissionTexts)
+			buySellSellCommissionBox.getItems().add(item);
 		
 		label32 = new Label();
 		label33 = new Label();
@@ -475,7 +475,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		textField36 = new TextField();
 		textField37 = new TextField();
 		textField38 = new TextField();
-		// From here on, count spinners pass Integer.MAX_VALUE as the last argument. spinner1
+		// From here on, count spinners pass Integer.MAX_VALUE as the last argument. periodSpinner
 		// passes 10000 instead.
 		spinner5 = builder3.create(1, 1, Integer.MAX_VALUE);
 		choiceBox9 = new ChoiceBox();
@@ -492,10 +492,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 			choiceBox11.getItems().add(item);
 		}
 		
-		button22 = new Button();
-		button23 = new Button();
+		deleteFromDatabaseButton4 = new Button();
+		saveToDatabaseButton4 = new Button();
 		button24 = new Button();
-		button21 = new Button();
+		databaseButton4 = new Button();
 
 		label39 = new Label();
 		label40 = new Label();
@@ -517,10 +517,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		textField45 = new TextField();
 		textField46 = new TextField();
 		
-		button26 = new Button();
-		button27 = new Button();
+		deleteFromDatabaseButton5 = new Button();
+		saveToDatabaseButton5 = new Button();
 		button28 = new Button();
-		button25 = new Button();
+		databaseButton5 = new Button();
 		
 		label51 = new Label();
 		choiceBox12 = new ChoiceBox();
@@ -537,10 +537,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		spinner7 = builder5.create(1, 1, Integer.MAX_VALUE);
 		textField50 = new TextField();
 		
-		button32 = new Button();
-		button33 = new Button();
+		deleteFromDatabaseButton6 = new Button();
+		saveToDatabaseButton6 = new Button();
 		button34 = new Button();
-		button31 = new Button();
+		databaseButton6 = new Button();
 
 		label54 = new Label();
 		label55 = new Label();
@@ -576,10 +576,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		for (String item : options19)
 			choiceBox16.getItems().add(item);
 		
-		button35 = new Button();
-		button36 = new Button();
+		deleteFromDatabaseButton7 = new Button();
+		saveToDatabaseButton7 = new Button();
 		button37 = new Button();
-		button38 = new Button();
+		databaseButton7 = new Button();
 
 		label62 = new Label();
 		label63 = new Label();
@@ -622,10 +622,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		spinner11 = builder9.create(30, 1, Integer.MAX_VALUE);
 		spinner12 = builder10.create(1, 1, Integer.MAX_VALUE);
 		
-		button40 = new Button();
-		button41 = new Button();
+		deleteFromDatabaseButton8 = new Button();
+		saveToDatabaseButton8 = new Button();
 		button42 = new Button();
-		button39 = new Button();
+		databaseButton8 = new Button();
 
 		label70 = new Label();
 		label71 = new Label();
@@ -652,10 +652,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		spinner28 = builder13.create(1, 1, Integer.MAX_VALUE);
 		textField64 = new TextField();
 
-		button44 = new Button();
-		button45 = new Button();
+		deleteFromDatabaseButton9 = new Button();
+		saveToDatabaseButton9 = new Button();
 		button46 = new Button();
-		button43 = new Button();
+		databaseButton9 = new Button();
 
 		label79 = new Label();
 		label80 = new Label();
@@ -695,10 +695,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		spinner29 = builder14.create(30, 1, Integer.MAX_VALUE);
 		spinner30 = builder15.create(1, 1, Integer.MAX_VALUE);
 
-		button48 = new Button();
-		button49 = new Button();
+		deleteFromDatabaseButton10 = new Button();
+		saveToDatabaseButton10 = new Button();
 		button50 = new Button();
-		button47 = new Button();
+		databaseButton10 = new Button();
 
 		label87 = new Label();
 		choiceBox35 = new ChoiceBox();
@@ -719,35 +719,35 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		textField75 = new TextField();
 		textField76 = new TextField();
 
-		button52 = new Button();
-		button53 = new Button();
+		deleteFromDatabaseButton11 = new Button();
+		saveToDatabaseButton11 = new Button();
 		button54 = new Button();
-		button51 = new Button();
+		databaseButton11 = new Button();
 
-		label7 = new Label();
-		label8 = new Label();
-		label9 = new Label();
-		label10 = new Label();
-		label11 = new Label();
-		label12 = new Label();
-		textField6 = new TextField();
-		textField7 = new TextField();
-		textField8 = new TextField();
+		operationTypeLabel = new Label();
+		countLabel = new Label();
+		quantityLabel = new Label();
+		operationDayLabel = new Label();
+		dayAmountLabel = new Label();
+		operationResultLabel = new Label();
+		quantityField = new TextField();
+		commissionField = new TextField();
+		balanceField = new TextField();
 		textField9 = new TextField();
-		spinner3 = builder16.create(1, 1, Integer.MAX_VALUE);
+		periodSelector = spinnerBuilder.create(1, 1, Integer.MAX_VALUE);
 		spinner4 = builder17.create(1, 1, Integer.MAX_VALUE);
-		button5 = new Button("b_operation_next");
-		button6 = new Button("b_operation_exit");
+		operationsNextButton = new Button("b_operation_next");
+		operationsExitButton = new Button("b_operation_exit");
 
-		radioButton1 = new RadioButton("DEPOSIT");
-		radioButton2 = new RadioButton("WITHDRAW");
+		depositOption = new RadioButton("DEPOSIT");
+		withdrawOption = new RadioButton("WITHDRAW");
 
 		// Putting both buttons in one ToggleGroup makes selecting one deselect the other. The
 		// group stays reachable through each button's toggleGroup property, so a local variable is
 		// enough.
 		ToggleGroup group = new ToggleGroup();
-		radioButton1.setToggleGroup(group);
-		radioButton2.setToggleGroup(group);
+		depositOption.setToggleGroup(group);
+		withdrawOption.setToggleGroup(group);
 
 		label48 = new Label();
 		label49 = new Label();
@@ -834,87 +834,87 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		
 		// From here on, each control gets an unbounded maximum width, and the second half of the
 		// method gives it an unbounded maximum height as well.
-		label1.setMaxWidth(Double.MAX_VALUE);
-		choiceBox1.setMaxWidth(Double.MAX_VALUE);
-		label2.setMaxWidth(Double.MAX_VALUE);
-		label3.setMaxWidth(Double.MAX_VALUE);
-		label4.setMaxWidth(Double.MAX_VALUE);
-		checkBox1.setMaxWidth(Double.MAX_VALUE);
-		label5.setMaxWidth(Double.MAX_VALUE);
-		label6.setMaxWidth(Double.MAX_VALUE);
-		textField1.setMaxWidth(Double.MAX_VALUE);
-		textField2.setMaxWidth(Double.MAX_VALUE);
-		textField3.setMaxWidth(Double.MAX_VALUE);
-		spinner1.setMaxWidth(Double.MAX_VALUE);
-		spinner2.setMaxWidth(Double.MAX_VALUE);
-		textField4.setMaxWidth(Double.MAX_VALUE);
-		textField5.setMaxWidth(Double.MAX_VALUE);
-		button2.setMaxWidth(Double.MAX_VALUE);
-		button3.setMaxWidth(Double.MAX_VALUE);
-		button4.setMaxWidth(Double.MAX_VALUE);
-		button1.setMaxWidth(Double.MAX_VALUE);
+		bankAmountLabel.setMaxWidth(Double.MAX_VALUE);
+		rateUnitBox.setMaxWidth(Double.MAX_VALUE);
+		minimumBalanceLabel.setMaxWidth(Double.MAX_VALUE);
+		daysInMonthLabel.setMaxWidth(Double.MAX_VALUE);
+		daysInYearLabel.setMaxWidth(Double.MAX_VALUE);
+		saveCheckBox.setMaxWidth(Double.MAX_VALUE);
+		monthInterestLabel.setMaxWidth(Double.MAX_VALUE);
+		monthFinalLabel.setMaxWidth(Double.MAX_VALUE);
+		amountField.setMaxWidth(Double.MAX_VALUE);
+		rateField.setMaxWidth(Double.MAX_VALUE);
+		minimumBalanceField.setMaxWidth(Double.MAX_VALUE);
+		periodSpinner.setMaxWidth(Double.MAX_VALUE);
+		daysInYearSpinner.setMaxWidth(Double.MAX_VALUE);
+		monthInterestField.setMaxWidth(Double.MAX_VALUE);
+		monthFinalField.setMaxWidth(Double.MAX_VALUE);
+		deleteFromDatabaseButton.setMaxWidth(Double.MAX_VALUE);
+		saveToDatabaseButton.setMaxWidth(Double.MAX_VALUE);
+		monthCalculateButton.setMaxWidth(Double.MAX_VALUE);
+		databaseButton.setMaxWidth(Double.MAX_VALUE);
 
-		choiceBox2.setMaxWidth(Double.MAX_VALUE);
+		unitBox.setMaxWidth(Double.MAX_VALUE);
 		button7.setMaxWidth(Double.MAX_VALUE);
 		button8.setMaxWidth(Double.MAX_VALUE);
 		button9.setMaxWidth(Double.MAX_VALUE);
 		button10.setMaxWidth(Double.MAX_VALUE);
 		button11.setMaxWidth(Double.MAX_VALUE);
 		button12.setMaxWidth(Double.MAX_VALUE);
-		label13.setMaxWidth(Double.MAX_VALUE);
-		label14.setMaxWidth(Double.MAX_VALUE);
-		label15.setMaxWidth(Double.MAX_VALUE);
-		label16.setMaxWidth(Double.MAX_VALUE);
-		label17.setMaxWidth(Double.MAX_VALUE);
-		label18.setMaxWidth(Double.MAX_VALUE);
-		label19.setMaxWidth(Double.MAX_VALUE);
-		label20.setMaxWidth(Double.MAX_VALUE);
-		label21.setMaxWidth(Double.MAX_VALUE);
-		label22.setMaxWidth(Double.MAX_VALUE);
-		textField10.setMaxWidth(Double.MAX_VALUE);
-		textField11.setMaxWidth(Double.MAX_VALUE);
-		textField12.setMaxWidth(Double.MAX_VALUE);
-		textField13.setMaxWidth(Double.MAX_VALUE);
-		textField14.setMaxWidth(Double.MAX_VALUE);
-		textField15.setMaxWidth(Double.MAX_VALUE);
-		textField16.setMaxWidth(Double.MAX_VALUE);
-		textField17.setMaxWidth(Double.MAX_VALUE);
-		textField18.setMaxWidth(Double.MAX_VALUE);
-		textField19.setMaxWidth(Double.MAX_VALUE);
-		textField20.setMaxWidth(Double.MAX_VALUE);
-		textField21.setMaxWidth(Double.MAX_VALUE);
-		button14.setMaxWidth(Double.MAX_VALUE);
-		button15.setMaxWidth(Double.MAX_VALUE);
-		button16.setMaxWidth(Double.MAX_VALUE);
-		button13.setMaxWidth(Double.MAX_VALUE);
-		choiceBox3.setMaxWidth(Double.MAX_VALUE);
-		choiceBox4.setMaxWidth(Double.MAX_VALUE);
-		label23.setMaxWidth(Double.MAX_VALUE);
-		label24.setMaxWidth(Double.MAX_VALUE);
-		label25.setMaxWidth(Double.MAX_VALUE);
-		label26.setMaxWidth(Double.MAX_VALUE);
-		label27.setMaxWidth(Double.MAX_VALUE);
-		label28.setMaxWidth(Double.MAX_VALUE);
-		label29.setMaxWidth(Double.MAX_VALUE);
-		label30.setMaxWidth(Double.MAX_VALUE);
-		label31.setMaxWidth(Double.MAX_VALUE);
-		textField22.setMaxWidth(Double.MAX_VALUE);
-		textField23.setMaxWidth(Double.MAX_VALUE);
-		textField24.setMaxWidth(Double.MAX_VALUE);
-		textField25.setMaxWidth(Double.MAX_VALUE);
-		textField26.setMaxWidth(Double.MAX_VALUE);
-		textField27.setMaxWidth(Double.MAX_VALUE);
-		textField28.setMaxWidth(Double.MAX_VALUE);
-		textField29.setMaxWidth(Double.MAX_VALUE);
-		textField30.setMaxWidth(Double.MAX_VALUE);
-		textField31.setMaxWidth(Double.MAX_VALUE);
-		textField32.setMaxWidth(Double.MAX_VALUE);
-		button17.setMaxWidth(Double.MAX_VALUE);
-		button18.setMaxWidth(Double.MAX_VALUE);
-		button19.setMaxWidth(Double.MAX_VALUE);
-		button20.setMaxWidth(Double.MAX_VALUE);
-		choiceBox5.setMaxWidth(Double.MAX_VALUE);
-		choiceBox6.setMaxWidth(Double.MAX_VALUE);
+		principalLabel.setMaxWidth(Double.MAX_VALUE);
+		buyPriceLabel.setMaxWidth(Double.MAX_VALUE);
+		sellPriceLabel.setMaxWidth(Double.MAX_VALUE);
+		numberOfItemsLabel.setMaxWidth(Double.MAX_VALUE);
+		resultDollarLabel.setMaxWidth(Double.MAX_VALUE);
+		resultPercentLabel.setMaxWidth(Double.MAX_VALUE);
+		buyCommissionLabel.setMaxWidth(Double.MAX_VALUE);
+		sellCommissionLabel.setMaxWidth(Double.MAX_VALUE);
+		remainedAmountLabel.setMaxWidth(Double.MAX_VALUE);
+		bourseFinalLabel.setMaxWidth(Double.MAX_VALUE);
+		principalField.setMaxWidth(Double.MAX_VALUE);
+		buyPriceField.setMaxWidth(Double.MAX_VALUE);
+		sellPriceField.setMaxWidth(Double.MAX_VALUE);
+		buyCommissionValueField.setMaxWidth(Double.MAX_VALUE);
+		sellCommissionValueField.setMaxWidth(Double.MAX_VALUE);
+		numberOfItemsField.setMaxWidth(Double.MAX_VALUE);
+		resultDollarField.setMaxWidth(Double.MAX_VALUE);
+		resultPercentField.setMaxWidth(Double.MAX_VALUE);
+		buyCommissionField.setMaxWidth(Double.MAX_VALUE);
+		sellCommissionField.setMaxWidth(Double.MAX_VALUE);
+		remainedAmountField.setMaxWidth(Double.MAX_VALUE);
+		bourseFinalField.setMaxWidth(Double.MAX_VALUE);
+		deleteFromDatabaseButton2.setMaxWidth(Double.MAX_VALUE);
+		saveToDatabaseButton2.setMaxWidth(Double.MAX_VALUE);
+		bourseCalculateButton.setMaxWidth(Double.MAX_VALUE);
+		databaseButton2.setMaxWidth(Double.MAX_VALUE);
+		buyCommissionBox.setMaxWidth(Double.MAX_VALUE);
+		sellCommissionBox.setMaxWidth(Double.MAX_VALUE);
+		buySellNumberOfItemsLabel.setMaxWidth(Double.MAX_VALUE);
+		buySellBuyPriceLabel.setMaxWidth(Double.MAX_VALUE);
+		buySellSellPriceLabel.setMaxWidth(Double.MAX_VALUE);
+		buySellResultDollarLabel.setMaxWidth(Double.MAX_VALUE);
+		buySellResultPercentLabel.setMaxWidth(Double.MAX_VALUE);
+		buySellBuyCommissionLabel.setMaxWidth(Double.MAX_VALUE);
+		buySellSellCommissionLabel.setMaxWidth(Double.MAX_VALUE);
+		buySellAmountLabel.setMaxWidth(Double.MAX_VALUE);
+		buySellRemainedLabel.setMaxWidth(Double.MAX_VALUE);
+		buySellNumberOfItemsField.setMaxWidth(Double.MAX_VALUE);
+		buySellBuyPriceField.setMaxWidth(Double.MAX_VALUE);
+		buySellSellPriceField.setMaxWidth(Double.MAX_VALUE);
+		buySellBuyCommissionValueField.setMaxWidth(Double.MAX_VALUE);
+		buySellSellCommissionValueField.setMaxWidth(Double.MAX_VALUE);
+		gainOutput.setMaxWidth(Double.MAX_VALUE);
+		returnPercentOutput.setMaxWidth(Double.MAX_VALUE);
+		buySellBuyCommissionField.setMaxWidth(Double.MAX_VALUE);
+		buySellSellCommissionField.setMaxWidth(Double.MAX_VALUE);
+		baseValueOutput.setMaxWidth(Double.MAX_VALUE);
+		adjustedValueOutput.setMaxWidth(Double.MAX_VALUE);
+		deleteFromDatabaseButton3.setMaxWidth(Double.MAX_VALUE);
+		saveToDatabaseButton3.setMaxWidth(Double.MAX_VALUE);
+		buySellCalculateButton.setMaxWidth(Double.MAX_VALUE);
+		databaseButton3.setMaxWidth(Double.MAX_VALUE);
+		buySellBuyCommissionBox.setMaxWidth(Double.MAX_VALUE);
+		buySellSellCommissionBox.setMaxWidth(Double.MAX_VALUE);
 		label32.setMaxWidth(Double.MAX_VALUE);
 		label33.setMaxWidth(Double.MAX_VALUE);
 		label34.setMaxWidth(Double.MAX_VALUE);
@@ -934,10 +934,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		choiceBox10.setMaxWidth(Double.MAX_VALUE);
 		choiceBox8.setMaxWidth(Double.MAX_VALUE);
 		choiceBox11.setMaxWidth(Double.MAX_VALUE);
-		button22.setMaxWidth(Double.MAX_VALUE);
-		button23.setMaxWidth(Double.MAX_VALUE);
+		deleteFromDatabaseButton4.setMaxWidth(Double.MAX_VALUE);
+		saveToDatabaseButton4.setMaxWidth(Double.MAX_VALUE);
 		button24.setMaxWidth(Double.MAX_VALUE);
-		button21.setMaxWidth(Double.MAX_VALUE); 
+		databaseButton4.setMaxWidth(Double.MAX_VALUE); 
 
 		label39.setMaxWidth(Double.MAX_VALUE);
 		label40.setMaxWidth(Double.MAX_VALUE);
@@ -957,10 +957,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		textField44.setMaxWidth(Double.MAX_VALUE);
 		textField45.setMaxWidth(Double.MAX_VALUE);
 		textField46.setMaxWidth(Double.MAX_VALUE);
-		button26.setMaxWidth(Double.MAX_VALUE);
-		button27.setMaxWidth(Double.MAX_VALUE);
+		deleteFromDatabaseButton5.setMaxWidth(Double.MAX_VALUE);
+		saveToDatabaseButton5.setMaxWidth(Double.MAX_VALUE);
 		button28.setMaxWidth(Double.MAX_VALUE);
-		button25.setMaxWidth(Double.MAX_VALUE); 
+		databaseButton5.setMaxWidth(Double.MAX_VALUE); 
 
 		label51.setMaxWidth(Double.MAX_VALUE);
 		choiceBox12.setMaxWidth(Double.MAX_VALUE);
@@ -970,10 +970,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		textField49.setMaxWidth(Double.MAX_VALUE);
 		spinner7.setMaxWidth(Double.MAX_VALUE);
 		textField50.setMaxWidth(Double.MAX_VALUE);
-		button32.setMaxWidth(Double.MAX_VALUE);
-		button33.setMaxWidth(Double.MAX_VALUE);
+		deleteFromDatabaseButton6.setMaxWidth(Double.MAX_VALUE);
+		saveToDatabaseButton6.setMaxWidth(Double.MAX_VALUE);
 		button34.setMaxWidth(Double.MAX_VALUE);
-		button31.setMaxWidth(Double.MAX_VALUE);
+		databaseButton6.setMaxWidth(Double.MAX_VALUE);
 
 		label54.setMaxWidth(Double.MAX_VALUE);
 		label55.setMaxWidth(Double.MAX_VALUE);
@@ -993,10 +993,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		choiceBox16.setMaxWidth(Double.MAX_VALUE);
 		textField53.setMaxWidth(Double.MAX_VALUE);
 		spinner10.setMaxWidth(Double.MAX_VALUE);
-		button35.setMaxWidth(Double.MAX_VALUE);
-		button36.setMaxWidth(Double.MAX_VALUE);
+		deleteFromDatabaseButton7.setMaxWidth(Double.MAX_VALUE);
+		saveToDatabaseButton7.setMaxWidth(Double.MAX_VALUE);
 		button37.setMaxWidth(Double.MAX_VALUE);
-		button38.setMaxWidth(Double.MAX_VALUE);
+		databaseButton7.setMaxWidth(Double.MAX_VALUE);
 
 		label62.setMaxWidth(Double.MAX_VALUE);
 		label63.setMaxWidth(Double.MAX_VALUE);
@@ -1021,10 +1021,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		choiceBox22.setMaxWidth(Double.MAX_VALUE);
 		textField60.setMaxWidth(Double.MAX_VALUE);
 		choiceBox23.setMaxWidth(Double.MAX_VALUE);
-		button40.setMaxWidth(Double.MAX_VALUE);
-		button41.setMaxWidth(Double.MAX_VALUE);
+		deleteFromDatabaseButton8.setMaxWidth(Double.MAX_VALUE);
+		saveToDatabaseButton8.setMaxWidth(Double.MAX_VALUE);
 		button42.setMaxWidth(Double.MAX_VALUE);
-		button39.setMaxWidth(Double.MAX_VALUE);
+		databaseButton8.setMaxWidth(Double.MAX_VALUE);
 
 		label70.setMaxWidth(Double.MAX_VALUE);
 		label71.setMaxWidth(Double.MAX_VALUE);
@@ -1044,10 +1044,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		textField63.setMaxWidth(Double.MAX_VALUE);
 		spinner28.setMaxWidth(Double.MAX_VALUE);
 		textField64.setMaxWidth(Double.MAX_VALUE);
-		button44.setMaxWidth(Double.MAX_VALUE);
-		button45.setMaxWidth(Double.MAX_VALUE);
+		deleteFromDatabaseButton9.setMaxWidth(Double.MAX_VALUE);
+		saveToDatabaseButton9.setMaxWidth(Double.MAX_VALUE);
 		button46.setMaxWidth(Double.MAX_VALUE);
-		button43.setMaxWidth(Double.MAX_VALUE);
+		databaseButton9.setMaxWidth(Double.MAX_VALUE);
 
 		label79.setMaxWidth(Double.MAX_VALUE);
 		label80.setMaxWidth(Double.MAX_VALUE);
@@ -1072,10 +1072,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		choiceBox33.setMaxWidth(Double.MAX_VALUE);
 		textField70.setMaxWidth(Double.MAX_VALUE);
 		choiceBox34.setMaxWidth(Double.MAX_VALUE);
-		button48.setMaxWidth(Double.MAX_VALUE);
-		button49.setMaxWidth(Double.MAX_VALUE);
+		deleteFromDatabaseButton10.setMaxWidth(Double.MAX_VALUE);
+		saveToDatabaseButton10.setMaxWidth(Double.MAX_VALUE);
 		button50.setMaxWidth(Double.MAX_VALUE);
-		button47.setMaxWidth(Double.MAX_VALUE);
+		databaseButton10.setMaxWidth(Double.MAX_VALUE);
 
 		label87.setMaxWidth(Double.MAX_VALUE);
 		choiceBox35.setMaxWidth(Double.MAX_VALUE);
@@ -1089,27 +1089,27 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		textField74.setMaxWidth(Double.MAX_VALUE);
 		textField75.setMaxWidth(Double.MAX_VALUE);
 		textField76.setMaxWidth(Double.MAX_VALUE);
-		button52.setMaxWidth(Double.MAX_VALUE);
-		button53.setMaxWidth(Double.MAX_VALUE);
+		deleteFromDatabaseButton11.setMaxWidth(Double.MAX_VALUE);
+		saveToDatabaseButton11.setMaxWidth(Double.MAX_VALUE);
 		button54.setMaxWidth(Double.MAX_VALUE);
-		button51.setMaxWidth(Double.MAX_VALUE);
+		databaseButton11.setMaxWidth(Double.MAX_VALUE);
 
-		label7.setMaxWidth(Double.MAX_VALUE);
-		label8.setMaxWidth(Double.MAX_VALUE);
-		label9.setMaxWidth(Double.MAX_VALUE);
-		choiceBox2.setMaxWidth(Double.MAX_VALUE);
-		label10.setMaxWidth(Double.MAX_VALUE);
-		label11.setMaxWidth(Double.MAX_VALUE);
-		textField6.setMaxWidth(Double.MAX_VALUE);
-		textField7.setMaxWidth(Double.MAX_VALUE);
-		spinner3.setMaxWidth(Double.MAX_VALUE);
+		operationTypeLabel.setMaxWidth(Double.MAX_VALUE);
+		countLabel.setMaxWidth(Double.MAX_VALUE);
+		quantityLabel.setMaxWidth(Double.MAX_VALUE);
+		unitBox.setMaxWidth(Double.MAX_VALUE);
+		operationDayLabel.setMaxWidth(Double.MAX_VALUE);
+		dayAmountLabel.setMaxWidth(Double.MAX_VALUE);
+		quantityField.setMaxWidth(Double.MAX_VALUE);
+		commissionField.setMaxWidth(Double.MAX_VALUE);
+		periodSelector.setMaxWidth(Double.MAX_VALUE);
 		spinner4.setMaxWidth(Double.MAX_VALUE);
-		textField8.setMaxWidth(Double.MAX_VALUE);
+		balanceField.setMaxWidth(Double.MAX_VALUE);
 		textField9.setMaxWidth(Double.MAX_VALUE);
-		button5.setMaxWidth(Double.MAX_VALUE);
-		button6.setMaxWidth(Double.MAX_VALUE);
-		radioButton1.setMaxWidth(Double.MAX_VALUE);
-		radioButton2.setMaxWidth(Double.MAX_VALUE);
+		operationsNextButton.setMaxWidth(Double.MAX_VALUE);
+		operationsExitButton.setMaxWidth(Double.MAX_VALUE);
+		depositOption.setMaxWidth(Double.MAX_VALUE);
+		withdrawOption.setMaxWidth(Double.MAX_VALUE);
 
 		label48.setMaxWidth(Double.MAX_VALUE);
 		label49.setMaxWidth(Double.MAX_VALUE);
@@ -1141,23 +1141,23 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 
 		// Without these height limits, the controls would keep their preferred height even when
 		// the row in which they sit is taller.
-		label1.setMaxHeight(Double.MAX_VALUE);
-		choiceBox1.setMaxHeight(Double.MAX_VALUE);
-		label2.setMaxHeight(Double.MAX_VALUE);
-		label3.setMaxHeight(Double.MAX_VALUE);
-		label4.setMaxHeight(Double.MAX_VALUE);
-		checkBox1.setMaxHeight(Double.MAX_VALUE);
-		label5.setMaxHeight(Double.MAX_VALUE);
-		label6.setMaxHeight(Double.MAX_VALUE);
-		textField1.setMaxHeight(Double.MAX_VALUE);
-		textField2.setMaxHeight(Double.MAX_VALUE);
-		textField3.setMaxHeight(Double.MAX_VALUE);
-		spinner1.setMaxHeight(Double.MAX_VALUE);
-		spinner2.setMaxHeight(Double.MAX_VALUE);
-		textField4.setMaxHeight(Double.MAX_VALUE);
-		textField5.setMaxHeight(Double.MAX_VALUE);
-		button2.setMaxHeight(Double.MAX_VALUE);
-		button3.setMaxHeight(Double.MAX_VALUE);
+		bankAmountLabel.setMaxHeight(Double.MAX_VALUE);
+		rateUnitBox.setMaxHeight(Double.MAX_VALUE);
+		minimumBalanceLabel.setMaxHeight(Double.MAX_VALUE);
+		daysInMonthLabel.setMaxHeight(Double.MAX_VALUE);
+		daysInYearLabel.setMaxHeight(Double.MAX_VALUE);
+		saveCheckBox.setMaxHeight(Double.MAX_VALUE);
+		monthInterestLabel.setMaxHeight(Double.MAX_VALUE);
+		monthFinalLabel.setMaxHeight(Double.MAX_VALUE);
+		amountField.setMaxHeight(Double.MAX_VALUE);
+		rateField.setMaxHeight(Double.MAX_VALUE);
+		minimumBalanceField.setMaxHeight(Double.MAX_VALUE);
+		periodSpinner.setMaxHeight(Double.MAX_VALUE);
+		daysInYearSpinner.setMaxHeight(Double.MAX_VALUE);
+		monthInterestField.setMaxHeight(Double.MAX_VALUE);
+		monthFinalField.setMaxHeight(Double.MAX_VALUE);
+		deleteFromDatabaseButton.setMaxHeight(Double.MAX_VALUE);
+		saveToDatabaseButton.setMaxHeight(Double.MAX_VALUE);
 
 		button7.setMaxHeight(Double.MAX_VALUE);
 		button8.setMaxHeight(Double.MAX_VALUE);
@@ -1178,63 +1178,63 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		spinner24.setMaxHeight(Double.MAX_VALUE);
 		spinner25.setMaxHeight(Double.MAX_VALUE);
 
-		button4.setMaxHeight(Double.MAX_VALUE);
-		button1.setMaxHeight(Double.MAX_VALUE);
-		choiceBox2.setMaxHeight(Double.MAX_VALUE);
-		label13.setMaxHeight(Double.MAX_VALUE);
-		label14.setMaxHeight(Double.MAX_VALUE);
-		label15.setMaxHeight(Double.MAX_VALUE);
-		label16.setMaxHeight(Double.MAX_VALUE);
-		label17.setMaxHeight(Double.MAX_VALUE);
-		label18.setMaxHeight(Double.MAX_VALUE);
-		label19.setMaxHeight(Double.MAX_VALUE);
-		label20.setMaxHeight(Double.MAX_VALUE);
-		label21.setMaxHeight(Double.MAX_VALUE);
-		label22.setMaxHeight(Double.MAX_VALUE);
-		textField10.setMaxHeight(Double.MAX_VALUE);
-		textField11.setMaxHeight(Double.MAX_VALUE);
-		textField12.setMaxHeight(Double.MAX_VALUE);
-		textField13.setMaxHeight(Double.MAX_VALUE);
-		textField14.setMaxHeight(Double.MAX_VALUE);
-		textField15.setMaxHeight(Double.MAX_VALUE);
-		textField16.setMaxHeight(Double.MAX_VALUE);
-		textField17.setMaxHeight(Double.MAX_VALUE);
-		textField18.setMaxHeight(Double.MAX_VALUE);
-		textField19.setMaxHeight(Double.MAX_VALUE);
-		textField20.setMaxHeight(Double.MAX_VALUE);
-		textField21.setMaxHeight(Double.MAX_VALUE);
-		button14.setMaxHeight(Double.MAX_VALUE);
-		button15.setMaxHeight(Double.MAX_VALUE);
-		button16.setMaxHeight(Double.MAX_VALUE);
-		button13.setMaxHeight(Double.MAX_VALUE);
-		choiceBox3.setMaxHeight(Double.MAX_VALUE);
-		choiceBox4.setMaxHeight(Double.MAX_VALUE);
-		label23.setMaxHeight(Double.MAX_VALUE);
-		label24.setMaxHeight(Double.MAX_VALUE);
-		label25.setMaxHeight(Double.MAX_VALUE);
-		label26.setMaxHeight(Double.MAX_VALUE);
-		label27.setMaxHeight(Double.MAX_VALUE);
-		label28.setMaxHeight(Double.MAX_VALUE);
-		label29.setMaxHeight(Double.MAX_VALUE);
-		label30.setMaxHeight(Double.MAX_VALUE);
-		label31.setMaxHeight(Double.MAX_VALUE);
-		textField22.setMaxHeight(Double.MAX_VALUE);
-		textField23.setMaxHeight(Double.MAX_VALUE);
-		textField24.setMaxHeight(Double.MAX_VALUE);
-		textField25.setMaxHeight(Double.MAX_VALUE);
-		textField26.setMaxHeight(Double.MAX_VALUE);
-		textField27.setMaxHeight(Double.MAX_VALUE);
-		textField28.setMaxHeight(Double.MAX_VALUE);
-		textField29.setMaxHeight(Double.MAX_VALUE);
-		textField30.setMaxHeight(Double.MAX_VALUE);
-		textField31.setMaxHeight(Double.MAX_VALUE);
-		textField32.setMaxHeight(Double.MAX_VALUE);
-		button17.setMaxHeight(Double.MAX_VALUE);
-		button18.setMaxHeight(Double.MAX_VALUE);
-		button19.setMaxHeight(Double.MAX_VALUE);
-		button20.setMaxHeight(Double.MAX_VALUE);
-		choiceBox5.setMaxHeight(Double.MAX_VALUE);
-		choiceBox6.setMaxHeight(Double.MAX_VALUE);
+		monthCalculateButton.setMaxHeight(Double.MAX_VALUE);
+		databaseButton.setMaxHeight(Double.MAX_VALUE);
+		unitBox.setMaxHeight(Double.MAX_VALUE);
+		principalLabel.setMaxHeight(Double.MAX_VALUE);
+		buyPriceLabel.setMaxHeight(Double.MAX_VALUE);
+		sellPriceLabel.setMaxHeight(Double.MAX_VALUE);
+		numberOfItemsLabel.setMaxHeight(Double.MAX_VALUE);
+		resultDollarLabel.setMaxHeight(Double.MAX_VALUE);
+		resultPercentLabel.setMaxHeight(Double.MAX_VALUE);
+		buyCommissionLabel.setMaxHeight(Double.MAX_VALUE);
+		sellCommissionLabel.setMaxHeight(Double.MAX_VALUE);
+		remainedAmountLabel.setMaxHeight(Double.MAX_VALUE);
+		bourseFinalLabel.setMaxHeight(Double.MAX_VALUE);
+		principalField.setMaxHeight(Double.MAX_VALUE);
+		buyPriceField.setMaxHeight(Double.MAX_VALUE);
+		sellPriceField.setMaxHeight(Double.MAX_VALUE);
+		buyCommissionValueField.setMaxHeight(Double.MAX_VALUE);
+		sellCommissionValueField.setMaxHeight(Double.MAX_VALUE);
+		numberOfItemsField.setMaxHeight(Double.MAX_VALUE);
+		resultDollarField.setMaxHeight(Double.MAX_VALUE);
+		resultPercentField.setMaxHeight(Double.MAX_VALUE);
+		buyCommissionField.setMaxHeight(Double.MAX_VALUE);
+		sellCommissionField.setMaxHeight(Double.MAX_VALUE);
+		remainedAmountField.setMaxHeight(Double.MAX_VALUE);
+		bourseFinalField.setMaxHeight(Double.MAX_VALUE);
+		deleteFromDatabaseButton2.setMaxHeight(Double.MAX_VALUE);
+		saveToDatabaseButton2.setMaxHeight(Double.MAX_VALUE);
+		bourseCalculateButton.setMaxHeight(Double.MAX_VALUE);
+		databaseButton2.setMaxHeight(Double.MAX_VALUE);
+		buyCommissionBox.setMaxHeight(Double.MAX_VALUE);
+		sellCommissionBox.setMaxHeight(Double.MAX_VALUE);
+		buySellNumberOfItemsLabel.setMaxHeight(Double.MAX_VALUE);
+		buySellBuyPriceLabel.setMaxHeight(Double.MAX_VALUE);
+		buySellSellPriceLabel.setMaxHeight(Double.MAX_VALUE);
+		buySellResultDollarLabel.setMaxHeight(Double.MAX_VALUE);
+		buySellResultPercentLabel.setMaxHeight(Double.MAX_VALUE);
+		buySellBuyCommissionLabel.setMaxHeight(Double.MAX_VALUE);
+		buySellSellCommissionLabel.setMaxHeight(Double.MAX_VALUE);
+		buySellAmountLabel.setMaxHeight(Double.MAX_VALUE);
+		buySellRemainedLabel.setMaxHeight(Double.MAX_VALUE);
+		buySellNumberOfItemsField.setMaxHeight(Double.MAX_VALUE);
+		buySellBuyPriceField.setMaxHeight(Double.MAX_VALUE);
+		buySellSellPriceField.setMaxHeight(Double.MAX_VALUE);
+		buySellBuyCommissionValueField.setMaxHeight(Double.MAX_VALUE);
+		buySellSellCommissionValueField.setMaxHeight(Double.MAX_VALUE);
+		gainOutput.setMaxHeight(Double.MAX_VALUE);
+		returnPercentOutput.setMaxHeight(Double.MAX_VALUE);
+		buySellBuyCommissionField.setMaxHeight(Double.MAX_VALUE);
+		buySellSellCommissionField.setMaxHeight(Double.MAX_VALUE);
+		baseValueOutput.setMaxHeight(Double.MAX_VALUE);
+		adjustedValueOutput.setMaxHeight(Double.MAX_VALUE);
+		deleteFromDatabaseButton3.setMaxHeight(Double.MAX_VALUE);
+		saveToDatabaseButton3.setMaxHeight(Double.MAX_VALUE);
+		buySellCalculateButton.setMaxHeight(Double.MAX_VALUE);
+		databaseButton3.setMaxHeight(Double.MAX_VALUE);
+		buySellBuyCommissionBox.setMaxHeight(Double.MAX_VALUE);
+		buySellSellCommissionBox.setMaxHeight(Double.MAX_VALUE);
 		label32.setMaxHeight(Double.MAX_VALUE);
 		label33.setMaxHeight(Double.MAX_VALUE);
 		label34.setMaxHeight(Double.MAX_VALUE);
@@ -1254,10 +1254,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		choiceBox10.setMaxHeight(Double.MAX_VALUE);
 		choiceBox8.setMaxHeight(Double.MAX_VALUE);
 		choiceBox11.setMaxHeight(Double.MAX_VALUE);
-		button22.setMaxHeight(Double.MAX_VALUE);
-		button23.setMaxHeight(Double.MAX_VALUE);
+		deleteFromDatabaseButton4.setMaxHeight(Double.MAX_VALUE);
+		saveToDatabaseButton4.setMaxHeight(Double.MAX_VALUE);
 		button24.setMaxHeight(Double.MAX_VALUE);
-		button21.setMaxHeight(Double.MAX_VALUE);
+		databaseButton4.setMaxHeight(Double.MAX_VALUE);
 		label39.setMaxHeight(Double.MAX_VALUE);
 		label40.setMaxHeight(Double.MAX_VALUE);
 		label41.setMaxHeight(Double.MAX_VALUE);
@@ -1276,10 +1276,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		textField44.setMaxHeight(Double.MAX_VALUE);
 		textField45.setMaxHeight(Double.MAX_VALUE);
 		textField46.setMaxHeight(Double.MAX_VALUE);
-		button26.setMaxHeight(Double.MAX_VALUE);
-		button27.setMaxHeight(Double.MAX_VALUE);
+		deleteFromDatabaseButton5.setMaxHeight(Double.MAX_VALUE);
+		saveToDatabaseButton5.setMaxHeight(Double.MAX_VALUE);
 		button28.setMaxHeight(Double.MAX_VALUE);
-		button25.setMaxHeight(Double.MAX_VALUE);
+		databaseButton5.setMaxHeight(Double.MAX_VALUE);
 		label51.setMaxHeight(Double.MAX_VALUE);
 		choiceBox12.setMaxHeight(Double.MAX_VALUE);
 		label52.setMaxHeight(Double.MAX_VALUE);
@@ -1288,10 +1288,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		textField49.setMaxHeight(Double.MAX_VALUE);
 		spinner7.setMaxHeight(Double.MAX_VALUE);
 		textField50.setMaxHeight(Double.MAX_VALUE);
-		button32.setMaxHeight(Double.MAX_VALUE);
-		button33.setMaxHeight(Double.MAX_VALUE);
+		deleteFromDatabaseButton6.setMaxHeight(Double.MAX_VALUE);
+		saveToDatabaseButton6.setMaxHeight(Double.MAX_VALUE);
 		button34.setMaxHeight(Double.MAX_VALUE);
-		button31.setMaxHeight(Double.MAX_VALUE);
+		databaseButton6.setMaxHeight(Double.MAX_VALUE);
 		label54.setMaxHeight(Double.MAX_VALUE);
 		label55.setMaxHeight(Double.MAX_VALUE);
 		label56.setMaxHeight(Double.MAX_VALUE);
@@ -1310,10 +1310,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		choiceBox16.setMaxHeight(Double.MAX_VALUE);
 		textField53.setMaxHeight(Double.MAX_VALUE);
 		spinner10.setMaxHeight(Double.MAX_VALUE);
-		button35.setMaxHeight(Double.MAX_VALUE);
-		button36.setMaxHeight(Double.MAX_VALUE);
+		deleteFromDatabaseButton7.setMaxHeight(Double.MAX_VALUE);
+		saveToDatabaseButton7.setMaxHeight(Double.MAX_VALUE);
 		button37.setMaxHeight(Double.MAX_VALUE);
-		button38.setMaxHeight(Double.MAX_VALUE);
+		databaseButton7.setMaxHeight(Double.MAX_VALUE);
 		label62.setMaxHeight(Double.MAX_VALUE);
 		label63.setMaxHeight(Double.MAX_VALUE);
 		label64.setMaxHeight(Double.MAX_VALUE);
@@ -1337,10 +1337,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		choiceBox22.setMaxHeight(Double.MAX_VALUE);
 		textField60.setMaxHeight(Double.MAX_VALUE);
 		choiceBox23.setMaxHeight(Double.MAX_VALUE);
-		button40.setMaxHeight(Double.MAX_VALUE);
-		button41.setMaxHeight(Double.MAX_VALUE);
+		deleteFromDatabaseButton8.setMaxHeight(Double.MAX_VALUE);
+		saveToDatabaseButton8.setMaxHeight(Double.MAX_VALUE);
 		button42.setMaxHeight(Double.MAX_VALUE);
-		button39.setMaxHeight(Double.MAX_VALUE);
+		databaseButton8.setMaxHeight(Double.MAX_VALUE);
 		label70.setMaxHeight(Double.MAX_VALUE);
 		label71.setMaxHeight(Double.MAX_VALUE);
 		label72.setMaxHeight(Double.MAX_VALUE);
@@ -1359,10 +1359,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		textField63.setMaxHeight(Double.MAX_VALUE);
 		spinner28.setMaxHeight(Double.MAX_VALUE);
 		textField64.setMaxHeight(Double.MAX_VALUE);
-		button44.setMaxHeight(Double.MAX_VALUE);
-		button45.setMaxHeight(Double.MAX_VALUE);
+		deleteFromDatabaseButton9.setMaxHeight(Double.MAX_VALUE);
+		saveToDatabaseButton9.setMaxHeight(Double.MAX_VALUE);
 		button46.setMaxHeight(Double.MAX_VALUE);
-		button43.setMaxHeight(Double.MAX_VALUE);
+		databaseButton9.setMaxHeight(Double.MAX_VALUE);
 		label79.setMaxHeight(Double.MAX_VALUE);
 		label80.setMaxHeight(Double.MAX_VALUE);
 		label81.setMaxHeight(Double.MAX_VALUE);
@@ -1386,10 +1386,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		choiceBox33.setMaxHeight(Double.MAX_VALUE);
 		textField70.setMaxHeight(Double.MAX_VALUE);
 		choiceBox34.setMaxHeight(Double.MAX_VALUE);
-		button48.setMaxHeight(Double.MAX_VALUE);
-		button49.setMaxHeight(Double.MAX_VALUE);
+		deleteFromDatabaseButton10.setMaxHeight(Double.MAX_VALUE);
+		saveToDatabaseButton10.setMaxHeight(Double.MAX_VALUE);
 		button50.setMaxHeight(Double.MAX_VALUE);
-		button47.setMaxHeight(Double.MAX_VALUE);
+		databaseButton10.setMaxHeight(Double.MAX_VALUE);
 		label87.setMaxHeight(Double.MAX_VALUE);
 		choiceBox35.setMaxHeight(Double.MAX_VALUE);
 		label88.setMaxHeight(Double.MAX_VALUE);
@@ -1402,26 +1402,26 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		textField74.setMaxHeight(Double.MAX_VALUE);
 		textField75.setMaxHeight(Double.MAX_VALUE);
 		textField76.setMaxHeight(Double.MAX_VALUE);
-		button52.setMaxHeight(Double.MAX_VALUE);
-		button53.setMaxHeight(Double.MAX_VALUE);
+		deleteFromDatabaseButton11.setMaxHeight(Double.MAX_VALUE);
+		saveToDatabaseButton11.setMaxHeight(Double.MAX_VALUE);
 		button54.setMaxHeight(Double.MAX_VALUE);
-		button51.setMaxHeight(Double.MAX_VALUE);
-		label7.setMaxHeight(Double.MAX_VALUE);
-		label8.setMaxHeight(Double.MAX_VALUE);
-		label9.setMaxHeight(Double.MAX_VALUE);
-		choiceBox2.setMaxHeight(Double.MAX_VALUE);
-		label10.setMaxHeight(Double.MAX_VALUE);
-		label11.setMaxHeight(Double.MAX_VALUE);
-		textField6.setMaxHeight(Double.MAX_VALUE);
-		textField7.setMaxHeight(Double.MAX_VALUE);
-		spinner3.setMaxHeight(Double.MAX_VALUE);
+		databaseButton11.setMaxHeight(Double.MAX_VALUE);
+		operationTypeLabel.setMaxHeight(Double.MAX_VALUE);
+		countLabel.setMaxHeight(Double.MAX_VALUE);
+		quantityLabel.setMaxHeight(Double.MAX_VALUE);
+		unitBox.setMaxHeight(Double.MAX_VALUE);
+		operationDayLabel.setMaxHeight(Double.MAX_VALUE);
+		dayAmountLabel.setMaxHeight(Double.MAX_VALUE);
+		quantityField.setMaxHeight(Double.MAX_VALUE);
+		commissionField.setMaxHeight(Double.MAX_VALUE);
+		periodSelector.setMaxHeight(Double.MAX_VALUE);
 		spinner4.setMaxHeight(Double.MAX_VALUE);
-		textField8.setMaxHeight(Double.MAX_VALUE);
+		balanceField.setMaxHeight(Double.MAX_VALUE);
 		textField9.setMaxHeight(Double.MAX_VALUE);
-		button5.setMaxHeight(Double.MAX_VALUE);
-		button6.setMaxHeight(Double.MAX_VALUE);
-		radioButton1.setMaxHeight(Double.MAX_VALUE);
-		radioButton2.setMaxHeight(Double.MAX_VALUE);
+		operationsNextButton.setMaxHeight(Double.MAX_VALUE);
+		operationsExitButton.setMaxHeight(Double.MAX_VALUE);
+		depositOption.setMaxHeight(Double.MAX_VALUE);
+		withdrawOption.setMaxHeight(Double.MAX_VALUE);
 		label48.setMaxHeight(Double.MAX_VALUE);
 		label49.setMaxHeight(Double.MAX_VALUE);
 		label50.setMaxHeight(Double.MAX_VALUE);

@@ -57,81 +57,81 @@ public class Financial_Calculator extends SettingsDialog {
         // Tabs cannot be closed, so all eleven tabs stay in the pane for the whole session.
         tabPane.setTabClosingPolicy(TabClosingPolicy.UNAVAILABLE);
         bankTab = new Tab();
-        tab2 = new Tab();
-        tab3 = new Tab();
-        tab4 = new Tab();
-        tab5 = new Tab();
-        tab6 = new Tab();
-        tab7 = new Tab();
-        tab8 = new Tab();
-        tab9 = new Tab();
-        tab10 = new Tab();
-        tab11 = new Tab();
+        bourseTab = new Tab();
+        buySellTab = new Tab();
+        commodityTab = new Tab();
+        dividingTab = new Tab();
+        inflationTab = new Tab();
+        interestTab = new Tab();
+        internetTab = new Tab();
+        loanTab = new Tab();
+        phoneTab = new Tab();
+        taxTab = new Tab();
 
         // Lifts the cap on tab header height so headers can grow with their content.
         tabPane.setTabMaxHeight(Double.MAX_VALUE);
 
         // This order is the left-to-right tab order.
-        tabPane.getTabs().addAll(bankTab, tab2, tab3, tab4, tab5, tab6, tab7, tab8, tab9, tab10, tab11);
+        tabPane.getTabs().addAll(bankTab, bourseTab, buySellTab, commodityTab, dividingTab, inflationTab, interestTab, internetTab, loanTab, phoneTab, taxTab);
 
         // createSectionPane takes the title, then the delete button, then the save button. The
         // icons assigned further down follow the same order.
-        BorderPane bankContent = createSectionPane(bankTitle, bankDeleteButton, bankSaveButton);
+        BorderPane bankContent = createSectionPane(databaseButton, deleteFromDatabaseButton, saveToDatabaseButton);
         GridPane bankGrid = createGridPane();
         // Row indices must be distinct within a grid, or nodes would be laid into the same row.
-        addNodesRow(bankGrid, gap, 0, amountLabel, amountField);
-        addNodesRow(bankGrid, gap, 1, bankField1, bankField2);
-        addNodesRow(bankGrid, gap, 2, bankField3, bankField4);
-        addNodesRow(bankGrid, gap, 3, bankField5, bankField6);
-        addNodesRow(bankGrid, gap, 4, bankField7, bankField8);
+        addNodesRow(bankGrid, gap, 0, bankAmountLabel, amountField);
+        addNodesRow(bankGrid, gap, 1, rateUnitBox, rateField);
+        addNodesRow(bankGrid, gap, 2, minimumBalanceLabel, minimumBalanceField);
+        addNodesRow(bankGrid, gap, 3, daysInMonthLabel, periodSpinner);
+        addNodesRow(bankGrid, gap, 4, daysInYearLabel, daysInYearSpinner);
         addNodesRow(bankGrid, gap, 5, new Label(), saveCheckBox);
-        addNodesRow(bankGrid, gap, 6, bankField9);
-        addNodesRow(bankGrid, gap, 7, bankField10, bankField11);
-        addNodesRow(bankGrid, gap, 8, bankField12, bankField13);
+        addNodesRow(bankGrid, gap, 6, monthCalculateButton);
+        addNodesRow(bankGrid, gap, 7, monthInterestLabel, monthInterestField);
+        addNodesRow(bankGrid, gap, 8, monthFinalLabel, monthFinalField);
         // Display-only fields: users cannot type into them.
-        bankField11.setEditable(false);
-        bankField13.setEditable(false);
+        monthInterestField.setEditable(false);
+        monthFinalField.setEditable(false);
         addScrollableTab(bankTab, bankGrid, bankContent);
 
-        BorderPane tab2Content = createSectionPane(tab2Title, tab2Delete, tab2Save);
+        BorderPane tab2Content = createSectionPane(databaseButton2, deleteFromDatabaseButton2, saveToDatabaseButton2);
         GridPane tab2Grid = createGridPane();
-        addNodesRow(tab2Grid, gap, 0, tab2Field1, tab2Field2);
-        addNodesRow(tab2Grid, gap, 1, tab2Field3, tab2Field4, tab2Field5, tab2Field6);
-        addNodesRow(tab2Grid, gap, 2, tab2Field7, tab2Field8, tab2Field9, tab2Field10);
-        addNodesRow(tab2Grid, gap, 3, tab2Field11);
-        addNodesRow(tab2Grid, gap, 4, tab2Field12, tab2Field13);
-        addNodesRow(tab2Grid, gap, 5, tab2Field14, tab2Field15, tab2Field16, tab2Field17);
-        addNodesRow(tab2Grid, gap, 6, tab2Field18, tab2Field19, tab2Field20, tab2Field21);
-        addNodesRow(tab2Grid, gap, 7, tab2Field22, tab2Field23);
-        addNodesRow(tab2Grid, gap, 8, tab2Field24, tab2Field25);
-        tab2Field13.setEditable(false);
-        tab2Field15.setEditable(false);
-        tab2Field17.setEditable(false);
-        tab2Field19.setEditable(false);
-        tab2Field21.setEditable(false);
-        tab2Field23.setEditable(false);
-        tab2Field25.setEditable(false);
-        addScrollableTab(tab2, tab2Grid, tab2Content);
+        addNodesRow(tab2Grid, gap, 0, principalLabel, principalField);
+        addNodesRow(tab2Grid, gap, 1, buyPriceLabel, buyPriceField, sellPriceLabel, sellPriceField);
+        addNodesRow(tab2Grid, gap, 2, buyCommissionBox, buyCommissionValueField, sellCommissionBox, sellCommissionValueField);
+        addNodesRow(tab2Grid, gap, 3, bourseCalculateButton);
+        addNodesRow(tab2Grid, gap, 4, numberOfItemsLabel, numberOfItemsField);
+        addNodesRow(tab2Grid, gap, 5, resultDollarLabel, resultDollarField, resultPercentLabel, resultPercentField);
+        addNodesRow(tab2Grid, gap, 6, buyCommissionLabel, buyCommissionField, sellCommissionLabel, sellCommissionField);
+        addNodesRow(tab2Grid, gap, 7, remainedAmountLabel, remainedAmountField);
+        addNodesRow(tab2Grid, gap, 8, bourseFinalLabel, bourseFinalField);
+        numberOfItemsField.setEditable(false);
+        resultDollarField.setEditable(false);
+        resultPercentField.setEditable(false);
+        buyCommissionField.setEditable(false);
+        sellCommissionField.setEditable(false);
+        remainedAmountField.setEditable(false);
+        bourseFinalField.setEditable(false);
+        addScrollableTab(bourseTab, tab2Grid, tab2Content);
 
-        BorderPane tab3Content = createSectionPane(tab3Title, tab3Delete, tab3Save);
+        BorderPane tab3Content = createSectionPane(databaseButton3, deleteFromDatabaseButton3, saveToDatabaseButton3);
         GridPane tab3Grid = createGridPane();
-        addNodesRow(tab3Grid, gap, 0, tab3Field1, tab3Field2);
-        addNodesRow(tab3Grid, gap, 1, tab3Field3, tab3Field4, tab3Field5, tab3Field6);
-        addNodesRow(tab3Grid, gap, 2, tab3Field7, tab3Field8, tab3Field9, tab3Field10);
-        addNodesRow(tab3Grid, gap, 3, tab3Field11);
-        addNodesRow(tab3Grid, gap, 4, tab3Field12, tab3Field13, tab3Field14, tab3Field15);
-        addNodesRow(tab3Grid, gap, 5, tab3Field16, tab3Field17, tab3Field18, tab3Field19);
-        addNodesRow(tab3Grid, gap, 6, tab3Field20, tab3Field21);
-        addNodesRow(tab3Grid, gap, 7, tab3Field22, tab3Field23);
-        tab3Field13.setEditable(false);
-        tab3Field15.setEditable(false);
-        tab3Field17.setEditable(false);
-        tab3Field19.setEditable(false);
-        tab3Field21.setEditable(false);
-        tab3Field23.setEditable(false);
-        addScrollableTab(tab3, tab3Grid, tab3Content);
+        addNodesRow(tab3Grid, gap, 0, buySellNumberOfItemsLabel, buySellNumberOfItemsField);
+        addNodesRow(tab3Grid, gap, 1, buySellBuyPriceLabel, buySellBuyPriceField, buySellSellPriceLabel, buySellSellPriceField);
+        addNodesRow(tab3Grid, gap, 2, buySellBuyCommissionBox, buySellBuyCommissionValueField, buySellSellCommissionBox, buySellSellCommissionValueField);
+        addNodesRow(tab3Grid, gap, 3, buySellCalculateButton);
+        addNodesRow(tab3Grid, gap, 4, buySellResultDollarLabel, gainOutput, buySellResultPercentLabel, returnPercentOutput);
+        addNodesRow(tab3Grid, gap, 5, buySellBuyCommissionLabel, buySellBuyCommissionField, buySellSellCommissionLabel, buySellSellCommissionField);
+        addNodesRow(tab3Grid, gap, 6, buySellAmountLabel, baseValueOutput);
+        addNodesRow(tab3Grid, gap, 7, buySellRemainedLabel, adjustedValueOutput);
+        gainOutput.setEditable(false);
+        returnPercentOutput.setEditable(false);
+        buySellBuyCommissionField.setEditable(false);
+        buySellSellCommissionField.setEditable(false);
+        baseValueOutput.setEditable(false);
+        adjustedValueOutput.setEditable(false);
+        addScrollableTab(buySellTab, tab3Grid, tab3Content);
 
-        BorderPane tab4Content = createSectionPane(tab4Title, tab4Delete, tab4Save);
+        BorderPane tab4Content = createSectionPane(databaseButton4, deleteFromDatabaseButton4, saveToDatabaseButton4);
         GridPane tab4Grid = createGridPane();
         addNodesRow(tab4Grid, gap, 0, tab4Field1, tab4Field2);
         addNodesRow(tab4Grid, gap, 1, tab4Field3, tab4Field4);
@@ -152,11 +152,11 @@ public class Financial_Calculator extends SettingsDialog {
         addNodesRow(tab4Grid, gap, 8, tab4Field18);
         addNodesRow(tab4Grid, gap, 9, tab4Field19, tab4Field20);
         tab4Field20.setEditable(false);
-        addScrollableTab(tab4, tab4Grid, tab4Content);
+        addScrollableTab(commodityTab, tab4Grid, tab4Content);
 
         // In this tab Field1 is the delete button and Field2 the save button. The same holds for
         // tabs 6, 8 and 9.
-        BorderPane tab5Content = createSectionPane(tab5Title, tab5Field1, tab5Field2);
+        BorderPane tab5Content = createSectionPane(databaseButton5, deleteFromDatabaseButton5, saveToDatabaseButton5);
         GridPane tab5Grid = createGridPane();
         addNodesRow(tab5Grid, gap, 0, tab5Field3, tab5Field4);
         addNodesRow(tab5Grid, gap, 1, tab5Field5);
@@ -175,9 +175,9 @@ public class Financial_Calculator extends SettingsDialog {
         tab5Field17.setEditable(false);
         tab5Field19.setEditable(false);
         tab5Field21.setEditable(false);
-        addScrollableTab(tab5, tab5Grid, tab5Content);
+        addScrollableTab(dividingTab, tab5Grid, tab5Content);
 
-        BorderPane tab6Content = createSectionPane(tab6Title, tab6Field1, tab6Field2);
+        BorderPane tab6Content = createSectionPane(databaseButton6, deleteFromDatabaseButton6, saveToDatabaseButton6);
         GridPane tab6Grid = createGridPane();
         addNodesRow(tab6Grid, gap, 0, tab6Field3, tab6Field4);
         addNodesRow(tab6Grid, gap, 1, tab6Field5, tab6Field6);
@@ -185,9 +185,9 @@ public class Financial_Calculator extends SettingsDialog {
         addNodesRow(tab6Grid, gap, 3, tab6Field9);
         addNodesRow(tab6Grid, gap, 4, tab6Field10, tab6Field11);
         tab6Field11.setEditable(false);
-        addScrollableTab(tab6, tab6Grid, tab6Content);
+        addScrollableTab(inflationTab, tab6Grid, tab6Content);
 
-        BorderPane tab7Content = createSectionPane(tab7Title, tab7Delete, tab7Save);
+        BorderPane tab7Content = createSectionPane(databaseButton7, deleteFromDatabaseButton7, saveToDatabaseButton7);
         GridPane tab7Grid = createGridPane();
         addNodesRow(tab7Grid, gap, 0, tab7Field1, tab7Field2);
         addNodesRow(tab7Grid, gap, 1, tab7Field3, tab7Field4);
@@ -203,13 +203,13 @@ public class Financial_Calculator extends SettingsDialog {
         addNodesRow(tab7Grid, gap, 9, tab7Field18);
         addNodesRow(tab7Grid, gap, 10, tab7Field19, tab7Field20);
         tab7Field20.setEditable(false);
-        addScrollableTab(tab7, tab7Grid, tab7Content);
+        addScrollableTab(interestTab, tab7Grid, tab7Content);
 
-        BorderPane tab8Content = createSectionPane(tab8Title, tab8Field1, tab8Field2);
+        BorderPane tab8Content = createSectionPane(databaseButton8, deleteFromDatabaseButton8, saveToDatabaseButton8);
         GridPane tab8Grid = createGridPane();
         addNodesRow(tab8Grid, gap, 0, tab8Field3, tab8Field4);
         addNodesRow(tab8Grid, gap, 1, tab8Field5, tab8Field6);
-        // temp1 and temp2 are declared here and reused by tab10 below. Moving or removing this
+        // temp1 and temp2 are declared here and reused by phoneTab below. Moving or removing this
         // block breaks that later section.
         GridPane temp1 = createNodeGrid(tab8Field7);
         GridPane temp2 = createNodeGrid(tab8Field8, tab8Field9);
@@ -235,9 +235,9 @@ public class Financial_Calculator extends SettingsDialog {
         tab8Field18.setEditable(false);
         tab8Field22.setEditable(false);
         tab8Field25.setEditable(false);
-        addScrollableTab(tab8, tab8Grid, tab8Content);
+        addScrollableTab(internetTab, tab8Grid, tab8Content);
 
-        BorderPane tab9Content = createSectionPane(tab9Title, tab9Field1, tab9Field2);
+        BorderPane tab9Content = createSectionPane(databaseButton9, deleteFromDatabaseButton9, saveToDatabaseButton9);
         GridPane tab9Grid = createGridPane();
         addNodesRow(tab9Grid, gap, 0, tab9Field3, tab9Field4);
         addNodesRow(tab9Grid, gap, 1, tab9Field5, tab9Field6);
@@ -251,9 +251,9 @@ public class Financial_Calculator extends SettingsDialog {
         addNodesRow(tab9Grid, gap, 8, tab9Field18);
         addNodesRow(tab9Grid, gap, 9, tab9Field19, tab9Field20);
         tab9Field20.setEditable(false);
-        addScrollableTab(tab9, tab9Grid, tab9Content);
+        addScrollableTab(loanTab, tab9Grid, tab9Content);
 
-        BorderPane tab10Content = createSectionPane(tab10Title, tab10Delete, tab10Save);
+        BorderPane tab10Content = createSectionPane(databaseButton10, deleteFromDatabaseButton10, saveToDatabaseButton10);
         GridPane tab10Grid = createGridPane();
         addNodesRow(tab10Grid, gap, 0, tab10Field1, tab10Field2);
         addNodesRow(tab10Grid, gap, 1, tab10Field3, tab10Field4);
@@ -281,9 +281,9 @@ public class Financial_Calculator extends SettingsDialog {
         tab10Field16.setEditable(false);
         tab10Field20.setEditable(false);
         tab10Field23.setEditable(false);
-        addScrollableTab(tab10, tab10Grid, tab10Content);
+        addScrollableTab(phoneTab, tab10Grid, tab10Content);
 
-        BorderPane tab11Content = createSectionPane(tab11Title, tab11Delete, tab11Save);
+        BorderPane tab11Content = createSectionPane(databaseButton11, deleteFromDatabaseButton11, saveToDatabaseButton11);
         GridPane tab11Grid = createGridPane();
         addNodesRow(tab11Grid, gap, 0, tab11Field1, tab11Field2);
         addNodesRow(tab11Grid, gap, 1, tab11Field3, tab11Field4);
@@ -294,7 +294,7 @@ public class Financial_Calculator extends SettingsDialog {
         addNodesRow(tab11Grid, gap, 6, tab11Field12, tab11Field13);
         tab11Field11.setEditable(false);
         tab11Field13.setEditable(false);
-        addScrollableTab(tab11, tab11Grid, tab11Content);
+        addScrollableTab(taxTab, tab11Grid, tab11Content);
 
         populateChoices();
         updateMemoryPanel();
@@ -308,28 +308,28 @@ public class Financial_Calculator extends SettingsDialog {
         Image delImage = new Image("/Photos/del.png", iconWidth, iconHeight, false, false);
         // One Image may back many views, but a node can have only one parent, so each button gets
         // its own ImageView.
-        bankSaveButton.setGraphic(new ImageView(saveImage));
-        bankDeleteButton.setGraphic(new ImageView(delImage));
-        tab2Save.setGraphic(new ImageView(saveImage));
-        tab2Delete.setGraphic(new ImageView(delImage));
-        tab3Save.setGraphic(new ImageView(saveImage));
-        tab3Delete.setGraphic(new ImageView(delImage));
-        tab4Save.setGraphic(new ImageView(saveImage));
-        tab4Delete.setGraphic(new ImageView(delImage));
-        tab5Field2.setGraphic(new ImageView(saveImage));
-        tab5Field1.setGraphic(new ImageView(delImage));
-        tab6Field2.setGraphic(new ImageView(saveImage));
-        tab6Field1.setGraphic(new ImageView(delImage));
-        tab7Save.setGraphic(new ImageView(saveImage));
-        tab7Delete.setGraphic(new ImageView(delImage));
-        tab8Field2.setGraphic(new ImageView(saveImage));
-        tab8Field1.setGraphic(new ImageView(delImage));
-        tab9Field2.setGraphic(new ImageView(saveImage));
-        tab9Field1.setGraphic(new ImageView(delImage));
-        tab10Save.setGraphic(new ImageView(saveImage));
-        tab10Delete.setGraphic(new ImageView(delImage));
-        tab11Save.setGraphic(new ImageView(saveImage));
-        tab11Delete.setGraphic(new ImageView(delImage));
+        saveToDatabaseButton.setGraphic(new ImageView(saveImage));
+        deleteFromDatabaseButton.setGraphic(new ImageView(delImage));
+        saveToDatabaseButton2.setGraphic(new ImageView(saveImage));
+        deleteFromDatabaseButton2.setGraphic(new ImageView(delImage));
+        saveToDatabaseButton3.setGraphic(new ImageView(saveImage));
+        deleteFromDatabaseButton3.setGraphic(new ImageView(delImage));
+        saveToDatabaseButton4.setGraphic(new ImageView(saveImage));
+        deleteFromDatabaseButton4.setGraphic(new ImageView(delImage));
+        saveToDatabaseButton5.setGraphic(new ImageView(saveImage));
+        deleteFromDatabaseButton5.setGraphic(new ImageView(delImage));
+        saveToDatabaseButton6.setGraphic(new ImageView(saveImage));
+        deleteFromDatabaseButton6.setGraphic(new ImageView(delImage));
+        saveToDatabaseButton7.setGraphic(new ImageView(saveImage));
+        deleteFromDatabaseButton7.setGraphic(new ImageView(delImage));
+        saveToDatabaseButton8.setGraphic(new ImageView(saveImage));
+        deleteFromDatabaseButton8.setGraphic(new ImageView(delImage));
+        saveToDatabaseButton9.setGraphic(new ImageView(saveImage));
+        deleteFromDatabaseButton9.setGraphic(new ImageView(delImage));
+        saveToDatabaseButton10.setGraphic(new ImageView(saveImage));
+        deleteFromDatabaseButton10.setGraphic(new ImageView(delImage));
+        saveToDatabaseButton11.setGraphic(new ImageView(saveImage));
+        deleteFromDatabaseButton11.setGraphic(new ImageView(delImage));
 
         Image image = new Image("/Photos/search.png", iconWidth, iconHeight, false, false);
         searchButton.setGraphic(new ImageView(image));

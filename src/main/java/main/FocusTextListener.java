@@ -22,9 +22,9 @@ final class FocusTextListener implements ChangeListener {
         if (!newPropertyValue) {
             // The flag chooses which formatter method rewrites the text.
             if (controller.firstDisplayEnabled) {
-                controller.recordField.setText(controller.formatter.saveSecondProfile(controller.recordField.getText()));
+                controller.buySellSellPriceField.setText(controller.formatter.groupedCleanDecimal(controller.buySellSellPriceField.getText()));
             } else {
-                controller.recordField.setText(controller.formatter.saveRecord2(controller.recordField.getText()));
+                controller.buySellSellPriceField.setText(controller.formatter.localizedCleanDecimal(controller.buySellSellPriceField.getText()));
             }
         }
     }

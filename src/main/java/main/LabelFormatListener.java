@@ -16,9 +16,9 @@ final class LabelFormatListener implements ChangeListener{
         // localized output; a null value throws on unboxing.
         if(!((boolean)newValue)){
             if(owner.showGrid){
-                owner.labelField.setText(owner.formatter.groupedCleanDecimal(owner.labelField.getText()));
+                owner.buySellBuyPriceField.setText(owner.formatter.groupedCleanDecimal(owner.buySellBuyPriceField.getText()));
             } else{
-              owner.labelField.setText(owner.formatter.localizedCleanDecimal(owner.labelField.getText()));  
+              owner.buySellBuyPriceField.setText(owner.formatter.localizedCleanDecimal(owner.buySellBuyPriceField.getText()));  
             }
         }
     }

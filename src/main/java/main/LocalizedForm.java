@@ -685,7 +685,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		this.minimumBalanceLabel.setText(activeStrings.get(index++));
 		this.daysInMonthLabel.setText(activeStrings.get(index++));
 		this.daysInYearLabel.setText(activeStrings.get(index++));
-		this.monthSaveCheckBox.setText(activeStrings.get(index++));
+		this.saveCheckBox.setText(activeStrings.get(index++));
 		this.monthCalculateButton.setText(activeStrings.get(index++));
 		//Bank messages
 		this.cannotCalculateMessage = activeStrings.get(index++);
@@ -696,7 +696,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		for (int i = 0; i < promptCopyLabels.length; i++) {
 			promptCopyLabels[i] = this.promptLabels[i];
 		}
-		monthAmountCopyLabel.setText(this.bankAmountLabel.getText());
+		principalLabel.setText(this.bankAmountLabel.getText());
 		
 		//Bourse texts
 		this.buyPriceLabel.setText(activeStrings.get(index++));
@@ -708,7 +708,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		this.sellCommissionTexts[1] = activeStrings.get(index++);
 		// Reuses "Calculate" from the Bank block. Every other tab's calculate control below copies
 		// the same text.
-		this.saveCopyBourse.setText(monthCalculateButton.getText());
+		this.bourseCalculateButton.setText(monthCalculateButton.getText());
 		this.numberOfItemsLabel.setText(activeStrings.get(index++));
 		this.resultDollarLabel.setText(activeStrings.get(index++));
 		this.resultPercentLabel.setText(activeStrings.get(index++));
@@ -719,7 +719,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		this.remainedAmountLabel.setText(activeStrings.get(index++));
 		
 		//Buy and Sell (copies of the bourse texts)
-		buySellFinalLabel.setText(monthFinalLabel.getText());
+		bourseFinalLabel.setText(monthFinalLabel.getText());
 		buySellNumberOfItemsLabel.setText(this.numberOfItemsLabel.getText());
 		buySellBuyPriceLabel.setText(buyPriceLabel.getText());
 		buySellSellPriceLabel.setText(sellPriceLabel.getText());
@@ -732,8 +732,8 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		buySellResultPercentLabel.setText(this.resultPercentLabel.getText());
 		buySellBuyCommissionLabel.setText(buyCommissionLabel.getText());
 		buySellSellCommissionLabel.setText(this.sellCommissionLabel.getText());
-		buySellAmountLabel.setText(monthAmountCopyLabel.getText());
-		buySellRemainedLabel.setText(buySellFinalLabel.getText());
+		buySellAmountLabel.setText(principalLabel.getText());
+		buySellRemainedLabel.setText(bourseFinalLabel.getText());
 		
 		//Commodity
 		this.typeLabel.setText(activeStrings.get(index++));
@@ -935,7 +935,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		taxFinalValueLabel.setText(activeStrings.get(index++));
 		
 		//Operations
-		operationsTitle = activeStrings.get(index++);
+		operationTitle = activeStrings.get(index++);
 		operationTypeLabel.setText(activeStrings.get(index++));
 		depositOption.setText(activeStrings.get(index++));
 		withdrawOption.setText(activeStrings.get(index++));

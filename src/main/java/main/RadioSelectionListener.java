@@ -22,17 +22,17 @@ final class RadioSelectionListener
     // Does nothing while no toggle is selected; both labels then keep their previous text.
     if (this.group.getSelectedToggle() != null)
     {
-      if (this.app.firstRadio.isSelected())
+      if (this.app.depositOption.isSelected())
       {
-        this.app.displayLabel.setText(this.app.optionPrefixes[0] + " " + this.app.firstSuffix);
-        this.app.detailLabel.setText(this.app.detailPrefix + " (" + this.app.firstRadio.getText() + ")");
+        this.app.countLabel.setText(this.app.operationNumberTexts[0] + " " + this.app.depositCount);
+        this.app.quantityLabel.setText(this.app.detailPrefix + " (" + this.app.depositOption.getText() + ")");
       }
       // Checked independently of the first radio; if both report selected, the second radio's
       // texts are the ones left shown.
-      if (this.app.secondRadio.isSelected())
+      if (this.app.withdrawOption.isSelected())
       {
-        this.app.displayLabel.setText(this.app.optionPrefixes[1] + " " + this.app.secondSuffix);
-        this.app.detailLabel.setText(this.app.detailPrefix + " (" + this.app.secondRadio.getText() + ")");
+        this.app.countLabel.setText(this.app.operationNumberTexts[1] + " " + this.app.withdrawCount);
+        this.app.quantityLabel.setText(this.app.detailPrefix + " (" + this.app.withdrawOption.getText() + ")");
       }
     }
   }

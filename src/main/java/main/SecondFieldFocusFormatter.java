@@ -16,9 +16,9 @@ class SecondFieldFocusFormatter implements ChangeListener {
         if (!(Boolean) newValue) {
             // With showGrid set, compact formatting is used, otherwise full.
             if (mainWindow.showGrid)
-                mainWindow.secondField.setText(mainWindow.formatter.formatCompact(mainWindow.secondField.getText()));
+                mainWindow.sellPriceField.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.sellPriceField.getText()));
             else
-                mainWindow.secondField.setText(mainWindow.formatter.formatFull(mainWindow.secondField.getText()));
+                mainWindow.sellPriceField.setText(mainWindow.formatter.localizedCleanDecimal(mainWindow.sellPriceField.getText()));
         }
     }
 }

@@ -18,9 +18,9 @@ final class SecondFieldFocusListener
     // Reformats only on focus loss, when the new value is false. showGrid chooses which of two
     // formatter methods rewrites the text.
     if (!((Boolean)paramObject2).booleanValue()) {
-      if (this.app.showGrid) this.app.secondField.setText(this.app.formatter.saveFirstProfile(this.app.secondField.getText()));
+      if (this.app.showGrid) this.app.rateField.setText(this.app.formatter.groupedDecimal(this.app.rateField.getText()));
       else
-        this.app.secondField.setText(this.app.formatter.submitSecondary(this.app.secondField.getText()));
+        this.app.rateField.setText(this.app.formatter.localizedDecimal(this.app.rateField.getText()));
     }
   }
 }

@@ -201,79 +201,79 @@ public abstract class SettingsDialog extends LocalizedForm {
         // nothing.
         switch(choiceList.getSelectionModel().getSelectedIndex()) {
         case 0:
-           if (!actionButton0.getText().equals("") && !actionButton0.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, actionButton0);
+           if (!databaseButton.getText().equals("") && !databaseButton.getText().equals((Object)null)) {
+              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
            }
            break;
         case 1:
-           if (!actionButton1.getText().equals("") && !actionButton1.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, actionButton1);
+           if (!databaseButton2.getText().equals("") && !databaseButton2.getText().equals((Object)null)) {
+              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton2);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
            }
            break;
         case 2:
-           if (!actionButton2.getText().equals("") && !actionButton2.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, actionButton2);
+           if (!databaseButton3.getText().equals("") && !databaseButton3.getText().equals((Object)null)) {
+              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton3);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
            }
            break;
         case 3:
-           if (!actionButton3.getText().equals("") && !actionButton3.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, actionButton3);
+           if (!databaseButton4.getText().equals("") && !databaseButton4.getText().equals((Object)null)) {
+              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton4);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
            }
            break;
         case 4:
-           if (!actionButton4.getText().equals("") && !actionButton4.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, actionButton4);
+           if (!databaseButton5.getText().equals("") && !databaseButton5.getText().equals((Object)null)) {
+              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton5);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
            }
            break;
         case 5:
-           if (!actionButton5.getText().equals("") && !actionButton5.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, actionButton5);
+           if (!databaseButton6.getText().equals("") && !databaseButton6.getText().equals((Object)null)) {
+              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton6);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
            }
            break;
         case 6:
-           if (!actionButton6.getText().equals("") && !actionButton6.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, actionButton6);
+           if (!databaseButton7.getText().equals("") && !databaseButton7.getText().equals((Object)null)) {
+              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton7);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
            }
            break;
         case 7:
-           if (!actionButton7.getText().equals("") && !actionButton7.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, actionButton7);
+           if (!databaseButton8.getText().equals("") && !databaseButton8.getText().equals((Object)null)) {
+              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton8);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
            }
            break;
         case 8:
-           if (!actionButton8.getText().equals("") && !actionButton8.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, actionButton8);
+           if (!databaseButton9.getText().equals("") && !databaseButton9.getText().equals((Object)null)) {
+              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton9);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
            }
            break;
         case 9:
-           if (!actionButton9.getText().equals("") && !actionButton9.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, actionButton9);
+           if (!databaseButton10.getText().equals("") && !databaseButton10.getText().equals((Object)null)) {
+              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton10);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
            }
            break;
         // Last case, so leaving out break here changes nothing.
         case 10:
-           if (!actionButton10.getText().equals("") && !actionButton10.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, actionButton10);
+           if (!databaseButton11.getText().equals("") && !databaseButton11.getText().equals((Object)null)) {
+              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton11);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
            }
@@ -579,7 +579,7 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        paymentLabel.setText(currentValue);
+        monthInterestField.setText(currentValue);
 
         currentValue = calculator.getTotalCost();
 
@@ -587,7 +587,7 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        totalCostLabel.setText(currentValue);
+        monthFinalField.setText(currentValue);
 
         balances = calculator.getBalances();
     }
@@ -851,104 +851,104 @@ public abstract class SettingsDialog extends LocalizedForm {
         // collects pairs of field title and offending input
         errorMessages.clear();
 
-        if (!firstCheckBox.isSelected() && !secondCheckBox.isSelected()) {
-            errorMessages.add(firstTitle.getText());
+        if (!depositOption.isSelected() && !withdrawOption.isSelected()) {
+            errorMessages.add(operationTypeLabel.getText());
             errorMessages.add("");
         }
 
-        if (!DecimalStrings.isPositiveDecimal(firstValueField.getText())) {
-            errorMessages.add(secondTitle.getText());
-            errorMessages.add(firstValueField.getText());
+        if (!DecimalStrings.isPositiveDecimal(quantityField.getText())) {
+            errorMessages.add(quantityLabel.getText());
+            errorMessages.add(quantityField.getText());
         }
 
-        if (!DecimalStrings.isNonZeroDecimal(secondValueField.getText())) {
+        if (!DecimalStrings.isNonZeroDecimal(commissionField.getText())) {
             errorMessages.add(unitBox.getSelectionModel().getSelectedItem());
-            errorMessages.add(secondValueField.getText());
+            errorMessages.add(commissionField.getText());
         }
 
-        if (!DecimalStrings.isPositiveInteger(thirdValueBox.getEditor().getText())) {
-            errorMessages.add(thirdTitle.getText());
-            errorMessages.add(thirdValueBox.getEditor().getText());
+        if (!DecimalStrings.isPositiveInteger(periodSelector.getEditor().getText())) {
+            errorMessages.add(operationDayLabel.getText());
+            errorMessages.add(periodSelector.getEditor().getText());
         }
 
         // The limit check adds the third field only if it is not already listed, so one bad value
         // is not reported twice.
-        if (DecimalStrings.compareNumbers(thirdValueBox.getEditor().getText(), limitBox.getEditor().getText()) > 0
-                && !errorMessages.contains(thirdTitle.getText())) {
-            errorMessages.add(thirdTitle.getText());
-            errorMessages.add(thirdValueBox.getEditor().getText());
+        if (DecimalStrings.compareNumbers(periodSelector.getEditor().getText(), periodSpinner.getEditor().getText()) > 0
+                && !errorMessages.contains(operationDayLabel.getText())) {
+            errorMessages.add(operationDayLabel.getText());
+            errorMessages.add(periodSelector.getEditor().getText());
         }
 
         // Any collected error shows the list and skips every calculation below.
         if (errorMessages.size() > 0)
             showListDialog(Modality.APPLICATION_MODAL, errorMessages);
         else {
-            if (firstCheckBox.isSelected()) {
+            if (depositOption.isSelected()) {
 
                 calculator.setPercentRate(unitBox.getSelectionModel().getSelectedIndex());
                 // Grouping is removed and the decimal point normalized before parsing, because new
                 // BigDecimal(String) accepts neither grouping separators nor a localized point.
-                firstValue = DecimalStrings.removeGrouping(firstValueField.getText());
+                firstValue = DecimalStrings.removeGrouping(quantityField.getText());
                 firstValue = DecimalStrings.normalizeDecimalPoint(firstValue);
-                secondValue = DecimalStrings.removeGrouping(secondValueField.getText());
+                secondValue = DecimalStrings.removeGrouping(commissionField.getText());
                 secondValue = DecimalStrings.normalizeDecimalPoint(secondValue);
-                thirdValue = DecimalStrings.removeGrouping(thirdValueBox.getEditor().getText());
+                thirdValue = DecimalStrings.removeGrouping(periodSelector.getEditor().getText());
                 thirdValue = DecimalStrings.normalizeDecimalPoint(thirdValue);
                 calculator.reduceBalances(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
 
-                // firstCount cannot be incremented past Integer.MAX_VALUE without wrapping
+                // depositCount cannot be incremented past Integer.MAX_VALUE without wrapping
                 // negative, so at that point the displays are refreshed and the dialog closes
                 // instead.
-                if (firstCount >= Integer.MAX_VALUE) {
+                if (depositCount >= Integer.MAX_VALUE) {
                     refreshDisplays();
                     callerStage.close();
                 } else {
-                    firstCount++;
-                    countLabel.setText(countLabels[0] + " " + firstCount);
+                    depositCount++;
+                    countLabel.setText(operationNumberTexts[0] + " " + depositCount);
                     // Clearing the amount readies the field for the next entry while the dialog
                     // stays open.
-                    firstValueField.setText("");
+                    quantityField.setText("");
                 }
             }
             // Both boxes may be selected, so reduceBalances runs first and then increaseBalances
             // on the same inputs.
-            if (secondCheckBox.isSelected()) {
+            if (withdrawOption.isSelected()) {
                 // When both boxes are selected, the reduce branch may already have emptied
-                // firstValueField before this comparison.
-                if (DecimalStrings.compareNumbers(outputField.getText(), firstValueField.getText()) < 0) {
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                // quantityField before this comparison.
+                if (DecimalStrings.compareNumbers(balanceField.getText(), quantityField.getText()) < 0) {
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, withdrawErrorTitle, withdrawErrorMessage);
                 } else {
                     calculator.setPercentRate(unitBox.getSelectionModel().getSelectedIndex());
-                    firstValue = DecimalStrings.removeGrouping(firstValueField.getText());
+                    firstValue = DecimalStrings.removeGrouping(quantityField.getText());
                     firstValue = DecimalStrings.normalizeDecimalPoint(firstValue);
-                    secondValue = DecimalStrings.removeGrouping(secondValueField.getText());
+                    secondValue = DecimalStrings.removeGrouping(commissionField.getText());
                     secondValue = DecimalStrings.normalizeDecimalPoint(secondValue);
-                    thirdValue = DecimalStrings.removeGrouping(thirdValueBox.getEditor().getText());
+                    thirdValue = DecimalStrings.removeGrouping(periodSelector.getEditor().getText());
                     thirdValue = DecimalStrings.normalizeDecimalPoint(thirdValue);
                     calculator.increaseBalances(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
 
                     // Same guard as the reduce branch: at Integer.MAX_VALUE the count is not
                     // incremented, and the dialog closes after refreshing.
-                    if (secondCount >= Integer.MAX_VALUE) {
+                    if (withdrawCount >= Integer.MAX_VALUE) {
                         refreshDisplays();
                         callerStage.close();
                     } else {
-                        secondCount++;
-                        countLabel.setText(countLabels[1] + " " + secondCount);
-                        firstValueField.setText("");
+                        withdrawCount++;
+                        countLabel.setText(operationNumberTexts[1] + " " + withdrawCount);
+                        quantityField.setText("");
                     }
                 }
             }
             
-            if (firstCheckBox.isSelected() || secondCheckBox.isSelected()) {
-                // firstValue is reused here to hold the formatted count from thirdValueBox, which
+            if (depositOption.isSelected() || withdrawOption.isSelected()) {
+                // firstValue is reused here to hold the formatted count from periodSelector, which
                 // selects the balance to show.
-                firstValue = formatter.formatInteger(thirdValueBox.getEditor().getText());
+                firstValue = formatter.formatInteger(periodSelector.getEditor().getText());
                 
                 if (showGrid)
-                    outputField.setText(formatter.groupedDecimal(String.valueOf(calculator.getBalance(Integer.valueOf(firstValue).intValue()))));
+                    balanceField.setText(formatter.groupedDecimal(String.valueOf(calculator.getBalance(Integer.valueOf(firstValue).intValue()))));
                 else
-                    outputField.setText(formatter.localizedDecimal(String.valueOf(calculator.getBalance(Integer.valueOf(firstValue).intValue()))));
+                    balanceField.setText(formatter.localizedDecimal(String.valueOf(calculator.getBalance(Integer.valueOf(firstValue).intValue()))));
             }
         }
     }
@@ -1441,27 +1441,27 @@ public abstract class SettingsDialog extends LocalizedForm {
      */
     protected final void populateChoices() {
         for (int i = 0; i < promptLabels.length; i++) {
-            promptCombo.getItems().set(i, promptLabels[i]);
+            rateUnitBox.getItems().set(i, promptLabels[i]);
         }
         // Each combo's selection is reset to its default index after relabeling, so any earlier
         // user choice is dropped every time this runs.
-        promptCombo.getSelectionModel().select(0);
-        for (int i = 0; i < choices2.length; i++) {
-            combo2.getItems().set(i, choices2[i]);
+        rateUnitBox.getSelectionModel().select(0);
+        for (int i = 0; i < buyCommissionTexts.length; i++) {
+            buyCommissionBox.getItems().set(i, buyCommissionTexts[i]);
         }
-        combo2.getSelectionModel().select(0);
-        for (int i = 0; i < choices3.length; i++) {
-            combo3.getItems().set(i, choices3[i]);
+        buyCommissionBox.getSelectionModel().select(0);
+        for (int i = 0; i < sellCommissionTexts.length; i++) {
+            sellCommissionBox.getItems().set(i, sellCommissionTexts[i]);
         }
-        combo3.getSelectionModel().select(0);
-        for (int i = 0; i < choices4.length; i++) {
-            combo4.getItems().set(i, choices4[i]);
+        sellCommissionBox.getSelectionModel().select(0);
+        for (int i = 0; i < buySellBuyCommissionTexts.length; i++) {
+            buySellBuyCommissionBox.getItems().set(i, buySellBuyCommissionTexts[i]);
         }
-        combo4.getSelectionModel().select(0);
-        for (int i = 0; i < choices5.length; i++) {
-            combo5.getItems().set(i, choices5[i]);
+        buySellBuyCommissionBox.getSelectionModel().select(0);
+        for (int i = 0; i < buySellSellCommissionTexts.length; i++) {
+            buySellSellCommissionBox.getItems().set(i, buySellSellCommissionTexts[i]);
         }
-        combo5.getSelectionModel().select(0);
+        buySellSellCommissionBox.getSelectionModel().select(0);
         for (int i = 0; i < choices6.length; i++) {
             combo6.getItems().set(i, choices6[i]);
         }
@@ -1607,8 +1607,8 @@ public abstract class SettingsDialog extends LocalizedForm {
         // 50, 10 to 1000, 1 to 10000), and rangeSpinner13 is one of the few that allows 0.
         addSpinnerFocusListener(rangeSpinner13, 0, 50);
         addSpinnerFocusListener(rangeSpinner14, 10, 1000);
-        addSpinnerFocusListener(rangeSpinner15, 1, 10000);
-        addSpinnerFocusListener(rangeSpinner16, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(periodSpinner, 1, 10000);
+        addSpinnerFocusListener(daysInYearSpinner, 1, Integer.MAX_VALUE);
         addSpinnerFocusListener(rangeSpinner17, 1, Integer.MAX_VALUE);
         // rangeSpinner18 and rangeSpinner28 start at 0 instead of 1, so zero is a valid value for
         // them.
@@ -1631,25 +1631,25 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 
 
-        focusField1.focusedProperty().addListener(new BlurFormatListenerC(this));
-        focusField2.focusedProperty().addListener(new SecondFieldFocusListener(this));
-        focusField3.focusedProperty().addListener(new SixthFieldFocusListener(this));
-        focusField4.focusedProperty().addListener(new SeventhFieldFocusFormatter(this));
-        focusField5.focusedProperty().addListener(new BlurFormatListenerE(this));
+        amountField.focusedProperty().addListener(new BlurFormatListenerC(this));
+        rateField.focusedProperty().addListener(new SecondFieldFocusListener(this));
+        minimumBalanceField.focusedProperty().addListener(new SixthFieldFocusListener(this));
+        quantityField.focusedProperty().addListener(new SeventhFieldFocusFormatter(this));
+        commissionField.focusedProperty().addListener(new BlurFormatListenerE(this));
 
         // This runs on every change to the text, including ones made in code, not only when focus
         // leaves the field like the listeners below.
-        textField1.textProperty().addListener((obs, oldVal, newVal) -> handleTextChange(obs, oldVal, newVal));
-        focusField7.focusedProperty().addListener(new BlurFormatListener(this));
-        focusField8.focusedProperty().addListener(new TitleFormatListener(this));
-        focusField9.focusedProperty().addListener(new SecondFieldFocusFormatter(this));
-        focusField10.focusedProperty().addListener(new TertiaryTextCaseListener2(this));
-        focusField11.focusedProperty().addListener(new FifthFieldFocusFormatter(this));
-        focusField12.focusedProperty().addListener(new BlurFormatListener2(this));
-        focusField13.focusedProperty().addListener(new LabelFormatListener(this));
-        focusField14.focusedProperty().addListener(new FocusTextListener(this));
-        focusField15.focusedProperty().addListener(new AddressFieldFormatter(this));
-        focusField16.focusedProperty().addListener(new TextCaseListener(this));
+        balanceField.textProperty().addListener((obs, oldVal, newVal) -> onResultFormatChanged(obs, oldVal, newVal));
+        principalField.focusedProperty().addListener(new BlurFormatListener(this));
+        buyPriceField.focusedProperty().addListener(new TitleFormatListener(this));
+        sellPriceField.focusedProperty().addListener(new SecondFieldFocusFormatter(this));
+        buyCommissionValueField.focusedProperty().addListener(new TertiaryTextCaseListener2(this));
+        sellCommissionValueField.focusedProperty().addListener(new FifthFieldFocusFormatter(this));
+        buySellNumberOfItemsField.focusedProperty().addListener(new BlurFormatListener2(this));
+        buySellBuyPriceField.focusedProperty().addListener(new LabelFormatListener(this));
+        buySellSellPriceField.focusedProperty().addListener(new FocusTextListener(this));
+        buySellBuyCommissionValueField.focusedProperty().addListener(new AddressFieldFormatter(this));
+        buySellSellCommissionValueField.focusedProperty().addListener(new TextCaseListener(this));
         focusField17.focusedProperty().addListener(new FieldCaseListener(this));
         focusField18.focusedProperty().addListener(new CityFieldFormatter(this));
         focusField19.focusedProperty().addListener(new ThirdFieldFocusListener(this));
@@ -1679,9 +1679,9 @@ public abstract class SettingsDialog extends LocalizedForm {
         focusField38.focusedProperty().addListener(new ExpressionBlurListener(this));
         focusField39.focusedProperty().addListener(new CountryFieldFormatter(this));
 
-        actionButton1.setOnAction(this::handleActionButton1);
-        actionButton2.setOnAction(this::handleActionButton2);
-        actionButton3.setOnAction(this::handleActionButton3);
+        monthCalculateButton.setOnAction(this::handleActionButton1);
+        bourseCalculateButton.setOnAction(this::validateAndCalculate);
+        buySellCalculateButton.setOnAction(this::onCalculateRequested);
         actionButton4.setOnAction(this::handleActionButton4);
         actionButton5.setOnAction(this::handleActionButton5);
 
@@ -1699,20 +1699,20 @@ public abstract class SettingsDialog extends LocalizedForm {
         actionButton8.setOnAction(this::handleActionButton8);
 
         // Selector listeneri (osvjezavaju prikaz samo dok je zastavica postavljena)
-        selector1.getSelectionModel().selectedItemProperty().addListener(o -> { if (guardFlag1) updateStorageDisplay(); });
-        selector2.getSelectionModel().selectedItemProperty().addListener(o -> { if (guardFlag1) updateTransferDisplay(); });
-        selector3.getSelectionModel().selectedItemProperty().addListener(o -> { if (guardFlag1) updateCacheDisplay(); });
-        selector4.getSelectionModel().selectedItemProperty().addListener(o -> { if (guardFlag1) updateBufferDisplay(); });
+        selector1.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateStorageDisplay(); });
+        selector2.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateTransferDisplay(); });
+        selector3.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateCacheDisplay(); });
+        selector4.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateBufferDisplay(); });
 
 
         actionButton9.setOnAction(this::handleActionButton9);
 
-        // selector5 to selector8 are gated by guardFlag2, separately from guardFlag1 for selector1
+        // selector5 to selector8 are gated by phoneResultReady, separately from internetResultReady for selector1
         // to selector4. A selection made while the flag is false does not refresh the display.
-        selector5.getSelectionModel().selectedItemProperty().addListener(o -> { if (guardFlag2) updateTimeDisplay(); });
-        selector6.getSelectionModel().selectedItemProperty().addListener(o -> { if (guardFlag2) updateFirstDisplay(); });
-        selector7.getSelectionModel().selectedItemProperty().addListener(o -> { if (guardFlag2) updateSecondDisplay(); });
-        selector8.getSelectionModel().selectedItemProperty().addListener(o -> { if (guardFlag2) updateThirdDisplay(); });
+        selector5.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateTimeDisplay(); });
+        selector6.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateFirstDisplay(); });
+        selector7.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateSecondDisplay(); });
+        selector8.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateThirdDisplay(); });
 
         actionButton10.setOnAction(this::handleActionButton10);
 
@@ -1944,7 +1944,7 @@ wordpressButton.setFocusTraversable(false);
 		      	// attemptCount has reached 10_000 is still added before the panel resets and the
 		      	// dialog closes.
 		      	clickCounter.addAmount(colorStyle);
-		        hasValue = true;
+		        dividingResultReady = true;
 
 		        // Once the limit is reached the panel is reset and the dialog closes
 		        if (attemptCount >= 10_000) {
@@ -2773,16 +2773,16 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     // reordering a call shifts the position of every later value in that mode's
                     // record.
                     recordWriter.write("*" + text);
-                    recordWriter.write(generalField1.getText());
+                    recordWriter.write(amountField.getText());
                     // A choice is stored as its selected index, so an empty selection is written
                     // as "-1" rather than being rejected.
-                    recordWriter.write(String.valueOf(generalChoice1.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(generalField2.getText());
-                    recordWriter.write(generalField3.getText());
+                    recordWriter.write(String.valueOf(rateUnitBox.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(rateField.getText());
+                    recordWriter.write(minimumBalanceField.getText());
                     // The editor's current text is written as typed, the same as a plain text
                     // field.
-                    recordWriter.write(generalInput1.getEditor().getText());
-                    recordWriter.write(generalInput2.getEditor().getText());
+                    recordWriter.write(periodSpinner.getEditor().getText());
+                    recordWriter.write(daysInYearSpinner.getEditor().getText());
                     // The check box is stored as the digit "1" or "0" at this position of the mode
                     // 0 record.
                     if (saveCheckBox.isSelected()) {
@@ -2790,45 +2790,45 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     } else {
                         recordWriter.write("0");
                     }
-                    recordWriter.write(generalField4.getText());
-                    recordWriter.write(generalField5.getText());
+                    recordWriter.write(monthInterestField.getText());
+                    recordWriter.write(monthFinalField.getText());
                     break;
                 case 1:
                     // The mode's database name goes through writeField, not write, and always
                     // comes before the '*' entry name.
                     recordWriter.writeField(bourseDbName);
                     recordWriter.write("*" + text);
-                    recordWriter.write(bourseField1.getText());
-                    recordWriter.write(bourseField2.getText());
-                    recordWriter.write(bourseField3.getText());
-                    recordWriter.write(String.valueOf(bourseChoice1.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(bourseField4.getText());
-                    recordWriter.write(String.valueOf(bourseChoice2.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(bourseField5.getText());
-                    recordWriter.write(bourseField6.getText());
-                    recordWriter.write(bourseField7.getText());
-                    recordWriter.write(bourseField8.getText());
-                    recordWriter.write(bourseField9.getText());
-                    recordWriter.write(bourseField10.getText());
-                    recordWriter.write(bourseField11.getText());
-                    recordWriter.write(bourseField12.getText());
+                    recordWriter.write(principalField.getText());
+                    recordWriter.write(buyPriceField.getText());
+                    recordWriter.write(sellPriceField.getText());
+                    recordWriter.write(String.valueOf(buyCommissionBox.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(buyCommissionValueField.getText());
+                    recordWriter.write(String.valueOf(sellCommissionBox.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(sellCommissionValueField.getText());
+                    recordWriter.write(numberOfItemsField.getText());
+                    recordWriter.write(resultDollarField.getText());
+                    recordWriter.write(resultPercentField.getText());
+                    recordWriter.write(buyCommissionField.getText());
+                    recordWriter.write(sellCommissionField.getText());
+                    recordWriter.write(remainedAmountField.getText());
+                    recordWriter.write(bourseFinalField.getText());
                     break;
                 case 2:
                     recordWriter.writeField(buyAndSellDbName);
                     recordWriter.write("*" + text);
-                    recordWriter.write(buyAndSellField1.getText());
-                    recordWriter.write(buyAndSellField2.getText());
-                    recordWriter.write(buyAndSellField3.getText());
-                    recordWriter.write(String.valueOf(buyAndSellChoice1.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(buyAndSellField4.getText());
-                    recordWriter.write(String.valueOf(buyAndSellChoice2.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(buyAndSellField5.getText());
-                    recordWriter.write(buyAndSellField6.getText());
-                    recordWriter.write(buyAndSellField7.getText());
-                    recordWriter.write(buyAndSellField8.getText());
-                    recordWriter.write(buyAndSellField9.getText());
-                    recordWriter.write(buyAndSellField10.getText());
-                    recordWriter.write(buyAndSellField11.getText());
+                    recordWriter.write(buySellNumberOfItemsField.getText());
+                    recordWriter.write(buySellBuyPriceField.getText());
+                    recordWriter.write(buySellSellPriceField.getText());
+                    recordWriter.write(String.valueOf(buySellBuyCommissionBox.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(buySellBuyCommissionValueField.getText());
+                    recordWriter.write(String.valueOf(buySellSellCommissionBox.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(buySellSellCommissionValueField.getText());
+                    recordWriter.write(gainOutput.getText());
+                    recordWriter.write(returnPercentOutput.getText());
+                    recordWriter.write(buySellBuyCommissionField.getText());
+                    recordWriter.write(buySellSellCommissionField.getText());
+                    recordWriter.write(baseValueOutput.getText());
+                    recordWriter.write(adjustedValueOutput.getText());
                     break;
                 case 3:
                     recordWriter.writeField(commodityDbName);
@@ -3117,7 +3117,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         selectionWindow.setScene(scene);
         Image icon = new Image("/Photos/database.png");
         selectionWindow.getIcons().setAll(icon);
-        selectionWindow.setTitle(optionButton0.getTooltip().getText());
+        selectionWindow.setTitle(databaseButton.getTooltip().getText());
         applyStylesheet(scene);
         selectionWindow.setMaximized(true);
 
@@ -3283,68 +3283,68 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             case 0: 
                 // A disabled category shows a modal message without an owner instead of the save
                 // dialog.
-                if (optionEnabled0)
-                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton0);
+                if (bankResultReady)
+                    showSaveDialog(Modality.APPLICATION_MODAL, databaseButton);
                 else
                     showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
                 break;
             case 1:
-                if (optionEnabled1)
-                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton1);
+                if (bourseResultReady)
+                    showSaveDialog(Modality.APPLICATION_MODAL, databaseButton2);
                 else
                     showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
                 break;
             case 2: 
-                if (optionEnabled2) 
-                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton2);
+                if (buySellResultReady) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, databaseButton3);
                 else
                     showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
                 break;
             case 3: 
-                if (optionEnabled3) 
-                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton3);
+                if (commodityResultReady) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, databaseButton4);
                 else
                     showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
                 break;
             case 4: 
-                if (optionEnabled4) 
-                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton4);
+                if (dividingResultReady) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, databaseButton5);
                 else
                     showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
                 break;
             case 5: 
-                if (optionEnabled5) 
-                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton5);
+                if (inflationResultReady) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, databaseButton6);
                 else
                     showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
                 break;
             case 6: 
-                if (optionEnabled6) 
-                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton6);
+                if (interestResultReady) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, databaseButton7);
                 else
                     showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
                 break;
             case 7: 
-                if (optionEnabled7) 
-                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton7);
+                if (internetResultReady) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, databaseButton8);
                 else
                     showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
                 break;
             case 8: 
-                if (optionEnabled8) 
-                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton8);
+                if (loanResultReady) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, databaseButton9);
                 else
                     showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
                 break;
             case 9: 
-                if (optionEnabled9) 
-                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton9);
+                if (phoneResultReady) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, databaseButton10);
                 else
                     showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
                 break;
             case 10: 
-                if (optionEnabled10) 
-                    showSaveDialog(Modality.APPLICATION_MODAL, optionButton10);
+                if (taxResultReady) 
+                    showSaveDialog(Modality.APPLICATION_MODAL, databaseButton11);
                 else
                     showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
                 break;
@@ -3409,37 +3409,37 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // are left as they were.
             switch (modeSelector.getSelectionModel().getSelectedIndex()) {
                 case 0:
-                    modeFlag0 = false;
+                    bankResultReady = false;
                     break;
                 case 1:
-                    modeFlag1 = false;
+                    bourseResultReady = false;
                     break;
                 case 2:
-                    modeFlag2 = false;
+                    buySellResultReady = false;
                     break;
                 case 3:
-                    modeFlag3 = false;
+                    commodityResultReady = false;
                     break;
                 case 4:
-                    modeFlag4 = false;
+                    dividingResultReady = false;
                     break;
                 case 5:
-                    modeFlag5 = false;
+                    inflationResultReady = false;
                     break;
                 case 6:
-                    modeFlag6 = false;
+                    interestResultReady = false;
                     break;
                 case 7:
-                    modeFlag7 = false;
+                    internetResultReady = false;
                     break;
                 case 8:
-                    modeFlag8 = false;
+                    loanResultReady = false;
                     break;
                 case 9:
-                    modeFlag9 = false;
+                    phoneResultReady = false;
                     break;
                 case 10:
-                    modeFlag10 = false;
+                    taxResultReady = false;
                     break;
                 default:
                     break;
@@ -3672,36 +3672,36 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					// The order of these reads is the storage layout. Inserting, removing or
 					// swapping a field moves every later field onto its neighbour's value, so any
 					// change here has to match the order the values were stored in.
-					txtSalaries_MaxDaysInMonth.setText( formatbindings.getValue(++index) );	
+					amountField.setText( formatbindings.getValue(++index) );	
 					
 					// This parse has no fallback of its own, unlike the guarded combo selections.
 					// A value that is not an integer throws, the Salaries catch ends the load
 					// here, and every field below keeps whatever it held before.
-					cmbSalaries_DivisionsJobDescriptionTitle.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					rateUnitBox.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					
 					
-					txtSalaries_JobRankPrefix.setText( formatbindings.getValue(++index) );
-					txtSalaries_EmployeeSignaturePlaceholder.setText( formatbindings.getValue(++index) );
+					rateField.setText( formatbindings.getValue(++index) );
+					minimumBalanceField.setText( formatbindings.getValue(++index) );
 					
 					// Editable combos take the raw text through their editor. The stored value is
 					// shown as it is and is neither parsed nor required to match an item in the
 					// list.
-					cmbSalaries_HijriDateFormatExcel.getEditor().setText( formatbindings.getValue(++index) );
+					periodSpinner.getEditor().setText( formatbindings.getValue(++index) );
 					
-					cmbSalaries_GregorianDateFormat.getEditor().setText( formatbindings.getValue(++index) );
+					daysInYearSpinner.getEditor().setText( formatbindings.getValue(++index) );
 					
 					// Only the exact string "1" ticks the box. "true", " 1", an empty value or
 					// anything else clears it. A null value would throw on equals and leave the
 					// remaining Salaries fields unfilled.
 					if( formatbindings.getValue(++index).equals("1")) {
-						hbxSalaries_OmitTotalHours.setSelected(true);
+						saveCheckBox.setSelected(true);
 					}else {
-						hbxSalaries_OmitTotalHours.setSelected(false);
+						saveCheckBox.setSelected(false);
 					}
 				
-					txtSalaries_HoursUpperTitle.setText( formatbindings.getValue(++index) );
+					monthInterestField.setText( formatbindings.getValue(++index) );
 				
-					txtSalaries_OvertimeUpperTitle.setText( formatbindings.getValue(++index) );
+					monthFinalField.setText( formatbindings.getValue(++index) );
 					
 								
 								
@@ -3721,45 +3721,45 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 					
 					
-					txtInterns_AllowEmpty.setText( formatbindings.getValue(++index) );
+					principalField.setText( formatbindings.getValue(++index) );
 					
 
-					txtInterns_UniversityTitle.setText( formatbindings.getValue(++index) );
+					buyPriceField.setText( formatbindings.getValue(++index) );
 				
-					txtInterns_InnerLineTypeTitle.setText( formatbindings.getValue(++index) );
+					sellPriceField.setText( formatbindings.getValue(++index) );
 				
 					// getValue(++index) runs before Integer.valueOf, so the slot is used up even
 					// when parsing fails. Falling back to the first item therefore keeps the reads
 					// that follow on their own slots.
 					try {
-					cmbInterns_LineTypeYear.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					buyCommissionBox.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbInterns_LineTypeYear.getSelectionModel().select(0);
+						buyCommissionBox.getSelectionModel().select(0);
 					}
 				
-					txtInterns_AttendanceCirclePlaceholder.setText( formatbindings.getValue(++index) );  
+					buyCommissionValueField.setText( formatbindings.getValue(++index) );  
 								
 				
 					try {
-					cmbInterns_PagesNumber.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					sellCommissionBox.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbInterns_PagesNumber.getSelectionModel().select(0);
+						sellCommissionBox.getSelectionModel().select(0);
 					}
 					
 					
-					txtInterns_SettingFormName.setText( formatbindings.getValue(++index) );
+					sellCommissionValueField.setText( formatbindings.getValue(++index) );
 					
-					txtInterns_RowsHorizontalTypeCount.setText( formatbindings.getValue(++index) );
+					numberOfItemsField.setText( formatbindings.getValue(++index) );
 					
-					txtInterns_DataLinesColor.setText( formatbindings.getValue(++index) );
+					resultDollarField.setText( formatbindings.getValue(++index) );
 					
-					txtInterns_FormLinesColor.setText( formatbindings.getValue(++index) );
-					txtInterns_DataLinesWidth.setText( formatbindings.getValue(++index) );
-					txtInterns_FormLinesWidth.setText( formatbindings.getValue(++index) );
-					txtInterns_HeightOfElements.setText( formatbindings.getValue(++index) );
+					resultPercentField.setText( formatbindings.getValue(++index) );
+					buyCommissionField.setText( formatbindings.getValue(++index) );
+					sellCommissionField.setText( formatbindings.getValue(++index) );
+					remainedAmountField.setText( formatbindings.getValue(++index) );
 					// This is the fourteenth Interns read, so the Interns run covers slots
 					// offset+1 to offset+14.
-					txtInterns_HeightOfRows.setText( formatbindings.getValue(++index) );
+					bourseFinalField.setText( formatbindings.getValue(++index) );
 					
 					
 					
@@ -3777,38 +3777,38 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 					
 					
-					txtEmployees_AverageVacationDays.setText( formatbindings.getValue(++index) );
+					buySellNumberOfItemsField.setText( formatbindings.getValue(++index) );
 					
 
-					txtEmployees_MainMinistryJobCategory.setText( formatbindings.getValue(++index) );
+					buySellBuyPriceField.setText( formatbindings.getValue(++index) );
 
-					txtEmployees_EmployeePlaceholder.setText( formatbindings.getValue(++index) );
+					buySellSellPriceField.setText( formatbindings.getValue(++index) );
 				
 					try {
 					// As with the other guarded selections, a value that is not an integer selects
 					// the first item instead, and the next field still reads the following slot.
-					cmbEmployees_MonotlyAttendanceTaskColumnPlaceholderCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					buySellBuyCommissionBox.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbEmployees_MonotlyAttendanceTaskColumnPlaceholderCount.getSelectionModel().select(0);
+						buySellBuyCommissionBox.getSelectionModel().select(0);
 					}
 
-					txtEmployees_TaskPlaceholder.setText( formatbindings.getValue(++index) );
+					buySellBuyCommissionValueField.setText( formatbindings.getValue(++index) );
 					
 					try {
-					cmbEmployees_MonthlyTaskTitleColumnPlaceholderCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					buySellSellCommissionBox.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbEmployees_MonthlyTaskTitleColumnPlaceholderCount.getSelectionModel().select(0);
+						buySellSellCommissionBox.getSelectionModel().select(0);
 					}
 
 
-					txtEmployees_TaskNumberLinePlaceholder.setText( formatbindings.getValue(++index) );
-					txtEmployees_TaskFromTimeLinePlaceholder.setText( formatbindings.getValue(++index) );
-					txtEmployees_TaskToTimeLinePlaceholder.setText( formatbindings.getValue(++index) );
-					txtEmployees_SupervisorSignaturePlaceholder.setText( formatbindings.getValue(++index) );
-					txtEmployees_ManagerSignaturePlaceholder.setText( formatbindings.getValue(++index) );
+					buySellSellCommissionValueField.setText( formatbindings.getValue(++index) );
+					gainOutput.setText( formatbindings.getValue(++index) );
+					returnPercentOutput.setText( formatbindings.getValue(++index) );
+					buySellBuyCommissionField.setText( formatbindings.getValue(++index) );
+					buySellSellCommissionField.setText( formatbindings.getValue(++index) );
 					
-					txtEmployees_SupervisorJobTitle.setText( formatbindings.getValue(++index) );
-					txtEmployees_ManagerJobTitle.setText( formatbindings.getValue(++index) );
+					baseValueOutput.setText( formatbindings.getValue(++index) );
+					adjustedValueOutput.setText( formatbindings.getValue(++index) );
 					
 								
 				}catch(Exception exxe) {}
@@ -4417,8 +4417,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  * formatChoice and the file format from the chosen file's name.
  */
     /**
-     * One formatter is shared by every export. Each value field's text goes through toDecimalComma
-     * or toDecimalPoint before it is written. Label texts are written unconverted.
+     * One formatter is shared by every export. Each value field's text goes through groupedDecimal
+     * or localizedDecimal before it is written. Label texts are written unconverted.
      */
 
     //EVENTS FUNCTION
@@ -4483,96 +4483,96 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         // The order of the addText calls is the order of the output. The title
                         // comes first, then label, value, label, value and so on.
                         this.wordWriter.create(selectedFile);
-                        this.wordWriter.addText(this.secondReportTitle.getText());
-                        this.wordWriter.addText(this.secondReportRowOneLabel.getText());
+                        this.wordWriter.addText(this.databaseButton2.getText());
+                        this.wordWriter.addText(this.principalLabel.getText());
                         // useDecimalComma picks the separator for each value as it is written.
                         // Only the value fields are converted, never the labels or the title.
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowOneValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.principalField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowOneValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.principalField.getText()));
                         }
-                        this.wordWriter.addText(this.secondReportRowTwoLabel.getText());
+                        this.wordWriter.addText(this.buyPriceLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTwoValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buyPriceField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTwoValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buyPriceField.getText()));
                         }
-                        this.wordWriter.addText(this.secondReportRowThreeLabel.getText());
+                        this.wordWriter.addText(this.sellPriceLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowThreeValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.sellPriceField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowThreeValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.sellPriceField.getText()));
                         }
                         // getSelectedItem returns null when nothing is selected in the choice box,
                         // and that null is what addText receives as this row's label. The cast
                         // does not convert anything. An item that is not a String throws
                         // ClassCastException, which the catch below reports as a save error.
-                        this.wordWriter.addText((String)this.secondReportRowFourChoice.getSelectionModel().getSelectedItem());
+                        this.wordWriter.addText((String)this.buyCommissionBox.getSelectionModel().getSelectedItem());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowFourValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buyCommissionValueField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowFourValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buyCommissionValueField.getText()));
                         }
-                        this.wordWriter.addText((String)this.secondReportRowFiveChoice.getSelectionModel().getSelectedItem());
+                        this.wordWriter.addText((String)this.sellCommissionBox.getSelectionModel().getSelectedItem());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowFiveValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.sellCommissionValueField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowFiveValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.sellCommissionValueField.getText()));
                         }
-                        this.wordWriter.addText(this.secondReportRowSixLabel.getText());
+                        this.wordWriter.addText(this.numberOfItemsLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowSixValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.numberOfItemsField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowSixValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.numberOfItemsField.getText()));
                         }
-                        this.wordWriter.addText(this.secondReportRowSevenLabel.getText());
+                        this.wordWriter.addText(this.resultDollarLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowSevenValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.resultDollarField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowSevenValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.resultDollarField.getText()));
                         }
-                        this.wordWriter.addText(this.secondReportRowEightLabel.getText());
+                        this.wordWriter.addText(this.resultPercentLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowEightValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.resultPercentField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowEightValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.resultPercentField.getText()));
                         }
-                        this.wordWriter.addText(this.secondReportRowNineLabel.getText());
+                        this.wordWriter.addText(this.buyCommissionLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowNineValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buyCommissionField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowNineValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buyCommissionField.getText()));
                         }
-                        this.wordWriter.addText(this.secondReportRowTenLabel.getText());
+                        this.wordWriter.addText(this.sellCommissionLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTenValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.sellCommissionField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTenValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.sellCommissionField.getText()));
                         }
-                        this.wordWriter.addText(this.secondReportRowElevenLabel.getText());
+                        this.wordWriter.addText(this.remainedAmountLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowElevenValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.remainedAmountField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowElevenValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.remainedAmountField.getText()));
                         }
-                        this.wordWriter.addText(this.secondReportRowTwelveLabel.getText());
+                        this.wordWriter.addText(this.bourseFinalLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTwelveValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.bourseFinalField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTwelveValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.bourseFinalField.getText()));
                         }
                         // Font and text colour are set only after all text has been added and just
                         // before save. The .doc output never receives a background colour, unlike
@@ -4601,90 +4601,90 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 if (selectedFile.endsWith(".html")) {
                     try {
                         this.htmlWriter.create(selectedFile);
-                        this.htmlWriter.addText(this.secondReportTitle.getText());
-                        this.htmlWriter.addText(this.secondReportRowOneLabel.getText());
+                        this.htmlWriter.addText(this.databaseButton2.getText());
+                        this.htmlWriter.addText(this.principalLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowOneValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.principalField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowOneValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.principalField.getText()));
                         }
-                        this.htmlWriter.addText(this.secondReportRowTwoLabel.getText());
+                        this.htmlWriter.addText(this.buyPriceLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTwoValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buyPriceField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTwoValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buyPriceField.getText()));
                         }
-                        this.htmlWriter.addText(this.secondReportRowThreeLabel.getText());
+                        this.htmlWriter.addText(this.sellPriceLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowThreeValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.sellPriceField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowThreeValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.sellPriceField.getText()));
                         }
-                        this.htmlWriter.addText((String)this.secondReportRowFourChoice.getSelectionModel().getSelectedItem());
+                        this.htmlWriter.addText((String)this.buyCommissionBox.getSelectionModel().getSelectedItem());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowFourValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buyCommissionValueField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowFourValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buyCommissionValueField.getText()));
                         }
-                        this.htmlWriter.addText((String)this.secondReportRowFiveChoice.getSelectionModel().getSelectedItem());
+                        this.htmlWriter.addText((String)this.sellCommissionBox.getSelectionModel().getSelectedItem());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowFiveValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.sellCommissionValueField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowFiveValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.sellCommissionValueField.getText()));
                         }
-                        this.htmlWriter.addText(this.secondReportRowSixLabel.getText());
+                        this.htmlWriter.addText(this.numberOfItemsLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowSixValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.numberOfItemsField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowSixValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.numberOfItemsField.getText()));
                         }
-                        this.htmlWriter.addText(this.secondReportRowSevenLabel.getText());
+                        this.htmlWriter.addText(this.resultDollarLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowSevenValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.resultDollarField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowSevenValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.resultDollarField.getText()));
                         }
-                        this.htmlWriter.addText(this.secondReportRowEightLabel.getText());
+                        this.htmlWriter.addText(this.resultPercentLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowEightValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.resultPercentField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowEightValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.resultPercentField.getText()));
                         }
-                        this.htmlWriter.addText(this.secondReportRowNineLabel.getText());
+                        this.htmlWriter.addText(this.buyCommissionLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowNineValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buyCommissionField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowNineValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buyCommissionField.getText()));
                         }
-                        this.htmlWriter.addText(this.secondReportRowTenLabel.getText());
+                        this.htmlWriter.addText(this.sellCommissionLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTenValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.sellCommissionField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTenValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.sellCommissionField.getText()));
                         }
-                        this.htmlWriter.addText(this.secondReportRowElevenLabel.getText());
+                        this.htmlWriter.addText(this.remainedAmountLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowElevenValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.remainedAmountField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowElevenValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.remainedAmountField.getText()));
                         }
-                        this.htmlWriter.addText(this.secondReportRowTwelveLabel.getText());
+                        this.htmlWriter.addText(this.bourseFinalLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTwelveValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.bourseFinalField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTwelveValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.bourseFinalField.getText()));
                         }
                         this.htmlWriter.setFont(this.fontFamily, this.fontSize);
                         this.htmlWriter.setTextColor(new java.awt.Color((int)this.textRed, (int)this.textGreen, (int)this.textBlue));
@@ -4703,90 +4703,90 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 if (selectedFile.endsWith(".xls")) {
                     try {
                         this.excelWriter.create(selectedFile);
-                        this.excelWriter.addText(this.secondReportTitle.getText());
-                        this.excelWriter.addText(this.secondReportRowOneLabel.getText());
+                        this.excelWriter.addText(this.databaseButton2.getText());
+                        this.excelWriter.addText(this.principalLabel.getText());
                         if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowOneValue.getText()));
+                            this.excelWriter.addText(this.formatter.groupedDecimal(this.principalField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowOneValue.getText()));
+                            this.excelWriter.addText(this.formatter.localizedDecimal(this.principalField.getText()));
                         }
-                        this.excelWriter.addText(this.secondReportRowTwoLabel.getText());
+                        this.excelWriter.addText(this.buyPriceLabel.getText());
                         if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTwoValue.getText()));
+                            this.excelWriter.addText(this.formatter.groupedDecimal(this.buyPriceField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTwoValue.getText()));
+                            this.excelWriter.addText(this.formatter.localizedDecimal(this.buyPriceField.getText()));
                         }
-                        this.excelWriter.addText(this.secondReportRowThreeLabel.getText());
+                        this.excelWriter.addText(this.sellPriceLabel.getText());
                         if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowThreeValue.getText()));
+                            this.excelWriter.addText(this.formatter.groupedDecimal(this.sellPriceField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowThreeValue.getText()));
+                            this.excelWriter.addText(this.formatter.localizedDecimal(this.sellPriceField.getText()));
                         }
-                        this.excelWriter.addText((String)this.secondReportRowFourChoice.getSelectionModel().getSelectedItem());
+                        this.excelWriter.addText((String)this.buyCommissionBox.getSelectionModel().getSelectedItem());
                         if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowFourValue.getText()));
+                            this.excelWriter.addText(this.formatter.groupedDecimal(this.buyCommissionValueField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowFourValue.getText()));
+                            this.excelWriter.addText(this.formatter.localizedDecimal(this.buyCommissionValueField.getText()));
                         }
-                        this.excelWriter.addText((String)this.secondReportRowFiveChoice.getSelectionModel().getSelectedItem());
+                        this.excelWriter.addText((String)this.sellCommissionBox.getSelectionModel().getSelectedItem());
                         if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowFiveValue.getText()));
+                            this.excelWriter.addText(this.formatter.groupedDecimal(this.sellCommissionValueField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowFiveValue.getText()));
+                            this.excelWriter.addText(this.formatter.localizedDecimal(this.sellCommissionValueField.getText()));
                         }
-                        this.excelWriter.addText(this.secondReportRowSixLabel.getText());
+                        this.excelWriter.addText(this.numberOfItemsLabel.getText());
                         if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowSixValue.getText()));
+                            this.excelWriter.addText(this.formatter.groupedDecimal(this.numberOfItemsField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowSixValue.getText()));
+                            this.excelWriter.addText(this.formatter.localizedDecimal(this.numberOfItemsField.getText()));
                         }
-                        this.excelWriter.addText(this.secondReportRowSevenLabel.getText());
+                        this.excelWriter.addText(this.resultDollarLabel.getText());
                         if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowSevenValue.getText()));
+                            this.excelWriter.addText(this.formatter.groupedDecimal(this.resultDollarField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowSevenValue.getText()));
+                            this.excelWriter.addText(this.formatter.localizedDecimal(this.resultDollarField.getText()));
                         }
-                        this.excelWriter.addText(this.secondReportRowEightLabel.getText());
+                        this.excelWriter.addText(this.resultPercentLabel.getText());
                         if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowEightValue.getText()));
+                            this.excelWriter.addText(this.formatter.groupedDecimal(this.resultPercentField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowEightValue.getText()));
+                            this.excelWriter.addText(this.formatter.localizedDecimal(this.resultPercentField.getText()));
                         }
-                        this.excelWriter.addText(this.secondReportRowNineLabel.getText());
+                        this.excelWriter.addText(this.buyCommissionLabel.getText());
                         if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowNineValue.getText()));
+                            this.excelWriter.addText(this.formatter.groupedDecimal(this.buyCommissionField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowNineValue.getText()));
+                            this.excelWriter.addText(this.formatter.localizedDecimal(this.buyCommissionField.getText()));
                         }
-                        this.excelWriter.addText(this.secondReportRowTenLabel.getText());
+                        this.excelWriter.addText(this.sellCommissionLabel.getText());
                         if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTenValue.getText()));
+                            this.excelWriter.addText(this.formatter.groupedDecimal(this.sellCommissionField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTenValue.getText()));
+                            this.excelWriter.addText(this.formatter.localizedDecimal(this.sellCommissionField.getText()));
                         }
-                        this.excelWriter.addText(this.secondReportRowElevenLabel.getText());
+                        this.excelWriter.addText(this.remainedAmountLabel.getText());
                         if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowElevenValue.getText()));
+                            this.excelWriter.addText(this.formatter.groupedDecimal(this.remainedAmountField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowElevenValue.getText()));
+                            this.excelWriter.addText(this.formatter.localizedDecimal(this.remainedAmountField.getText()));
                         }
-                        this.excelWriter.addText(this.secondReportRowTwelveLabel.getText());
+                        this.excelWriter.addText(this.bourseFinalLabel.getText());
                         if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.toDecimalComma(this.secondReportRowTwelveValue.getText()));
+                            this.excelWriter.addText(this.formatter.groupedDecimal(this.bourseFinalField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.toDecimalPoint(this.secondReportRowTwelveValue.getText()));
+                            this.excelWriter.addText(this.formatter.localizedDecimal(this.bourseFinalField.getText()));
                         }
                         this.excelWriter.setFont(this.fontFamily, this.fontSize);
                         this.excelWriter.setTextColor(new java.awt.Color((int)this.textRed, (int)this.textGreen, (int)this.textBlue));
@@ -4807,92 +4807,92 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     // create is called before open, both on the chosen path.
                     textFile.create(selectedFile);
                     textFile.open(selectedFile);
-                    textFile.writeLine(this.secondReportTitle.getText());
-                    textFile.writeLine(this.secondReportRowOneLabel.getText());
+                    textFile.writeLine(this.databaseButton2.getText());
+                    textFile.writeLine(this.principalLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowOneValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.principalField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowOneValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.principalField.getText()));
                     }
-                    textFile.writeLine(this.secondReportRowTwoLabel.getText());
+                    textFile.writeLine(this.buyPriceLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowTwoValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.buyPriceField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowTwoValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.buyPriceField.getText()));
                     }
-                    textFile.writeLine(this.secondReportRowThreeLabel.getText());
+                    textFile.writeLine(this.sellPriceLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowThreeValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.sellPriceField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowThreeValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.sellPriceField.getText()));
                     }
                     // As in the other formats, a missing selection hands null to writeLine for
                     // this row's label.
-                    textFile.writeLine((String)this.secondReportRowFourChoice.getSelectionModel().getSelectedItem());
+                    textFile.writeLine((String)this.buyCommissionBox.getSelectionModel().getSelectedItem());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowFourValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.buyCommissionValueField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowFourValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.buyCommissionValueField.getText()));
                     }
-                    textFile.writeLine((String)this.secondReportRowFiveChoice.getSelectionModel().getSelectedItem());
+                    textFile.writeLine((String)this.sellCommissionBox.getSelectionModel().getSelectedItem());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowFiveValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.sellCommissionValueField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowFiveValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.sellCommissionValueField.getText()));
                     }
-                    textFile.writeLine(this.secondReportRowSixLabel.getText());
+                    textFile.writeLine(this.numberOfItemsLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowSixValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.numberOfItemsField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowSixValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.numberOfItemsField.getText()));
                     }
-                    textFile.writeLine(this.secondReportRowSevenLabel.getText());
+                    textFile.writeLine(this.resultDollarLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowSevenValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.resultDollarField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowSevenValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.resultDollarField.getText()));
                     }
-                    textFile.writeLine(this.secondReportRowEightLabel.getText());
+                    textFile.writeLine(this.resultPercentLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowEightValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.resultPercentField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowEightValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.resultPercentField.getText()));
                     }
-                    textFile.writeLine(this.secondReportRowNineLabel.getText());
+                    textFile.writeLine(this.buyCommissionLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowNineValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.buyCommissionField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowNineValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.buyCommissionField.getText()));
                     }
-                    textFile.writeLine(this.secondReportRowTenLabel.getText());
+                    textFile.writeLine(this.sellCommissionLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowTenValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.sellCommissionField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowTenValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.sellCommissionField.getText()));
                     }
-                    textFile.writeLine(this.secondReportRowElevenLabel.getText());
+                    textFile.writeLine(this.remainedAmountLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowElevenValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.remainedAmountField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowElevenValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.remainedAmountField.getText()));
                     }
-                    textFile.writeLine(this.secondReportRowTwelveLabel.getText());
+                    textFile.writeLine(this.bourseFinalLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.secondReportRowTwelveValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.bourseFinalField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.secondReportRowTwelveValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.bourseFinalField.getText()));
                     }
                 }
                 catch (Exception ex) {
@@ -4911,83 +4911,83 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 if (selectedFile.endsWith(".doc")) {
                     try {
                         this.wordWriter.create(selectedFile);
-                        this.wordWriter.addText(this.thirdReportTitle.getText());
-                        this.wordWriter.addText(this.thirdReportRowOneLabel.getText());
+                        this.wordWriter.addText(this.databaseButton3.getText());
+                        this.wordWriter.addText(this.buySellNumberOfItemsLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowOneValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buySellNumberOfItemsField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowOneValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buySellNumberOfItemsField.getText()));
                         }
-                        this.wordWriter.addText(this.thirdReportRowTwoLabel.getText());
+                        this.wordWriter.addText(this.buySellBuyPriceLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowTwoValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buySellBuyPriceField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowTwoValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buySellBuyPriceField.getText()));
                         }
-                        this.wordWriter.addText(this.thirdReportRowThreeLabel.getText());
+                        this.wordWriter.addText(this.buySellSellPriceLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowThreeValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buySellSellPriceField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowThreeValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buySellSellPriceField.getText()));
                         }
-                        this.wordWriter.addText((String)this.thirdReportRowFourChoice.getSelectionModel().getSelectedItem());
+                        this.wordWriter.addText((String)this.buySellBuyCommissionBox.getSelectionModel().getSelectedItem());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowFourValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buySellBuyCommissionValueField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowFourValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buySellBuyCommissionValueField.getText()));
                         }
-                        this.wordWriter.addText((String)this.thirdReportRowFiveChoice.getSelectionModel().getSelectedItem());
+                        this.wordWriter.addText((String)this.buySellSellCommissionBox.getSelectionModel().getSelectedItem());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowFiveValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buySellSellCommissionValueField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowFiveValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buySellSellCommissionValueField.getText()));
                         }
-                        this.wordWriter.addText(this.thirdReportRowSixLabel.getText());
+                        this.wordWriter.addText(this.buySellResultDollarLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowSixValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.gainOutput.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowSixValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.gainOutput.getText()));
                         }
-                        this.wordWriter.addText(this.thirdReportRowSevenLabel.getText());
+                        this.wordWriter.addText(this.buySellResultPercentLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowSevenValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.returnPercentOutput.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowSevenValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.returnPercentOutput.getText()));
                         }
-                        this.wordWriter.addText(this.thirdReportRowEightLabel.getText());
+                        this.wordWriter.addText(this.buySellBuyCommissionLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowEightValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buySellBuyCommissionField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowEightValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buySellBuyCommissionField.getText()));
                         }
-                        this.wordWriter.addText(this.thirdReportRowNineLabel.getText());
+                        this.wordWriter.addText(this.buySellSellCommissionLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowNineValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buySellSellCommissionField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowNineValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buySellSellCommissionField.getText()));
                         }
-                        this.wordWriter.addText(this.thirdReportRowTenLabel.getText());
+                        this.wordWriter.addText(this.buySellAmountLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowTenValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.baseValueOutput.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowTenValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.baseValueOutput.getText()));
                         }
-                        this.wordWriter.addText(this.thirdReportRowElevenLabel.getText());
+                        this.wordWriter.addText(this.buySellRemainedLabel.getText());
                         if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowElevenValue.getText()));
+                            this.wordWriter.addText(this.formatter.groupedDecimal(this.adjustedValueOutput.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowElevenValue.getText()));
+                            this.wordWriter.addText(this.formatter.localizedDecimal(this.adjustedValueOutput.getText()));
                         }
                         // As for the second report, font and text colour come after the text. The
                         // .doc output gets no background colour.
@@ -5003,83 +5003,83 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 if (selectedFile.endsWith(".html")) {
                     try {
                         this.htmlWriter.create(selectedFile);
-                        this.htmlWriter.addText(this.thirdReportTitle.getText());
-                        this.htmlWriter.addText(this.thirdReportRowOneLabel.getText());
+                        this.htmlWriter.addText(this.databaseButton3.getText());
+                        this.htmlWriter.addText(this.buySellNumberOfItemsLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowOneValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buySellNumberOfItemsField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowOneValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buySellNumberOfItemsField.getText()));
                         }
-                        this.htmlWriter.addText(this.thirdReportRowTwoLabel.getText());
+                        this.htmlWriter.addText(this.buySellBuyPriceLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowTwoValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buySellBuyPriceField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowTwoValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buySellBuyPriceField.getText()));
                         }
-                        this.htmlWriter.addText(this.thirdReportRowThreeLabel.getText());
+                        this.htmlWriter.addText(this.buySellSellPriceLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowThreeValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buySellSellPriceField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowThreeValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buySellSellPriceField.getText()));
                         }
-                        this.htmlWriter.addText((String)this.thirdReportRowFourChoice.getSelectionModel().getSelectedItem());
+                        this.htmlWriter.addText((String)this.buySellBuyCommissionBox.getSelectionModel().getSelectedItem());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowFourValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buySellBuyCommissionValueField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowFourValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buySellBuyCommissionValueField.getText()));
                         }
-                        this.htmlWriter.addText((String)this.thirdReportRowFiveChoice.getSelectionModel().getSelectedItem());
+                        this.htmlWriter.addText((String)this.buySellSellCommissionBox.getSelectionModel().getSelectedItem());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowFiveValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buySellSellCommissionValueField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowFiveValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buySellSellCommissionValueField.getText()));
                         }
-                        this.htmlWriter.addText(this.thirdReportRowSixLabel.getText());
+                        this.htmlWriter.addText(this.buySellResultDollarLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowSixValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.gainOutput.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowSixValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.gainOutput.getText()));
                         }
-                        this.htmlWriter.addText(this.thirdReportRowSevenLabel.getText());
+                        this.htmlWriter.addText(this.buySellResultPercentLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowSevenValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.returnPercentOutput.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowSevenValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.returnPercentOutput.getText()));
                         }
-                        this.htmlWriter.addText(this.thirdReportRowEightLabel.getText());
+                        this.htmlWriter.addText(this.buySellBuyCommissionLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowEightValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buySellBuyCommissionField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowEightValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buySellBuyCommissionField.getText()));
                         }
-                        this.htmlWriter.addText(this.thirdReportRowNineLabel.getText());
+                        this.htmlWriter.addText(this.buySellSellCommissionLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowNineValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buySellSellCommissionField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowNineValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buySellSellCommissionField.getText()));
                         }
-                        this.htmlWriter.addText(this.thirdReportRowTenLabel.getText());
+                        this.htmlWriter.addText(this.buySellAmountLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowTenValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.baseValueOutput.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowTenValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.baseValueOutput.getText()));
                         }
-                        this.htmlWriter.addText(this.thirdReportRowElevenLabel.getText());
+                        this.htmlWriter.addText(this.buySellRemainedLabel.getText());
                         if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.toDecimalComma(this.thirdReportRowElevenValue.getText()));
+                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.adjustedValueOutput.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.toDecimalPoint(this.thirdReportRowElevenValue.getText()));
+                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.adjustedValueOutput.getText()));
                         }
                         // The .html output of the third report receives font, text colour and
                         // background colour before save.
@@ -5105,83 +5105,83 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 try {
                     textFile.create(selectedFile);
                     textFile.open(selectedFile);
-                    textFile.writeLine(this.thirdReportTitle.getText());
-                    textFile.writeLine(this.thirdReportRowOneLabel.getText());
+                    textFile.writeLine(this.databaseButton3.getText());
+                    textFile.writeLine(this.buySellNumberOfItemsLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowOneValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.buySellNumberOfItemsField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowOneValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.buySellNumberOfItemsField.getText()));
                     }
-                    textFile.writeLine(this.thirdReportRowTwoLabel.getText());
+                    textFile.writeLine(this.buySellBuyPriceLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowTwoValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.buySellBuyPriceField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowTwoValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.buySellBuyPriceField.getText()));
                     }
-                    textFile.writeLine(this.thirdReportRowThreeLabel.getText());
+                    textFile.writeLine(this.buySellSellPriceLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowThreeValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.buySellSellPriceField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowThreeValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.buySellSellPriceField.getText()));
                     }
-                    textFile.writeLine((String)this.thirdReportRowFourChoice.getSelectionModel().getSelectedItem());
+                    textFile.writeLine((String)this.buySellBuyCommissionBox.getSelectionModel().getSelectedItem());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowFourValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.buySellBuyCommissionValueField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowFourValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.buySellBuyCommissionValueField.getText()));
                     }
-                    textFile.writeLine((String)this.thirdReportRowFiveChoice.getSelectionModel().getSelectedItem());
+                    textFile.writeLine((String)this.buySellSellCommissionBox.getSelectionModel().getSelectedItem());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowFiveValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.buySellSellCommissionValueField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowFiveValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.buySellSellCommissionValueField.getText()));
                     }
-                    textFile.writeLine(this.thirdReportRowSixLabel.getText());
+                    textFile.writeLine(this.buySellResultDollarLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowSixValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.gainOutput.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowSixValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.gainOutput.getText()));
                     }
-                    textFile.writeLine(this.thirdReportRowSevenLabel.getText());
+                    textFile.writeLine(this.buySellResultPercentLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowSevenValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.returnPercentOutput.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowSevenValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.returnPercentOutput.getText()));
                     }
-                    textFile.writeLine(this.thirdReportRowEightLabel.getText());
+                    textFile.writeLine(this.buySellBuyCommissionLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowEightValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.buySellBuyCommissionField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowEightValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.buySellBuyCommissionField.getText()));
                     }
-                    textFile.writeLine(this.thirdReportRowNineLabel.getText());
+                    textFile.writeLine(this.buySellSellCommissionLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowNineValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.buySellSellCommissionField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowNineValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.buySellSellCommissionField.getText()));
                     }
-                    textFile.writeLine(this.thirdReportRowTenLabel.getText());
+                    textFile.writeLine(this.buySellAmountLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowTenValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.baseValueOutput.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowTenValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.baseValueOutput.getText()));
                     }
-                    textFile.writeLine(this.thirdReportRowElevenLabel.getText());
+                    textFile.writeLine(this.buySellRemainedLabel.getText());
                     if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.toDecimalComma(this.thirdReportRowElevenValue.getText()));
+                        textFile.writeLine(this.formatter.groupedDecimal(this.adjustedValueOutput.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.toDecimalPoint(this.thirdReportRowElevenValue.getText()));
+                        textFile.writeLine(this.formatter.localizedDecimal(this.adjustedValueOutput.getText()));
                     }
                 }
                 catch (Exception ex) {
@@ -5334,77 +5334,77 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // nothing, with no warning shown. Each category is gated only by its own savedState flag.
         switch (categoryList.getSelectionModel().getSelectedIndex()) {
             case 0 -> {
-                if (savedState0) {
+                if (bankResultReady) {
                     showExportDialog(owner);
                 } else {
                     showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
                 }
             }
             case 1 -> {
-                if (savedState1) {
+                if (bourseResultReady) {
                     showExportDialog(owner);
                 } else {
                     showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
                 }
             }
             case 2 -> {
-                if (savedState2) {
+                if (buySellResultReady) {
                     showExportDialog(owner);
                 } else {
                     showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
                 }
             }
             case 3 -> {
-                if (savedState3) {
+                if (commodityResultReady) {
                     showExportDialog(owner);
                 } else {
                     showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
                 }
             }
             case 4 -> {
-                if (savedState4) {
+                if (dividingResultReady) {
                     showExportDialog(owner);
                 } else {
                     showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
                 }
             }
             case 5 -> {
-                if (savedState5) {
+                if (inflationResultReady) {
                     showExportDialog(owner);
                 } else {
                     showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
                 }
             }
             case 6 -> {
-                if (savedState6) {
+                if (interestResultReady) {
                     showExportDialog(owner);
                 } else {
                     showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
                 }
             }
             case 7 -> {
-                if (savedState7) {
+                if (internetResultReady) {
                     showExportDialog(owner);
                 } else {
                     showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
                 }
             }
             case 8 -> {
-                if (savedState8) {
+                if (loanResultReady) {
                     showExportDialog(owner);
                 } else {
                     showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
                 }
             }
             case 9 -> {
-                if (savedState9) {
+                if (phoneResultReady) {
                     showExportDialog(owner);
                 } else {
                     showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
                 }
             }
             case 10 -> {
-                if (savedState10) {
+                if (taxResultReady) {
                     showExportDialog(owner);
                 } else {
                     showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
@@ -7940,97 +7940,97 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             // Signal the text file manager to write
             // the input values to the text file.
-            textFileManager.appendLine(this.titleInput.getText());
-            textFileManager.appendLine(this.subtitleInput.getText());
+            textFileManager.appendLine(this.databaseButton3.getText());
+            textFileManager.appendLine(this.buySellNumberOfItemsLabel.getText());
 
             // The grid setting decides how each rate value is formatted: grouped when it is on,
             // localized when it is off. Other fields are written exactly as typed.
             if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.rateInput.getText()));
+                textFileManager.appendLine(formatter.groupedDecimal(this.buySellNumberOfItemsField.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.rateInput.getText()));
+                textFileManager.appendLine(formatter.localizedDecimal(this.buySellNumberOfItemsField.getText()));
             }
 
-            textFileManager.appendLine(this.yearsInput.getText());
+            textFileManager.appendLine(this.buySellBuyPriceLabel.getText());
 
             if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.principalInput.getText()));
+                textFileManager.appendLine(formatter.groupedDecimal(this.buySellBuyPriceField.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.principalInput.getText()));
+                textFileManager.appendLine(formatter.localizedDecimal(this.buySellBuyPriceField.getText()));
             }
 
-            textFileManager.appendLine(this.paymentInput.getText());
+            textFileManager.appendLine(this.buySellSellPriceLabel.getText());
 
             if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.paymentRateInput.getText()));
+                textFileManager.appendLine(formatter.groupedDecimal(this.buySellSellPriceField.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.paymentRateInput.getText()));
+                textFileManager.appendLine(formatter.localizedDecimal(this.buySellSellPriceField.getText()));
             }
 
             // This writes the selected item, not editor text. With no selection, the line holds
             // whatever the selection model returns.
-            textFileManager.appendLine(this.periodCombo.getSelectionModel().getSelectedItem());
+            textFileManager.appendLine(this.buySellBuyCommissionBox.getSelectionModel().getSelectedItem());
 
             if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.principalRateInput.getText()));
+                textFileManager.appendLine(formatter.groupedDecimal(this.buySellBuyCommissionValueField.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.principalRateInput.getText()));
+                textFileManager.appendLine(formatter.localizedDecimal(this.buySellBuyCommissionValueField.getText()));
             }
 
-            textFileManager.appendLine(this.compoundCombo.getSelectionModel().getSelectedItem());
+            textFileManager.appendLine(this.buySellSellCommissionBox.getSelectionModel().getSelectedItem());
 
             if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.paymentNoteInput.getText()));
+                textFileManager.appendLine(formatter.groupedDecimal(this.buySellSellCommissionValueField.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.paymentNoteInput.getText()));
+                textFileManager.appendLine(formatter.localizedDecimal(this.buySellSellCommissionValueField.getText()));
             }
 
-            textFileManager.appendLine(this.feeInput.getText());
+            textFileManager.appendLine(this.buySellResultDollarLabel.getText());
 
             if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.feeRateInput.getText()));
+                textFileManager.appendLine(formatter.groupedDecimal(this.gainOutput.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.feeRateInput.getText()));
+                textFileManager.appendLine(formatter.localizedDecimal(this.gainOutput.getText()));
             }
 
-            textFileManager.appendLine(this.taxInput.getText());
+            textFileManager.appendLine(this.buySellResultPercentLabel.getText());
 
             if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.taxRateInput.getText()));
+                textFileManager.appendLine(formatter.groupedDecimal(this.returnPercentOutput.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.taxRateInput.getText()));
+                textFileManager.appendLine(formatter.localizedDecimal(this.returnPercentOutput.getText()));
             }
 
-            textFileManager.appendLine(this.insuranceInput.getText());
+            textFileManager.appendLine(this.buySellBuyCommissionLabel.getText());
 
             if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.insuranceRateInput.getText()));
+                textFileManager.appendLine(formatter.groupedDecimal(this.buySellBuyCommissionField.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.insuranceRateInput.getText()));
+                textFileManager.appendLine(formatter.localizedDecimal(this.buySellBuyCommissionField.getText()));
             }
 
-            textFileManager.appendLine(this.inflationInput.getText());
+            textFileManager.appendLine(this.buySellSellCommissionLabel.getText());
 
             if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.inflationRateInput.getText()));
+                textFileManager.appendLine(formatter.groupedDecimal(this.buySellSellCommissionField.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.inflationRateInput.getText()));
+                textFileManager.appendLine(formatter.localizedDecimal(this.buySellSellCommissionField.getText()));
             }
 
-            textFileManager.appendLine(this.discountInput.getText());
+            textFileManager.appendLine(this.buySellAmountLabel.getText());
 
             if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.discountRateInput.getText()));
+                textFileManager.appendLine(formatter.groupedDecimal(this.baseValueOutput.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.discountRateInput.getText()));
+                textFileManager.appendLine(formatter.localizedDecimal(this.baseValueOutput.getText()));
             }
 
-            textFileManager.appendLine(this.balloonInput.getText());
+            textFileManager.appendLine(this.buySellRemainedLabel.getText());
 
             if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.balloonRateInput.getText()));
+                textFileManager.appendLine(formatter.groupedDecimal(this.adjustedValueOutput.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.balloonRateInput.getText()));
+                textFileManager.appendLine(formatter.localizedDecimal(this.adjustedValueOutput.getText()));
             }
 
             // Font and colours are passed to the manager after the text lines and before save, so
@@ -8077,63 +8077,63 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             // Signal the text file manager to write
             // the input values to the text file.
-            reportWriter.appendLine(this.nameInput.getText());
-            reportWriter.appendLine(this.dateInput.getText());
+            reportWriter.appendLine(this.databaseButton.getText());
+            reportWriter.appendLine(this.bankAmountLabel.getText());
 
             if (this.showGrid) {
-                reportWriter.appendLine(formatter.groupedDecimal(this.amountInput.getText()));
+                reportWriter.appendLine(formatter.groupedDecimal(this.amountField.getText()));
             } else {
-                reportWriter.appendLine(formatter.localizedDecimal(this.amountInput.getText()));
+                reportWriter.appendLine(formatter.localizedDecimal(this.amountField.getText()));
             }
 
-            reportWriter.appendLine(this.categoryCombo.getSelectionModel().getSelectedItem());
+            reportWriter.appendLine(this.rateUnitBox.getSelectionModel().getSelectedItem());
 
             if (this.showGrid) {
-                reportWriter.appendLine(formatter.groupedDecimal(this.categoryRateInput.getText()));
+                reportWriter.appendLine(formatter.groupedDecimal(this.rateField.getText()));
             } else {
-                reportWriter.appendLine(formatter.localizedDecimal(this.categoryRateInput.getText()));
+                reportWriter.appendLine(formatter.localizedDecimal(this.rateField.getText()));
             }
 
-            reportWriter.appendLine(this.noteInput.getText());
+            reportWriter.appendLine(this.minimumBalanceLabel.getText());
 
             if (this.showGrid) {
-                reportWriter.appendLine(formatter.groupedDecimal(this.noteRateInput.getText()));
+                reportWriter.appendLine(formatter.groupedDecimal(this.minimumBalanceField.getText()));
             } else {
-                reportWriter.appendLine(formatter.localizedDecimal(this.noteRateInput.getText()));
+                reportWriter.appendLine(formatter.localizedDecimal(this.minimumBalanceField.getText()));
             }
 
-            reportWriter.appendLine(this.reasonInput.getText());
+            reportWriter.appendLine(this.daysInMonthLabel.getText());
 
             if (this.showGrid) {
                 // For this combo the typed editor text is used instead of the selected item, so
                 // values not in the list are still exported.
-                reportWriter.appendLine(formatter.groupedDecimal(this.reasonCombo.getEditor().getText()));
+                reportWriter.appendLine(formatter.groupedDecimal(this.periodSpinner.getEditor().getText()));
             } else {
-                reportWriter.appendLine(formatter.localizedDecimal(this.reasonCombo.getEditor().getText()));
+                reportWriter.appendLine(formatter.localizedDecimal(this.periodSpinner.getEditor().getText()));
             }
 
-            reportWriter.appendLine(this.reasonRateInput.getText());
+            reportWriter.appendLine(this.daysInYearLabel.getText());
 
             if (this.showGrid) {
-                reportWriter.appendLine(formatter.groupedDecimal(this.sourceCombo.getEditor().getText()));
+                reportWriter.appendLine(formatter.groupedDecimal(this.daysInYearSpinner.getEditor().getText()));
             } else {
-                reportWriter.appendLine(formatter.localizedDecimal(this.sourceCombo.getEditor().getText()));
+                reportWriter.appendLine(formatter.localizedDecimal(this.daysInYearSpinner.getEditor().getText()));
             }
 
-            reportWriter.appendLine(this.sourceInput.getText());
+            reportWriter.appendLine(this.monthInterestLabel.getText());
 
             if (this.showGrid) {
-                reportWriter.appendLine(formatter.groupedDecimal(this.sourceRateInput.getText()));
+                reportWriter.appendLine(formatter.groupedDecimal(this.monthInterestField.getText()));
             } else {
-                reportWriter.appendLine(formatter.localizedDecimal(this.sourceRateInput.getText()));
+                reportWriter.appendLine(formatter.localizedDecimal(this.monthInterestField.getText()));
             }
 
-            reportWriter.appendLine(this.extraInput.getText());
+            reportWriter.appendLine(this.monthFinalLabel.getText());
 
             if (this.showGrid) {
-                reportWriter.appendLine(formatter.groupedDecimal(this.extraRateInput.getText()));
+                reportWriter.appendLine(formatter.groupedDecimal(this.monthFinalField.getText()));
             } else {
-                reportWriter.appendLine(formatter.localizedDecimal(this.extraRateInput.getText()));
+                reportWriter.appendLine(formatter.localizedDecimal(this.monthFinalField.getText()));
             }
 
             // Signal the text file manager to write
@@ -8143,11 +8143,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Each choice takes two lines: a 1-based header and then its formatted label. For
             // index 0 the header is the first prefix followed by "1: ". Every header uses the
             // first prefix. With no choices, only the blank separator line is written.
-            for (int i = 0; i < choiceLabels.length; i++) {
-                reportWriter.appendLine(choicePrefixes[0] + (i + 1) + ": ");
+            for (int i = 0; i < balances.length; i++) {
+                reportWriter.appendLine(periodNames[0] + (i + 1) + ": ");
                 // The field is overwritten on each pass, so after the loop it holds the last
                 // choice's formatted text.
-                colorStyle = String.valueOf(choiceLabels[i]);
+                colorStyle = String.valueOf(balances[i]);
 
                 if (this.showGrid) {
                     this.colorStyle = formatter.groupedDecimal(this.colorStyle);
@@ -8182,65 +8182,65 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	private void exportReport2(String path) {
 		try {
 			reportWriter.open(path);
-			reportWriter.writeLine(titleField.getText());
-			reportWriter.writeLine(subtitleField.getText());
+			reportWriter.writeLine(databaseButton.getText());
+			reportWriter.writeLine(bankAmountLabel.getText());
 			if (showGrid) {
-				reportWriter.writeLine(formatter.groupedDecimal(valueField.getText()));
+				reportWriter.writeLine(formatter.groupedDecimal(amountField.getText()));
 			} else {
-				reportWriter.writeLine(formatter.localizedDecimal(valueField.getText()));
+				reportWriter.writeLine(formatter.localizedDecimal(amountField.getText()));
 			}
 			// Any selected item that is not a String throws ClassCastException here, and the catch
 			// below reports it as a failed export.
-			reportWriter.writeLine((String) choiceBox.getSelectionModel()
+			reportWriter.writeLine((String) rateUnitBox.getSelectionModel()
 					.getSelectedItem());
 			if (showGrid) {
-				reportWriter.writeLine(formatter.groupedDecimal(secondValueField.getText()));
+				reportWriter.writeLine(formatter.groupedDecimal(rateField.getText()));
 			} else {
-				reportWriter.writeLine(formatter.localizedDecimal(secondValueField.getText()));
+				reportWriter.writeLine(formatter.localizedDecimal(rateField.getText()));
 			}
-			reportWriter.writeLine(thirdField.getText());
+			reportWriter.writeLine(minimumBalanceLabel.getText());
 			if (showGrid) {
-				reportWriter.writeLine(formatter.groupedDecimal(fourthField.getText()));
+				reportWriter.writeLine(formatter.groupedDecimal(minimumBalanceField.getText()));
 			} else {
-				reportWriter.writeLine(formatter.localizedDecimal(fourthField.getText()));
+				reportWriter.writeLine(formatter.localizedDecimal(minimumBalanceField.getText()));
 			}
-			reportWriter.writeLine(fifthField.getText());
+			reportWriter.writeLine(daysInMonthLabel.getText());
 			if (showGrid) {
-				reportWriter.writeLine(formatter.groupedDecimal(spinner.getEditor()
+				reportWriter.writeLine(formatter.groupedDecimal(periodSpinner.getEditor()
 					.getText()));
 			} else {
-				reportWriter.writeLine(formatter.localizedDecimal(spinner.getEditor()
+				reportWriter.writeLine(formatter.localizedDecimal(periodSpinner.getEditor()
 					.getText()));
 			}
-			reportWriter.writeLine(sixthField.getText());
+			reportWriter.writeLine(daysInYearLabel.getText());
 			if (showGrid) {
-				reportWriter.writeLine(formatter.groupedDecimal(comboInput.getEditor()
+				reportWriter.writeLine(formatter.groupedDecimal(daysInYearSpinner.getEditor()
 				.getText()));
 			} else {
-				reportWriter.writeLine(formatter.localizedDecimal(comboInput.getEditor()
+				reportWriter.writeLine(formatter.localizedDecimal(daysInYearSpinner.getEditor()
 				.getText()));
 			}
-			reportWriter.writeLine(seventhField.getText());
+			reportWriter.writeLine(monthInterestLabel.getText());
 			if (showGrid) {
-				reportWriter.writeLine(formatter.groupedDecimal(eighthField.getText()));
+				reportWriter.writeLine(formatter.groupedDecimal(monthInterestField.getText()));
 			} else {
-				reportWriter.writeLine(formatter.localizedDecimal(eighthField.getText()));
+				reportWriter.writeLine(formatter.localizedDecimal(monthInterestField.getText()));
 			}
-			reportWriter.writeLine(ninthField.getText());
+			reportWriter.writeLine(monthFinalLabel.getText());
 			if (showGrid) {
-				reportWriter.writeLine(formatter.groupedDecimal(tenthField.getText()));
+				reportWriter.writeLine(formatter.groupedDecimal(monthFinalField.getText()));
 			} else {
-				reportWriter.writeLine(formatter.localizedDecimal(tenthField.getText()));
+				reportWriter.writeLine(formatter.localizedDecimal(monthFinalField.getText()));
 			}
 			// The blank line separates the fixed fields from the numbered values.
 			reportWriter.writeLine("");
-			for (int i = 0; i < values.length; i++) {
-				// Labels count from 1, so values[0] is written under labelPrefixes[0] + "1: ",
+			for (int i = 0; i < balances.length; i++) {
+				// Labels count from 1, so balances[0] is written under periodNames[0] + "1: ",
 				// with its value on the next line.
-				reportWriter.writeLine(String.valueOf(labelPrefixes[0] + (i + 1) + 
+				reportWriter.writeLine(String.valueOf(periodNames[0] + (i + 1) + 
 					": "));
 				// colorStyle is a field, so after the loop it keeps the last formatted value.
-				colorStyle = String.valueOf(values[i]);
+				colorStyle = String.valueOf(balances[i]);
 				if (showGrid) {
 					colorStyle = formatter.groupedDecimal(colorStyle);
 				} else {
@@ -8263,59 +8263,59 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	private void exportExtendedReport(String path) {
 		try {
 			extendedReportWriter.open(path);
-			extendedReportWriter.writeLine(titleField.getText());
-			extendedReportWriter.writeLine(subtitleField.getText());
+			extendedReportWriter.writeLine(databaseButton.getText());
+			extendedReportWriter.writeLine(bankAmountLabel.getText());
 			if (showGrid) {
-				extendedReportWriter.writeLine(formatter.groupedDecimal(valueField.getText()));
+				extendedReportWriter.writeLine(formatter.groupedDecimal(amountField.getText()));
 			} else {
-				extendedReportWriter.writeLine(formatter.localizedDecimal(valueField.getText()));
+				extendedReportWriter.writeLine(formatter.localizedDecimal(amountField.getText()));
 			}
-			extendedReportWriter.writeLine((String) choiceBox.getSelectionModel()
+			extendedReportWriter.writeLine((String) rateUnitBox.getSelectionModel()
 					.getSelectedItem());
 			if (showGrid) {
-				extendedReportWriter.writeLine(formatter.groupedDecimal(secondValueField.getText()));
+				extendedReportWriter.writeLine(formatter.groupedDecimal(rateField.getText()));
 			} else {
-				extendedReportWriter.writeLine(formatter.localizedDecimal(secondValueField.getText()));
+				extendedReportWriter.writeLine(formatter.localizedDecimal(rateField.getText()));
 			}
-			extendedReportWriter.writeLine(thirdField.getText());
+			extendedReportWriter.writeLine(minimumBalanceLabel.getText());
 			if (showGrid) {
-				extendedReportWriter.writeLine(formatter.groupedDecimal(fourthField.getText()));
+				extendedReportWriter.writeLine(formatter.groupedDecimal(minimumBalanceField.getText()));
 			} else {
-				extendedReportWriter.writeLine(formatter.localizedDecimal(fourthField.getText()));
+				extendedReportWriter.writeLine(formatter.localizedDecimal(minimumBalanceField.getText()));
 			}
-			extendedReportWriter.writeLine(fifthField.getText());
+			extendedReportWriter.writeLine(daysInMonthLabel.getText());
 			if (showGrid) {
-				extendedReportWriter.writeLine(formatter.groupedDecimal(spinner.getEditor()
+				extendedReportWriter.writeLine(formatter.groupedDecimal(periodSpinner.getEditor()
 					.getText()));
 			} else {
-				extendedReportWriter.writeLine(formatter.localizedDecimal(spinner.getEditor()
+				extendedReportWriter.writeLine(formatter.localizedDecimal(periodSpinner.getEditor()
 					.getText()));
 			}
-			extendedReportWriter.writeLine(sixthField.getText());
+			extendedReportWriter.writeLine(daysInYearLabel.getText());
 			if (showGrid) {
-				extendedReportWriter.writeLine(formatter.groupedDecimal(comboInput.getEditor()
+				extendedReportWriter.writeLine(formatter.groupedDecimal(daysInYearSpinner.getEditor()
 				.getText()));
 			} else {
-				extendedReportWriter.writeLine(formatter.localizedDecimal(comboInput.getEditor()
+				extendedReportWriter.writeLine(formatter.localizedDecimal(daysInYearSpinner.getEditor()
 				.getText()));
 			}
-			extendedReportWriter.writeLine(seventhField.getText());
+			extendedReportWriter.writeLine(monthInterestLabel.getText());
 			if (showGrid) {
-				extendedReportWriter.writeLine(formatter.groupedDecimal(eighthField.getText()));
+				extendedReportWriter.writeLine(formatter.groupedDecimal(monthInterestField.getText()));
 			} else {
-				extendedReportWriter.writeLine(formatter.localizedDecimal(eighthField.getText()));
+				extendedReportWriter.writeLine(formatter.localizedDecimal(monthInterestField.getText()));
 			}
-			extendedReportWriter.writeLine(ninthField.getText());
+			extendedReportWriter.writeLine(monthFinalLabel.getText());
 			if (showGrid) {
-				extendedReportWriter.writeLine(formatter.groupedDecimal(tenthField.getText()));
+				extendedReportWriter.writeLine(formatter.groupedDecimal(monthFinalField.getText()));
 			} else {
-				extendedReportWriter.writeLine(formatter.localizedDecimal(tenthField.getText()));
+				extendedReportWriter.writeLine(formatter.localizedDecimal(monthFinalField.getText()));
 			}
 			extendedReportWriter.writeLine("");
-			for (int i = 0; i < values.length; i++) {
-				extendedReportWriter.writeLine(String.valueOf(labelPrefixes[0] + (i + 1) + 
+			for (int i = 0; i < balances.length; i++) {
+				extendedReportWriter.writeLine(String.valueOf(periodNames[0] + (i + 1) + 
 					": "));
-				colorStyle = String.valueOf(values[i]);
+				colorStyle = String.valueOf(balances[i]);
 				if (showGrid) {
 					colorStyle = formatter.groupedDecimal(colorStyle);
 				} else {
@@ -8350,56 +8350,56 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void saveSettings6(String name) {
             try {
                 writer.startRecord(name);
-                writer.addValue(nameField.getText());
-                writer.addValue(rateField.getText());
-                if (showGrid) {
-                    writer.addValue(formatter.groupedDecimal(periodCombo.getText()));
-                } else {
-                    writer.addValue(formatter.localizedDecimal(periodCombo.getText()));
-                }
-                writer.addValue((String) unitCombo.getSelectionModel().getSelectedItem());
+                writer.addValue(databaseButton.getText());
+                writer.addValue(bankAmountLabel.getText());
                 if (showGrid) {
                     writer.addValue(formatter.groupedDecimal(amountField.getText()));
                 } else {
                     writer.addValue(formatter.localizedDecimal(amountField.getText()));
                 }
-                writer.addValue(noteField.getText());
+                writer.addValue((String) rateUnitBox.getSelectionModel().getSelectedItem());
                 if (showGrid) {
-                    writer.addValue(formatter.groupedDecimal(termField.getText()));
+                    writer.addValue(formatter.groupedDecimal(rateField.getText()));
                 } else {
-                    writer.addValue(formatter.localizedDecimal(termField.getText()));
+                    writer.addValue(formatter.localizedDecimal(rateField.getText()));
                 }
-                writer.addValue(feeField.getText());
+                writer.addValue(minimumBalanceLabel.getText());
                 if (showGrid) {
-                    writer.addValue(formatter.groupedDecimal(intervalCombo.getEditor().getText()));
+                    writer.addValue(formatter.groupedDecimal(minimumBalanceField.getText()));
                 } else {
-                    writer.addValue(formatter.localizedDecimal(intervalCombo.getEditor().getText()));
+                    writer.addValue(formatter.localizedDecimal(minimumBalanceField.getText()));
                 }
-                writer.addValue(taxField.getText());
+                writer.addValue(daysInMonthLabel.getText());
                 if (showGrid) {
-                    writer.addValue(formatter.groupedDecimal(commentField.getEditor().getText()));
+                    writer.addValue(formatter.groupedDecimal(periodSpinner.getEditor().getText()));
                 } else {
-                    writer.addValue(formatter.localizedDecimal(commentField.getEditor().getText()));
+                    writer.addValue(formatter.localizedDecimal(periodSpinner.getEditor().getText()));
                 }
-                writer.addValue(extraField.getText());
+                writer.addValue(daysInYearLabel.getText());
                 if (showGrid) {
-                    writer.addValue(formatter.groupedDecimal(codeField.getText()));
+                    writer.addValue(formatter.groupedDecimal(daysInYearSpinner.getEditor().getText()));
                 } else {
-                    writer.addValue(formatter.localizedDecimal(codeField.getText()));
+                    writer.addValue(formatter.localizedDecimal(daysInYearSpinner.getEditor().getText()));
                 }
-                writer.addValue(codeAltField.getText());
+                writer.addValue(monthInterestLabel.getText());
                 if (showGrid) {
-                    writer.addValue(formatter.groupedDecimal(altValueField.getText()));
+                    writer.addValue(formatter.groupedDecimal(monthInterestField.getText()));
                 } else {
-                    writer.addValue(formatter.localizedDecimal(altValueField.getText()));
+                    writer.addValue(formatter.localizedDecimal(monthInterestField.getText()));
+                }
+                writer.addValue(monthFinalLabel.getText());
+                if (showGrid) {
+                    writer.addValue(formatter.groupedDecimal(monthFinalField.getText()));
+                } else {
+                    writer.addValue(formatter.localizedDecimal(monthFinalField.getText()));
                 }
                 // The empty value separates the fixed fields from the item list.
                 writer.addValue("");
-                for (int i = 0; i < items.length; i++) {
+                for (int i = 0; i < balances.length; i++) {
                     // The parentheses make i + 1 an addition before it is joined to the prefix, so
                     // labels count from 1.
-                    writer.addValue(String.valueOf(prefixes[0]+(i + 1) + ": "));
-                    colorStyle = String.valueOf(items[i]);
+                    writer.addValue(String.valueOf(periodNames[0]+(i + 1) + ": "));
+                    colorStyle = String.valueOf(balances[i]);
                     if (showGrid) {
                         colorStyle = formatter.groupedDecimal(colorStyle);
                     } else {
@@ -8943,7 +8943,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } else {
             // A fresh calculator per run keeps no inputs or results from an earlier calculation.
             itemConfig = new CompoundInterest();
-            this.compoundDone = true;
+            this.taxResultReady = true;
             // Grouping is stripped before the decimal point is normalized, so the point produced
             // by normalizing is not removed as a separator; each input passes both steps before
             // reaching the calculator.
@@ -9052,7 +9052,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // A new calculator per run, with the calculation type set first, as in the compound
             // case.
             slotConfig = new FinanceCalculator();
-            this.financeDone = true;
+            this.loanResultReady = true;
             slotConfig.setCalculationType(calculationTypeCombo.getSelectionModel().getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(principalField2.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
@@ -9154,10 +9154,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		if (errorMessages.size() > 0) {
 			showListDialog(Modality.APPLICATION_MODAL, errorMessages);
 		} else {
-			// A new calculator on each run keeps no values from a prior run. entryReady is set
+			// A new calculator on each run keeps no values from a prior run. phoneResultReady is set
 			// only on this success path.
 			entryCalculator = new AverageCalculator();
-			entryReady = true;
+			phoneResultReady = true;
 			// Grouping is stripped before parsing, and the earlier check against 2147483647 keeps
 			// Integer.valueOf within int range.
 			currentValue = DecimalStrings.removeGrouping(entryFirstInput.getEditor().getText());
@@ -9244,9 +9244,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		if (errorMessages.size() > 0) {
 			showListDialog(Modality.APPLICATION_MODAL, errorMessages);
 		} else {
-			// Replaced on each run as above. pageReady is set only when every check passes.
+			// Replaced on each run as above. internetResultReady is set only when every check passes.
 			pageCalculator = new RangeStatsCalculator();
-			pageReady = true;
+			internetResultReady = true;
 			currentValue = DecimalStrings.removeGrouping(pageFirstInput.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			pageCalculator.setCount(Integer.valueOf(currentValue));
@@ -9368,14 +9368,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
            }
        }
 
-        // On any error only the dialog is shown. The calculator, recordReady and recordResult stay
+        // On any error only the dialog is shown. The calculator, interestResultReady and recordResult stay
         // as they were.
         if (errorMessages.size() > 0) {
             showListDialog(Modality.APPLICATION_MODAL, errorMessages);
         } else {
             //Execute the calculation.
             recordBuilder = new InterestCalculator2();
-            recordReady = true;
+            interestResultReady = true;
             // Take the data from the inputs and assign them to the main InterestCalculator2
             // object one at a time.
             recordBuilder.setMode(recordModeCombo.getSelectionModel().getSelectedIndex());
@@ -9493,13 +9493,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         }
 
-        // With errors present, entryBuilder, entryReady and entryResult are left unchanged.
+        // With errors present, entryBuilder, inflationResultReady and entryResult are left unchanged.
         if (errorMessages.size() > 0) {
             showListDialog(Modality.APPLICATION_MODAL, errorMessages);
         } else {
             // Execute the calculation.
             entryBuilder = new InterestCalculator3();
-            entryReady = true; 
+            inflationResultReady = true; 
             // Each value is stripped of grouping, then its decimal point is normalized, as in the
             // first set of inputs.
             currentValue = DecimalStrings.removeGrouping(amountField.
@@ -9548,7 +9548,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
     /**
-     * Reacts to edits in the spinner's text and does nothing until spinnerReady is set. A typed
+     * Reacts to edits in the spinner's text and does nothing until dividingResultReady is set. A typed
      * positive integer is reformatted, grouped when showGrid is set and localized otherwise, and
      * then stored as the spinner value.
      */
@@ -9556,7 +9556,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     {
         try
         {
-            if (spinnerReady)
+            if (dividingResultReady)
             {
                 if (DecimalStrings.isPositiveInteger(spinner.getEditor().getText()))
                 {
@@ -9725,7 +9725,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             errorMessages.add(fifthLabel.getText());
             errorMessages.add(fifthField.getText());
         }
-        // Any failed check shows the list and returns before hasSubmitted, the calculation or the
+        // Any failed check shows the list and returns before commodityResultReady, the calculation or the
         // result label are touched, so the previous result stays on screen.
         if (errorMessages.size() > 0) {
             showListDialog(Modality.APPLICATION_MODAL, errorMessages);
@@ -9734,7 +9734,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         // Transfer form controls to data members
         calculation = new UnitConverter();
-        hasSubmitted = true;
+        commodityResultReady = true;
         calculation.setCategory(categoryBox.getSelectionModel().getSelectedIndex());
         currentValue = firstField.getText();
         // BigDecimal only accepts plain digits with '.' as the decimal point, so grouping
@@ -9830,30 +9830,30 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void onCalculateRequested(ActionEvent event) {
         // Cleared first so messages from an earlier click do not pile up.
         errorMessages.clear();
-        if (DecimalStrings.isPositiveInteger(principalInput.getText()) == false) {
-            errorMessages.add(principalLabel.getText());
-            errorMessages.add(principalInput.getText());
+        if (DecimalStrings.isPositiveInteger(buySellNumberOfItemsField.getText()) == false) {
+            errorMessages.add(buySellNumberOfItemsLabel.getText());
+            errorMessages.add(buySellNumberOfItemsField.getText());
         }
-        if (DecimalStrings.isPositiveDecimal(rateInput.getText()) == false) {
-            errorMessages.add(rateLabel.getText());
-            errorMessages.add(rateInput.getText());
+        if (DecimalStrings.isPositiveDecimal(buySellBuyPriceField.getText()) == false) {
+            errorMessages.add(buySellBuyPriceLabel.getText());
+            errorMessages.add(buySellBuyPriceField.getText());
         }
-        if (DecimalStrings.isPositiveDecimal(periodsInput.getText()) == false) {
-            errorMessages.add(periodsLabel.getText());
-            errorMessages.add(periodsInput.getText());
+        if (DecimalStrings.isPositiveDecimal(buySellSellPriceField.getText()) == false) {
+            errorMessages.add(buySellSellPriceLabel.getText());
+            errorMessages.add(buySellSellPriceField.getText());
         }
         // Surcharge and interest use the non-zero check, not the positive one, and their caption
         // is the selected mode item rather than a label.
-        if (DecimalStrings.isNonZeroDecimal(surchargeInput.getText()) == false) {
-            errorMessages.add(compoundModeBox.getSelectionModel().getSelectedItem());
-            errorMessages.add(surchargeInput.getText());
+        if (DecimalStrings.isNonZeroDecimal(buySellBuyCommissionValueField.getText()) == false) {
+            errorMessages.add(buySellBuyCommissionBox.getSelectionModel().getSelectedItem());
+            errorMessages.add(buySellBuyCommissionValueField.getText());
         }
-        if (DecimalStrings.isNonZeroDecimal(interestInput.getText()) == false) {
-            errorMessages.add(discountModeBox.getSelectionModel().getSelectedItem());
-            errorMessages.add(interestInput.getText());
+        if (DecimalStrings.isNonZeroDecimal(buySellSellCommissionValueField.getText()) == false) {
+            errorMessages.add(buySellSellCommissionBox.getSelectionModel().getSelectedItem());
+            errorMessages.add(buySellSellCommissionValueField.getText());
         }
         // On any failure the method returns before the model is replaced, so earlier results and
-        // resultReady stay as they were.
+        // buySellResultReady stay as they were.
         if (errorMessages.size() > 0) {
             showListDialog(Modality.APPLICATION_MODAL, errorMessages);
             return;
@@ -9861,10 +9861,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         // A fresh model per run, so no value carries over from the last calculation.
         resultModel = new ReturnCalculator();
-        resultReady = true;
+        buySellResultReady = true;
 
         // Unparsable input falls back to zero
-        currentValue = DecimalStrings.removeGrouping(principalInput.getText());
+        currentValue = DecimalStrings.removeGrouping(buySellNumberOfItemsField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
             resultModel.principal = new BigDecimal(currentValue);
@@ -9874,7 +9874,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         // Like the principal, each input has its grouping removed and its decimal point normalized
         // before parsing.
-        currentValue = DecimalStrings.removeGrouping(rateInput.getText());
+        currentValue = DecimalStrings.removeGrouping(buySellBuyPriceField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
             resultModel.rate = new BigDecimal(currentValue);
@@ -9882,7 +9882,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             resultModel.rate = new BigDecimal("0");
         }
 
-        currentValue = DecimalStrings.removeGrouping(periodsInput.getText());
+        currentValue = DecimalStrings.removeGrouping(buySellSellPriceField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
             resultModel.periods = new BigDecimal(currentValue);
@@ -9892,9 +9892,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         // The index is passed, not the text, so reordering the items changes the mode; with
         // nothing selected JavaFX gives -1.
-        resultModel.setCompoundMode(compoundModeBox.getSelectionModel().getSelectedIndex());
+        resultModel.setCompoundMode(buySellBuyCommissionBox.getSelectionModel().getSelectedIndex());
 
-        currentValue = DecimalStrings.removeGrouping(surchargeInput.getText());
+        currentValue = DecimalStrings.removeGrouping(buySellBuyCommissionValueField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
             resultModel.surcharge = new BigDecimal(currentValue);
@@ -9902,9 +9902,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             resultModel.surcharge = new BigDecimal("0");
         }
 
-        resultModel.setDiscountMode(discountModeBox.getSelectionModel().getSelectedIndex());
+        resultModel.setDiscountMode(buySellSellCommissionBox.getSelectionModel().getSelectedIndex());
 
-        currentValue = DecimalStrings.removeGrouping(interestInput.getText());
+        currentValue = DecimalStrings.removeGrouping(buySellSellCommissionValueField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
             resultModel.interest = new BigDecimal(currentValue);
@@ -9942,7 +9942,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } else {
             currentValue = formatter.localizedDecimal(currentValue);
         }
-        totalOutput.setText(currentValue);
+        buySellBuyCommissionField.setText(currentValue);
 
         currentValue = resultModel.discount.toString();
         if (showGrid) {
@@ -9950,7 +9950,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } else {
             currentValue = formatter.localizedDecimal(currentValue);
         }
-        discountOutput.setText(currentValue);
+        buySellSellCommissionField.setText(currentValue);
 
         currentValue = resultModel.baseValue.toString();
         if (showGrid) {
@@ -9982,7 +9982,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	
 	/**
 	 * Every field is checked before anything is computed. If any check fails, the method returns,
-	 * leaving the calculator, resultReady and the result labels as they were.
+	 * leaving the calculator, bourseResultReady and the result labels as they were.
 	 */
 	private void validateAndCalculate(ActionEvent event)
 	{
@@ -9992,24 +9992,24 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			errorMessages.add(principalLabel.getText());
 			errorMessages.add(principalField.getText());
 		}
-		if (!DecimalStrings.isPositiveDecimal(rateField.getText())) {
-			errorMessages.add(rateLabel.getText());
-			errorMessages.add(rateField.getText());
+		if (!DecimalStrings.isPositiveDecimal(buyPriceField.getText())) {
+			errorMessages.add(buyPriceLabel.getText());
+			errorMessages.add(buyPriceField.getText());
 		}
-		if (!DecimalStrings.isPositiveDecimal(periodsField.getText())) {
-			errorMessages.add(periodsLabel.getText());
-			errorMessages.add(periodsField.getText());
+		if (!DecimalStrings.isPositiveDecimal(sellPriceField.getText())) {
+			errorMessages.add(sellPriceLabel.getText());
+			errorMessages.add(sellPriceField.getText());
 		}
 		
 		// Check selections
-		if (!DecimalStrings.isNonZeroDecimal(intervalField.getText())) {
+		if (!DecimalStrings.isNonZeroDecimal(buyCommissionValueField.getText())) {
 			// For selection rows, the caption entry is the combo box's selected item, not a label.
-			errorMessages.add(intervalBox.getSelectionModel().getSelectedItem());
-			errorMessages.add(intervalField.getText());
+			errorMessages.add(buyCommissionBox.getSelectionModel().getSelectedItem());
+			errorMessages.add(buyCommissionValueField.getText());
 		}
-		if (!DecimalStrings.isNonZeroDecimal(compoundingField.getText())) {
-			errorMessages.add(compoundingBox.getSelectionModel().getSelectedItem());
-			errorMessages.add(compoundingField.getText());
+		if (!DecimalStrings.isNonZeroDecimal(sellCommissionValueField.getText())) {
+			errorMessages.add(sellCommissionBox.getSelectionModel().getSelectedItem());
+			errorMessages.add(sellCommissionValueField.getText());
 		}
 		
 		// Alert for invalid inputs
@@ -10023,7 +10023,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		// Get inputs and convert to canonical decimal string
 		formRecord = new InterestCalculator();  // Clear calculator
 		// This is reached only after all five checks pass.
-		resultReady = true;
+		bourseResultReady = true;
 		// Principal
 		currentValue = DecimalStrings.removeGrouping(principalField.getText());
 		// Grouping separators are stripped first, then the decimal point is normalized, giving the
@@ -10031,22 +10031,22 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 		formRecord.setPrincipal(currentValue);
 		// Interest rate
-		currentValue = DecimalStrings.removeGrouping(rateField.getText());
+		currentValue = DecimalStrings.removeGrouping(buyPriceField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 		formRecord.setInterval(currentValue);
 		// Return factor
-		currentValue = DecimalStrings.removeGrouping(periodsField.getText());
+		currentValue = DecimalStrings.removeGrouping(sellPriceField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 		formRecord.setFactor(currentValue);
 		// Return interval
-		formRecord.setCompounding(intervalBox.getSelectionModel().getSelectedIndex());
-		currentValue = DecimalStrings.removeGrouping(intervalField.getText());
+		formRecord.setCompounding(buyCommissionBox.getSelectionModel().getSelectedIndex());
+		currentValue = DecimalStrings.removeGrouping(buyCommissionValueField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 		formRecord.setRate(currentValue);
 		// Compounding timing
-		formRecord.setTiming(compoundingBox.getSelectionModel().getSelectedIndex());
+		formRecord.setTiming(sellCommissionBox.getSelectionModel().getSelectedIndex());
 		// Management fee rate
-		currentValue = DecimalStrings.removeGrouping(compoundingField.getText());
+		currentValue = DecimalStrings.removeGrouping(sellCommissionValueField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 		formRecord.setPercent(currentValue);
 		// Rounding
@@ -10064,37 +10064,37 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		// depending on groupDigits.
 		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
-		periodsResultLabel.setText(currentValue);
+		numberOfItemsField.setText(currentValue);
 		// Return surplus
 		currentValue = formRecord.getSurplus();
 		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
-		surplusLabel.setText(currentValue);
+		remainedAmountField.setText(currentValue);
 		// Return rate
 		currentValue = formRecord.getReturnRate();
 		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
-		returnRateLabel.setText(currentValue);
+		resultPercentField.setText(currentValue);
 		// Interest
 		currentValue = formRecord.getInterest();
 		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
-		interestLabel.setText(currentValue);
+		buyCommissionField.setText(currentValue);
 		// Management fee
 		currentValue = formRecord.getFee();
 		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
-		feeLabel.setText(currentValue);
+		sellCommissionField.setText(currentValue);
 		// Total gain
 		currentValue = formRecord.getNetGain();
 		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
-		netGainLabel.setText(currentValue);
+		resultDollarField.setText(currentValue);
 		// Total return
 		currentValue = formRecord.getTotalReturn();
 		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
-		totalReturnLabel.setText(currentValue);
+		bourseFinalField.setText(currentValue);
 	}
 
 
@@ -10109,7 +10109,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     if (DecimalStrings.isPositiveDecimal(amountField.getText()) == false){
       // Each failing check adds two entries, a caption and then the entered text, so the list
       // holds caption and value pairs in order.
-      errorMessages.add(amountLabel.getText());
+      errorMessages.add(bankAmountLabel.getText());
       errorMessages.add(amountField.getText());
     }
     // rateField内容チェック
@@ -10119,49 +10119,49 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 	
     // periodsField内容チェック
-    if (DecimalStrings.isNonZeroDecimal(periodsField.getText()) == false) {
-      errorMessages.add(periodsLabel.getText());
-      errorMessages.add(periodsField.getText());
+    if (DecimalStrings.isNonZeroDecimal(minimumBalanceField.getText()) == false) {
+      errorMessages.add(minimumBalanceLabel.getText());
+      errorMessages.add(minimumBalanceField.getText());
     }
   	
     // periodSpinner内容チェック
     if (DecimalStrings.isPositiveInteger(periodSpinner.getEditor().getText()) == false) {
-      errorMessages.add(rateLabel.getText());
+      errorMessages.add(daysInMonthLabel.getText());
       errorMessages.add(periodSpinner.getEditor().getText());
     } else if (DecimalStrings.compareNumbers(
       periodSpinner.getEditor().getText(), "10000") > 0) {
       // The 10000 limit is checked only after the text passes the positive integer test, so
       // compareNumbers receives integer text.
-      errorMessages.add(rateLabel.getText());
+      errorMessages.add(daysInMonthLabel.getText());
       errorMessages.add(periodSpinner.getEditor().getText());
     }
     
     // balanceSpinner内容チェック
     if (DecimalStrings.isPositiveInteger(
-      balanceSpinner.getEditor().getText()) == false) {
-      errorMessages.add(balanceLabel.getText());
-      errorMessages.add(balanceSpinner.getEditor().getText());
+      daysInYearSpinner.getEditor().getText()) == false) {
+      errorMessages.add(daysInYearLabel.getText());
+      errorMessages.add(daysInYearSpinner.getEditor().getText());
     } else if (DecimalStrings.compareNumbers(
-      balanceSpinner.getEditor().getText(), "2147483647") > 0) {
+      daysInYearSpinner.getEditor().getText(), "2147483647") > 0) {
       // 2147483647 is the largest int, so Integer.valueOf further down cannot overflow once this
       // passes.
-      errorMessages.add(balanceLabel.getText());
-      errorMessages.add(balanceSpinner.getEditor().getText());
+      errorMessages.add(daysInYearLabel.getText());
+      errorMessages.add(daysInYearSpinner.getEditor().getText());
     }
 
     // periodSpinnerとbalanceSpinnerの内容を比較
-    if ((errorMessages.contains(rateLabel.getText()) == false) &&
-      (errorMessages.contains(balanceLabel.getText()) == false) &&
+    if ((errorMessages.contains(daysInMonthLabel.getText()) == false) &&
+      (errorMessages.contains(daysInYearLabel.getText()) == false) &&
       (DecimalStrings.compareNumbers(
         periodSpinner.getEditor().getText(), 
-        balanceSpinner.getEditor().getText()) > 0)) {
+        daysInYearSpinner.getEditor().getText()) > 0)) {
       
       // This runs only when neither spinner check already added its caption, so both texts are
       // valid integers here. It reports all four entries together.
-      errorMessages.add(rateLabel.getText());
+      errorMessages.add(daysInMonthLabel.getText());
       errorMessages.add(periodSpinner.getEditor().getText());
-      errorMessages.add(balanceLabel.getText());
-      errorMessages.add(balanceSpinner.getEditor().getText());
+      errorMessages.add(daysInYearLabel.getText());
+      errorMessages.add(daysInYearSpinner.getEditor().getText());
     }
     // Any entry stops here, before the calculator is replaced, so a rejected submit leaves the
     // previous calculation in place.
@@ -10174,7 +10174,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     calculator = new LoanSchedule();
     
     // 入力完了フラグを設定
-    inputReady = true;
+    bankResultReady = true;
     // 桁区切りを除去し、小数点を正規化
     currentValue = DecimalStrings.removeGrouping(amountField.getText());
     // Grouping is removed before the decimal point is normalized. The setters receive plain
@@ -10192,7 +10192,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     calculator.setRate(currentValue);
 
     // 桁区切りを除去し、小数点を正規化
-    currentValue = DecimalStrings.removeGrouping(periodsField.getText());
+    currentValue = DecimalStrings.removeGrouping(minimumBalanceField.getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
     calculator.setMinimumBalance(currentValue);
 
@@ -10205,11 +10205,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     // 桁区切りを除去し、小数点を正規化
     currentValue = DecimalStrings.removeGrouping(
-      balanceSpinner.getEditor().getText());
+      daysInYearSpinner.getEditor().getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
     // This text passed the positive integer check and is at most 2147483647.
     calculator.setPeriodsPerYear(Integer.valueOf(currentValue).intValue());
-    calculator.setScale2(decimalPlaces);
+    calculator.setScale(decimalPlaces);
     calculator.setRoundingMode(roundingMode);
     // This runs after every setter, including scale and rounding mode, so the balances reflect all
     // of them.
@@ -10218,28 +10218,28 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     // When selected, a result window opens and the method returns without calling refreshDisplays.
     if (saveCheckBox.isSelected()) {
       // 結果画面の表示内容を初期化
-      statusField.setText("");
-      currentPeriod = 1;
-      selectedPeriod = 1;
-      firstOptionButton.setSelected(false);
-      secondOptionButton.setSelected(false);
-      paymentField.setText("");
-      detailField.setText("");
-      // The selector range is 1 to getPeriodCount, which matches currentPeriod and selectedPeriod
+      operationResultLabel.setText("");
+      depositCount = 1;
+      withdrawCount = 1;
+      depositOption.setSelected(false);
+      withdrawOption.setSelected(false);
+      quantityField.setText("");
+      commissionField.setText("");
+      // The selector range is 1 to getPeriodCount, which matches depositCount and withdrawCount
       // being reset to 1.
-      periodSelector = spinnerBuilder.build(1, 1,
+      periodSelector = spinnerBuilder.create(1, 1,
         calculator.getPeriodCount());
-      configureSpinner(periodSelector, 1,
+      addSpinnerFocusListener(periodSelector, 1,
         calculator.getPeriodCount());
       periodSelector.setMaxWidth(Double.MAX_VALUE);
-      outputField.setText("");
-      outputField.setEditable(false);
-      headerLabel.setText("");
+      balanceField.setText("");
+      balanceField.setEditable(false);
+      countLabel.setText("");
       // The items are cleared before the two modes are added, so repeated submits do not duplicate
       // entries.
-      viewModeBox.getItems().removeAll(viewModeBox.getItems());
-      viewModeBox.getItems().addAll(viewModeNames[0], viewModeNames[1]);
-      viewModeBox.getSelectionModel().select(0);
+      unitBox.getItems().removeAll(unitBox.getItems());
+      unitBox.getItems().addAll(promptCopyLabels[0], promptCopyLabels[1]);
+      unitBox.getSelectionModel().select(0);
 
       // 結果画面を作成
       Stage stage = new Stage();
@@ -10250,62 +10250,62 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       Image image = new Image("/Photos/dollar.png");
       stage.getIcons().setAll(image);
       BorderPane pane = new BorderPane();
-      GridPane grid = createGrid();
-      addGridRow(grid, gridColumns, 0, new Node[]{titleLabel});
-      addGridRow(grid, gridColumns, 1,
-        new Node[]{firstOptionButton, secondOptionButton});
-      addGridRow(grid, gridColumns, 2, new Node[]{headerLabel});
-      addGridRow(grid, gridColumns, 3,
-        new Node[]{paymentLabel, paymentField});
-      addGridRow(grid, gridColumns, 4,
-        new Node[]{viewModeBox, detailField});
-      addGridRow(grid, gridColumns, 5,
-        new Node[]{periodSelectorLabel, periodSelector});
-      addGridRow(grid, gridColumns, 6, new Node[]{outputLabel});
-      addGridRow(grid, gridColumns, 7, new Node[]{outputField});
-      addGridRow(grid, gridColumns, 8, new Node[]{actionButton});
-      addGridRow(grid, gridColumns, 9, new Node[]{footerNode});
-      addGridRow(grid, gridColumns, 10, new Node[]{backButton});
+      GridPane grid = createGridPane();
+      addNodesRow(grid, gap, 0, new Node[]{operationTypeLabel});
+      addNodesRow(grid, gap, 1,
+        new Node[]{depositOption, withdrawOption});
+      addNodesRow(grid, gap, 2, new Node[]{countLabel});
+      addNodesRow(grid, gap, 3,
+        new Node[]{quantityLabel, quantityField});
+      addNodesRow(grid, gap, 4,
+        new Node[]{unitBox, commissionField});
+      addNodesRow(grid, gap, 5,
+        new Node[]{operationDayLabel, periodSelector});
+      addNodesRow(grid, gap, 6, new Node[]{dayAmountLabel});
+      addNodesRow(grid, gap, 7, new Node[]{balanceField});
+      addNodesRow(grid, gap, 8, new Node[]{operationsNextButton});
+      addNodesRow(grid, gap, 9, new Node[]{operationResultLabel});
+      addNodesRow(grid, gap, 10, new Node[]{operationsExitButton});
       ScrollPane scrollPane = new ScrollPane(grid);
       scrollPane.setFitToWidth(true);
       scrollPane.setFitToHeight(true);
       pane.setCenter(new BorderPane(scrollPane));
-      actionButton.setText(actionButtonText);
-      Scene scene = new Scene(pane, sceneWidth, sceneHeight);
+      operationsNextButton.setText(nextText);
+      Scene scene = new Scene(pane, longerSideHint, shorterSideHint);
       stage.setScene(scene);
-      stage.setTitle(resultTitle);
-      applySceneStyle(scene);
+      stage.setTitle(operationTitle);
+      applyStylesheet(scene);
       stage.setMaximized(true);
       // This uses the same showGrid switch as onResultFormatChanged.
       if (showGrid) {
-        outputField.setText(formatter.groupedDecimal(
-          String.valueOf(calculator.balanceAt(1))));
+        balanceField.setText(formatter.groupedDecimal(
+          String.valueOf(calculator.getBalance(1))));
       } else {
-        outputField.setText(formatter.localizedDecimal(
-          String.valueOf(calculator.balanceAt(1))));
+        balanceField.setText(formatter.localizedDecimal(
+          String.valueOf(calculator.getBalance(1))));
       }
       stage.show();
 
       // イベント処理を登録
       periodSelector.getEditor().textProperty().addListener(
         (observable, oldText, newText) ->
-          onPeriodTextChanged(observable, oldText, newText));
+          onIntervalChanged(observable, oldText, newText));
       stage.setOnCloseRequest(event -> onResultCloseRequest(event));
       ToggleGroup group = new ToggleGroup();
-      firstOptionButton.setToggleGroup(group);
-      secondOptionButton.setToggleGroup(group);
+      depositOption.setToggleGroup(group);
+      withdrawOption.setToggleGroup(group);
       group.selectedToggleProperty().addListener(
-        new ViewToggleListener(this, group));
+        new RadioSelectionListener(this, group));
       scene.getAccelerators().put(
         new KeyCodeCombination(KeyCode.ESCAPE),
-        new EscapeAction(this, stage));
+        new ExitTask(this, stage));
       scene.getAccelerators().put(
         new KeyCodeCombination(KeyCode.ENTER),
-        new EnterAction(this, stage));
+        new RefreshStageTask(this, stage));
       // setOnAction replaces any earlier handler, so both buttons always act on the newest result
       // stage.
-      actionButton.setOnAction(event -> onActionButtonClicked(stage, event));
-      backButton.setOnAction(event -> onBackButtonClicked(stage, event));
+      operationsNextButton.setOnAction(event -> onSubmit(stage, event));
+      operationsExitButton.setOnAction(event -> onCloseAndRefresh(stage, event));
       return;
     }
     refreshDisplays();
@@ -10324,11 +10324,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     // This reformats the text already shown, so the formatter receives previously formatted
     // output.
     if (showGrid == true) {
-      outputField.setText(
-        formatter.groupedDecimal(outputField.getText()));
+      balanceField.setText(
+        formatter.groupedDecimal(balanceField.getText()));
     } else {
-      outputField.setText(
-        formatter.localizedDecimal(outputField.getText()));
+      balanceField.setText(
+        formatter.localizedDecimal(balanceField.getText()));
     }
     return;
   }
@@ -10508,7 +10508,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * @param event unused
      */
     private void onCloseAndRefresh(Stage stage, ActionEvent event) {
-        t();
+        refreshDisplays();
         stage.close();
     }
 
@@ -10528,9 +10528,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * @param event unused
      */
     private void onResultCloseRequest(WindowEvent event) {
-        // Closing the window itself runs t() just as onCloseAndRefresh does, so both ways of
+        // Closing the window itself runs refreshDisplays() just as onCloseAndRefresh does, so both ways of
         // closing act alike.
-        t();
+        refreshDisplays();
     }
 
     /**
@@ -10548,14 +10548,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // 13 when the schedule has 12 periods), is ignored and the balance field keeps its
             // current text.
             if (!DecimalStrings.isPositiveInteger(
-                    this.intervalBox.getEditor().getText())
+                    this.periodSelector.getEditor().getText())
                     || (DecimalStrings.compareNumbers(
-                            this.intervalBox.getEditor().getText(),
+                            this.periodSelector.getEditor().getText(),
                             String.valueOf(this.calculator.getPeriodCount())) > 0)) {
                 return;
             }
             try {
-                String intervalText = this.intervalBox.getEditor().getText();
+                String intervalText = this.periodSelector.getEditor().getText();
                 String step = this.formatter.integerPart(intervalText);
                 // The integer part is checked against the period count again before
                 // Integer.valueOf parses it.

@@ -16,9 +16,9 @@ class SeventhFieldFocusFormatter implements ChangeListener {
         if (!(Boolean) newValue) {
             // With showGrid set, compact formatting is used, otherwise full.
             if (mainWindow.showGrid)
-                mainWindow.seventhField.setText(mainWindow.formatter.formatCompact(mainWindow.seventhField.getText()));
+                mainWindow.quantityField.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.quantityField.getText()));
             else
-                mainWindow.seventhField.setText(mainWindow.formatter.formatFull(mainWindow.seventhField.getText()));
+                mainWindow.quantityField.setText(mainWindow.formatter.localizedCleanDecimal(mainWindow.quantityField.getText()));
         }
     }
 }

@@ -18,9 +18,9 @@ final class SixthFieldFocusListener
     // Same formatter calls as the third field: reformats only on focus loss, with showGrid
     // choosing the method.
     if (!((Boolean)paramObject2).booleanValue()) {
-      if (this.app.showGrid) this.app.sixthField.setText(this.app.formatter.saveSecondProfile(this.app.sixthField.getText()));
+      if (this.app.showGrid) this.app.minimumBalanceField.setText(this.app.formatter.groupedCleanDecimal(this.app.minimumBalanceField.getText()));
       else
-        this.app.sixthField.setText(this.app.formatter.saveRecord2(this.app.sixthField.getText()));
+        this.app.minimumBalanceField.setText(this.app.formatter.localizedCleanDecimal(this.app.minimumBalanceField.getText()));
     }
   }
 }

@@ -25,11 +25,11 @@ final class TertiaryTextCaseListener2
         // picks localized or numeric formatting.
         if (!arg2) {
             if (controller.firstDisplayMode)
-                controller.fifthTextField.setText(
-                        controller.formatter.formatLocalized(controller.fifthTextField.getText()));
+                controller.buyCommissionValueField.setText(
+                        controller.formatter.groupedDecimal(controller.buyCommissionValueField.getText()));
             else
-                controller.fifthTextField.setText(
-                        controller.formatter.formatNumeric(controller.fifthTextField.getText()));
+                controller.buyCommissionValueField.setText(
+                        controller.formatter.localizedDecimal(controller.buyCommissionValueField.getText()));
         }
         
     }

@@ -25,11 +25,11 @@ final class TextCaseListener
         // picks localized or numeric formatting.
         if (!arg2) {
             if (controller.firstDisplayMode)
-                controller.firstTextField.setText(
-                        controller.formatter.formatLocalized(controller.firstTextField.getText()));
+                controller.buySellSellCommissionValueField.setText(
+                        controller.formatter.groupedDecimal(controller.buySellSellCommissionValueField.getText()));
             else
-                controller.firstTextField.setText(
-                        controller.formatter.formatNumeric(controller.firstTextField.getText()));
+                controller.buySellSellCommissionValueField.setText(
+                        controller.formatter.localizedDecimal(controller.buySellSellCommissionValueField.getText()));
         }
         
     }

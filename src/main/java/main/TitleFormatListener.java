@@ -16,9 +16,9 @@ final class TitleFormatListener implements ChangeListener{
         // localized output; a null value throws on unboxing.
         if(!(Boolean)newValue){
             if(owner.showGrid){
-                owner.titleField.setText(owner.formatter.groupedCleanDecimal(owner.titleField.getText()));
+                owner.buyPriceField.setText(owner.formatter.groupedCleanDecimal(owner.buyPriceField.getText()));
             } else{
-                owner.titleField.setText(owner.formatter.localizedCleanDecimal(owner.titleField.getText()));
+                owner.buyPriceField.setText(owner.formatter.localizedCleanDecimal(owner.buyPriceField.getText()));
             }
         }
     }
