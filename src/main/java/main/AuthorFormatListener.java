@@ -16,9 +16,9 @@ final class AuthorFormatListener implements ChangeListener{
         // localized output; a null value throws on unboxing.
         if(!((Boolean)newValue)){
             if(owner.showGrid){
-                owner.authorField.setText(owner.formatter.groupedCleanDecimal(owner.authorField.getText()));
+                owner.interestField1.setText(owner.formatter.groupedCleanDecimal(owner.interestField1.getText()));
             } else{
-                owner.authorField.setText(owner.formatter.localizedCleanDecimal(owner.authorField.getText()));
+                owner.interestField1.setText(owner.formatter.localizedCleanDecimal(owner.interestField1.getText()));
             }
         }
     }

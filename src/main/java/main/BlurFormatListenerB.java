@@ -22,10 +22,10 @@ final class BlurFormatListenerB implements ChangeListener {
         if (!newPropertyValue) {
             // The flag chooses which formatter method rewrites the text.
             if (controller.firstDisplayEnabled) {
-                controller.formatFieldB.setText(
-                        controller.formatter.saveSecondProfile(controller.formatFieldB.getText()));
+                controller.totalVolumeField.setText(
+                        controller.formatter.groupedCleanDecimal(controller.totalVolumeField.getText()));
             } else {
-                controller.formatFieldB.setText(controller.formatter.saveRecord2(controller.formatFieldB.getText()));
+                controller.totalVolumeField.setText(controller.formatter.localizedCleanDecimal(controller.totalVolumeField.getText()));
             }
         }
     }

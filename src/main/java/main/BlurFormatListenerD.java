@@ -22,10 +22,10 @@ final class BlurFormatListenerD implements ChangeListener {
         if (!newPropertyValue) {
             // The flag chooses which formatter method rewrites the text.
             if (controller.firstDisplayEnabled) {
-                controller.formatFieldD.setText(
-                        controller.formatter.saveSecondProfile(controller.formatFieldD.getText()));
+                controller.usedTimeField.setText(
+                        controller.formatter.groupedCleanDecimal(controller.usedTimeField.getText()));
             } else {
-                controller.formatFieldD.setText(controller.formatter.saveRecord2(controller.formatFieldD.getText()));
+                controller.usedTimeField.setText(controller.formatter.localizedCleanDecimal(controller.usedTimeField.getText()));
             }
         }
     }

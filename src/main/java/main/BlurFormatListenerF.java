@@ -22,10 +22,10 @@ final class BlurFormatListenerF implements ChangeListener {
         if (!newPropertyValue) {
             // The flag chooses which formatter method rewrites the text.
             if (controller.firstDisplayEnabled) {
-                controller.formatFieldF.setText(
-                        controller.formatter.saveFirstProfile(controller.formatFieldF.getText()));
+                controller.rateField2.setText(
+                        controller.formatter.groupedDecimal(controller.rateField2.getText()));
             } else {
-                controller.formatFieldF.setText(controller.formatter.submitSecondary(controller.formatFieldF.getText()));
+                controller.rateField2.setText(controller.formatter.localizedDecimal(controller.rateField2.getText()));
             }
         }
     }

@@ -16,10 +16,10 @@ final class CityFieldFormatter implements ChangeListener {
     // selects.
     if(!x) {
       if(controller.profileMode) {
-        controller.cityField.setText(controller.formatter.saveSecondProfile(controller.cityField.getText()));
+        controller.commodityField2.setText(controller.formatter.groupedCleanDecimal(controller.commodityField2.getText()));
       }
       else {
-        controller.cityField.setText(controller.formatter.saveRecord2(controller.cityField.getText()));
+        controller.commodityField2.setText(controller.formatter.localizedCleanDecimal(controller.commodityField2.getText()));
       }
     }
   }

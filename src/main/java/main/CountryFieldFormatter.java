@@ -16,10 +16,10 @@ final class CountryFieldFormatter implements ChangeListener {
     // selects.
     if(!x) {
       if(controller.profileMode) {
-        controller.countryField.setText(controller.formatter.saveSecondProfile(controller.countryField.getText()));
+        controller.surchargeField.setText(controller.formatter.groupedCleanDecimal(controller.surchargeField.getText()));
       }
       else {
-        controller.countryField.setText(controller.formatter.saveRecord2(controller.countryField.getText()));
+        controller.surchargeField.setText(controller.formatter.localizedCleanDecimal(controller.surchargeField.getText()));
       }
     }
   }

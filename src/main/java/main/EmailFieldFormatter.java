@@ -16,10 +16,10 @@ final class EmailFieldFormatter implements ChangeListener {
     // selects.
     if(!x) {
       if(controller.profileMode) {
-        controller.emailField.setText(controller.formatter.saveSecondProfile(controller.emailField.getText()));
+        controller.totalTimeField.setText(controller.formatter.groupedCleanDecimal(controller.totalTimeField.getText()));
       }
       else {
-        controller.emailField.setText(controller.formatter.saveRecord2(controller.emailField.getText()));
+        controller.totalTimeField.setText(controller.formatter.localizedCleanDecimal(controller.totalTimeField.getText()));
       }
     }
   }

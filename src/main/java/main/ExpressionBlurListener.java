@@ -22,9 +22,9 @@ final class ExpressionBlurListener implements ChangeListener {
         if (!newPropertyValue) {
             // The flag chooses which formatter method rewrites the text.
             if (controller.firstDisplayEnabled) {
-                controller.expressionField.setText(controller.formatter.saveSecondProfile(controller.expressionField.getText()));
+                controller.taxNumberOfItemsField.setText(controller.formatter.groupedCleanDecimal(controller.taxNumberOfItemsField.getText()));
             } else {
-                controller.expressionField.setText(controller.formatter.saveRecord2(controller.expressionField.getText()));
+                controller.taxNumberOfItemsField.setText(controller.formatter.localizedCleanDecimal(controller.taxNumberOfItemsField.getText()));
             }
         }
     }

@@ -25,11 +25,11 @@ final class FieldCaseListener
         // picks label or alternate label formatting.
         if (!arg2) {
             if (controller.firstDisplayMode)
-                controller.fourthTextField.setText(
-                        controller.formatter.formatLabelText(controller.fourthTextField.getText()));
+                controller.commodityField1.setText(
+                        controller.formatter.groupedCleanDecimal(controller.commodityField1.getText()));
             else
-                controller.fourthTextField.setText(
-                        controller.formatter.formatAltLabel(controller.fourthTextField.getText()));
+                controller.commodityField1.setText(
+                        controller.formatter.localizedCleanDecimal(controller.commodityField1.getText()));
         }
         
     }

@@ -18,9 +18,9 @@ final class FifthFieldFocusListener
     // Same formatter calls as the third field: reformats only on focus loss, with showGrid
     // choosing the method.
     if (!((Boolean)paramObject2).booleanValue()) {
-      if (this.app.showGrid) this.app.fifthField.setText(this.app.formatter.saveSecondProfile(this.app.fifthField.getText()));
+      if (this.app.showGrid) this.app.principalField2.setText(this.app.formatter.groupedCleanDecimal(this.app.principalField2.getText()));
       else
-        this.app.fifthField.setText(this.app.formatter.saveRecord2(this.app.fifthField.getText()));
+        this.app.principalField2.setText(this.app.formatter.localizedCleanDecimal(this.app.principalField2.getText()));
     }
   }
 }

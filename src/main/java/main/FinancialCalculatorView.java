@@ -32,18 +32,18 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	 * These two are per instance, unlike the static BigDecimal fields below.
 	 */
 	protected BigDecimal[] balances;
-	protected BigDecimal decimal1;
+	protected BigDecimal converted;
 	/**
 	 * Static fields have one copy shared by every instance of this class and its subclasses, so a
 	 * value stored through one view is the value every other view reads.
 	 */
-	protected static BigDecimal[] decimalArray2, decimalArray3, decimalArray4, 
-	decimalArray5;
+	protected static BigDecimal[] roundedAmounts, itemShares, allocated, 
+	itemErrors;
 	/**
 	 * Also static and shared across all views, like the arrays above.
 	 */
-	protected static BigDecimal decimal2, decimal3, decimal4, decimal5, decimal6, 
-	decimal7, decimal8, decimal9, decimal10, decimal11;
+	protected static BigDecimal pageVariance, pageMargin, pageDifference, pageMean, pagePerSample, 
+	entryMean, entryResult, entryDifference, entryIncrement, entryQuotient;
 
 	protected String text1, text2, text3, text4, text5, text6, text7, text8, 
 	text9, text10, text11;
@@ -211,126 +211,126 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected ChoiceBox buySellBuyCommissionBox, buySellSellCommissionBox;
 	protected String[] buySellBuyCommissionTexts = new String[2], buySellSellCommissionTexts = new String[2];
 
-	protected Label label32, label33, label34, label35, label36, label37, label38;
-	protected TextField textField33, textField34, textField35, textField36, 
-	textField37, textField38;
-	protected Spinner spinner5;
-	protected ChoiceBox choiceBox7, choiceBox8, choiceBox9, choiceBox10, 
-	choiceBox11;
-	protected Button databaseButton4, deleteFromDatabaseButton4, saveToDatabaseButton4, button24;
+	protected Label typeLabel, referencePriceLabel, referenceLabel, referenceQualityLabel, yourLabel, yourQualityLabel, totalValueLabel;
+	protected TextField commodityField1, commodityField2, commodityField3, commodityField4, 
+	commodityField5, commodityField6;
+	protected Spinner commodityInput1;
+	protected ChoiceBox fromUnitBox, toUnitBox, categoryBox, commodityChoice3, 
+	commodityChoice5;
+	protected Button databaseButton4, deleteFromDatabaseButton4, saveToDatabaseButton4, commodityCalculateLabel;
 	/**
-	 * options8 (6 entries) feeds choiceBox9. options9 (3 entries) feeds both choiceBox10 and
-	 * choiceBox11.
+	 * categoryItems (6 entries) feeds categoryBox. concentrationUnits (3 entries) feeds both commodityChoice3 and
+	 * commodityChoice5.
 	 */
-	protected String[] options8 = new String[6], options9 = new String[3];
-
-	/**
-	 * options10 feeds both choiceBox7 and choiceBox8, through initChoiceItems.
-	 */
-	protected String[] options10 = new String[6];
-
-	protected String[] options11 = new String[6];
-	protected String[] options12 = new String[9];
-	protected String[] options13 = new String[7];
-	protected String[] options14 = new String[6];
-	protected String[] options15 = new String[9];
-	protected Label label39, label40, label41, label42, label43, label44, label45, 
-	label46, label47;
-	protected TextField textField39, textField40, textField41, textField42, 
-	textField43, textField44, textField45, textField46;
-	protected Spinner spinner6;
-	protected Button databaseButton5, deleteFromDatabaseButton5, saveToDatabaseButton5, button28;
-	protected int count5 = 1;
-	protected String groupTitle = "Group";
-	protected Label label48, label49, label50;
-	protected TextField textField47;
-	protected Button button29, button30;
-	protected String text45;
-	protected Label label51, label52, label53;
-	protected TextField textField48, textField49, textField50;
-	protected Spinner spinner7;
-	protected Button databaseButton6, deleteFromDatabaseButton6, saveToDatabaseButton6, button34;
-	protected ChoiceBox choiceBox12;
-	/**
-	 * options42 feeds choiceBox12.
-	 */
-	protected String[] options42 = new String[2];
-	protected Label label54, label55, label56, label57, label58, label59, label60, 
-	label61;
-	protected TextField textField51, textField52, textField53, textField54;
-	protected Spinner spinner8, spinner9, spinner10;
+	protected String[] categoryItems = new String[6], concentrationUnits = new String[3];
 
 	/**
-	 * choiceBox13 takes options20, choiceBox14 takes options16, choiceBox15 takes options17, and
-	 * choiceBox16 takes options19.
+	 * densityUnits feeds both fromUnitBox and toUnitBox, through initChoiceItems.
 	 */
-	protected ChoiceBox choiceBox14, choiceBox15, choiceBox16, choiceBox13;
+	protected String[] densityUnits = new String[6];
 
-	protected Button databaseButton7, deleteFromDatabaseButton7, saveToDatabaseButton7, button37;
-	protected String[] options16 = new String[4], options17 = new String[6], 
-	options18 = new String[4], options19 = new String[2], options20 = new String[2];
-	protected Label label62, label63, label64, label65, label66, label67, label68, 
-	label69;
-	protected TextField textField55, textField56, textField57, textField58, 
-	textField59, textField60;
-	protected Spinner spinner11, spinner12;
-
-	protected ChoiceBox choiceBox17, choiceBox18, choiceBox19, choiceBox20, 
-	choiceBox21, choiceBox22, choiceBox23;
-	protected Button databaseButton8, deleteFromDatabaseButton8, saveToDatabaseButton8, button42;
+	protected String[] lengthUnits = new String[6];
+	protected String[] massUnits = new String[9];
+	protected String[] energyUnits = new String[7];
+	protected String[] powerUnits = new String[6];
+	protected String[] volumeUnits = new String[9];
+	protected Label dividingAmountLabel, totalRemainedGroupsLabel, totalRemainedPersonsLabel, totalRemainedLabel, groupNumberLabel, numberOfPersonsLabel, personAmountLabel, 
+	allPersonsAmountLabel, dividingRemainedLabel;
+	protected TextField dividingMoneyField1, dividingMoneyField2, dividingMoneyField3, dividingMoneyField4, 
+	dividingMoneyField5, dividingMoneyField6, dividingMoneyField7, dividingMoneyField8;
+	protected Spinner dividingMoneyInput1;
+	protected Button databaseButton5, deleteFromDatabaseButton5, saveToDatabaseButton5, dividingCalculateButton;
+	protected int attemptCount = 1;
+	protected String groupsTitle = "Group";
+	protected Label counterLabel, groupPersonsLabel, groupResultLabel;
+	protected TextField inputField;
+	protected Button groupNextButton, groupsExitButton;
+	protected String groupNumberText;
+	protected Label inflationAmountLabel, numberOfPeriodsLabel, inflationFinalLabel;
+	protected TextField inflationField1, inflationField2, inflationField3;
+	protected Spinner inflationInput1;
+	protected Button databaseButton6, deleteFromDatabaseButton6, saveToDatabaseButton6, inflationCalculateButton;
+	protected ChoiceBox inflationChoice1;
+	/**
+	 * inflationRateTexts feeds inflationChoice1.
+	 */
+	protected String[] inflationRateTexts = new String[2];
+	protected Label calculationTypeLabel, interestInitialAmountLabel, interestFinalAmountLabel, timePeriodsLabel, periodsPerYearLabel, interestTypeLabel, interestRateLabel, 
+	selectedLabel;
+	protected TextField interestField1, interestField2, interestField3, interestField4;
+	protected Spinner interestInput1, intervalSpinner, interestInput3;
 
 	/**
-	 * choiceBox17 to choiceBox23 take options21, options22, options24, options25, options26,
-	 * options27 and options28, in that order.
+	 * interestChoice4 takes compoundingTypes, interestChoice1 takes calculationTypes, interestChoice2 takes periodNames, and
+	 * interestChoice3 takes interestTypes.
 	 */
-	protected String[] options21 = new String[2], options22 = new String[4], 
-	options23 = new String[2];
+	protected ChoiceBox interestChoice1, interestChoice2, interestChoice3, interestChoice4;
 
-	protected String[] options24 = new String[4], options25 = new String[5];
+	protected Button databaseButton7, deleteFromDatabaseButton7, saveToDatabaseButton7, interestCalculateButton;
+	protected String[] calculationTypes = new String[4], periodNames = new String[6], 
+	periodsPerYearTexts = new String[4], interestTypes = new String[2], compoundingTypes = new String[2];
+	protected Label totalDaysLabel, todayLabel, totalVolumeLabel, excessVolumeLabel, remainedVolumeLabel, averageUsageLabel, currentSituationLabel, 
+	normalSituationLabel;
+	protected TextField totalVolumeField, usedVolumeField, excessVolumeField, remainedVolumeField, 
+	currentSituationField, normalSituationField;
+	protected Spinner totalDaysSpinner, todaySpinner;
 
-	protected String[] options26 = new String[4], options27 = new String[4], 
-	options28 = new String[4];
-	protected Label label70, label71, label72, label73, label74, label75, label76, 
-	label77, label78;
-	protected TextField textField61, textField62, textField63, textField64;
-	protected Spinner spinner26, spinner27, spinner28;
-	protected ChoiceBox choiceBox26, choiceBox27;
-	protected Button databaseButton9, deleteFromDatabaseButton9, saveToDatabaseButton9, button46;
+	protected ChoiceBox pageReverseChoice, pageTotalUnitChoice, pagePartUnitChoice, excessVolumeUnitChoice, 
+	remainedVolumeUnitChoice, currentSituationUnitChoice, normalSituationUnitChoice;
+	protected Button databaseButton8, deleteFromDatabaseButton8, saveToDatabaseButton8, internetCalculateButton;
+
 	/**
-	 * choiceBox26 takes options29, and choiceBox27 takes options30.
+	 * pageReverseChoice to normalSituationUnitChoice take usedVolumeTexts, dataUnits, consumedVolumeUnits, internetDayUnits, remainedVolumeUnits,
+	 * currentSituationVolumeUnits and normalSituationVolumeUnits, in that order.
 	 */
-	protected String[] options29 = new String[5], options30 = new String[2], 
-	options31 = new String[2];
-	protected Label label79, label80, label81, label82, label83, label84, 
-	label85, label86;
-	protected TextField textField65, textField66, textField67, textField68, 
-	textField69, textField70;
-	protected Spinner spinner29, spinner30;
-	protected ChoiceBox choiceBox28, choiceBox29, choiceBox30, choiceBox31, 
-	choiceBox32, choiceBox33, choiceBox34;
-	protected Button databaseButton10, deleteFromDatabaseButton10, saveToDatabaseButton10, button50;
-	/**
-	 * choiceBox28 to choiceBox34 take options32, options33, options35, options36, options37,
-	 * options38 and options39, in that order.
-	 */
-	protected String[] options32 = new String[2], options33 = new String[3], 
-	options34 = new String[2];
+	protected String[] usedVolumeTexts = new String[2], dataUnits = new String[4], 
+	volumeDifferenceTexts = new String[2];
 
-	protected String[] options35 = new String[3];
-	protected String[] options36 = new String[4];
+	protected String[] consumedVolumeUnits = new String[4], internetDayUnits = new String[5];
 
-	protected String[] options37 = new String[3];
-	protected String[] options38 = new String[3];
-	protected String[] options39 = new String[3];
-	protected Label label87, label88, label89, label90, label91;
-	protected ChoiceBox choiceBox35;
-	protected TextField textField71, textField72, textField73, textField74, 
-	textField75, textField76;
-	protected Button databaseButton11, deleteFromDatabaseButton11, saveToDatabaseButton11, button54;
+	protected String[] remainedVolumeUnits = new String[4], currentSituationVolumeUnits = new String[4], 
+	normalSituationVolumeUnits = new String[4];
+	protected Label loanCalculationTypeLabel, loanAmountLabel, paymentAmountLabel, numberOfYearsLabel, paymentsMadeLabel, loanInterestTypeLabel, loanRateLabel, 
+	paymentsPerYearLabel, loanResultLabel;
+	protected TextField principalField2, paymentAmountField, rateField2, financeResultLabel;
+	protected Spinner termYearsCombo, numberOfPeriodsCombo, paymentsPerYearCombo;
+	protected ChoiceBox calculationTypeCombo, loanInterestTypeCombo;
+	protected Button databaseButton9, deleteFromDatabaseButton9, saveToDatabaseButton9, loanCalculateButton;
 	/**
-	 * options43 feeds choiceBox35.
+	 * calculationTypeCombo takes loanCalculationTypes, and loanInterestTypeCombo takes loanInterestTypes.
 	 */
-	protected String[] options43 = new String[2];
+	protected String[] loanCalculationTypes = new String[5], loanInterestTypes = new String[2], 
+	paymentsPerYearTexts = new String[2];
+	protected Label phoneTotalDaysLabel, phoneTodayLabel, totalTimeLabel, excessTimeLabel, remainedTimeLabel, phoneAverageUsageLabel, 
+	phoneCurrentSituationLabel, phoneNormalSituationLabel;
+	protected TextField totalTimeField, usedTimeField, excessTimeField, remainedTimeField, 
+	phoneCurrentSituationField, phoneNormalSituationField;
+	protected Spinner phoneTotalDaysSpinner, phoneTodaySpinner;
+	protected ChoiceBox entryReverseChoice, entryTotalUnitChoice, entryPartUnitChoice, excessTimeUnitChoice, 
+	remainedTimeUnitChoice, phoneCurrentSituationUnitChoice, phoneNormalSituationUnitChoice;
+	protected Button databaseButton10, deleteFromDatabaseButton10, saveToDatabaseButton10, phoneCalculateButton;
+	/**
+	 * entryReverseChoice to phoneNormalSituationUnitChoice take usedTimeTexts, timeUnits, consumedTimeUnits, phoneDayUnits, remainedTimeUnits,
+	 * currentSituationTimeUnits and normalSituationTimeUnits, in that order.
+	 */
+	protected String[] usedTimeTexts = new String[2], timeUnits = new String[3], 
+	timeDifferenceTexts = new String[2];
+
+	protected String[] consumedTimeUnits = new String[3];
+	protected String[] phoneDayUnits = new String[4];
+
+	protected String[] remainedTimeUnits = new String[3];
+	protected String[] currentSituationTimeUnits = new String[3];
+	protected String[] normalSituationTimeUnits = new String[3];
+	protected Label taxAmountLabel, taxNumberOfItemsLabel, ownershipLabel, taxQuantityLabel, taxFinalValueLabel;
+	protected ChoiceBox rateChoice;
+	protected TextField taxAmountField, taxRateField, taxNumberOfItemsField, surchargeField, 
+	taxQuantityField, totalLabel;
+	protected Button databaseButton11, deleteFromDatabaseButton11, saveToDatabaseButton11, taxCalculateButton;
+	/**
+	 * taxRateTexts feeds rateChoice.
+	 */
+	protected String[] taxRateTexts = new String[2];
 	protected boolean bankResultReady = false, bourseResultReady = false, buySellResultReady = false, commodityResultReady = false, 
 	dividingResultReady = false, inflationResultReady = false, interestResultReady = false, internetResultReady = false, loanResultReady = false, 
 	phoneResultReady = false, taxResultReady = false;
@@ -462,266 +462,266 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		for (String item : buySellSellCommissionTexts)
 			buySellSellCommissionBox.getItems().add(item);
 		
-		label32 = new Label();
-		label33 = new Label();
-		label34 = new Label();
-		label35 = new Label();
-		label36 = new Label();
-		label37 = new Label();
-		label38 = new Label();
-		textField33 = new TextField();
-		textField34 = new TextField();
-		textField35 = new TextField();
-		textField36 = new TextField();
-		textField37 = new TextField();
-		textField38 = new TextField();
+		typeLabel = new Label();
+		referencePriceLabel = new Label();
+		referenceLabel = new Label();
+		referenceQualityLabel = new Label();
+		yourLabel = new Label();
+		yourQualityLabel = new Label();
+		totalValueLabel = new Label();
+		commodityField1 = new TextField();
+		commodityField2 = new TextField();
+		commodityField3 = new TextField();
+		commodityField4 = new TextField();
+		commodityField5 = new TextField();
+		commodityField6 = new TextField();
 		// From here on, count spinners pass Integer.MAX_VALUE as the last argument. periodSpinner
 		// passes 10000 instead.
-		spinner5 = builder3.create(1, 1, Integer.MAX_VALUE);
-		choiceBox9 = new ChoiceBox();
-		for (String item : options8)
-			choiceBox9.getItems().add(item);
-		// initChoiceItems creates choiceBox7 and choiceBox8. It has to run inside initComponents
+		commodityInput1 = builder3.create(1, 1, Integer.MAX_VALUE);
+		categoryBox = new ChoiceBox();
+		for (String item : categoryItems)
+			categoryBox.getItems().add(item);
+		// initChoiceItems creates fromUnitBox and toUnitBox. It has to run inside initComponents
 		// because fillMaxSizes dereferences both.
 		initChoiceItems();
-		choiceBox10 = new ChoiceBox();
-		choiceBox11 = new ChoiceBox();	
+		commodityChoice3 = new ChoiceBox();
+		commodityChoice5 = new ChoiceBox();	
 		// A single loop fills both boxes, so they hold the same items in the same order.
-		for (String item : options9) {
-			choiceBox10.getItems().add(item);
-			choiceBox11.getItems().add(item);
+		for (String item : concentrationUnits) {
+			commodityChoice3.getItems().add(item);
+			commodityChoice5.getItems().add(item);
 		}
 		
 		deleteFromDatabaseButton4 = new Button();
 		saveToDatabaseButton4 = new Button();
-		button24 = new Button();
+		commodityCalculateLabel = new Button();
 		databaseButton4 = new Button();
 
-		label39 = new Label();
-		label40 = new Label();
-		label41 = new Label();
-		label42 = new Label();
-		label43 = new Label();
-		label44 = new Label();
-		label45 = new Label();
-		label46 = new Label();
-		label47 = new Label();
-		textField39 = new TextField();
-		textField40 = new TextField();
-		textField41 = new TextField();
-		textField42 = new TextField();
+		dividingAmountLabel = new Label();
+		totalRemainedGroupsLabel = new Label();
+		totalRemainedPersonsLabel = new Label();
+		totalRemainedLabel = new Label();
+		groupNumberLabel = new Label();
+		numberOfPersonsLabel = new Label();
+		personAmountLabel = new Label();
+		allPersonsAmountLabel = new Label();
+		dividingRemainedLabel = new Label();
+		dividingMoneyField1 = new TextField();
+		dividingMoneyField2 = new TextField();
+		dividingMoneyField3 = new TextField();
+		dividingMoneyField4 = new TextField();
 
-		spinner6 = builder4.create(1, 1, Integer.MAX_VALUE);
-		textField43 = new TextField();
-		textField44 = new TextField();
-		textField45 = new TextField();
-		textField46 = new TextField();
+		dividingMoneyInput1 = builder4.create(1, 1, Integer.MAX_VALUE);
+		dividingMoneyField5 = new TextField();
+		dividingMoneyField6 = new TextField();
+		dividingMoneyField7 = new TextField();
+		dividingMoneyField8 = new TextField();
 		
 		deleteFromDatabaseButton5 = new Button();
 		saveToDatabaseButton5 = new Button();
-		button28 = new Button();
+		dividingCalculateButton = new Button();
 		databaseButton5 = new Button();
 		
-		label51 = new Label();
-		choiceBox12 = new ChoiceBox();
-		for (String item : options42)
-			choiceBox12.getItems().add(item);
+		inflationAmountLabel = new Label();
+		inflationChoice1 = new ChoiceBox();
+		for (String item : inflationRateTexts)
+			inflationChoice1.getItems().add(item);
 		
-		label52 = new Label();
-		button34 = new Button();
+		numberOfPeriodsLabel = new Label();
+		inflationCalculateButton = new Button();
 
-		label53 = new Label();
-		textField48 = new TextField();
-		textField49 = new TextField();
+		inflationFinalLabel = new Label();
+		inflationField1 = new TextField();
+		inflationField2 = new TextField();
 
-		spinner7 = builder5.create(1, 1, Integer.MAX_VALUE);
-		textField50 = new TextField();
+		inflationInput1 = builder5.create(1, 1, Integer.MAX_VALUE);
+		inflationField3 = new TextField();
 		
 		deleteFromDatabaseButton6 = new Button();
 		saveToDatabaseButton6 = new Button();
-		button34 = new Button();
+		inflationCalculateButton = new Button();
 		databaseButton6 = new Button();
 
-		label54 = new Label();
-		label55 = new Label();
-		label56 = new Label();
-		label57 = new Label();
-		label58 = new Label();
-		label59 = new Label();
-		label60 = new Label();
-		label61 = new Label();
-		choiceBox13 = new ChoiceBox();
+		calculationTypeLabel = new Label();
+		interestInitialAmountLabel = new Label();
+		interestFinalAmountLabel = new Label();
+		timePeriodsLabel = new Label();
+		periodsPerYearLabel = new Label();
+		interestTypeLabel = new Label();
+		interestRateLabel = new Label();
+		selectedLabel = new Label();
+		interestChoice4 = new ChoiceBox();
 
-		textField51 = new TextField();
-		textField52 = new TextField();
-		textField53 = new TextField();
-		textField54 = new TextField();
+		interestField1 = new TextField();
+		interestField2 = new TextField();
+		interestField3 = new TextField();
+		interestField4 = new TextField();
 
-		spinner8 = builder6.create(1, 1, Integer.MAX_VALUE);
-		spinner9 = builder7.create(365, 1, Integer.MAX_VALUE);
-		spinner10 = builder8.create(1, 1, Integer.MAX_VALUE);
+		interestInput1 = builder6.create(1, 1, Integer.MAX_VALUE);
+		intervalSpinner = builder7.create(365, 1, Integer.MAX_VALUE);
+		interestInput3 = builder8.create(1, 1, Integer.MAX_VALUE);
 
-		// choiceBox13 was created above, and filling it after the spinners does not affect its
+		// interestChoice4 was created above, and filling it after the spinners does not affect its
 		// items.
-		for (String item : options20)
-			choiceBox13.getItems().add(item);
+		for (String item : compoundingTypes)
+			interestChoice4.getItems().add(item);
 		
-		choiceBox14 = new ChoiceBox();
-		for (String item : options16)
-			choiceBox14.getItems().add(item);
-		choiceBox15 = new ChoiceBox();
-		for (String item : options17)
-			choiceBox15.getItems().add(item);
-		choiceBox16 = new ChoiceBox();
-		for (String item : options19)
-			choiceBox16.getItems().add(item);
+		interestChoice1 = new ChoiceBox();
+		for (String item : calculationTypes)
+			interestChoice1.getItems().add(item);
+		interestChoice2 = new ChoiceBox();
+		for (String item : periodNames)
+			interestChoice2.getItems().add(item);
+		interestChoice3 = new ChoiceBox();
+		for (String item : interestTypes)
+			interestChoice3.getItems().add(item);
 		
 		deleteFromDatabaseButton7 = new Button();
 		saveToDatabaseButton7 = new Button();
-		button37 = new Button();
+		interestCalculateButton = new Button();
 		databaseButton7 = new Button();
 
-		label62 = new Label();
-		label63 = new Label();
-		label64 = new Label();
-		label65 = new Label();
-		label66 = new Label();
-		label67 = new Label();
-		label68 = new Label();
-		label69 = new Label();
+		totalDaysLabel = new Label();
+		todayLabel = new Label();
+		totalVolumeLabel = new Label();
+		excessVolumeLabel = new Label();
+		remainedVolumeLabel = new Label();
+		averageUsageLabel = new Label();
+		currentSituationLabel = new Label();
+		normalSituationLabel = new Label();
 
-		choiceBox17 = new ChoiceBox();
-		for (String item : options21)
-			choiceBox17.getItems().add(item);
+		pageReverseChoice = new ChoiceBox();
+		for (String item : usedVolumeTexts)
+			pageReverseChoice.getItems().add(item);
 		
-		choiceBox18 = new ChoiceBox();
-		for (String item : options22)
-			choiceBox18.getItems().add(item);
-		choiceBox19 = new ChoiceBox();
-		for (String item : options24)
-			choiceBox19.getItems().add(item);
-		choiceBox20 = new ChoiceBox();
-		for (String item : options25)
-			choiceBox20.getItems().add(item);
-		choiceBox21 = new ChoiceBox();
-		for (String item : options26)
-			choiceBox21.getItems().add(item);
-		choiceBox22 = new ChoiceBox();
-		for (String item : options27)
-			choiceBox22.getItems().add(item);
-		choiceBox23 = new ChoiceBox();
-		for (String item : options28)
-			choiceBox23.getItems().add(item);
+		pageTotalUnitChoice = new ChoiceBox();
+		for (String item : dataUnits)
+			pageTotalUnitChoice.getItems().add(item);
+		pagePartUnitChoice = new ChoiceBox();
+		for (String item : consumedVolumeUnits)
+			pagePartUnitChoice.getItems().add(item);
+		excessVolumeUnitChoice = new ChoiceBox();
+		for (String item : internetDayUnits)
+			excessVolumeUnitChoice.getItems().add(item);
+		remainedVolumeUnitChoice = new ChoiceBox();
+		for (String item : remainedVolumeUnits)
+			remainedVolumeUnitChoice.getItems().add(item);
+		currentSituationUnitChoice = new ChoiceBox();
+		for (String item : currentSituationVolumeUnits)
+			currentSituationUnitChoice.getItems().add(item);
+		normalSituationUnitChoice = new ChoiceBox();
+		for (String item : normalSituationVolumeUnits)
+			normalSituationUnitChoice.getItems().add(item);
 
-		textField55 = new TextField();
-		textField56 = new TextField();
-		textField57 = new TextField();
-		textField58 = new TextField();
-		textField59 = new TextField();
-		textField60 = new TextField();
-		spinner11 = builder9.create(30, 1, Integer.MAX_VALUE);
-		spinner12 = builder10.create(1, 1, Integer.MAX_VALUE);
+		totalVolumeField = new TextField();
+		usedVolumeField = new TextField();
+		excessVolumeField = new TextField();
+		remainedVolumeField = new TextField();
+		currentSituationField = new TextField();
+		normalSituationField = new TextField();
+		totalDaysSpinner = builder9.create(30, 1, Integer.MAX_VALUE);
+		todaySpinner = builder10.create(1, 1, Integer.MAX_VALUE);
 		
 		deleteFromDatabaseButton8 = new Button();
 		saveToDatabaseButton8 = new Button();
-		button42 = new Button();
+		internetCalculateButton = new Button();
 		databaseButton8 = new Button();
 
-		label70 = new Label();
-		label71 = new Label();
-		label72 = new Label();
-		label73 = new Label();
-		label74 = new Label();
-		label75 = new Label();
-		label76 = new Label();
-		label77 = new Label();
-		label78 = new Label();
-		choiceBox26 = new ChoiceBox();
-		for (String item : options29)
-			choiceBox26.getItems().add(item);
-		textField61 = new TextField();
-		textField62 = new TextField();
-		spinner26 = builder11.create(1, 1, Integer.MAX_VALUE);
-		// spinner27 is the only count spinner given 0 as its second argument. Every other count
+		loanCalculationTypeLabel = new Label();
+		loanAmountLabel = new Label();
+		paymentAmountLabel = new Label();
+		numberOfYearsLabel = new Label();
+		paymentsMadeLabel = new Label();
+		loanInterestTypeLabel = new Label();
+		loanRateLabel = new Label();
+		paymentsPerYearLabel = new Label();
+		loanResultLabel = new Label();
+		calculationTypeCombo = new ChoiceBox();
+		for (String item : loanCalculationTypes)
+			calculationTypeCombo.getItems().add(item);
+		principalField2 = new TextField();
+		paymentAmountField = new TextField();
+		termYearsCombo = builder11.create(1, 1, Integer.MAX_VALUE);
+		// numberOfPeriodsCombo is the only count spinner given 0 as its second argument. Every other count
 		// spinner passes 1.
-		spinner27 = builder12.create(1, 0, Integer.MAX_VALUE);
-		choiceBox27 = new ChoiceBox();
-		for (String item : options30)
-			choiceBox27.getItems().add(item);
-		textField63 = new TextField();
-		spinner28 = builder13.create(1, 1, Integer.MAX_VALUE);
-		textField64 = new TextField();
+		numberOfPeriodsCombo = builder12.create(1, 0, Integer.MAX_VALUE);
+		loanInterestTypeCombo = new ChoiceBox();
+		for (String item : loanInterestTypes)
+			loanInterestTypeCombo.getItems().add(item);
+		rateField2 = new TextField();
+		paymentsPerYearCombo = builder13.create(1, 1, Integer.MAX_VALUE);
+		financeResultLabel = new TextField();
 
 		deleteFromDatabaseButton9 = new Button();
 		saveToDatabaseButton9 = new Button();
-		button46 = new Button();
+		loanCalculateButton = new Button();
 		databaseButton9 = new Button();
 
-		label79 = new Label();
-		label80 = new Label();
-		label81 = new Label();
-		label82 = new Label();
-		label83 = new Label();
-		label84 = new Label();
-		label85 = new Label();
-		label86 = new Label();
-		choiceBox28 = new ChoiceBox();
-		for (String item : options32)
-			choiceBox28.getItems().add(item);
-		choiceBox29 = new ChoiceBox();
-		for (String item : options33)
-			choiceBox29.getItems().add(item);
-		choiceBox30 = new ChoiceBox();
-		for (String item : options35)
-			choiceBox30.getItems().add(item);
-		choiceBox31 = new ChoiceBox();
-		for (String item : options36)
-			choiceBox31.getItems().add(item);
-		choiceBox32 = new ChoiceBox();
-		for (String item : options37)
-			choiceBox32.getItems().add(item);
-		choiceBox33 = new ChoiceBox();
-		for (String item : options38)
-			choiceBox33.getItems().add(item);
-		choiceBox34 = new ChoiceBox();
-		for (String item : options39)
-			choiceBox34.getItems().add(item);
-		textField65 = new TextField();
-		textField66 = new TextField();
-		textField67 = new TextField();
-		textField68 = new TextField();
-		textField69 = new TextField();
-		textField70 = new TextField();
-		spinner29 = builder14.create(30, 1, Integer.MAX_VALUE);
-		spinner30 = builder15.create(1, 1, Integer.MAX_VALUE);
+		phoneTotalDaysLabel = new Label();
+		phoneTodayLabel = new Label();
+		totalTimeLabel = new Label();
+		excessTimeLabel = new Label();
+		remainedTimeLabel = new Label();
+		phoneAverageUsageLabel = new Label();
+		phoneCurrentSituationLabel = new Label();
+		phoneNormalSituationLabel = new Label();
+		entryReverseChoice = new ChoiceBox();
+		for (String item : usedTimeTexts)
+			entryReverseChoice.getItems().add(item);
+		entryTotalUnitChoice = new ChoiceBox();
+		for (String item : timeUnits)
+			entryTotalUnitChoice.getItems().add(item);
+		entryPartUnitChoice = new ChoiceBox();
+		for (String item : consumedTimeUnits)
+			entryPartUnitChoice.getItems().add(item);
+		excessTimeUnitChoice = new ChoiceBox();
+		for (String item : phoneDayUnits)
+			excessTimeUnitChoice.getItems().add(item);
+		remainedTimeUnitChoice = new ChoiceBox();
+		for (String item : remainedTimeUnits)
+			remainedTimeUnitChoice.getItems().add(item);
+		phoneCurrentSituationUnitChoice = new ChoiceBox();
+		for (String item : currentSituationTimeUnits)
+			phoneCurrentSituationUnitChoice.getItems().add(item);
+		phoneNormalSituationUnitChoice = new ChoiceBox();
+		for (String item : normalSituationTimeUnits)
+			phoneNormalSituationUnitChoice.getItems().add(item);
+		totalTimeField = new TextField();
+		usedTimeField = new TextField();
+		excessTimeField = new TextField();
+		remainedTimeField = new TextField();
+		phoneCurrentSituationField = new TextField();
+		phoneNormalSituationField = new TextField();
+		phoneTotalDaysSpinner = builder14.create(30, 1, Integer.MAX_VALUE);
+		phoneTodaySpinner = builder15.create(1, 1, Integer.MAX_VALUE);
 
 		deleteFromDatabaseButton10 = new Button();
 		saveToDatabaseButton10 = new Button();
-		button50 = new Button();
+		phoneCalculateButton = new Button();
 		databaseButton10 = new Button();
 
-		label87 = new Label();
-		choiceBox35 = new ChoiceBox();
-		for (String item : options43)
-			choiceBox35.getItems().add(item);
+		taxAmountLabel = new Label();
+		rateChoice = new ChoiceBox();
+		for (String item : taxRateTexts)
+			rateChoice.getItems().add(item);
 
-		label88 = new Label();
-		label89 = new Label();
-		button54 = new Button();
+		taxNumberOfItemsLabel = new Label();
+		ownershipLabel = new Label();
+		taxCalculateButton = new Button();
 
-		label90 = new Label();
-		label91 = new Label();
-		textField71 = new TextField();
-		textField72 = new TextField();
-		textField73 = new TextField();
+		taxQuantityLabel = new Label();
+		taxFinalValueLabel = new Label();
+		taxAmountField = new TextField();
+		taxRateField = new TextField();
+		taxNumberOfItemsField = new TextField();
 		// This is the only text field created with preset content, "100".
-		textField74 = new TextField("100");
-		textField75 = new TextField();
-		textField76 = new TextField();
+		surchargeField = new TextField("100");
+		taxQuantityField = new TextField();
+		totalLabel = new TextField();
 
 		deleteFromDatabaseButton11 = new Button();
 		saveToDatabaseButton11 = new Button();
-		button54 = new Button();
+		taxCalculateButton = new Button();
 		databaseButton11 = new Button();
 
 		operationTypeLabel = new Label();
@@ -749,12 +749,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		depositOption.setToggleGroup(group);
 		withdrawOption.setToggleGroup(group);
 
-		label48 = new Label();
-		label49 = new Label();
-		label50 = new Label();
-		textField47 = new TextField();
-		button29 = new Button();
-		button30 = new Button();
+		counterLabel = new Label();
+		groupPersonsLabel = new Label();
+		groupResultLabel = new Label();
+		inputField = new TextField();
+		groupNextButton = new Button();
+		groupsExitButton = new Button();
 
 		// The button text is taken from text29 and text30 as they are at this moment.
 		radioButton3 = new RadioButton(text29);
@@ -915,183 +915,183 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		databaseButton3.setMaxWidth(Double.MAX_VALUE);
 		buySellBuyCommissionBox.setMaxWidth(Double.MAX_VALUE);
 		buySellSellCommissionBox.setMaxWidth(Double.MAX_VALUE);
-		label32.setMaxWidth(Double.MAX_VALUE);
-		label33.setMaxWidth(Double.MAX_VALUE);
-		label34.setMaxWidth(Double.MAX_VALUE);
-		label35.setMaxWidth(Double.MAX_VALUE);
-		label36.setMaxWidth(Double.MAX_VALUE);
-		label37.setMaxWidth(Double.MAX_VALUE);
-		label38.setMaxWidth(Double.MAX_VALUE);		
-		textField33.setMaxWidth(Double.MAX_VALUE);
-		textField34.setMaxWidth(Double.MAX_VALUE);
-		textField35.setMaxWidth(Double.MAX_VALUE);
-		textField36.setMaxWidth(Double.MAX_VALUE);
-		textField37.setMaxWidth(Double.MAX_VALUE);
-		textField38.setMaxWidth(Double.MAX_VALUE);
-		spinner5.setMaxWidth(Double.MAX_VALUE);
-		choiceBox9.setMaxWidth(Double.MAX_VALUE);
-		choiceBox7.setMaxWidth(Double.MAX_VALUE); 
-		choiceBox10.setMaxWidth(Double.MAX_VALUE);
-		choiceBox8.setMaxWidth(Double.MAX_VALUE);
-		choiceBox11.setMaxWidth(Double.MAX_VALUE);
+		typeLabel.setMaxWidth(Double.MAX_VALUE);
+		referencePriceLabel.setMaxWidth(Double.MAX_VALUE);
+		referenceLabel.setMaxWidth(Double.MAX_VALUE);
+		referenceQualityLabel.setMaxWidth(Double.MAX_VALUE);
+		yourLabel.setMaxWidth(Double.MAX_VALUE);
+		yourQualityLabel.setMaxWidth(Double.MAX_VALUE);
+		totalValueLabel.setMaxWidth(Double.MAX_VALUE);		
+		commodityField1.setMaxWidth(Double.MAX_VALUE);
+		commodityField2.setMaxWidth(Double.MAX_VALUE);
+		commodityField3.setMaxWidth(Double.MAX_VALUE);
+		commodityField4.setMaxWidth(Double.MAX_VALUE);
+		commodityField5.setMaxWidth(Double.MAX_VALUE);
+		commodityField6.setMaxWidth(Double.MAX_VALUE);
+		commodityInput1.setMaxWidth(Double.MAX_VALUE);
+		categoryBox.setMaxWidth(Double.MAX_VALUE);
+		fromUnitBox.setMaxWidth(Double.MAX_VALUE); 
+		commodityChoice3.setMaxWidth(Double.MAX_VALUE);
+		toUnitBox.setMaxWidth(Double.MAX_VALUE);
+		commodityChoice5.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton4.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton4.setMaxWidth(Double.MAX_VALUE);
-		button24.setMaxWidth(Double.MAX_VALUE);
+		commodityCalculateLabel.setMaxWidth(Double.MAX_VALUE);
 		databaseButton4.setMaxWidth(Double.MAX_VALUE); 
 
-		label39.setMaxWidth(Double.MAX_VALUE);
-		label40.setMaxWidth(Double.MAX_VALUE);
-		label41.setMaxWidth(Double.MAX_VALUE);
-		label42.setMaxWidth(Double.MAX_VALUE);
-		label43.setMaxWidth(Double.MAX_VALUE);
-		label44.setMaxWidth(Double.MAX_VALUE);
-		label45.setMaxWidth(Double.MAX_VALUE);
-		label46.setMaxWidth(Double.MAX_VALUE);
-		label47.setMaxWidth(Double.MAX_VALUE);
-		textField39.setMaxWidth(Double.MAX_VALUE);
-		textField40.setMaxWidth(Double.MAX_VALUE);
-		textField41.setMaxWidth(Double.MAX_VALUE);
-		textField42.setMaxWidth(Double.MAX_VALUE);
-		spinner6.setMaxWidth(Double.MAX_VALUE);
-		textField43.setMaxWidth(Double.MAX_VALUE);
-		textField44.setMaxWidth(Double.MAX_VALUE);
-		textField45.setMaxWidth(Double.MAX_VALUE);
-		textField46.setMaxWidth(Double.MAX_VALUE);
+		dividingAmountLabel.setMaxWidth(Double.MAX_VALUE);
+		totalRemainedGroupsLabel.setMaxWidth(Double.MAX_VALUE);
+		totalRemainedPersonsLabel.setMaxWidth(Double.MAX_VALUE);
+		totalRemainedLabel.setMaxWidth(Double.MAX_VALUE);
+		groupNumberLabel.setMaxWidth(Double.MAX_VALUE);
+		numberOfPersonsLabel.setMaxWidth(Double.MAX_VALUE);
+		personAmountLabel.setMaxWidth(Double.MAX_VALUE);
+		allPersonsAmountLabel.setMaxWidth(Double.MAX_VALUE);
+		dividingRemainedLabel.setMaxWidth(Double.MAX_VALUE);
+		dividingMoneyField1.setMaxWidth(Double.MAX_VALUE);
+		dividingMoneyField2.setMaxWidth(Double.MAX_VALUE);
+		dividingMoneyField3.setMaxWidth(Double.MAX_VALUE);
+		dividingMoneyField4.setMaxWidth(Double.MAX_VALUE);
+		dividingMoneyInput1.setMaxWidth(Double.MAX_VALUE);
+		dividingMoneyField5.setMaxWidth(Double.MAX_VALUE);
+		dividingMoneyField6.setMaxWidth(Double.MAX_VALUE);
+		dividingMoneyField7.setMaxWidth(Double.MAX_VALUE);
+		dividingMoneyField8.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton5.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton5.setMaxWidth(Double.MAX_VALUE);
-		button28.setMaxWidth(Double.MAX_VALUE);
+		dividingCalculateButton.setMaxWidth(Double.MAX_VALUE);
 		databaseButton5.setMaxWidth(Double.MAX_VALUE); 
 
-		label51.setMaxWidth(Double.MAX_VALUE);
-		choiceBox12.setMaxWidth(Double.MAX_VALUE);
-		label52.setMaxWidth(Double.MAX_VALUE);
-		label53.setMaxWidth(Double.MAX_VALUE);
-		textField48.setMaxWidth(Double.MAX_VALUE);
-		textField49.setMaxWidth(Double.MAX_VALUE);
-		spinner7.setMaxWidth(Double.MAX_VALUE);
-		textField50.setMaxWidth(Double.MAX_VALUE);
+		inflationAmountLabel.setMaxWidth(Double.MAX_VALUE);
+		inflationChoice1.setMaxWidth(Double.MAX_VALUE);
+		numberOfPeriodsLabel.setMaxWidth(Double.MAX_VALUE);
+		inflationFinalLabel.setMaxWidth(Double.MAX_VALUE);
+		inflationField1.setMaxWidth(Double.MAX_VALUE);
+		inflationField2.setMaxWidth(Double.MAX_VALUE);
+		inflationInput1.setMaxWidth(Double.MAX_VALUE);
+		inflationField3.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton6.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton6.setMaxWidth(Double.MAX_VALUE);
-		button34.setMaxWidth(Double.MAX_VALUE);
+		inflationCalculateButton.setMaxWidth(Double.MAX_VALUE);
 		databaseButton6.setMaxWidth(Double.MAX_VALUE);
 
-		label54.setMaxWidth(Double.MAX_VALUE);
-		label55.setMaxWidth(Double.MAX_VALUE);
-		label56.setMaxWidth(Double.MAX_VALUE);
-		label57.setMaxWidth(Double.MAX_VALUE);
-		label58.setMaxWidth(Double.MAX_VALUE);
-		label59.setMaxWidth(Double.MAX_VALUE);
-		label60.setMaxWidth(Double.MAX_VALUE);
-		choiceBox13.setMaxWidth(Double.MAX_VALUE);
-		label61.setMaxWidth(Double.MAX_VALUE);
-		choiceBox14.setMaxWidth(Double.MAX_VALUE);
-		textField51.setMaxWidth(Double.MAX_VALUE);
-		textField52.setMaxWidth(Double.MAX_VALUE);
-		spinner8.setMaxWidth(Double.MAX_VALUE);
-		choiceBox15.setMaxWidth(Double.MAX_VALUE);
-		spinner9.setMaxWidth(Double.MAX_VALUE);
-		choiceBox16.setMaxWidth(Double.MAX_VALUE);
-		textField53.setMaxWidth(Double.MAX_VALUE);
-		spinner10.setMaxWidth(Double.MAX_VALUE);
+		calculationTypeLabel.setMaxWidth(Double.MAX_VALUE);
+		interestInitialAmountLabel.setMaxWidth(Double.MAX_VALUE);
+		interestFinalAmountLabel.setMaxWidth(Double.MAX_VALUE);
+		timePeriodsLabel.setMaxWidth(Double.MAX_VALUE);
+		periodsPerYearLabel.setMaxWidth(Double.MAX_VALUE);
+		interestTypeLabel.setMaxWidth(Double.MAX_VALUE);
+		interestRateLabel.setMaxWidth(Double.MAX_VALUE);
+		interestChoice4.setMaxWidth(Double.MAX_VALUE);
+		selectedLabel.setMaxWidth(Double.MAX_VALUE);
+		interestChoice1.setMaxWidth(Double.MAX_VALUE);
+		interestField1.setMaxWidth(Double.MAX_VALUE);
+		interestField2.setMaxWidth(Double.MAX_VALUE);
+		interestInput1.setMaxWidth(Double.MAX_VALUE);
+		interestChoice2.setMaxWidth(Double.MAX_VALUE);
+		intervalSpinner.setMaxWidth(Double.MAX_VALUE);
+		interestChoice3.setMaxWidth(Double.MAX_VALUE);
+		interestField3.setMaxWidth(Double.MAX_VALUE);
+		interestInput3.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton7.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton7.setMaxWidth(Double.MAX_VALUE);
-		button37.setMaxWidth(Double.MAX_VALUE);
+		interestCalculateButton.setMaxWidth(Double.MAX_VALUE);
 		databaseButton7.setMaxWidth(Double.MAX_VALUE);
 
-		label62.setMaxWidth(Double.MAX_VALUE);
-		label63.setMaxWidth(Double.MAX_VALUE);
-		label64.setMaxWidth(Double.MAX_VALUE);
-		choiceBox17.setMaxWidth(Double.MAX_VALUE);
-		label65.setMaxWidth(Double.MAX_VALUE);
-		label66.setMaxWidth(Double.MAX_VALUE);
-		label67.setMaxWidth(Double.MAX_VALUE);
-		label68.setMaxWidth(Double.MAX_VALUE);
-		label69.setMaxWidth(Double.MAX_VALUE);
-		spinner11.setMaxWidth(Double.MAX_VALUE);
-		spinner12.setMaxWidth(Double.MAX_VALUE);
-		textField55.setMaxWidth(Double.MAX_VALUE);
-		choiceBox18.setMaxWidth(Double.MAX_VALUE);
-		textField56.setMaxWidth(Double.MAX_VALUE);
-		choiceBox19.setMaxWidth(Double.MAX_VALUE);
-		textField57.setMaxWidth(Double.MAX_VALUE);
-		choiceBox20.setMaxWidth(Double.MAX_VALUE);
-		textField58.setMaxWidth(Double.MAX_VALUE);
-		choiceBox21.setMaxWidth(Double.MAX_VALUE);
-		textField59.setMaxWidth(Double.MAX_VALUE);
-		choiceBox22.setMaxWidth(Double.MAX_VALUE);
-		textField60.setMaxWidth(Double.MAX_VALUE);
-		choiceBox23.setMaxWidth(Double.MAX_VALUE);
+		totalDaysLabel.setMaxWidth(Double.MAX_VALUE);
+		todayLabel.setMaxWidth(Double.MAX_VALUE);
+		totalVolumeLabel.setMaxWidth(Double.MAX_VALUE);
+		pageReverseChoice.setMaxWidth(Double.MAX_VALUE);
+		excessVolumeLabel.setMaxWidth(Double.MAX_VALUE);
+		remainedVolumeLabel.setMaxWidth(Double.MAX_VALUE);
+		averageUsageLabel.setMaxWidth(Double.MAX_VALUE);
+		currentSituationLabel.setMaxWidth(Double.MAX_VALUE);
+		normalSituationLabel.setMaxWidth(Double.MAX_VALUE);
+		totalDaysSpinner.setMaxWidth(Double.MAX_VALUE);
+		todaySpinner.setMaxWidth(Double.MAX_VALUE);
+		totalVolumeField.setMaxWidth(Double.MAX_VALUE);
+		pageTotalUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		usedVolumeField.setMaxWidth(Double.MAX_VALUE);
+		pagePartUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		excessVolumeField.setMaxWidth(Double.MAX_VALUE);
+		excessVolumeUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		remainedVolumeField.setMaxWidth(Double.MAX_VALUE);
+		remainedVolumeUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		currentSituationField.setMaxWidth(Double.MAX_VALUE);
+		currentSituationUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		normalSituationField.setMaxWidth(Double.MAX_VALUE);
+		normalSituationUnitChoice.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton8.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton8.setMaxWidth(Double.MAX_VALUE);
-		button42.setMaxWidth(Double.MAX_VALUE);
+		internetCalculateButton.setMaxWidth(Double.MAX_VALUE);
 		databaseButton8.setMaxWidth(Double.MAX_VALUE);
 
-		label70.setMaxWidth(Double.MAX_VALUE);
-		label71.setMaxWidth(Double.MAX_VALUE);
-		label72.setMaxWidth(Double.MAX_VALUE);
-		label73.setMaxWidth(Double.MAX_VALUE);
-		label74.setMaxWidth(Double.MAX_VALUE);
-		label75.setMaxWidth(Double.MAX_VALUE);
-		label76.setMaxWidth(Double.MAX_VALUE);
-		label77.setMaxWidth(Double.MAX_VALUE);
-		label78.setMaxWidth(Double.MAX_VALUE);
-		choiceBox26.setMaxWidth(Double.MAX_VALUE);
-		textField61.setMaxWidth(Double.MAX_VALUE);
-		textField62.setMaxWidth(Double.MAX_VALUE);
-		spinner26.setMaxWidth(Double.MAX_VALUE);
-		spinner27.setMaxWidth(Double.MAX_VALUE);
-		choiceBox27.setMaxWidth(Double.MAX_VALUE);
-		textField63.setMaxWidth(Double.MAX_VALUE);
-		spinner28.setMaxWidth(Double.MAX_VALUE);
-		textField64.setMaxWidth(Double.MAX_VALUE);
+		loanCalculationTypeLabel.setMaxWidth(Double.MAX_VALUE);
+		loanAmountLabel.setMaxWidth(Double.MAX_VALUE);
+		paymentAmountLabel.setMaxWidth(Double.MAX_VALUE);
+		numberOfYearsLabel.setMaxWidth(Double.MAX_VALUE);
+		paymentsMadeLabel.setMaxWidth(Double.MAX_VALUE);
+		loanInterestTypeLabel.setMaxWidth(Double.MAX_VALUE);
+		loanRateLabel.setMaxWidth(Double.MAX_VALUE);
+		paymentsPerYearLabel.setMaxWidth(Double.MAX_VALUE);
+		loanResultLabel.setMaxWidth(Double.MAX_VALUE);
+		calculationTypeCombo.setMaxWidth(Double.MAX_VALUE);
+		principalField2.setMaxWidth(Double.MAX_VALUE);
+		paymentAmountField.setMaxWidth(Double.MAX_VALUE);
+		termYearsCombo.setMaxWidth(Double.MAX_VALUE);
+		numberOfPeriodsCombo.setMaxWidth(Double.MAX_VALUE);
+		loanInterestTypeCombo.setMaxWidth(Double.MAX_VALUE);
+		rateField2.setMaxWidth(Double.MAX_VALUE);
+		paymentsPerYearCombo.setMaxWidth(Double.MAX_VALUE);
+		financeResultLabel.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton9.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton9.setMaxWidth(Double.MAX_VALUE);
-		button46.setMaxWidth(Double.MAX_VALUE);
+		loanCalculateButton.setMaxWidth(Double.MAX_VALUE);
 		databaseButton9.setMaxWidth(Double.MAX_VALUE);
 
-		label79.setMaxWidth(Double.MAX_VALUE);
-		label80.setMaxWidth(Double.MAX_VALUE);
-		label81.setMaxWidth(Double.MAX_VALUE);
-		choiceBox28.setMaxWidth(Double.MAX_VALUE);
-		label82.setMaxWidth(Double.MAX_VALUE);
-		label83.setMaxWidth(Double.MAX_VALUE);
-		label84.setMaxWidth(Double.MAX_VALUE);
-		label85.setMaxWidth(Double.MAX_VALUE);
-		label86.setMaxWidth(Double.MAX_VALUE);
-		spinner29.setMaxWidth(Double.MAX_VALUE);
-		spinner30.setMaxWidth(Double.MAX_VALUE);
-		textField65.setMaxWidth(Double.MAX_VALUE);
-		choiceBox29.setMaxWidth(Double.MAX_VALUE);
-		textField66.setMaxWidth(Double.MAX_VALUE);
-		choiceBox30.setMaxWidth(Double.MAX_VALUE);
-		textField67.setMaxWidth(Double.MAX_VALUE);
-		choiceBox31.setMaxWidth(Double.MAX_VALUE);
-		textField68.setMaxWidth(Double.MAX_VALUE);
-		choiceBox32.setMaxWidth(Double.MAX_VALUE);
-		textField69.setMaxWidth(Double.MAX_VALUE);
-		choiceBox33.setMaxWidth(Double.MAX_VALUE);
-		textField70.setMaxWidth(Double.MAX_VALUE);
-		choiceBox34.setMaxWidth(Double.MAX_VALUE);
+		phoneTotalDaysLabel.setMaxWidth(Double.MAX_VALUE);
+		phoneTodayLabel.setMaxWidth(Double.MAX_VALUE);
+		totalTimeLabel.setMaxWidth(Double.MAX_VALUE);
+		entryReverseChoice.setMaxWidth(Double.MAX_VALUE);
+		excessTimeLabel.setMaxWidth(Double.MAX_VALUE);
+		remainedTimeLabel.setMaxWidth(Double.MAX_VALUE);
+		phoneAverageUsageLabel.setMaxWidth(Double.MAX_VALUE);
+		phoneCurrentSituationLabel.setMaxWidth(Double.MAX_VALUE);
+		phoneNormalSituationLabel.setMaxWidth(Double.MAX_VALUE);
+		phoneTotalDaysSpinner.setMaxWidth(Double.MAX_VALUE);
+		phoneTodaySpinner.setMaxWidth(Double.MAX_VALUE);
+		totalTimeField.setMaxWidth(Double.MAX_VALUE);
+		entryTotalUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		usedTimeField.setMaxWidth(Double.MAX_VALUE);
+		entryPartUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		excessTimeField.setMaxWidth(Double.MAX_VALUE);
+		excessTimeUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		remainedTimeField.setMaxWidth(Double.MAX_VALUE);
+		remainedTimeUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		phoneCurrentSituationField.setMaxWidth(Double.MAX_VALUE);
+		phoneCurrentSituationUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		phoneNormalSituationField.setMaxWidth(Double.MAX_VALUE);
+		phoneNormalSituationUnitChoice.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton10.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton10.setMaxWidth(Double.MAX_VALUE);
-		button50.setMaxWidth(Double.MAX_VALUE);
+		phoneCalculateButton.setMaxWidth(Double.MAX_VALUE);
 		databaseButton10.setMaxWidth(Double.MAX_VALUE);
 
-		label87.setMaxWidth(Double.MAX_VALUE);
-		choiceBox35.setMaxWidth(Double.MAX_VALUE);
-		label88.setMaxWidth(Double.MAX_VALUE);
-		label89.setMaxWidth(Double.MAX_VALUE);
-		label90.setMaxWidth(Double.MAX_VALUE);
-		label91.setMaxWidth(Double.MAX_VALUE);
-		textField71.setMaxWidth(Double.MAX_VALUE);
-		textField72.setMaxWidth(Double.MAX_VALUE);
-		textField73.setMaxWidth(Double.MAX_VALUE);
-		textField74.setMaxWidth(Double.MAX_VALUE);
-		textField75.setMaxWidth(Double.MAX_VALUE);
-		textField76.setMaxWidth(Double.MAX_VALUE);
+		taxAmountLabel.setMaxWidth(Double.MAX_VALUE);
+		rateChoice.setMaxWidth(Double.MAX_VALUE);
+		taxNumberOfItemsLabel.setMaxWidth(Double.MAX_VALUE);
+		ownershipLabel.setMaxWidth(Double.MAX_VALUE);
+		taxQuantityLabel.setMaxWidth(Double.MAX_VALUE);
+		taxFinalValueLabel.setMaxWidth(Double.MAX_VALUE);
+		taxAmountField.setMaxWidth(Double.MAX_VALUE);
+		taxRateField.setMaxWidth(Double.MAX_VALUE);
+		taxNumberOfItemsField.setMaxWidth(Double.MAX_VALUE);
+		surchargeField.setMaxWidth(Double.MAX_VALUE);
+		taxQuantityField.setMaxWidth(Double.MAX_VALUE);
+		totalLabel.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton11.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton11.setMaxWidth(Double.MAX_VALUE);
-		button54.setMaxWidth(Double.MAX_VALUE);
+		taxCalculateButton.setMaxWidth(Double.MAX_VALUE);
 		databaseButton11.setMaxWidth(Double.MAX_VALUE);
 
 		operationTypeLabel.setMaxWidth(Double.MAX_VALUE);
@@ -1111,12 +1111,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		depositOption.setMaxWidth(Double.MAX_VALUE);
 		withdrawOption.setMaxWidth(Double.MAX_VALUE);
 
-		label48.setMaxWidth(Double.MAX_VALUE);
-		label49.setMaxWidth(Double.MAX_VALUE);
-		label50.setMaxWidth(Double.MAX_VALUE);
-		textField47.setMaxWidth(Double.MAX_VALUE); 
-		button29.setMaxWidth(Double.MAX_VALUE);
-		button30.setMaxWidth(Double.MAX_VALUE);
+		counterLabel.setMaxWidth(Double.MAX_VALUE);
+		groupPersonsLabel.setMaxWidth(Double.MAX_VALUE);
+		groupResultLabel.setMaxWidth(Double.MAX_VALUE);
+		inputField.setMaxWidth(Double.MAX_VALUE); 
+		groupNextButton.setMaxWidth(Double.MAX_VALUE);
+		groupsExitButton.setMaxWidth(Double.MAX_VALUE);
 		radioButton3.setMaxWidth(Double.MAX_VALUE);
 		radioButton4.setMaxWidth(Double.MAX_VALUE);
 
@@ -1235,176 +1235,176 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		databaseButton3.setMaxHeight(Double.MAX_VALUE);
 		buySellBuyCommissionBox.setMaxHeight(Double.MAX_VALUE);
 		buySellSellCommissionBox.setMaxHeight(Double.MAX_VALUE);
-		label32.setMaxHeight(Double.MAX_VALUE);
-		label33.setMaxHeight(Double.MAX_VALUE);
-		label34.setMaxHeight(Double.MAX_VALUE);
-		label35.setMaxHeight(Double.MAX_VALUE);
-		label36.setMaxHeight(Double.MAX_VALUE);
-		label37.setMaxHeight(Double.MAX_VALUE);
-		label38.setMaxHeight(Double.MAX_VALUE);
-		textField33.setMaxHeight(Double.MAX_VALUE);
-		textField34.setMaxHeight(Double.MAX_VALUE);
-		textField35.setMaxHeight(Double.MAX_VALUE);
-		textField36.setMaxHeight(Double.MAX_VALUE);
-		textField37.setMaxHeight(Double.MAX_VALUE);
-		textField38.setMaxHeight(Double.MAX_VALUE);
-		spinner5.setMaxHeight(Double.MAX_VALUE);
-		choiceBox9.setMaxHeight(Double.MAX_VALUE);
-		choiceBox7.setMaxHeight(Double.MAX_VALUE);
-		choiceBox10.setMaxHeight(Double.MAX_VALUE);
-		choiceBox8.setMaxHeight(Double.MAX_VALUE);
-		choiceBox11.setMaxHeight(Double.MAX_VALUE);
+		typeLabel.setMaxHeight(Double.MAX_VALUE);
+		referencePriceLabel.setMaxHeight(Double.MAX_VALUE);
+		referenceLabel.setMaxHeight(Double.MAX_VALUE);
+		referenceQualityLabel.setMaxHeight(Double.MAX_VALUE);
+		yourLabel.setMaxHeight(Double.MAX_VALUE);
+		yourQualityLabel.setMaxHeight(Double.MAX_VALUE);
+		totalValueLabel.setMaxHeight(Double.MAX_VALUE);
+		commodityField1.setMaxHeight(Double.MAX_VALUE);
+		commodityField2.setMaxHeight(Double.MAX_VALUE);
+		commodityField3.setMaxHeight(Double.MAX_VALUE);
+		commodityField4.setMaxHeight(Double.MAX_VALUE);
+		commodityField5.setMaxHeight(Double.MAX_VALUE);
+		commodityField6.setMaxHeight(Double.MAX_VALUE);
+		commodityInput1.setMaxHeight(Double.MAX_VALUE);
+		categoryBox.setMaxHeight(Double.MAX_VALUE);
+		fromUnitBox.setMaxHeight(Double.MAX_VALUE);
+		commodityChoice3.setMaxHeight(Double.MAX_VALUE);
+		toUnitBox.setMaxHeight(Double.MAX_VALUE);
+		commodityChoice5.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton4.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton4.setMaxHeight(Double.MAX_VALUE);
-		button24.setMaxHeight(Double.MAX_VALUE);
+		commodityCalculateLabel.setMaxHeight(Double.MAX_VALUE);
 		databaseButton4.setMaxHeight(Double.MAX_VALUE);
-		label39.setMaxHeight(Double.MAX_VALUE);
-		label40.setMaxHeight(Double.MAX_VALUE);
-		label41.setMaxHeight(Double.MAX_VALUE);
-		label42.setMaxHeight(Double.MAX_VALUE);
-		label43.setMaxHeight(Double.MAX_VALUE);
-		label44.setMaxHeight(Double.MAX_VALUE);
-		label45.setMaxHeight(Double.MAX_VALUE);
-		label46.setMaxHeight(Double.MAX_VALUE);
-		label47.setMaxHeight(Double.MAX_VALUE);
-		textField39.setMaxHeight(Double.MAX_VALUE);
-		textField40.setMaxHeight(Double.MAX_VALUE);
-		textField41.setMaxHeight(Double.MAX_VALUE);
-		textField42.setMaxHeight(Double.MAX_VALUE);
-		spinner6.setMaxHeight(Double.MAX_VALUE);
-		textField43.setMaxHeight(Double.MAX_VALUE);
-		textField44.setMaxHeight(Double.MAX_VALUE);
-		textField45.setMaxHeight(Double.MAX_VALUE);
-		textField46.setMaxHeight(Double.MAX_VALUE);
+		dividingAmountLabel.setMaxHeight(Double.MAX_VALUE);
+		totalRemainedGroupsLabel.setMaxHeight(Double.MAX_VALUE);
+		totalRemainedPersonsLabel.setMaxHeight(Double.MAX_VALUE);
+		totalRemainedLabel.setMaxHeight(Double.MAX_VALUE);
+		groupNumberLabel.setMaxHeight(Double.MAX_VALUE);
+		numberOfPersonsLabel.setMaxHeight(Double.MAX_VALUE);
+		personAmountLabel.setMaxHeight(Double.MAX_VALUE);
+		allPersonsAmountLabel.setMaxHeight(Double.MAX_VALUE);
+		dividingRemainedLabel.setMaxHeight(Double.MAX_VALUE);
+		dividingMoneyField1.setMaxHeight(Double.MAX_VALUE);
+		dividingMoneyField2.setMaxHeight(Double.MAX_VALUE);
+		dividingMoneyField3.setMaxHeight(Double.MAX_VALUE);
+		dividingMoneyField4.setMaxHeight(Double.MAX_VALUE);
+		dividingMoneyInput1.setMaxHeight(Double.MAX_VALUE);
+		dividingMoneyField5.setMaxHeight(Double.MAX_VALUE);
+		dividingMoneyField6.setMaxHeight(Double.MAX_VALUE);
+		dividingMoneyField7.setMaxHeight(Double.MAX_VALUE);
+		dividingMoneyField8.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton5.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton5.setMaxHeight(Double.MAX_VALUE);
-		button28.setMaxHeight(Double.MAX_VALUE);
+		dividingCalculateButton.setMaxHeight(Double.MAX_VALUE);
 		databaseButton5.setMaxHeight(Double.MAX_VALUE);
-		label51.setMaxHeight(Double.MAX_VALUE);
-		choiceBox12.setMaxHeight(Double.MAX_VALUE);
-		label52.setMaxHeight(Double.MAX_VALUE);
-		label53.setMaxHeight(Double.MAX_VALUE);
-		textField48.setMaxHeight(Double.MAX_VALUE);
-		textField49.setMaxHeight(Double.MAX_VALUE);
-		spinner7.setMaxHeight(Double.MAX_VALUE);
-		textField50.setMaxHeight(Double.MAX_VALUE);
+		inflationAmountLabel.setMaxHeight(Double.MAX_VALUE);
+		inflationChoice1.setMaxHeight(Double.MAX_VALUE);
+		numberOfPeriodsLabel.setMaxHeight(Double.MAX_VALUE);
+		inflationFinalLabel.setMaxHeight(Double.MAX_VALUE);
+		inflationField1.setMaxHeight(Double.MAX_VALUE);
+		inflationField2.setMaxHeight(Double.MAX_VALUE);
+		inflationInput1.setMaxHeight(Double.MAX_VALUE);
+		inflationField3.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton6.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton6.setMaxHeight(Double.MAX_VALUE);
-		button34.setMaxHeight(Double.MAX_VALUE);
+		inflationCalculateButton.setMaxHeight(Double.MAX_VALUE);
 		databaseButton6.setMaxHeight(Double.MAX_VALUE);
-		label54.setMaxHeight(Double.MAX_VALUE);
-		label55.setMaxHeight(Double.MAX_VALUE);
-		label56.setMaxHeight(Double.MAX_VALUE);
-		label57.setMaxHeight(Double.MAX_VALUE);
-		label58.setMaxHeight(Double.MAX_VALUE);
-		label59.setMaxHeight(Double.MAX_VALUE);
-		label60.setMaxHeight(Double.MAX_VALUE);
-		choiceBox13.setMaxHeight(Double.MAX_VALUE);
-		label61.setMaxHeight(Double.MAX_VALUE);
-		choiceBox14.setMaxHeight(Double.MAX_VALUE);
-		textField51.setMaxHeight(Double.MAX_VALUE);
-		textField52.setMaxHeight(Double.MAX_VALUE);
-		spinner8.setMaxHeight(Double.MAX_VALUE);
-		choiceBox15.setMaxHeight(Double.MAX_VALUE);
-		spinner9.setMaxHeight(Double.MAX_VALUE);
-		choiceBox16.setMaxHeight(Double.MAX_VALUE);
-		textField53.setMaxHeight(Double.MAX_VALUE);
-		spinner10.setMaxHeight(Double.MAX_VALUE);
+		calculationTypeLabel.setMaxHeight(Double.MAX_VALUE);
+		interestInitialAmountLabel.setMaxHeight(Double.MAX_VALUE);
+		interestFinalAmountLabel.setMaxHeight(Double.MAX_VALUE);
+		timePeriodsLabel.setMaxHeight(Double.MAX_VALUE);
+		periodsPerYearLabel.setMaxHeight(Double.MAX_VALUE);
+		interestTypeLabel.setMaxHeight(Double.MAX_VALUE);
+		interestRateLabel.setMaxHeight(Double.MAX_VALUE);
+		interestChoice4.setMaxHeight(Double.MAX_VALUE);
+		selectedLabel.setMaxHeight(Double.MAX_VALUE);
+		interestChoice1.setMaxHeight(Double.MAX_VALUE);
+		interestField1.setMaxHeight(Double.MAX_VALUE);
+		interestField2.setMaxHeight(Double.MAX_VALUE);
+		interestInput1.setMaxHeight(Double.MAX_VALUE);
+		interestChoice2.setMaxHeight(Double.MAX_VALUE);
+		intervalSpinner.setMaxHeight(Double.MAX_VALUE);
+		interestChoice3.setMaxHeight(Double.MAX_VALUE);
+		interestField3.setMaxHeight(Double.MAX_VALUE);
+		interestInput3.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton7.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton7.setMaxHeight(Double.MAX_VALUE);
-		button37.setMaxHeight(Double.MAX_VALUE);
+		interestCalculateButton.setMaxHeight(Double.MAX_VALUE);
 		databaseButton7.setMaxHeight(Double.MAX_VALUE);
-		label62.setMaxHeight(Double.MAX_VALUE);
-		label63.setMaxHeight(Double.MAX_VALUE);
-		label64.setMaxHeight(Double.MAX_VALUE);
-		choiceBox17.setMaxHeight(Double.MAX_VALUE);
-		label65.setMaxHeight(Double.MAX_VALUE);
-		label66.setMaxHeight(Double.MAX_VALUE);
-		label67.setMaxHeight(Double.MAX_VALUE);
-		label68.setMaxHeight(Double.MAX_VALUE);
-		label69.setMaxHeight(Double.MAX_VALUE);
-		spinner11.setMaxHeight(Double.MAX_VALUE);
-		spinner12.setMaxHeight(Double.MAX_VALUE);
-		textField55.setMaxHeight(Double.MAX_VALUE);
-		choiceBox18.setMaxHeight(Double.MAX_VALUE);
-		textField56.setMaxHeight(Double.MAX_VALUE);
-		choiceBox19.setMaxHeight(Double.MAX_VALUE);
-		textField57.setMaxHeight(Double.MAX_VALUE);
-		choiceBox20.setMaxHeight(Double.MAX_VALUE);
-		textField58.setMaxHeight(Double.MAX_VALUE);
-		choiceBox21.setMaxHeight(Double.MAX_VALUE);
-		textField59.setMaxHeight(Double.MAX_VALUE);
-		choiceBox22.setMaxHeight(Double.MAX_VALUE);
-		textField60.setMaxHeight(Double.MAX_VALUE);
-		choiceBox23.setMaxHeight(Double.MAX_VALUE);
+		totalDaysLabel.setMaxHeight(Double.MAX_VALUE);
+		todayLabel.setMaxHeight(Double.MAX_VALUE);
+		totalVolumeLabel.setMaxHeight(Double.MAX_VALUE);
+		pageReverseChoice.setMaxHeight(Double.MAX_VALUE);
+		excessVolumeLabel.setMaxHeight(Double.MAX_VALUE);
+		remainedVolumeLabel.setMaxHeight(Double.MAX_VALUE);
+		averageUsageLabel.setMaxHeight(Double.MAX_VALUE);
+		currentSituationLabel.setMaxHeight(Double.MAX_VALUE);
+		normalSituationLabel.setMaxHeight(Double.MAX_VALUE);
+		totalDaysSpinner.setMaxHeight(Double.MAX_VALUE);
+		todaySpinner.setMaxHeight(Double.MAX_VALUE);
+		totalVolumeField.setMaxHeight(Double.MAX_VALUE);
+		pageTotalUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		usedVolumeField.setMaxHeight(Double.MAX_VALUE);
+		pagePartUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		excessVolumeField.setMaxHeight(Double.MAX_VALUE);
+		excessVolumeUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		remainedVolumeField.setMaxHeight(Double.MAX_VALUE);
+		remainedVolumeUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		currentSituationField.setMaxHeight(Double.MAX_VALUE);
+		currentSituationUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		normalSituationField.setMaxHeight(Double.MAX_VALUE);
+		normalSituationUnitChoice.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton8.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton8.setMaxHeight(Double.MAX_VALUE);
-		button42.setMaxHeight(Double.MAX_VALUE);
+		internetCalculateButton.setMaxHeight(Double.MAX_VALUE);
 		databaseButton8.setMaxHeight(Double.MAX_VALUE);
-		label70.setMaxHeight(Double.MAX_VALUE);
-		label71.setMaxHeight(Double.MAX_VALUE);
-		label72.setMaxHeight(Double.MAX_VALUE);
-		label73.setMaxHeight(Double.MAX_VALUE);
-		label74.setMaxHeight(Double.MAX_VALUE);
-		label75.setMaxHeight(Double.MAX_VALUE);
-		label76.setMaxHeight(Double.MAX_VALUE);
-		label77.setMaxHeight(Double.MAX_VALUE);
-		label78.setMaxHeight(Double.MAX_VALUE);
-		choiceBox26.setMaxHeight(Double.MAX_VALUE);
-		textField61.setMaxHeight(Double.MAX_VALUE);
-		textField62.setMaxHeight(Double.MAX_VALUE);
-		spinner26.setMaxHeight(Double.MAX_VALUE);
-		spinner27.setMaxHeight(Double.MAX_VALUE);
-		choiceBox27.setMaxHeight(Double.MAX_VALUE);
-		textField63.setMaxHeight(Double.MAX_VALUE);
-		spinner28.setMaxHeight(Double.MAX_VALUE);
-		textField64.setMaxHeight(Double.MAX_VALUE);
+		loanCalculationTypeLabel.setMaxHeight(Double.MAX_VALUE);
+		loanAmountLabel.setMaxHeight(Double.MAX_VALUE);
+		paymentAmountLabel.setMaxHeight(Double.MAX_VALUE);
+		numberOfYearsLabel.setMaxHeight(Double.MAX_VALUE);
+		paymentsMadeLabel.setMaxHeight(Double.MAX_VALUE);
+		loanInterestTypeLabel.setMaxHeight(Double.MAX_VALUE);
+		loanRateLabel.setMaxHeight(Double.MAX_VALUE);
+		paymentsPerYearLabel.setMaxHeight(Double.MAX_VALUE);
+		loanResultLabel.setMaxHeight(Double.MAX_VALUE);
+		calculationTypeCombo.setMaxHeight(Double.MAX_VALUE);
+		principalField2.setMaxHeight(Double.MAX_VALUE);
+		paymentAmountField.setMaxHeight(Double.MAX_VALUE);
+		termYearsCombo.setMaxHeight(Double.MAX_VALUE);
+		numberOfPeriodsCombo.setMaxHeight(Double.MAX_VALUE);
+		loanInterestTypeCombo.setMaxHeight(Double.MAX_VALUE);
+		rateField2.setMaxHeight(Double.MAX_VALUE);
+		paymentsPerYearCombo.setMaxHeight(Double.MAX_VALUE);
+		financeResultLabel.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton9.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton9.setMaxHeight(Double.MAX_VALUE);
-		button46.setMaxHeight(Double.MAX_VALUE);
+		loanCalculateButton.setMaxHeight(Double.MAX_VALUE);
 		databaseButton9.setMaxHeight(Double.MAX_VALUE);
-		label79.setMaxHeight(Double.MAX_VALUE);
-		label80.setMaxHeight(Double.MAX_VALUE);
-		label81.setMaxHeight(Double.MAX_VALUE);
-		choiceBox28.setMaxHeight(Double.MAX_VALUE);
-		label82.setMaxHeight(Double.MAX_VALUE);
-		label83.setMaxHeight(Double.MAX_VALUE);
-		label84.setMaxHeight(Double.MAX_VALUE);
-		label85.setMaxHeight(Double.MAX_VALUE);
-		label86.setMaxHeight(Double.MAX_VALUE);
-		spinner29.setMaxHeight(Double.MAX_VALUE);
-		spinner30.setMaxHeight(Double.MAX_VALUE);
-		textField65.setMaxHeight(Double.MAX_VALUE);
-		choiceBox29.setMaxHeight(Double.MAX_VALUE);
-		textField66.setMaxHeight(Double.MAX_VALUE);
-		choiceBox30.setMaxHeight(Double.MAX_VALUE);
-		textField67.setMaxHeight(Double.MAX_VALUE);
-		choiceBox31.setMaxHeight(Double.MAX_VALUE);
-		textField68.setMaxHeight(Double.MAX_VALUE);
-		choiceBox32.setMaxHeight(Double.MAX_VALUE);
-		textField69.setMaxHeight(Double.MAX_VALUE);
-		choiceBox33.setMaxHeight(Double.MAX_VALUE);
-		textField70.setMaxHeight(Double.MAX_VALUE);
-		choiceBox34.setMaxHeight(Double.MAX_VALUE);
+		phoneTotalDaysLabel.setMaxHeight(Double.MAX_VALUE);
+		phoneTodayLabel.setMaxHeight(Double.MAX_VALUE);
+		totalTimeLabel.setMaxHeight(Double.MAX_VALUE);
+		entryReverseChoice.setMaxHeight(Double.MAX_VALUE);
+		excessTimeLabel.setMaxHeight(Double.MAX_VALUE);
+		remainedTimeLabel.setMaxHeight(Double.MAX_VALUE);
+		phoneAverageUsageLabel.setMaxHeight(Double.MAX_VALUE);
+		phoneCurrentSituationLabel.setMaxHeight(Double.MAX_VALUE);
+		phoneNormalSituationLabel.setMaxHeight(Double.MAX_VALUE);
+		phoneTotalDaysSpinner.setMaxHeight(Double.MAX_VALUE);
+		phoneTodaySpinner.setMaxHeight(Double.MAX_VALUE);
+		totalTimeField.setMaxHeight(Double.MAX_VALUE);
+		entryTotalUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		usedTimeField.setMaxHeight(Double.MAX_VALUE);
+		entryPartUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		excessTimeField.setMaxHeight(Double.MAX_VALUE);
+		excessTimeUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		remainedTimeField.setMaxHeight(Double.MAX_VALUE);
+		remainedTimeUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		phoneCurrentSituationField.setMaxHeight(Double.MAX_VALUE);
+		phoneCurrentSituationUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		phoneNormalSituationField.setMaxHeight(Double.MAX_VALUE);
+		phoneNormalSituationUnitChoice.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton10.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton10.setMaxHeight(Double.MAX_VALUE);
-		button50.setMaxHeight(Double.MAX_VALUE);
+		phoneCalculateButton.setMaxHeight(Double.MAX_VALUE);
 		databaseButton10.setMaxHeight(Double.MAX_VALUE);
-		label87.setMaxHeight(Double.MAX_VALUE);
-		choiceBox35.setMaxHeight(Double.MAX_VALUE);
-		label88.setMaxHeight(Double.MAX_VALUE);
-		label89.setMaxHeight(Double.MAX_VALUE);
-		label90.setMaxHeight(Double.MAX_VALUE);
-		label91.setMaxHeight(Double.MAX_VALUE);
-		textField71.setMaxHeight(Double.MAX_VALUE);
-		textField72.setMaxHeight(Double.MAX_VALUE);
-		textField73.setMaxHeight(Double.MAX_VALUE);
-		textField74.setMaxHeight(Double.MAX_VALUE);
-		textField75.setMaxHeight(Double.MAX_VALUE);
-		textField76.setMaxHeight(Double.MAX_VALUE);
+		taxAmountLabel.setMaxHeight(Double.MAX_VALUE);
+		rateChoice.setMaxHeight(Double.MAX_VALUE);
+		taxNumberOfItemsLabel.setMaxHeight(Double.MAX_VALUE);
+		ownershipLabel.setMaxHeight(Double.MAX_VALUE);
+		taxQuantityLabel.setMaxHeight(Double.MAX_VALUE);
+		taxFinalValueLabel.setMaxHeight(Double.MAX_VALUE);
+		taxAmountField.setMaxHeight(Double.MAX_VALUE);
+		taxRateField.setMaxHeight(Double.MAX_VALUE);
+		taxNumberOfItemsField.setMaxHeight(Double.MAX_VALUE);
+		surchargeField.setMaxHeight(Double.MAX_VALUE);
+		taxQuantityField.setMaxHeight(Double.MAX_VALUE);
+		totalLabel.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton11.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton11.setMaxHeight(Double.MAX_VALUE);
-		button54.setMaxHeight(Double.MAX_VALUE);
+		taxCalculateButton.setMaxHeight(Double.MAX_VALUE);
 		databaseButton11.setMaxHeight(Double.MAX_VALUE);
 		operationTypeLabel.setMaxHeight(Double.MAX_VALUE);
 		countLabel.setMaxHeight(Double.MAX_VALUE);
@@ -1422,12 +1422,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		operationsExitButton.setMaxHeight(Double.MAX_VALUE);
 		depositOption.setMaxHeight(Double.MAX_VALUE);
 		withdrawOption.setMaxHeight(Double.MAX_VALUE);
-		label48.setMaxHeight(Double.MAX_VALUE);
-		label49.setMaxHeight(Double.MAX_VALUE);
-		label50.setMaxHeight(Double.MAX_VALUE);
-		textField47.setMaxHeight(Double.MAX_VALUE);
-		button29.setMaxHeight(Double.MAX_VALUE);
-		button30.setMaxHeight(Double.MAX_VALUE);
+		counterLabel.setMaxHeight(Double.MAX_VALUE);
+		groupPersonsLabel.setMaxHeight(Double.MAX_VALUE);
+		groupResultLabel.setMaxHeight(Double.MAX_VALUE);
+		inputField.setMaxHeight(Double.MAX_VALUE);
+		groupNextButton.setMaxHeight(Double.MAX_VALUE);
+		groupsExitButton.setMaxHeight(Double.MAX_VALUE);
 		radioButton3.setMaxHeight(Double.MAX_VALUE);
 		radioButton4.setMaxHeight(Double.MAX_VALUE);
 		label92.setMaxHeight(Double.MAX_VALUE);
@@ -1452,11 +1452,11 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	private void initChoiceItems() {
 		// These two fields are assigned here, not directly in initComponents. fillMaxSizes relies
 		// on this method having run first.
-		choiceBox7 = new ChoiceBox();
-		choiceBox8 = new ChoiceBox();	
-		for (String item : options10) {
-			choiceBox7.getItems().add(item);
-			choiceBox8.getItems().add(item);
+		fromUnitBox = new ChoiceBox();
+		toUnitBox = new ChoiceBox();	
+		for (String item : densityUnits) {
+			fromUnitBox.getItems().add(item);
+			toUnitBox.getItems().add(item);
 		}
 	}
 }

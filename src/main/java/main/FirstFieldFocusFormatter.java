@@ -16,9 +16,9 @@ class FirstFieldFocusFormatter implements ChangeListener {
         if (!(Boolean) newValue) {
             // With showGrid set, compact formatting is used, otherwise full.
             if (mainWindow.showGrid)
-                mainWindow.firstField.setText(mainWindow.formatter.formatCompact(mainWindow.firstField.getText()));
+                mainWindow.interestField3.setText(mainWindow.formatter.groupedDecimal(mainWindow.interestField3.getText()));
             else
-                mainWindow.firstField.setText(mainWindow.formatter.formatFull(mainWindow.firstField.getText()));
+                mainWindow.interestField3.setText(mainWindow.formatter.localizedDecimal(mainWindow.interestField3.getText()));
         }
     }
 }

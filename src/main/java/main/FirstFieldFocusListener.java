@@ -18,9 +18,9 @@ final class FirstFieldFocusListener
     // Reformats only on focus loss, when the new value is false. showGrid chooses which formatter
     // method rewrites the text.
     if (!((Boolean)paramObject2).booleanValue()) {
-      if (this.app.showGrid) this.app.firstField.setText(this.app.formatter.saveSettings2(this.app.firstField.getText()));
+      if (this.app.showGrid) this.app.inputField.setText(this.app.formatter.groupedCleanDecimal(this.app.inputField.getText()));
       else
-        this.app.firstField.setText(this.app.formatter.submitPrimary(this.app.firstField.getText()));
+        this.app.inputField.setText(this.app.formatter.localizedCleanDecimal(this.app.inputField.getText()));
     }
   }
 }

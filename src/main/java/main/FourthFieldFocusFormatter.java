@@ -16,9 +16,9 @@ class FourthFieldFocusFormatter implements ChangeListener {
         if (!(Boolean) newValue) {
             // With showGrid set, compact formatting is used, otherwise full.
             if (mainWindow.showGrid)
-                mainWindow.fourthField.setText(mainWindow.formatter.formatCompact(mainWindow.fourthField.getText()));
+                mainWindow.inflationField1.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.inflationField1.getText()));
             else
-                mainWindow.fourthField.setText(mainWindow.formatter.formatFull(mainWindow.fourthField.getText()));
+                mainWindow.inflationField1.setText(mainWindow.formatter.localizedCleanDecimal(mainWindow.inflationField1.getText()));
         }
     }
 }

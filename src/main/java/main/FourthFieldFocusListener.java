@@ -18,9 +18,9 @@ final class FourthFieldFocusListener
     // Same formatter calls as the third field: reformats only on focus loss, with showGrid
     // choosing the method.
     if (!((Boolean)paramObject2).booleanValue()) {
-      if (this.app.showGrid) this.app.fourthField.setText(this.app.formatter.saveSecondProfile(this.app.fourthField.getText()));
+      if (this.app.showGrid) this.app.usedVolumeField.setText(this.app.formatter.groupedCleanDecimal(this.app.usedVolumeField.getText()));
       else
-        this.app.fourthField.setText(this.app.formatter.saveRecord2(this.app.fourthField.getText()));
+        this.app.usedVolumeField.setText(this.app.formatter.localizedCleanDecimal(this.app.usedVolumeField.getText()));
     }
   }
 }

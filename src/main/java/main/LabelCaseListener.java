@@ -25,11 +25,11 @@ final class LabelCaseListener
         // picks label or alternate label formatting.
         if (!arg2) {
             if (controller.firstDisplayMode)
-                controller.labelTextField.setText(
-                        controller.formatter.formatLabelText(controller.labelTextField.getText()));
+                controller.taxAmountField.setText(
+                        controller.formatter.groupedCleanDecimal(controller.taxAmountField.getText()));
             else
-                controller.labelTextField.setText(
-                        controller.formatter.formatAltLabel(controller.labelTextField.getText()));
+                controller.taxAmountField.setText(
+                        controller.formatter.localizedCleanDecimal(controller.taxAmountField.getText()));
         }
         
     }

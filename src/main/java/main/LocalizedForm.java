@@ -772,8 +772,8 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		}
 		
 		//Dividing money
-		densityAmountLabel.setText(this.bankAmountLabel.getText()); //amount
-		densityCopyLabel.setText(monthCalculateButton.getText()); //calculate button
+		dividingAmountLabel.setText(this.bankAmountLabel.getText()); //amount
+		dividingCalculateButton.setText(monthCalculateButton.getText()); //calculate button
 		// The Dividing Money section starts at index 104 and has eight entries, one per label
 		// here.
 		totalRemainedGroupsLabel.setText(activeStrings.get(index++));
@@ -799,8 +799,8 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		calculationTypes[1] = monthFinalLabel.getText();
 		calculationTypes[2] = this.bankAmountLabel.getText();
 		calculationTypes[3] = activeStrings.get(index++);
-		inflationResultAmountLabel.setText(this.bankAmountLabel.getText());
-		inflationResultFinalLabel.setText(monthFinalLabel.getText());
+		interestInitialAmountLabel.setText(this.bankAmountLabel.getText());
+		interestFinalAmountLabel.setText(monthFinalLabel.getText());
 		timePeriodsLabel.setText(activeStrings.get(index++));
 		
 		//Interest
@@ -835,8 +835,8 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		for (int i = 0; i < dataUnits.length; i++) {
 			consumedVolumeUnits[i] = dataUnits[i];
 			remainedVolumeUnits[i] = dataUnits[i];
-			excessVolumeUnits[i] = dataUnits[i];
-			shortageVolumeUnits[i] = dataUnits[i];
+			currentSituationVolumeUnits[i] = dataUnits[i];
+			normalSituationVolumeUnits[i] = dataUnits[i];
 		}
 		for (int i = 0; i < usedVolumeTexts.length; i++) {
 			usedVolumeTexts[i] = activeStrings.get(index++);
@@ -901,8 +901,8 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		for (int i = 0; i < timeUnits.length; i++) {
 			consumedTimeUnits[i] = timeUnits[i];
 			remainedTimeUnits[i] = timeUnits[i];
-			excessTimeUnits[i] = timeUnits[i];
-			shortageTimeUnits[i] = timeUnits[i];
+			currentSituationTimeUnits[i] = timeUnits[i];
+			normalSituationTimeUnits[i] = timeUnits[i];
 		}
 		for (int i = 0; i < usedTimeTexts.length; i++) {
 			usedTimeTexts[i] = activeStrings.get(index++);

@@ -16,10 +16,10 @@ final class NameFieldFormatter implements ChangeListener {
     // selects.
     if(!x) {
       if(controller.profileMode) {
-        controller.nameField.setText(controller.formatter.saveSecondProfile(controller.nameField.getText()));
+        controller.interestField1.setText(controller.formatter.groupedCleanDecimal(controller.interestField1.getText()));
       }
       else {
-        controller.nameField.setText(controller.formatter.saveRecord2(controller.nameField.getText()));
+        controller.interestField1.setText(controller.formatter.localizedCleanDecimal(controller.interestField1.getText()));
       }
     }
   }

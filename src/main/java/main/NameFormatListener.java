@@ -16,9 +16,9 @@ final class NameFormatListener implements ChangeListener{
         // localized output; a null value throws on unboxing.
         if(!(Boolean)newValue){
             if(owner.showGrid){
-                owner.nameField.setText(owner.formatter.groupedDecimal(owner.nameField.getText()));
+                owner.taxRateField.setText(owner.formatter.groupedDecimal(owner.taxRateField.getText()));
             } else{
-                owner.nameField.setText(owner.formatter.localizedDecimal(owner.nameField.getText()));
+                owner.taxRateField.setText(owner.formatter.localizedDecimal(owner.taxRateField.getText()));
             }
         }
     }

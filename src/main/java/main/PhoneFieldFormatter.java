@@ -16,10 +16,10 @@ final class PhoneFieldFormatter implements ChangeListener {
     // selects.
     if(!x) {
       if(controller.profileMode) {
-        controller.phoneField.setText(controller.formatter.saveSecondProfile(controller.phoneField.getText()));
+        controller.interestField2.setText(controller.formatter.groupedCleanDecimal(controller.interestField2.getText()));
       }
       else {
-        controller.phoneField.setText(controller.formatter.saveRecord2(controller.phoneField.getText()));
+        controller.interestField2.setText(controller.formatter.localizedCleanDecimal(controller.interestField2.getText()));
       }
     }
   }

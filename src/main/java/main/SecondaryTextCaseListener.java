@@ -24,11 +24,11 @@ final class SecondaryTextCaseListener
         // picks label or alternate label formatting.
         if (!arg2) {
             if (controller.firstDisplayMode)
-                controller.secondTextField.setText(
-                        controller.formatter.formatLabelText(controller.secondTextField.getText()));
+                controller.paymentAmountField.setText(
+                        controller.formatter.groupedCleanDecimal(controller.paymentAmountField.getText()));
             else
-                controller.secondTextField.setText(
-                        controller.formatter.formatAltLabel(controller.secondTextField.getText()));
+                controller.paymentAmountField.setText(
+                        controller.formatter.localizedCleanDecimal(controller.paymentAmountField.getText()));
         }
         
     }

@@ -397,64 +397,64 @@ public abstract class SettingsDialog extends LocalizedForm {
             case 0:
                 // Clearing before refilling keeps the items from being duplicated when the same
                 // category is chosen again. Both lists always get the same items.
-                sourceList.getItems().removeAll(sourceList.getItems());
-                targetList.getItems().removeAll(targetList.getItems());
-                for (int i=0; i < dataItemsA.length; i++) {
-                    sourceList.getItems().add(dataItemsA[i]);
-                    targetList.getItems().add(dataItemsA[i]);
+                fromUnitBox.getItems().removeAll(fromUnitBox.getItems());
+                toUnitBox.getItems().removeAll(toUnitBox.getItems());
+                for (int i=0; i < densityUnits.length; i++) {
+                    fromUnitBox.getItems().add(densityUnits[i]);
+                    toUnitBox.getItems().add(densityUnits[i]);
                 }
-                sourceList.getSelectionModel().select(0);
-                targetList.getSelectionModel().select(0);
+                fromUnitBox.getSelectionModel().select(0);
+                toUnitBox.getSelectionModel().select(0);
                 break;
             case 1:
-                sourceList.getItems().removeAll(sourceList.getItems());
-                targetList.getItems().removeAll(targetList.getItems());
-                for (int i=0; i < dataItemsB.length; i++) {
-                    sourceList.getItems().add(dataItemsB[i]);
-                    targetList.getItems().add(dataItemsB[i]);
+                fromUnitBox.getItems().removeAll(fromUnitBox.getItems());
+                toUnitBox.getItems().removeAll(toUnitBox.getItems());
+                for (int i=0; i < energyUnits.length; i++) {
+                    fromUnitBox.getItems().add(energyUnits[i]);
+                    toUnitBox.getItems().add(energyUnits[i]);
                 }
-                sourceList.getSelectionModel().select(0);
-                targetList.getSelectionModel().select(0);
+                fromUnitBox.getSelectionModel().select(0);
+                toUnitBox.getSelectionModel().select(0);
                 break;
             case 2:
-                sourceList.getItems().removeAll(sourceList.getItems());
-                targetList.getItems().removeAll(targetList.getItems());
-                for (int i=0; i < dataItemsC.length; i++) {
-                    sourceList.getItems().add(dataItemsC[i]);
-                    targetList.getItems().add(dataItemsC[i]);
+                fromUnitBox.getItems().removeAll(fromUnitBox.getItems());
+                toUnitBox.getItems().removeAll(toUnitBox.getItems());
+                for (int i=0; i < lengthUnits.length; i++) {
+                    fromUnitBox.getItems().add(lengthUnits[i]);
+                    toUnitBox.getItems().add(lengthUnits[i]);
                 }
-                sourceList.getSelectionModel().select(0);
-                targetList.getSelectionModel().select(0);
+                fromUnitBox.getSelectionModel().select(0);
+                toUnitBox.getSelectionModel().select(0);
                 break;
             case 3:
-                sourceList.getItems().removeAll(sourceList.getItems());
-                targetList.getItems().removeAll(targetList.getItems());
-                for (int i=0; i < dataItemsD.length; i++) {
-                    sourceList.getItems().add(dataItemsD[i]);
-                    targetList.getItems().add(dataItemsD[i]);
+                fromUnitBox.getItems().removeAll(fromUnitBox.getItems());
+                toUnitBox.getItems().removeAll(toUnitBox.getItems());
+                for (int i=0; i < massUnits.length; i++) {
+                    fromUnitBox.getItems().add(massUnits[i]);
+                    toUnitBox.getItems().add(massUnits[i]);
                 }
-                sourceList.getSelectionModel().select(0);
-                targetList.getSelectionModel().select(0);
+                fromUnitBox.getSelectionModel().select(0);
+                toUnitBox.getSelectionModel().select(0);
                 break;
             case 4:
-                sourceList.getItems().removeAll(sourceList.getItems());
-                targetList.getItems().removeAll(targetList.getItems());
-                for (int i=0; i < dataItemsE.length; i++) {
-                    sourceList.getItems().add(dataItemsE[i]);
-                    targetList.getItems().add(dataItemsE[i]);
+                fromUnitBox.getItems().removeAll(fromUnitBox.getItems());
+                toUnitBox.getItems().removeAll(toUnitBox.getItems());
+                for (int i=0; i < powerUnits.length; i++) {
+                    fromUnitBox.getItems().add(powerUnits[i]);
+                    toUnitBox.getItems().add(powerUnits[i]);
                 }
-                sourceList.getSelectionModel().select(0);
-                targetList.getSelectionModel().select(0);
+                fromUnitBox.getSelectionModel().select(0);
+                toUnitBox.getSelectionModel().select(0);
                 break;
             case 5:
-                sourceList.getItems().removeAll(sourceList.getItems());
-                targetList.getItems().removeAll(targetList.getItems());
-                for (int i=0; i < dataItemsF.length; i++) {
-                    sourceList.getItems().add(dataItemsF[i]);
-                    targetList.getItems().add(dataItemsF[i]);
+                fromUnitBox.getItems().removeAll(fromUnitBox.getItems());
+                toUnitBox.getItems().removeAll(toUnitBox.getItems());
+                for (int i=0; i < volumeUnits.length; i++) {
+                    fromUnitBox.getItems().add(volumeUnits[i]);
+                    toUnitBox.getItems().add(volumeUnits[i]);
                 }
-                sourceList.getSelectionModel().select(0);
-                targetList.getSelectionModel().select(0);
+                fromUnitBox.getSelectionModel().select(0);
+                toUnitBox.getSelectionModel().select(0);
                 break;
 
         }
@@ -465,37 +465,37 @@ public abstract class SettingsDialog extends LocalizedForm {
      */
     protected final void updateVisibilityForSelection() {
         // The selected item must be a String or this cast throws.
-        selectedLabel.setText((String) modeBox.getSelectionModel().getSelectedItem());
-        rowA.setVisible(true);
-        rowB.setVisible(true);
-        rowC.setVisible(true);
-        intervalLabel.setVisible(true);
-        rowD.setVisible(true);
-        rowE.setVisible(true);
-        rowF.setVisible(true);
-        rowG.setVisible(true);
-        intervalBox.setVisible(true);
+        selectedLabel.setText((String) interestChoice1.getSelectionModel().getSelectedItem());
+        interestInitialAmountLabel.setVisible(true);
+        interestFinalAmountLabel.setVisible(true);
+        timePeriodsLabel.setVisible(true);
+        periodsPerYearLabel.setVisible(true);
+        interestRateLabel.setVisible(true);
+        interestField1.setVisible(true);
+        interestField2.setVisible(true);
+        interestInput1.setVisible(true);
+        interestChoice2.setVisible(true);
         intervalSpinner.setVisible(true);
-        rowH.setVisible(true);
-        switch (modeBox.getSelectionModel().getSelectedIndex()) {
+        interestField3.setVisible(true);
+        switch (interestChoice1.getSelectionModel().getSelectedIndex()) {
             case 0:
-                rowD.setVisible(false);
-                rowH.setVisible(false);
+                interestRateLabel.setVisible(false);
+                interestField3.setVisible(false);
                 // Modes 0 to 2 return here and keep the interval spinner visible.
                 return;
             case 1:
-                rowB.setVisible(false);
-                rowF.setVisible(false);
+                interestFinalAmountLabel.setVisible(false);
+                interestField2.setVisible(false);
                 return;
             case 2:
-                rowA.setVisible(false);
-                rowE.setVisible(false);
+                interestInitialAmountLabel.setVisible(false);
+                interestField1.setVisible(false);
                 return;
             case 3:
-                rowC.setVisible(false);
-                intervalLabel.setVisible(false);
-                rowG.setVisible(false);
-                intervalBox.setVisible(false);
+                timePeriodsLabel.setVisible(false);
+                periodsPerYearLabel.setVisible(false);
+                interestInput1.setVisible(false);
+                interestChoice2.setVisible(false);
                 // Mode 3 falls through to hide the spinner as well.
                 break;
             default:
@@ -506,10 +506,10 @@ public abstract class SettingsDialog extends LocalizedForm {
     }
 
     protected final void applyIntervalPreset() {
-        // intervalNames needs at least four entries for these cases.
-        switch (intervalBox.getSelectionModel().getSelectedIndex()) {
+        // periodsPerYearTexts needs at least four entries for these cases.
+        switch (interestChoice2.getSelectionModel().getSelectedIndex()) {
             case 0:
-                intervalLabel.setText(intervalNames[0]);
+                periodsPerYearLabel.setText(periodsPerYearTexts[0]);
                 intervalSpinner.getValueFactory().setValue(365);
                 // The editor text is set too because setValue fires no change when the value
                 // already matches. Without it, uncommitted text typed in the editor would stay on
@@ -520,26 +520,26 @@ public abstract class SettingsDialog extends LocalizedForm {
                 intervalSpinner.setVisible(true);
                 break;
             case 1:
-                intervalLabel.setText(intervalNames[1]);
+                periodsPerYearLabel.setText(periodsPerYearTexts[1]);
                 intervalSpinner.getValueFactory().setValue(52);
                 intervalSpinner.getEditor().setText("52");
                 intervalSpinner.setVisible(true);
                 break;
             case 2:
-                intervalLabel.setText(intervalNames[2]);
+                periodsPerYearLabel.setText(periodsPerYearTexts[2]);
                 intervalSpinner.getValueFactory().setValue(12);
                 intervalSpinner.getEditor().setText("12");
                 intervalSpinner.setVisible(true);
                 break;
             case 3:
-                intervalLabel.setText(intervalNames[3]);
+                periodsPerYearLabel.setText(periodsPerYearTexts[3]);
                 intervalSpinner.getValueFactory().setValue(4);
                 intervalSpinner.getEditor().setText("4");
                 intervalSpinner.setVisible(true);
                 break;
             // With no preset selected, the label is blanked and the spinner hidden.
             default:
-                intervalLabel.setText("");
+                periodsPerYearLabel.setText("");
                 intervalSpinner.setVisible(false);
                 break;
         }
@@ -548,14 +548,14 @@ public abstract class SettingsDialog extends LocalizedForm {
     protected final void updateOptionVisibility() {
         // Only indexes 0 and 1 are handled; any other index, including no selection, leaves both
         // rows unchanged.
-        switch (optionBox.getSelectionModel().getSelectedIndex()) {
+        switch (interestChoice3.getSelectionModel().getSelectedIndex()) {
             case 0:
-                optionRowA.setVisible(true);
-                optionRowB.setVisible(true);
+                interestChoice4.setVisible(true);
+                interestInput3.setVisible(true);
                 break;
             case 1:
-                optionRowA.setVisible(false);
-                optionRowB.setVisible(false);
+                interestChoice4.setVisible(false);
+                interestInput3.setVisible(false);
                 break;
         }
     }
@@ -601,21 +601,21 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        remainderLabel.setText(currentValue);
+        dividingMoneyField2.setText(currentValue);
 
         currentValue = clickCounter.getRoundingError();
         if (grouped)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        roundingErrorLabel.setText(currentValue);
+        dividingMoneyField3.setText(currentValue);
 
         currentValue = clickCounter.getRoundedTotal();
         if (grouped)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        roundedTotalLabel.setText(currentValue);
+        dividingMoneyField4.setText(currentValue);
 
         roundedAmounts = clickCounter.getRoundedAmounts();
         itemShares = clickCounter.getItemShares();
@@ -628,43 +628,43 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        roundedAmountLabel.setText(currentValue);
+        dividingMoneyField5.setText(currentValue);
 
         currentValue = String.valueOf(itemShares[0]);
         if (grouped)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        itemShareLabel.setText(currentValue);
+        dividingMoneyField6.setText(currentValue);
 
         currentValue = String.valueOf(allocated[0]);
         if (grouped)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        allocatedLabel.setText(currentValue);
+        dividingMoneyField7.setText(currentValue);
 
         currentValue = String.valueOf(itemErrors[0]);
         if (grouped)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        itemErrorLabel.setText(currentValue);
+        dividingMoneyField8.setText(currentValue);
     }
 
     void updateStorageDisplay() {
         // With no selection the index is -1, no case matches, and converted keeps whatever value
         // it last held.
-        switch (storageUnitBox.getSelectionModel().getSelectedIndex()) {
-            // Index 0 shows storageBytes unchanged, while indexes 1 to 4 use storageAmount divided
+        switch (excessVolumeUnitChoice.getSelectionModel().getSelectedIndex()) {
+            // Index 0 shows pageVariance unchanged, while indexes 1 to 4 use pageMargin divided
             // by 1024 zero, one, two or three times.
-            case 0: converted = storageBytes; break;
-            case 1: converted = storageAmount; break;
+            case 0: converted = pageVariance; break;
+            case 1: converted = pageMargin; break;
             // Dividing at scale 200 leaves the setScale below as the only visible rounding; e.g.
             // 1536 / 1024 = 1.5, shown as 1.50 with decimalPlaces 2.
-            case 2: converted = storageAmount.divide(new BigDecimal("1024"), 200, roundingMode); break;
-            case 3: converted = storageAmount.divide(new BigDecimal("1048576"), 200, roundingMode); break;
-            case 4: converted = storageAmount.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
+            case 2: converted = pageMargin.divide(new BigDecimal("1024"), 200, roundingMode); break;
+            case 3: converted = pageMargin.divide(new BigDecimal("1048576"), 200, roundingMode); break;
+            case 4: converted = pageMargin.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
         }
         converted = converted.stripTrailingZeros();
         // setScale fixes the digit count, so whole numbers are padded: 2 becomes 2.00 with
@@ -677,17 +677,17 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        storageLabel.setText(currentValue);
+        excessVolumeField.setText(currentValue);
     }
 
     private void updateTransferDisplay() {
         // The transfer, cache and buffer updaters repeat the storage steps: index 0 is the amount
         // as is, and each further index divides by another 1024.
-        switch (transferUnitBox.getSelectionModel().getSelectedIndex()) {
-            case 0: converted = transferAmount; break;
-            case 1: converted = transferAmount.divide(new BigDecimal("1024"), 200, roundingMode); break;
-            case 2: converted = transferAmount.divide(new BigDecimal("1048576"), 200, roundingMode); break;
-            case 3: converted = transferAmount.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
+        switch (remainedVolumeUnitChoice.getSelectionModel().getSelectedIndex()) {
+            case 0: converted = pageDifference; break;
+            case 1: converted = pageDifference.divide(new BigDecimal("1024"), 200, roundingMode); break;
+            case 2: converted = pageDifference.divide(new BigDecimal("1048576"), 200, roundingMode); break;
+            case 3: converted = pageDifference.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
         }
         converted = converted.stripTrailingZeros();
         converted = converted.setScale(decimalPlaces, roundingMode);
@@ -696,15 +696,15 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        transferLabel.setText(currentValue);
+        remainedVolumeField.setText(currentValue);
     }
 
     private void updateCacheDisplay() {
-        switch (cacheUnitBox.getSelectionModel().getSelectedIndex()) {
-            case 0: converted = cacheAmount; break;
-            case 1: converted = cacheAmount.divide(new BigDecimal("1024"), 200, roundingMode); break;
-            case 2: converted = cacheAmount.divide(new BigDecimal("1048576"), 200, roundingMode); break;
-            case 3: converted = cacheAmount.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
+        switch (currentSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
+            case 0: converted = pageMean; break;
+            case 1: converted = pageMean.divide(new BigDecimal("1024"), 200, roundingMode); break;
+            case 2: converted = pageMean.divide(new BigDecimal("1048576"), 200, roundingMode); break;
+            case 3: converted = pageMean.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
         }
         converted = converted.stripTrailingZeros();
         converted = converted.setScale(decimalPlaces, roundingMode);
@@ -713,15 +713,15 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        cacheLabel.setText(currentValue);
+        currentSituationField.setText(currentValue);
     }
 
     private void updateBufferDisplay() {
-        switch (bufferUnitBox.getSelectionModel().getSelectedIndex()) {
-            case 0: converted = bufferAmount; break;
-            case 1: converted = bufferAmount.divide(new BigDecimal("1024"), 200, roundingMode); break;
-            case 2: converted = bufferAmount.divide(new BigDecimal("1048576"), 200, roundingMode); break;
-            case 3: converted = bufferAmount.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
+        switch (normalSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
+            case 0: converted = pagePerSample; break;
+            case 1: converted = pagePerSample.divide(new BigDecimal("1024"), 200, roundingMode); break;
+            case 2: converted = pagePerSample.divide(new BigDecimal("1048576"), 200, roundingMode); break;
+            case 3: converted = pagePerSample.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
         }
         converted =converted.stripTrailingZeros();
         converted = converted.setScale(decimalPlaces, roundingMode);
@@ -730,17 +730,17 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        bufferLabel.setText(currentValue);
+        normalSituationField.setText(currentValue);
     }
 
     private void updateTimeDisplay() {
-        switch (timeUnitBox.getSelectionModel().getSelectedIndex()) {
-            // Index 0 shows timeRaw as is, and indexes 2 and 3 turn timeSeconds into minutes and
+        switch (excessTimeUnitChoice.getSelectionModel().getSelectedIndex()) {
+            // Index 0 shows entryMean as is, and indexes 2 and 3 turn entryResult into minutes and
             // hours; e.g. 5400 seconds shows as 90 minutes or 1.5 hours.
-            case 0: converted = timeRaw; break;
-            case 1: converted = timeSeconds; break;
-            case 2: converted = timeSeconds.divide(new BigDecimal("60"), 200, roundingMode); break;
-            case 3: converted = timeSeconds.divide(new BigDecimal("3600"), 200, roundingMode); break;
+            case 0: converted = entryMean; break;
+            case 1: converted = entryResult; break;
+            case 2: converted = entryResult.divide(new BigDecimal("60"), 200, roundingMode); break;
+            case 3: converted = entryResult.divide(new BigDecimal("3600"), 200, roundingMode); break;
         }
         converted = converted.stripTrailingZeros();
         converted = converted.setScale(decimalPlaces, roundingMode);
@@ -749,7 +749,7 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        timeLabel.setText(currentValue);
+        excessTimeField.setText(currentValue);
     }
 
 /**
@@ -761,86 +761,86 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 
     /**
-     * Converts firstAmount by the selected unit. Index 0 keeps it, index 1 divides by 60 and index
+     * Converts entryDifference by the selected unit. Index 0 keeps it, index 1 divides by 60 and index
      * 2 by 3600, e.g. 7200 at index 2 gives 2.
      */
     private void updateFirstDisplay() {
-        switch (firstUnitBox.getSelectionModel().getSelectedIndex()) {
+        switch (remainedTimeUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0:
-                result = firstAmount;
+                converted = entryDifference;
                 break;
             case 1:
                 // The 200-digit scale keeps the quotient exact enough before it is rounded to
                 // decimalPlaces.
-                result = firstAmount.divide(new BigDecimal("60"), 200, roundingMode);
+                converted = entryDifference.divide(new BigDecimal("60"), 200, roundingMode);
                 break;
             case 2:
-                result = firstAmount.divide(new BigDecimal("3600"), 200, roundingMode);
+                converted = entryDifference.divide(new BigDecimal("3600"), 200, roundingMode);
                 break;
         }
 
-        result = result.stripTrailingZeros();
+        converted = converted.stripTrailingZeros();
         // setScale fixes the digit count shown, so 2 with decimalPlaces 2 displays as 2.00 before
         // formatting.
-        result = result.setScale(decimalPlaces, roundingMode);
+        converted = converted.setScale(decimalPlaces, roundingMode);
 
-        currentValue = String.valueOf(result);
+        currentValue = String.valueOf(converted);
         if (showGrid)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         
-        firstDisplay.setText(currentValue);
+        remainedTimeField.setText(currentValue);
     }
 
     private void updateSecondDisplay() {
-        switch (secondUnitBox.getSelectionModel().getSelectedIndex()) {
+        switch (phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0:
-                result = secondAmount;
+                converted = entryIncrement;
                 break;
             case 1:
-                result = secondAmount.divide(new BigDecimal("60"), 200, roundingMode);
+                converted = entryIncrement.divide(new BigDecimal("60"), 200, roundingMode);
                 break;
             case 2:
-                result = secondAmount.divide(new BigDecimal("3600"), 200, roundingMode);
+                converted = entryIncrement.divide(new BigDecimal("3600"), 200, roundingMode);
                 break;
         }
 
-        result = result.stripTrailingZeros();
-        result = result.setScale(decimalPlaces, roundingMode);
+        converted = converted.stripTrailingZeros();
+        converted = converted.setScale(decimalPlaces, roundingMode);
 
-        currentValue = String.valueOf(result);
+        currentValue = String.valueOf(converted);
         if (showGrid)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         
-        secondDisplay.setText(currentValue);
+        phoneCurrentSituationField.setText(currentValue);
     }
 
     private void updateThirdDisplay() {
-        switch (thirdUnitBox.getSelectionModel().getSelectedIndex()) {
+        switch (phoneNormalSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0:
-                result = thirdAmount;
+                converted = entryQuotient;
                 break;
             case 1:
-                result = thirdAmount.divide(new BigDecimal("60"), 200, roundingMode);
+                converted = entryQuotient.divide(new BigDecimal("60"), 200, roundingMode);
                 break;
             case 2:
-                result = thirdAmount.divide(new BigDecimal("3600"), 200, roundingMode);
+                converted = entryQuotient.divide(new BigDecimal("3600"), 200, roundingMode);
                 break;
         }
 
-        result = result.stripTrailingZeros();
-        result = result.setScale(decimalPlaces, roundingMode);
+        converted = converted.stripTrailingZeros();
+        converted = converted.setScale(decimalPlaces, roundingMode);
 
-        currentValue = String.valueOf(result);
+        currentValue = String.valueOf(converted);
         if (showGrid)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         
-        thirdDisplay.setText(currentValue);
+        phoneNormalSituationField.setText(currentValue);
     }
 
     private void addSpinnerFocusListener(Spinner spinner, int min, int max) {
@@ -1462,115 +1462,115 @@ public abstract class SettingsDialog extends LocalizedForm {
             buySellSellCommissionBox.getItems().set(i, buySellSellCommissionTexts[i]);
         }
         buySellSellCommissionBox.getSelectionModel().select(0);
-        for (int i = 0; i < choices6.length; i++) {
-            combo6.getItems().set(i, choices6[i]);
+        for (int i = 0; i < categoryItems.length; i++) {
+            categoryBox.getItems().set(i, categoryItems[i]);
         }
-        combo6.getSelectionModel().select(0);
-        for (int i = 0; i < choices7.length; i++) {
+        categoryBox.getSelectionModel().select(0);
+        for (int i = 0; i < densityUnits.length; i++) {
             // The a and b combos take the same labels and show the same options, but each keeps
             // its own selection.
-            combo7a.getItems().set(i, choices7[i]);
-            combo7b.getItems().set(i, choices7[i]);
+            fromUnitBox.getItems().set(i, densityUnits[i]);
+            toUnitBox.getItems().set(i, densityUnits[i]);
         }
-        combo7a.getSelectionModel().select(0);
-        combo7b.getSelectionModel().select(0);
-        for (int i = 0; i < choices8.length; i++) {
-            combo8a.getItems().set(i, choices8[i]);
-            combo8b.getItems().set(i, choices8[i]);
+        fromUnitBox.getSelectionModel().select(0);
+        toUnitBox.getSelectionModel().select(0);
+        for (int i = 0; i < concentrationUnits.length; i++) {
+            commodityChoice3.getItems().set(i, concentrationUnits[i]);
+            commodityChoice5.getItems().set(i, concentrationUnits[i]);
         }
-        combo8a.getSelectionModel().select(0);
-        combo8b.getSelectionModel().select(0);
-        for (int i = 0; i < choices9.length; i++) {
-            combo9.getItems().set(i, choices9[i]);
+        commodityChoice3.getSelectionModel().select(0);
+        commodityChoice5.getSelectionModel().select(0);
+        for (int i = 0; i < inflationRateTexts.length; i++) {
+            inflationChoice1.getItems().set(i, inflationRateTexts[i]);
         }
-        combo9.getSelectionModel().select(0);
-        for (int i = 0; i < choices10.length; i++) {
-            combo10.getItems().set(i, choices10[i]);
+        inflationChoice1.getSelectionModel().select(0);
+        for (int i = 0; i < calculationTypes.length; i++) {
+            interestChoice1.getItems().set(i, calculationTypes[i]);
         }
-        combo10.getSelectionModel().select(0);
-        for (int i = 0; i < choices11.length; i++) {
-            combo11.getItems().set(i, choices11[i]);
+        interestChoice1.getSelectionModel().select(0);
+        for (int i = 0; i < periodNames.length; i++) {
+            interestChoice2.getItems().set(i, periodNames[i]);
         }
-        combo11.getSelectionModel().select(0);
-        for (int i = 0; i < choices12.length; i++) {
-            combo12.getItems().set(i, choices12[i]);
+        interestChoice2.getSelectionModel().select(0);
+        for (int i = 0; i < interestTypes.length; i++) {
+            interestChoice3.getItems().set(i, interestTypes[i]);
         }
-        combo12.getSelectionModel().select(0);
-        for (int i = 0; i < choices13.length; i++) {
-            combo13.getItems().set(i, choices13[i]);
+        interestChoice3.getSelectionModel().select(0);
+        for (int i = 0; i < compoundingTypes.length; i++) {
+            interestChoice4.getItems().set(i, compoundingTypes[i]);
         }
-        combo13.getSelectionModel().select(0);
-        for (int i = 0; i < choices14.length; i++) {
-            combo14.getItems().set(i, choices14[i]);
+        interestChoice4.getSelectionModel().select(0);
+        for (int i = 0; i < usedVolumeTexts.length; i++) {
+            pageReverseChoice.getItems().set(i, usedVolumeTexts[i]);
         }
-        combo14.getSelectionModel().select(0);
-        for (int i = 0; i < choices15.length; i++) {
-            combo15.getItems().set(i, choices15[i]);
+        pageReverseChoice.getSelectionModel().select(0);
+        for (int i = 0; i < dataUnits.length; i++) {
+            pageTotalUnitChoice.getItems().set(i, dataUnits[i]);
         }
         // Unlike most combos, this one and several below start at index 1 or 2. Reordering their
         // label arrays changes which option is selected by default, and such a combo needs at
         // least three items for index 2 to be selectable.
-        combo15.getSelectionModel().select(2);
-        for (int i = 0; i < choices16.length; i++) {
-            combo16.getItems().set(i, choices16[i]);
+        pageTotalUnitChoice.getSelectionModel().select(2);
+        for (int i = 0; i < consumedVolumeUnits.length; i++) {
+            pagePartUnitChoice.getItems().set(i, consumedVolumeUnits[i]);
         }
-        combo16.getSelectionModel().select(2);
-        for (int i = 0; i < choices17.length; i++) {
-            combo17.getItems().set(i, choices17[i]);
+        pagePartUnitChoice.getSelectionModel().select(2);
+        for (int i = 0; i < internetDayUnits.length; i++) {
+            excessVolumeUnitChoice.getItems().set(i, internetDayUnits[i]);
         }
-        combo17.getSelectionModel().select(0);
-        for (int i = 0; i < choices18.length; i++) {
-            combo18.getItems().set(i, choices18[i]);
+        excessVolumeUnitChoice.getSelectionModel().select(0);
+        for (int i = 0; i < remainedVolumeUnits.length; i++) {
+            remainedVolumeUnitChoice.getItems().set(i, remainedVolumeUnits[i]);
         }
-        combo18.getSelectionModel().select(2);
-        for (int i = 0; i < choices19.length; i++) {
-            combo19.getItems().set(i, choices19[i]);
+        remainedVolumeUnitChoice.getSelectionModel().select(2);
+        for (int i = 0; i < currentSituationVolumeUnits.length; i++) {
+            currentSituationUnitChoice.getItems().set(i, currentSituationVolumeUnits[i]);
         }
-        combo19.getSelectionModel().select(1);
-        for (int i = 0; i < choices20.length; i++) {
-            combo20.getItems().set(i, choices20[i]);
+        currentSituationUnitChoice.getSelectionModel().select(1);
+        for (int i = 0; i < normalSituationVolumeUnits.length; i++) {
+            normalSituationUnitChoice.getItems().set(i, normalSituationVolumeUnits[i]);
         }
-        combo20.getSelectionModel().select(1);
-        for (int i = 0; i < choices21.length; i++) {
-            combo21.getItems().set(i, choices21[i]);
+        normalSituationUnitChoice.getSelectionModel().select(1);
+        for (int i = 0; i < loanCalculationTypes.length; i++) {
+            calculationTypeCombo.getItems().set(i, loanCalculationTypes[i]);
         }
-        combo21.getSelectionModel().select(0);
-        for (int i = 0; i < choices22.length; i++) {
-            combo22.getItems().set(i, choices22[i]);
+        calculationTypeCombo.getSelectionModel().select(0);
+        for (int i = 0; i < loanInterestTypes.length; i++) {
+            loanInterestTypeCombo.getItems().set(i, loanInterestTypes[i]);
         }
-        combo22.getSelectionModel().select(0);
-        for (int i = 0; i < choices23.length; i++) {
-            combo23.getItems().set(i, choices23[i]);
+        loanInterestTypeCombo.getSelectionModel().select(0);
+        for (int i = 0; i < usedTimeTexts.length; i++) {
+            entryReverseChoice.getItems().set(i, usedTimeTexts[i]);
         }
-        combo23.getSelectionModel().select(0);
-        for (int i = 0; i < choices24.length; i++) {
-            combo24.getItems().set(i, choices24[i]);
+        entryReverseChoice.getSelectionModel().select(0);
+        for (int i = 0; i < timeUnits.length; i++) {
+            entryTotalUnitChoice.getItems().set(i, timeUnits[i]);
         }
-        combo24.getSelectionModel().select(2);
-        for (int i = 0; i < choices25.length; i++) {
-            combo25.getItems().set(i, choices25[i]);
+        entryTotalUnitChoice.getSelectionModel().select(2);
+        for (int i = 0; i < consumedTimeUnits.length; i++) {
+            entryPartUnitChoice.getItems().set(i, consumedTimeUnits[i]);
         }
-        combo25.getSelectionModel().select(2);
-        for (int i = 0; i < choices26.length; i++) {
-            combo26.getItems().set(i, choices26[i]);
+        entryPartUnitChoice.getSelectionModel().select(2);
+        for (int i = 0; i < phoneDayUnits.length; i++) {
+            excessTimeUnitChoice.getItems().set(i, phoneDayUnits[i]);
         }
-        combo26.getSelectionModel().select(0);
-        for (int i = 0; i < choices27.length; i++) {
-            combo27.getItems().set(i, choices27[i]);
+        excessTimeUnitChoice.getSelectionModel().select(0);
+        for (int i = 0; i < remainedTimeUnits.length; i++) {
+            remainedTimeUnitChoice.getItems().set(i, remainedTimeUnits[i]);
         }
-        combo27.getSelectionModel().select(2);
-        for (int i = 0; i < choices28.length; i++) {
-            combo28.getItems().set(i, choices28[i]);
+        remainedTimeUnitChoice.getSelectionModel().select(2);
+        for (int i = 0; i < currentSituationTimeUnits.length; i++) {
+            phoneCurrentSituationUnitChoice.getItems().set(i, currentSituationTimeUnits[i]);
         }
-        combo28.getSelectionModel().select(1);
-        for (int i = 0; i < choices29.length; i++) {
-            combo29.getItems().set(i, choices29[i]);
+        phoneCurrentSituationUnitChoice.getSelectionModel().select(1);
+        for (int i = 0; i < normalSituationTimeUnits.length; i++) {
+            phoneNormalSituationUnitChoice.getItems().set(i, normalSituationTimeUnits[i]);
         }
-        combo29.getSelectionModel().select(1);
-        for (int i = 0; i < choices30.length; i++) {
-            combo30.getItems().set(i, choices30[i]);
+        phoneNormalSituationUnitChoice.getSelectionModel().select(1);
+        for (int i = 0; i < taxRateTexts.length; i++) {
+            rateChoice.getItems().set(i, taxRateTexts[i]);
         }
-        combo30.getSelectionModel().select(0);
+        rateChoice.getSelectionModel().select(0);
     }
 
     private void configureSpinnerList(IntSpinnerBuilder d) {
@@ -1609,25 +1609,25 @@ public abstract class SettingsDialog extends LocalizedForm {
         addSpinnerFocusListener(rangeSpinner14, 10, 1000);
         addSpinnerFocusListener(periodSpinner, 1, 10000);
         addSpinnerFocusListener(daysInYearSpinner, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner17, 1, Integer.MAX_VALUE);
-        // rangeSpinner18 and rangeSpinner28 start at 0 instead of 1, so zero is a valid value for
+        addSpinnerFocusListener(commodityInput1, 1, Integer.MAX_VALUE);
+        // dividingMoneyInput1 and numberOfPeriodsCombo start at 0 instead of 1, so zero is a valid value for
         // them.
-        addSpinnerFocusListener(rangeSpinner18, 0, Integer.MAX_VALUE);
+        addSpinnerFocusListener(dividingMoneyInput1, 0, Integer.MAX_VALUE);
 
-        addSpinnerFocusListener(rangeSpinner19, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner20, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner21, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner22, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner23, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(inflationInput1, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(interestInput1, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(intervalSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(interestInput3, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(totalDaysSpinner, 1, Integer.MAX_VALUE);
 
 
-        addSpinnerFocusListener(rangeSpinner24, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner25, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner26, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(todaySpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(phoneTotalDaysSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(phoneTodaySpinner, 1, Integer.MAX_VALUE);
 
-        addSpinnerFocusListener(rangeSpinner27, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner28, 0, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner29, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(termYearsCombo, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(numberOfPeriodsCombo, 0, Integer.MAX_VALUE);
+        addSpinnerFocusListener(paymentsPerYearCombo, 1, Integer.MAX_VALUE);
 
 
 
@@ -1650,73 +1650,73 @@ public abstract class SettingsDialog extends LocalizedForm {
         buySellSellPriceField.focusedProperty().addListener(new FocusTextListener(this));
         buySellBuyCommissionValueField.focusedProperty().addListener(new AddressFieldFormatter(this));
         buySellSellCommissionValueField.focusedProperty().addListener(new TextCaseListener(this));
-        focusField17.focusedProperty().addListener(new FieldCaseListener(this));
-        focusField18.focusedProperty().addListener(new CityFieldFormatter(this));
-        focusField19.focusedProperty().addListener(new ThirdFieldFocusListener(this));
-        focusField20.focusedProperty().addListener(new UrlFormatListener(this));
-        focusField21.focusedProperty().addListener(new ZipFieldFormatter(this));
-        focusField22.focusedProperty().addListener(new SixthFieldFocusFormatter(this));
-        focusField23.focusedProperty().addListener(new FirstFieldFocusListener(this));
-        focusField24.focusedProperty().addListener(new FourthFieldFocusFormatter(this));
-        focusField25.focusedProperty().addListener(new ThirdFieldFocusFormatter(this));
-        focusField26.focusedProperty().addListener(new NameFieldFormatter(this));
-        focusField27.focusedProperty().addListener(new PhoneFieldFormatter(this));
-        focusField28.focusedProperty().addListener(new StateFieldFormatter(this));
-        focusField29.focusedProperty().addListener(new BlurFormatListenerB(this));
-        focusField30.focusedProperty().addListener(new FourthFieldFocusListener(this));
-        focusField31.focusedProperty().addListener(new FifthFieldFocusListener(this));
-        focusField32.focusedProperty().addListener(new SecondaryTextCaseListener(this));
-        focusField33.focusedProperty().addListener(new BlurFormatListenerF(this));
-        // focusField26, focusField27 and focusField28 already got a listener above; these add a
+        commodityField1.focusedProperty().addListener(new FieldCaseListener(this));
+        commodityField2.focusedProperty().addListener(new CityFieldFormatter(this));
+        commodityField3.focusedProperty().addListener(new ThirdFieldFocusListener(this));
+        commodityField4.focusedProperty().addListener(new UrlFormatListener(this));
+        commodityField5.focusedProperty().addListener(new ZipFieldFormatter(this));
+        dividingMoneyField1.focusedProperty().addListener(new SixthFieldFocusFormatter(this));
+        inputField.focusedProperty().addListener(new FirstFieldFocusListener(this));
+        inflationField1.focusedProperty().addListener(new FourthFieldFocusFormatter(this));
+        inflationField2.focusedProperty().addListener(new ThirdFieldFocusFormatter(this));
+        interestField1.focusedProperty().addListener(new NameFieldFormatter(this));
+        interestField2.focusedProperty().addListener(new PhoneFieldFormatter(this));
+        interestField3.focusedProperty().addListener(new StateFieldFormatter(this));
+        totalVolumeField.focusedProperty().addListener(new BlurFormatListenerB(this));
+        usedVolumeField.focusedProperty().addListener(new FourthFieldFocusListener(this));
+        principalField2.focusedProperty().addListener(new FifthFieldFocusListener(this));
+        paymentAmountField.focusedProperty().addListener(new SecondaryTextCaseListener(this));
+        rateField2.focusedProperty().addListener(new BlurFormatListenerF(this));
+        // interestField1, interestField2 and interestField3 already got a listener above; these add a
         // second one each, so every focus change on those fields runs both listeners.
-        focusField26.focusedProperty().addListener(new AuthorFormatListener(this));
-        focusField27.focusedProperty().addListener(new TertiaryTextCaseListener(this));
-        focusField28.focusedProperty().addListener(new FirstFieldFocusFormatter(this));
-        focusField34.focusedProperty().addListener(new EmailFieldFormatter(this));
-        focusField35.focusedProperty().addListener(new BlurFormatListenerD(this));
-        focusField36.focusedProperty().addListener(new LabelCaseListener(this));
-        focusField37.focusedProperty().addListener(new NameFormatListener(this));
-        focusField38.focusedProperty().addListener(new ExpressionBlurListener(this));
-        focusField39.focusedProperty().addListener(new CountryFieldFormatter(this));
+        interestField1.focusedProperty().addListener(new AuthorFormatListener(this));
+        interestField2.focusedProperty().addListener(new TertiaryTextCaseListener(this));
+        interestField3.focusedProperty().addListener(new FirstFieldFocusFormatter(this));
+        totalTimeField.focusedProperty().addListener(new EmailFieldFormatter(this));
+        usedTimeField.focusedProperty().addListener(new BlurFormatListenerD(this));
+        taxAmountField.focusedProperty().addListener(new LabelCaseListener(this));
+        taxRateField.focusedProperty().addListener(new NameFormatListener(this));
+        taxNumberOfItemsField.focusedProperty().addListener(new ExpressionBlurListener(this));
+        surchargeField.focusedProperty().addListener(new CountryFieldFormatter(this));
 
         monthCalculateButton.setOnAction(this::handleActionButton1);
         bourseCalculateButton.setOnAction(this::validateAndCalculate);
         buySellCalculateButton.setOnAction(this::onCalculateRequested);
-        actionButton4.setOnAction(this::handleActionButton4);
-        actionButton5.setOnAction(this::handleActionButton5);
+        commodityCalculateLabel.setOnAction(this::handleActionButton4);
+        dividingCalculateButton.setOnAction(this::handleActionButton5);
 
-        // This listens to the editor's raw text, so handleRangeSpinner18Text runs on every
+        // This listens to the editor's raw text, so onSpinnerEdited runs on every
         // keystroke or programmatic text change, not only when the 0 to Integer.MAX_VALUE range
         // from the focus listener is applied.
-        rangeSpinner18.getEditor().textProperty().addListener(
-                (obs, old, val) -> handleRangeSpinner18Text(obs, old, val)
+        dividingMoneyInput1.getEditor().textProperty().addListener(
+                (obs, old, val) -> onSpinnerEdited(obs, old, val)
         );
 
-        // focusField6 gets an action handler rather than a focus listener, so handleActionButton6
+        // inflationCalculateButton gets an action handler rather than a focus listener, so processEntryAction
         // runs on that field's action event.
-        focusField6.setOnAction(this::handleActionButton6);
-        actionButton7.setOnAction(this::handleActionButton7);
-        actionButton8.setOnAction(this::handleActionButton8);
+        inflationCalculateButton.setOnAction(this::processEntryAction);
+        interestCalculateButton.setOnAction(this::processRecordAction);
+        internetCalculateButton.setOnAction(this::handlePageCalc);
 
         // Selector listeneri (osvjezavaju prikaz samo dok je zastavica postavljena)
-        selector1.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateStorageDisplay(); });
-        selector2.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateTransferDisplay(); });
-        selector3.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateCacheDisplay(); });
-        selector4.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateBufferDisplay(); });
+        excessVolumeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateStorageDisplay(); });
+        remainedVolumeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateTransferDisplay(); });
+        currentSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateCacheDisplay(); });
+        normalSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateBufferDisplay(); });
 
 
-        actionButton9.setOnAction(this::handleActionButton9);
+        loanCalculateButton.setOnAction(this::onFinanceCalculate);
 
-        // selector5 to selector8 are gated by phoneResultReady, separately from internetResultReady for selector1
-        // to selector4. A selection made while the flag is false does not refresh the display.
-        selector5.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateTimeDisplay(); });
-        selector6.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateFirstDisplay(); });
-        selector7.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateSecondDisplay(); });
-        selector8.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateThirdDisplay(); });
+        // excessTimeUnitChoice to phoneNormalSituationUnitChoice are gated by phoneResultReady, separately from internetResultReady for excessVolumeUnitChoice
+        // to normalSituationUnitChoice. A selection made while the flag is false does not refresh the display.
+        excessTimeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateTimeDisplay(); });
+        remainedTimeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateFirstDisplay(); });
+        phoneCurrentSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateSecondDisplay(); });
+        phoneNormalSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateThirdDisplay(); });
 
-        actionButton10.setOnAction(this::handleActionButton10);
+        phoneCalculateButton.setOnAction(this::handleEntryCalc);
 
-        actionButton11.setOnAction(this::handleActionButton11);
+        taxCalculateButton.setOnAction(this::onCompoundCalculate);
     }
 
 
@@ -1917,12 +1917,12 @@ wordpressButton.setFocusTraversable(false);
 		// 1 so the visible text and the committed spinner value agree.
 		if (clickCounter.getCount() > 0) {
 			updateMemoryPanel();
-			quantitySpinner.getEditor().setText("1");
-			quantitySpinner.getValueFactory().setValue(1);
+			dividingMoneyInput1.getEditor().setText("1");
+			dividingMoneyInput1.getValueFactory().setValue(1);
 		}
 	}
 
-	private void handleSubmit(Stage dialogStage) {
+	void handleSubmit(Stage dialogStage) {
 		      	// Reads the raw field text and cleans it with the locale-aware formatter; the
 		      	// check and the stored amount both use the cleaned value.
 		      	colorStyle = inputField.getText();
@@ -1934,7 +1934,7 @@ wordpressButton.setFocusTraversable(false);
 		      		// The list is cleared first so the dialog shows only the caption and the raw
 		      		// text of this submission, not earlier errors.
 		      		errorMessages.clear();
-		      		errorMessages.add(inputCaption.getText());
+		      		errorMessages.add(groupPersonsLabel.getText());
 		      		errorMessages.add(inputField.getText());
 
 		      		showListDialog(Modality.APPLICATION_MODAL, errorMessages);
@@ -1949,15 +1949,15 @@ wordpressButton.setFocusTraversable(false);
 		        // Once the limit is reached the panel is reset and the dialog closes
 		        if (attemptCount >= 10_000) {
 		        	updateMemoryPanel();
-          	    	quantitySpinner.getEditor().setText("1");
-					quantitySpinner.getValueFactory().setValue(1);
+          	    	dividingMoneyInput1.getEditor().setText("1");
+					dividingMoneyInput1.getValueFactory().setValue(1);
 		        	dialogStage.close();
 		        	return;
 		        } else {
 		        	// attemptCount only rises for accepted entries; rejected input returns early
 		        	// and leaves both the count and the field text unchanged.
 		        	attemptCount++;
-			        counterLabel.setText(counterPrefix + " " + attemptCount);
+			        counterLabel.setText(groupNumberText + " " + attemptCount);
 			        inputField.setText("");
 		        }
 	}
@@ -2835,15 +2835,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     recordWriter.write("*" + text);
                     // Choices and text fields alternate in this mode. Each choice index and the
                     // field after it keep their fixed slots.
-                    recordWriter.write(String.valueOf(commodityChoice1.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(String.valueOf(categoryBox.getSelectionModel().getSelectedIndex()));
                     recordWriter.write(commodityField1.getText());
                     recordWriter.write(commodityField2.getText());
                     recordWriter.write(commodityInput1.getEditor().getText());
-                    recordWriter.write(String.valueOf(commodityChoice2.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(String.valueOf(fromUnitBox.getSelectionModel().getSelectedIndex()));
                     recordWriter.write(commodityField3.getText());
                     recordWriter.write(String.valueOf(commodityChoice3.getSelectionModel().getSelectedIndex()));
                     recordWriter.write(commodityField4.getText());
-                    recordWriter.write(String.valueOf(commodityChoice4.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(String.valueOf(toUnitBox.getSelectionModel().getSelectedIndex()));
                     recordWriter.write(commodityField5.getText());
                     recordWriter.write(String.valueOf(commodityChoice5.getSelectionModel().getSelectedIndex()));
                     recordWriter.write(commodityField6.getText());
@@ -2878,7 +2878,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     recordWriter.write(interestField2.getText());
                     recordWriter.write(interestInput1.getEditor().getText());
                     recordWriter.write(String.valueOf(interestChoice2.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(interestInput2.getEditor().getText());
+                    recordWriter.write(intervalSpinner.getEditor().getText());
                     recordWriter.write(String.valueOf(interestChoice3.getSelectionModel().getSelectedIndex()));
                     recordWriter.write(interestField3.getText());
                     recordWriter.write(String.valueOf(interestChoice4.getSelectionModel().getSelectedIndex()));
@@ -2888,64 +2888,64 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 case 7:
                     recordWriter.writeField(internetDbName);
                     recordWriter.write("*" + text);
-                    recordWriter.write(internetInput1.getEditor().getText());
-                    recordWriter.write(internetInput2.getEditor().getText());
-                    recordWriter.write(internetField1.getText());
-                    recordWriter.write(String.valueOf(internetChoice1.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(String.valueOf(internetChoice2.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(internetField2.getText());
-                    recordWriter.write(String.valueOf(internetChoice3.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(internetField3.getText());
-                    recordWriter.write(String.valueOf(internetChoice4.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(internetField4.getText());
-                    recordWriter.write(String.valueOf(internetChoice5.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(internetField5.getText());
-                    recordWriter.write(String.valueOf(internetChoice6.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(internetField6.getText());
-                    recordWriter.write(String.valueOf(internetChoice7.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(totalDaysSpinner.getEditor().getText());
+                    recordWriter.write(todaySpinner.getEditor().getText());
+                    recordWriter.write(totalVolumeField.getText());
+                    recordWriter.write(String.valueOf(pageTotalUnitChoice.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(String.valueOf(pageReverseChoice.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(usedVolumeField.getText());
+                    recordWriter.write(String.valueOf(pagePartUnitChoice.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(excessVolumeField.getText());
+                    recordWriter.write(String.valueOf(excessVolumeUnitChoice.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(remainedVolumeField.getText());
+                    recordWriter.write(String.valueOf(remainedVolumeUnitChoice.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(currentSituationField.getText());
+                    recordWriter.write(String.valueOf(currentSituationUnitChoice.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(normalSituationField.getText());
+                    recordWriter.write(String.valueOf(normalSituationUnitChoice.getSelectionModel().getSelectedIndex()));
                     break;
                 case 8:
                     recordWriter.writeField(loanDbName);
                     recordWriter.write("*" + text);
-                    recordWriter.write(String.valueOf(loanChoice1.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(loanField1.getText());
-                    recordWriter.write(loanField2.getText());
-                    recordWriter.write(loanInput1.getEditor().getText());
-                    recordWriter.write(loanInput2.getEditor().getText());
-                    recordWriter.write(String.valueOf(loanChoice2.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(loanField3.getText());
-                    recordWriter.write(loanInput3.getEditor().getText());
-                    recordWriter.write(loanField4.getText());
+                    recordWriter.write(String.valueOf(calculationTypeCombo.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(principalField2.getText());
+                    recordWriter.write(paymentAmountField.getText());
+                    recordWriter.write(termYearsCombo.getEditor().getText());
+                    recordWriter.write(numberOfPeriodsCombo.getEditor().getText());
+                    recordWriter.write(String.valueOf(loanInterestTypeCombo.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(rateField2.getText());
+                    recordWriter.write(paymentsPerYearCombo.getEditor().getText());
+                    recordWriter.write(financeResultLabel.getText());
                     break;
                 case 9:
                     recordWriter.writeField(ninthDbName);
                     recordWriter.write("*" + text);
-                    recordWriter.write(ninthInput1.getEditor().getText());
-                    recordWriter.write(ninthInput2.getEditor().getText());
-                    recordWriter.write(ninthField1.getText());
-                    recordWriter.write(String.valueOf(ninthChoice1.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(String.valueOf(ninthChoice2.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(ninthField2.getText());
-                    recordWriter.write(String.valueOf(ninthChoice3.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(ninthField3.getText());
-                    recordWriter.write(String.valueOf(ninthChoice4.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(ninthField4.getText());
-                    recordWriter.write(String.valueOf(ninthChoice5.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(ninthField5.getText());
-                    recordWriter.write(String.valueOf(ninthChoice6.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(ninthField6.getText());
-                    recordWriter.write(String.valueOf(ninthChoice7.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(phoneTotalDaysSpinner.getEditor().getText());
+                    recordWriter.write(phoneTodaySpinner.getEditor().getText());
+                    recordWriter.write(totalTimeField.getText());
+                    recordWriter.write(String.valueOf(entryTotalUnitChoice.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(String.valueOf(entryReverseChoice.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(usedTimeField.getText());
+                    recordWriter.write(String.valueOf(entryPartUnitChoice.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(excessTimeField.getText());
+                    recordWriter.write(String.valueOf(excessTimeUnitChoice.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(remainedTimeField.getText());
+                    recordWriter.write(String.valueOf(remainedTimeUnitChoice.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(phoneCurrentSituationField.getText());
+                    recordWriter.write(String.valueOf(phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(phoneNormalSituationField.getText());
+                    recordWriter.write(String.valueOf(phoneNormalSituationUnitChoice.getSelectionModel().getSelectedIndex()));
                     break;
                 case 10:
                     recordWriter.writeField(tenthDbName);
                     recordWriter.write("*" + text);
-                    recordWriter.write(tenthField1.getText());
-                    recordWriter.write(String.valueOf(tenthChoice1.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(tenthField2.getText());
-                    recordWriter.write(tenthField3.getText());
-                    recordWriter.write(tenthField4.getText());
-                    recordWriter.write(tenthField5.getText());
-                    recordWriter.write(tenthField6.getText());
+                    recordWriter.write(taxAmountField.getText());
+                    recordWriter.write(String.valueOf(rateChoice.getSelectionModel().getSelectedIndex()));
+                    recordWriter.write(taxRateField.getText());
+                    recordWriter.write(taxNumberOfItemsField.getText());
+                    recordWriter.write(surchargeField.getText());
+                    recordWriter.write(taxQuantityField.getText());
+                    recordWriter.write(totalLabel.getText());
                     break;
                 // An index outside 0 to 10, including -1 when nothing is selected, writes nothing
                 // here, yet the code below still renames the button and closes the stage as if the
@@ -3826,50 +3826,50 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 					
 					try {
-					cmbDocTypes_TypePlaceholderCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					categoryBox.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbDocTypes_TypePlaceholderCount.getSelectionModel().select(0);
+						categoryBox.getSelectionModel().select(0);
 					}
 					
 					
-					txtDocTypes_TypeHiddenValue.setText( formatbindings.getValue(++index) );
-					txtDocTypes_NumberOfPagesPlaceholder.setText( formatbindings.getValue(++index) );   
+					commodityField1.setText( formatbindings.getValue(++index) );
+					commodityField2.setText( formatbindings.getValue(++index) );   
 					
 					// This count goes into the editor as text, not through select(int). No integer
 					// parsing happens and no fallback to the first item applies.
-					cmbDocTypes_TitlePlaceholderCount.getEditor().setText( formatbindings.getValue(++index) );
+					commodityInput1.getEditor().setText( formatbindings.getValue(++index) );
 					
 					try {
-						cmbDocTypes_DatePlaceholderType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+						fromUnitBox.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbDocTypes_DatePlaceholderType.getSelectionModel().select(0);
+						fromUnitBox.getSelectionModel().select(0);
 					}
 					
-					txtDocTypes_DatePlaceholder.setText( formatbindings.getValue(++index) );        
+					commodityField3.setText( formatbindings.getValue(++index) );        
 					
 					try {
-						cmbDocTypes_DateOffsetType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+						commodityChoice3.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbDocTypes_DateOffsetType.getSelectionModel().select(0);
+						commodityChoice3.getSelectionModel().select(0);
 					}
 
-					txtDocTypes_DateOffsetPlaceholder.setText( formatbindings.getValue(++index) );  
+					commodityField4.setText( formatbindings.getValue(++index) );  
 					
 					try {
-						cmbDocTypes_SignatureType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+						toUnitBox.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbDocTypes_SignatureType.getSelectionModel().select(0);
+						toUnitBox.getSelectionModel().select(0);
 					}
 					
-					txtDocTypes_DupplicateSignaturePlaceholder.setText( formatbindings.getValue(++index) );
+					commodityField5.setText( formatbindings.getValue(++index) );
 					
 					try {
-						cmbDocTypes_IndexType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+						commodityChoice5.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbDocTypes_IndexType.getSelectionModel().select(0);
+						commodityChoice5.getSelectionModel().select(0);
 					}
 					
-					txtDocTypes_DocumentIndexOnPlaceholder.setText( formatbindings.getValue(++index) );
+					commodityField6.setText( formatbindings.getValue(++index) );
 					
 								
 				}catch(Exception exxe) {}
@@ -3886,20 +3886,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 
 					
-					txtDocuments_CommitmentJobTitle.setText( formatbindings.getValue(++index) );
-					txtDocuments_CommitmentSubjectJobTitle.setText( formatbindings.getValue(++index) );
-					txtDocuments_EmployeeNumberCommitmentPlaceholder.setText( formatbindings.getValue(++index) );   
-					txtDocuments_EmployeeNameCommitmentPlaceholder.setText( formatbindings.getValue(++index) ); 
+					dividingMoneyField1.setText( formatbindings.getValue(++index) );
+					dividingMoneyField2.setText( formatbindings.getValue(++index) );
+					dividingMoneyField3.setText( formatbindings.getValue(++index) );   
+					dividingMoneyField4.setText( formatbindings.getValue(++index) ); 
 					
-					cmbDocuments_DivisionsJobDescriptionTitle.getEditor().setText( formatbindings.getValue(++index) );
+					dividingMoneyInput1.getEditor().setText( formatbindings.getValue(++index) );
 					
 					
-					txtDocuments_DMADHEmployeeJobTitlePlaceholder.setText( formatbindings.getValue(++index) );
+					dividingMoneyField5.setText( formatbindings.getValue(++index) );
 					
-					txtDocuments_MainMinistryJobCategory.setText( formatbindings.getValue(++index) );
+					dividingMoneyField6.setText( formatbindings.getValue(++index) );
 					
-					txtDocuments_ExtraTitle.setText( formatbindings.getValue(++index) );
-					txtDocuments_ExtraPlaceholder.setText( formatbindings.getValue(++index) );
+					dividingMoneyField7.setText( formatbindings.getValue(++index) );
+					dividingMoneyField8.setText( formatbindings.getValue(++index) );
 					
 								
 				}catch(Exception exxe) {}
@@ -3916,19 +3916,19 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 
 					
-					txtDashboard_TotalHoursMonthlyTaskColumnPlaceholderCount.setText( formatbindings.getValue(++index) );
+					inflationField1.setText( formatbindings.getValue(++index) );
 					
 					try {
-					cmbDashboard_MonthlyAttendanceTaskColumnPlaceholderCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					inflationChoice1.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbDashboard_MonthlyAttendanceTaskColumnPlaceholderCount.getSelectionModel().select(0);
+						inflationChoice1.getSelectionModel().select(0);
 					}
 					
-					txtDashboard_EmployeeSignaturePlaceholder.setText( formatbindings.getValue(++index) );
+					inflationField2.setText( formatbindings.getValue(++index) );
 					
-					cmbDashboard_ReportTitle.getEditor().setText( formatbindings.getValue(++index) );
+					inflationInput1.getEditor().setText( formatbindings.getValue(++index) );
 
-					txtDashboard_MainOrganizationName.setText( formatbindings.getValue(++index) );   
+					inflationField3.setText( formatbindings.getValue(++index) );   
 								
 				
 					
@@ -3945,41 +3945,41 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
 
 					try {
-					cmbStoppedContractors_Title.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					interestChoice1.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbStoppedContractors_Title.getSelectionModel().select(0);
+						interestChoice1.getSelectionModel().select(0);
 					}
 					
-					txtStoppedContractors_MainMinistryJobCategory.setText( formatbindings.getValue(++index) );
+					interestField1.setText( formatbindings.getValue(++index) );
 
-					txtStoppedContractors_AddressInfoPlaceholder.setText( formatbindings.getValue(++index) );
+					interestField2.setText( formatbindings.getValue(++index) );
 					
-					cmbStoppedContractors_JobStartInfoPlaceholderCount.getEditor().setText( formatbindings.getValue(++index) );
+					interestInput1.getEditor().setText( formatbindings.getValue(++index) );
 					
 					try {
-					cmbStoppedContractors_ContractInfoPlaceholderCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					interestChoice2.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbStoppedContractors_ContractInfoPlaceholderCount.getSelectionModel().select(0);
+						interestChoice2.getSelectionModel().select(0);
 					}
 
-					cmbStoppedContractors_DateFormat.getEditor().setText( formatbindings.getValue(++index) );
+					intervalSpinner.getEditor().setText( formatbindings.getValue(++index) );
 					
 					try {
-					cmbStoppedContractors_MonthlyCircles.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					interestChoice3.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbStoppedContractors_MonthlyCircles.getSelectionModel().select(0);
+						interestChoice3.getSelectionModel().select(0);
 					}
 					
-					txtStoppedContractors_TaskvarCriteria.setText( formatbindings.getValue(++index) );
+					interestField3.setText( formatbindings.getValue(++index) );
 					
 					try {
-					cmbStoppedContractors_SignatureType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					interestChoice4.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbStoppedContractors_SignatureType.getSelectionModel().select(0);
+						interestChoice4.getSelectionModel().select(0);
 					}
 					
-					cmbStoppedContractors_SecondSignaturePlace.getEditor().setText( formatbindings.getValue(++index) );
-					txtStoppedContractors_SignaturePlaceholder.setText( formatbindings.getValue(++index) );
+					interestInput3.getEditor().setText( formatbindings.getValue(++index) );
+					interestField4.setText( formatbindings.getValue(++index) );
 					
 					
 				}catch(Exception exxe) {}
@@ -3994,49 +3994,49 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
 
-					cmbStoppedEmployees_RealMinistryNames.getEditor().setText( formatbindings.getValue(++index) );
-					cmbStoppedEmployees_EmployeeChiefJobTitle.getEditor().setText( formatbindings.getValue(++index) );				
-					txtStoppedEmployees_EmployeeTaskJobTrainingTaskTitlesPlaceholder.setText( formatbindings.getValue(++index) );
+					totalDaysSpinner.getEditor().setText( formatbindings.getValue(++index) );
+					todaySpinner.getEditor().setText( formatbindings.getValue(++index) );				
+					totalVolumeField.setText( formatbindings.getValue(++index) );
 					try {
-					cmbStoppedEmployees_MonthlyAttendanceCircle.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					pageTotalUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbStoppedEmployees_MonthlyAttendanceCircle.getSelectionModel().select(0);
+						pageTotalUnitChoice.getSelectionModel().select(0);
 					}
 					try {
-					cmbStoppedEmployees_EmployeeTaskJobTrainingAnnualAppraisalPlaceholderCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					pageReverseChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbStoppedEmployees_EmployeeTaskJobTrainingAnnualAppraisalPlaceholderCount.getSelectionModel().select(0);
+						pageReverseChoice.getSelectionModel().select(0);
 					}
 
-					txtStoppedEmployees_EmployeeTaskJobTrainingStartFinishOnTimesPlaceholder.setText( formatbindings.getValue(++index) );
+					usedVolumeField.setText( formatbindings.getValue(++index) );
 					try {
-					cmbStoppedEmployees_EmployeeTaskJobTrainingLocationPlaceholderCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					pagePartUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbStoppedEmployees_EmployeeTaskJobTrainingLocationPlaceholderCount.getSelectionModel().select(0);
+						pagePartUnitChoice.getSelectionModel().select(0);
 					}
-					txtStoppedEmployees_EmployeeTaskJobTrainingTaskHourPlaceholder.setText( formatbindings.getValue(++index) );
+					excessVolumeField.setText( formatbindings.getValue(++index) );
 					try {
-					cmbStoppedEmployees_EmployeeTaskNumberPlaceholderCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					excessVolumeUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbStoppedEmployees_EmployeeTaskNumberPlaceholderCount.getSelectionModel().select(0);
+						excessVolumeUnitChoice.getSelectionModel().select(0);
 					}
-					txtStoppedEmployees_EmployeeTaskTrainingSubjectPlaceholder.setText( formatbindings.getValue(++index) );
+					remainedVolumeField.setText( formatbindings.getValue(++index) );
 					try {
-					cmbStoppedEmployees_StatementCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					remainedVolumeUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbStoppedEmployees_StatementCount.getSelectionModel().select(0);
+						remainedVolumeUnitChoice.getSelectionModel().select(0);
 					}
-					txtStoppedEmployees_EmployeeTaskJobTraingStatementCountPlaceholder.setText( formatbindings.getValue(++index) );
+					currentSituationField.setText( formatbindings.getValue(++index) );
 					try {
-					cmbStoppedEmployees_AllTasksCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					currentSituationUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbStoppedEmployees_AllTasksCount.getSelectionModel().select(0);
+						currentSituationUnitChoice.getSelectionModel().select(0);
 					}
-					txtStoppedEmployees_AllTasksPlaceholder.setText( formatbindings.getValue(++index) );
+					normalSituationField.setText( formatbindings.getValue(++index) );
 					try {
-					cmbStoppedEmployees_AttachedPlacesJobTraining.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					normalSituationUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbStoppedEmployees_AttachedPlacesJobTraining.getSelectionModel().select(0);
+						normalSituationUnitChoice.getSelectionModel().select(0);
 					}
 					
 				}catch(Exception exxe) {}
@@ -4053,25 +4053,25 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 					
 					try {
-					cmbLiftingMaterials_Title.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					calculationTypeCombo.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbLiftingMaterials_Title.getSelectionModel().select(0);
+						calculationTypeCombo.getSelectionModel().select(0);
 					}
-					txtLiftingMatetials_StartMonth.setText( formatbindings.getValue(++index) );
-					txtLiftingMaterials_EndMonth.setText( formatbindings.getValue(++index) );				
+					principalField2.setText( formatbindings.getValue(++index) );
+					paymentAmountField.setText( formatbindings.getValue(++index) );				
 					
-					cmbLiftingMaterials_DateFormat.getEditor().setText( formatbindings.getValue(++index) );
-					cmbLiftingMaterials_PaperSize.getEditor().setText( formatbindings.getValue(++index) );
+					termYearsCombo.getEditor().setText( formatbindings.getValue(++index) );
+					numberOfPeriodsCombo.getEditor().setText( formatbindings.getValue(++index) );
 					
 					try {
-					cmbLiftingMaterials_NumberOfStatusPlaceholder.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					loanInterestTypeCombo.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbLiftingMaterials_NumberOfStatusPlaceholder.getSelectionModel().select(0);
+						loanInterestTypeCombo.getSelectionModel().select(0);
 					}
 
-					txtLiftingMaterials_NumberOfStatusesPlaceholder.setText( formatbindings.getValue(++index) );
-					cmbLiftingMaterials_CompanyExcludingPlaceholderCount.getEditor().setText( formatbindings.getValue(++index) );
-					txtLiftingMaterials_CompanyExcludingPlaceholder.setText( formatbindings.getValue(++index) );
+					rateField2.setText( formatbindings.getValue(++index) );
+					paymentsPerYearCombo.getEditor().setText( formatbindings.getValue(++index) );
+					financeResultLabel.setText( formatbindings.getValue(++index) );
 					
 					
 						
@@ -4087,55 +4087,55 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
 					
-					cmbWashingRules_EmployeesPlaceholder.getEditor().setText( formatbindings.getValue(++index) );
-					cmbWashingRules_RulePlaceholder.getEditor().setText( formatbindings.getValue(++index) );
-					txtWashingRules_AppraisalSignaturePlaceholder.setText( formatbindings.getValue(++index) );	
+					phoneTotalDaysSpinner.getEditor().setText( formatbindings.getValue(++index) );
+					phoneTodaySpinner.getEditor().setText( formatbindings.getValue(++index) );
+					totalTimeField.setText( formatbindings.getValue(++index) );	
 					
 										
 					try {
-					cmbWashingRules_NationalitiesCountPlaceholder.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					entryTotalUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbWashingRules_NationalitiesCountPlaceholder.getSelectionModel().select(0);
+						entryTotalUnitChoice.getSelectionModel().select(0);
 					}
 					
 
 					try {
-					cmbWashingRules_TypesCountPlaceholder.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					entryReverseChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbWashingRules_TypesCountPlaceholder.getSelectionModel().select(0);
+						entryReverseChoice.getSelectionModel().select(0);
 					}
 					
 					
 					
-					txtWashingRules_JobTitles.setText( formatbindings.getValue(++index) );
+					usedTimeField.setText( formatbindings.getValue(++index) );
 					try {
-					cmbWashingRules_JobTitlesCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					entryPartUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbWashingRules_JobTitlesCount.getSelectionModel().select(0);
+						entryPartUnitChoice.getSelectionModel().select(0);
 					}
-					txtWashingRules_RuleTitle.setText( formatbindings.getValue(++index) );
+					excessTimeField.setText( formatbindings.getValue(++index) );
 					try {
-					cmbWashingRules_RuleTitleCount.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					excessTimeUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbWashingRules_RuleTitleCount.getSelectionModel().select(0);
+						excessTimeUnitChoice.getSelectionModel().select(0);
 					}
-					txtWashingRules_Date.setText( formatbindings.getValue(++index) );
+					remainedTimeField.setText( formatbindings.getValue(++index) );
 					try {
-					cmbWashingRules_DateType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					remainedTimeUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbWashingRules_DateType.getSelectionModel().select(0);
+						remainedTimeUnitChoice.getSelectionModel().select(0);
 					}
-					txtWashingRules_FactoryNumber.setText( formatbindings.getValue(++index) );
+					phoneCurrentSituationField.setText( formatbindings.getValue(++index) );
 					try {
-					cmbWashingRules_FactoryNumberType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					phoneCurrentSituationUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbWashingRules_FactoryNumberType.getSelectionModel().select(0);
+						phoneCurrentSituationUnitChoice.getSelectionModel().select(0);
 					}
-					txtWashingRules_Notes.setText( formatbindings.getValue(++index) );
+					phoneNormalSituationField.setText( formatbindings.getValue(++index) );
 					try {
-					cmbWashingRules_NotesType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					phoneNormalSituationUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbWashingRules_NotesType.getSelectionModel().select(0);
+						phoneNormalSituationUnitChoice.getSelectionModel().select(0);
 					}
 					
 					
@@ -4152,17 +4152,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
 					
-					txtMisc_Title.setText( formatbindings.getValue(++index) );
+					taxAmountField.setText( formatbindings.getValue(++index) );
 					try {
-					cmbMisc_TitleType.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					rateChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
 					}catch(Exception ee) {
-						cmbMisc_TitleType.getSelectionModel().select(0);
+						rateChoice.getSelectionModel().select(0);
 					}
-					txtMisc_Subtitle.setText( formatbindings.getValue(++index) );
-					txtMisc_HeaderText.setText( formatbindings.getValue(++index) );
-					txtMisc_FooterText.setText( formatbindings.getValue(++index) );
-					txtMisc_LeftSignature.setText( formatbindings.getValue(++index) );
-					txtMisc_RightSignature.setText( formatbindings.getValue(++index) );
+					taxRateField.setText( formatbindings.getValue(++index) );
+					taxNumberOfItemsField.setText( formatbindings.getValue(++index) );
+					surchargeField.setText( formatbindings.getValue(++index) );
+					taxQuantityField.setText( formatbindings.getValue(++index) );
+					totalLabel.setText( formatbindings.getValue(++index) );
 					
 				}catch(Exception exxe) {}
 				
@@ -5423,56 +5423,56 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             writer.resetFile(pathName);
             writer.setFilePath(pathName);
             writer.appendLine(titleField.getText());
-            writer.appendLine(subtitleField.getText());
+            writer.appendLine(dividingAmountLabel.getText());
             // Only fields A, C, E and G go through the formatter. B, D and F are written exactly
             // as typed.
             if (useGrouping) {
-                writer.appendLine(formatter.groupedDecimal(fieldA.getText()));
+                writer.appendLine(formatter.groupedDecimal(dividingMoneyField1.getText()));
             } else {
-                writer.appendLine(formatter.localizedDecimal(fieldA.getText()));
+                writer.appendLine(formatter.localizedDecimal(dividingMoneyField1.getText()));
             }
-            writer.appendLine(fieldB.getText());
+            writer.appendLine(totalRemainedGroupsLabel.getText());
             if (useGrouping) {
-                writer.appendLine(formatter.groupedDecimal(fieldC.getText()));
+                writer.appendLine(formatter.groupedDecimal(dividingMoneyField2.getText()));
             } else {
-                writer.appendLine(formatter.localizedDecimal(fieldC.getText()));
+                writer.appendLine(formatter.localizedDecimal(dividingMoneyField2.getText()));
             }
-            writer.appendLine(fieldD.getText());
+            writer.appendLine(totalRemainedPersonsLabel.getText());
             if (useGrouping) {
-                writer.appendLine(formatter.groupedDecimal(fieldE.getText()));
+                writer.appendLine(formatter.groupedDecimal(dividingMoneyField3.getText()));
             } else {
-                writer.appendLine(formatter.localizedDecimal(fieldE.getText()));
+                writer.appendLine(formatter.localizedDecimal(dividingMoneyField3.getText()));
             }
-            writer.appendLine(fieldF.getText());
+            writer.appendLine(totalRemainedLabel.getText());
             if (useGrouping) {
-                writer.appendLine(formatter.groupedDecimal(fieldG.getText()));
+                writer.appendLine(formatter.groupedDecimal(dividingMoneyField4.getText()));
             } else {
-                writer.appendLine(formatter.localizedDecimal(fieldG.getText()));
+                writer.appendLine(formatter.localizedDecimal(dividingMoneyField4.getText()));
             }
-            // Arrays y_values, left_endpoints and right_endpoints must be at least as long as
-            // x_values. Otherwise indexing throws, the catch below shows the error dialog, and the
+            // Arrays itemShares, allocated and itemErrors must be at least as long as
+            // roundedAmounts. Otherwise indexing throws, the catch below shows the error dialog, and the
             // file keeps only the rows written before the failure.
-            for (int i = 0; i < x_values.length; i++) {
-                writer.appendLine(labelB.getText());
+            for (int i = 0; i < roundedAmounts.length; i++) {
+                writer.appendLine(groupNumberLabel.getText());
                 // Row numbers start at 1 in the file, so index 0 is written as "1".
                 writer.appendLine(String.valueOf(i + 1));
-                writer.appendLine(labelC.getText());
+                writer.appendLine(numberOfPersonsLabel.getText());
                 if (useGrouping) {
-                    writer.appendLine(formatter.groupedDecimal(String.valueOf(x_values[i])));
-                    writer.appendLine(labelD.getText());
-                    writer.appendLine(formatter.groupedDecimal(String.valueOf(y_values[i])));
-                    writer.appendLine(labelE.getText());
-                    writer.appendLine(formatter.groupedDecimal(String.valueOf(left_endpoints[i])));
-                    writer.appendLine(labelF.getText());
-                    writer.appendLine(formatter.groupedDecimal(String.valueOf(right_endpoints[i])));
+                    writer.appendLine(formatter.groupedDecimal(String.valueOf(roundedAmounts[i])));
+                    writer.appendLine(personAmountLabel.getText());
+                    writer.appendLine(formatter.groupedDecimal(String.valueOf(itemShares[i])));
+                    writer.appendLine(allPersonsAmountLabel.getText());
+                    writer.appendLine(formatter.groupedDecimal(String.valueOf(allocated[i])));
+                    writer.appendLine(dividingRemainedLabel.getText());
+                    writer.appendLine(formatter.groupedDecimal(String.valueOf(itemErrors[i])));
                 } else {
-                    writer.appendLine(formatter.localizedDecimal(String.valueOf(x_values[i])));
-                    writer.appendLine(labelD.getText());
-                    writer.appendLine(formatter.localizedDecimal(String.valueOf(y_values[i])));
-                    writer.appendLine(labelE.getText());
-                    writer.appendLine(formatter.localizedDecimal(String.valueOf(left_endpoints[i])));
-                    writer.appendLine(labelF.getText());
-                    writer.appendLine(formatter.localizedDecimal(String.valueOf(right_endpoints[i])));
+                    writer.appendLine(formatter.localizedDecimal(String.valueOf(roundedAmounts[i])));
+                    writer.appendLine(personAmountLabel.getText());
+                    writer.appendLine(formatter.localizedDecimal(String.valueOf(itemShares[i])));
+                    writer.appendLine(allPersonsAmountLabel.getText());
+                    writer.appendLine(formatter.localizedDecimal(String.valueOf(allocated[i])));
+                    writer.appendLine(dividingRemainedLabel.getText());
+                    writer.appendLine(formatter.localizedDecimal(String.valueOf(itemErrors[i])));
                 }
                 writer.appendLine("");
             }
@@ -5492,50 +5492,50 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // should be made to the other so both outputs keep the same shape.
             report.startReport(pathName);
             report.writeLine(titleField.getText());
-            report.writeLine(subtitleField.getText());
+            report.writeLine(dividingAmountLabel.getText());
             if (useGrouping) {
-                report.writeLine(formatter.groupedDecimal(fieldA.getText()));
+                report.writeLine(formatter.groupedDecimal(dividingMoneyField1.getText()));
             } else {
-                report.writeLine(formatter.localizedDecimal(fieldA.getText()));
+                report.writeLine(formatter.localizedDecimal(dividingMoneyField1.getText()));
             }
-            report.writeLine(fieldB.getText());
+            report.writeLine(totalRemainedGroupsLabel.getText());
             if (useGrouping) {
-                report.writeLine(formatter.groupedDecimal(fieldC.getText()));
+                report.writeLine(formatter.groupedDecimal(dividingMoneyField2.getText()));
             } else {
-                report.writeLine(formatter.localizedDecimal(fieldC.getText()));
+                report.writeLine(formatter.localizedDecimal(dividingMoneyField2.getText()));
             }
-            report.writeLine(fieldD.getText());
+            report.writeLine(totalRemainedPersonsLabel.getText());
             if (useGrouping) {
-                report.writeLine(formatter.groupedDecimal(fieldE.getText()));
+                report.writeLine(formatter.groupedDecimal(dividingMoneyField3.getText()));
             } else {
-                report.writeLine(formatter.localizedDecimal(fieldE.getText()));
+                report.writeLine(formatter.localizedDecimal(dividingMoneyField3.getText()));
             }
-            report.writeLine(fieldF.getText());
+            report.writeLine(totalRemainedLabel.getText());
             if (useGrouping) {
-                report.writeLine(formatter.groupedDecimal(fieldG.getText()));
+                report.writeLine(formatter.groupedDecimal(dividingMoneyField4.getText()));
             } else {
-                report.writeLine(formatter.localizedDecimal(fieldG.getText()));
+                report.writeLine(formatter.localizedDecimal(dividingMoneyField4.getText()));
             }
-            for (int i = 0; i < x_values.length; i++) {
-                report.writeLine(labelB.getText());
+            for (int i = 0; i < roundedAmounts.length; i++) {
+                report.writeLine(groupNumberLabel.getText());
                 report.writeLine(String.valueOf(i + 1));
-                report.writeLine(labelC.getText());
+                report.writeLine(numberOfPersonsLabel.getText());
                 if (useGrouping) {
-                    report.writeLine(formatter.groupedDecimal(String.valueOf(x_values[i])));
-                    report.writeLine(labelD.getText());
-                    report.writeLine(formatter.groupedDecimal(String.valueOf(y_values[i])));
-                    report.writeLine(labelE.getText());
-                    report.writeLine(formatter.groupedDecimal(String.valueOf(left_endpoints[i])));
-                    report.writeLine(labelF.getText());
-                    report.writeLine(formatter.groupedDecimal(String.valueOf(right_endpoints[i])));
+                    report.writeLine(formatter.groupedDecimal(String.valueOf(roundedAmounts[i])));
+                    report.writeLine(personAmountLabel.getText());
+                    report.writeLine(formatter.groupedDecimal(String.valueOf(itemShares[i])));
+                    report.writeLine(allPersonsAmountLabel.getText());
+                    report.writeLine(formatter.groupedDecimal(String.valueOf(allocated[i])));
+                    report.writeLine(dividingRemainedLabel.getText());
+                    report.writeLine(formatter.groupedDecimal(String.valueOf(itemErrors[i])));
                 } else {
-                    report.writeLine(formatter.localizedDecimal(String.valueOf(x_values[i])));
-                    report.writeLine(labelD.getText());
-                    report.writeLine(formatter.localizedDecimal(String.valueOf(y_values[i])));
-                    report.writeLine(labelE.getText());
-                    report.writeLine(formatter.localizedDecimal(String.valueOf(left_endpoints[i])));
-                    report.writeLine(labelF.getText());
-                    report.writeLine(formatter.localizedDecimal(String.valueOf(right_endpoints[i])));
+                    report.writeLine(formatter.localizedDecimal(String.valueOf(roundedAmounts[i])));
+                    report.writeLine(personAmountLabel.getText());
+                    report.writeLine(formatter.localizedDecimal(String.valueOf(itemShares[i])));
+                    report.writeLine(allPersonsAmountLabel.getText());
+                    report.writeLine(formatter.localizedDecimal(String.valueOf(allocated[i])));
+                    report.writeLine(dividingRemainedLabel.getText());
+                    report.writeLine(formatter.localizedDecimal(String.valueOf(itemErrors[i])));
                 }
                 report.writeLine("");
             }
@@ -5572,53 +5572,53 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         {
             settingsFile.resetFile(settingsPath);
             settingsFile.setFilePath(nameField.getText());
-            settingsFile.setFilePath(typeField.getText());
+            settingsFile.setFilePath(dividingAmountLabel.getText());
             // showGrid picks grouped or localized form, and each numeric value in this method is
             // checked against the same flag.
             if(showGrid)
-                settingsFile.setFilePath(formatter.groupedDecimal(amountField.getText()));
+                settingsFile.setFilePath(formatter.groupedDecimal(dividingMoneyField1.getText()));
             else
-                settingsFile.setFilePath(formatter.localizedDecimal(amountField.getText()));
-            settingsFile.setFilePath(noteField.getText());
+                settingsFile.setFilePath(formatter.localizedDecimal(dividingMoneyField1.getText()));
+            settingsFile.setFilePath(totalRemainedGroupsLabel.getText());
             if(showGrid)
-                settingsFile.setFilePath(formatter.groupedDecimal(rateField.getText()));
+                settingsFile.setFilePath(formatter.groupedDecimal(dividingMoneyField2.getText()));
             else
-                settingsFile.setFilePath(formatter.localizedDecimal(rateField.getText()));
-            settingsFile.setFilePath(termField.getText());
+                settingsFile.setFilePath(formatter.localizedDecimal(dividingMoneyField2.getText()));
+            settingsFile.setFilePath(totalRemainedPersonsLabel.getText());
             if(showGrid)
-                settingsFile.setFilePath(formatter.groupedDecimal(feeField.getText()));
+                settingsFile.setFilePath(formatter.groupedDecimal(dividingMoneyField3.getText()));
             else
-                settingsFile.setFilePath(formatter.localizedDecimal(feeField.getText()));
-            settingsFile.setFilePath(labelField.getText());
+                settingsFile.setFilePath(formatter.localizedDecimal(dividingMoneyField3.getText()));
+            settingsFile.setFilePath(totalRemainedLabel.getText());
             if(showGrid)
-                settingsFile.setFilePath(formatter.groupedDecimal(limitField.getText()));
+                settingsFile.setFilePath(formatter.groupedDecimal(dividingMoneyField4.getText()));
             else
-                settingsFile.setFilePath(formatter.localizedDecimal(limitField.getText()));
+                settingsFile.setFilePath(formatter.localizedDecimal(dividingMoneyField4.getText()));
             // one block of lines per row, numbered from 1 and followed by an empty line
-            for(int i = 0; i < amounts.length; i++)
+            for(int i = 0; i < roundedAmounts.length; i++)
             {
-                settingsFile.setFilePath(rowNameField.getText());
+                settingsFile.setFilePath(groupNumberLabel.getText());
                 settingsFile.setFilePath(String.valueOf(i+1));
-                settingsFile.setFilePath(rowTypeField.getText());
+                settingsFile.setFilePath(numberOfPersonsLabel.getText());
                 if(showGrid)
                 {
-                    settingsFile.setFilePath(formatter.groupedDecimal(String.valueOf(amounts[i])));
-                    settingsFile.setFilePath(rowNoteField.getText());
-                    settingsFile.setFilePath(formatter.groupedDecimal(String.valueOf(rates[i])));
-                    settingsFile.setFilePath(rowTermField.getText());
-                    settingsFile.setFilePath(formatter.groupedDecimal(String.valueOf(terms[i])));
-                    settingsFile.setFilePath(rowFeeField.getText());
-                    settingsFile.setFilePath(formatter.groupedDecimal(String.valueOf(fees[i])));
+                    settingsFile.setFilePath(formatter.groupedDecimal(String.valueOf(roundedAmounts[i])));
+                    settingsFile.setFilePath(personAmountLabel.getText());
+                    settingsFile.setFilePath(formatter.groupedDecimal(String.valueOf(itemShares[i])));
+                    settingsFile.setFilePath(allPersonsAmountLabel.getText());
+                    settingsFile.setFilePath(formatter.groupedDecimal(String.valueOf(allocated[i])));
+                    settingsFile.setFilePath(dividingRemainedLabel.getText());
+                    settingsFile.setFilePath(formatter.groupedDecimal(String.valueOf(itemErrors[i])));
                 }
                 else
                 {
-                    settingsFile.setFilePath(formatter.localizedDecimal(String.valueOf(amounts[i])));
-                    settingsFile.setFilePath(rowNoteField.getText());
-                    settingsFile.setFilePath(formatter.localizedDecimal(String.valueOf(rates[i])));
-                    settingsFile.setFilePath(rowTermField.getText());
-                    settingsFile.setFilePath(formatter.localizedDecimal(String.valueOf(terms[i])));
-                    settingsFile.setFilePath(rowFeeField.getText());
-                    settingsFile.setFilePath(formatter.localizedDecimal(String.valueOf(fees[i])));
+                    settingsFile.setFilePath(formatter.localizedDecimal(String.valueOf(roundedAmounts[i])));
+                    settingsFile.setFilePath(personAmountLabel.getText());
+                    settingsFile.setFilePath(formatter.localizedDecimal(String.valueOf(itemShares[i])));
+                    settingsFile.setFilePath(allPersonsAmountLabel.getText());
+                    settingsFile.setFilePath(formatter.localizedDecimal(String.valueOf(allocated[i])));
+                    settingsFile.setFilePath(dividingRemainedLabel.getText());
+                    settingsFile.setFilePath(formatter.localizedDecimal(String.valueOf(itemErrors[i])));
                 }
                 settingsFile.setFilePath("");
             }
@@ -5651,26 +5651,26 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             file.resetFile(recordPath);
             file.setFilePath(recordPath);
             file.appendLine(recordNameField.getText());
-            file.appendLine(recordKindField.getText());
+            file.appendLine(inflationAmountLabel.getText());
             if(showGrid)
-                file.appendLine(formatter.groupedDecimal(recordAmountField.getText()));
+                file.appendLine(formatter.groupedDecimal(inflationField1.getText()));
             else
-                file.appendLine(formatter.localizedDecimal(recordAmountField.getText()));
-            file.appendLine(categoryBox.getSelectionModel().getSelectedItem());
+                file.appendLine(formatter.localizedDecimal(inflationField1.getText()));
+            file.appendLine(inflationChoice1.getSelectionModel().getSelectedItem());
             if(showGrid)
-                file.appendLine(formatter.groupedDecimal(recordRateField.getText()));
+                file.appendLine(formatter.groupedDecimal(inflationField2.getText()));
             else
-                file.appendLine(formatter.localizedDecimal(recordRateField.getText()));
-            file.appendLine(recordTermField.getText());
+                file.appendLine(formatter.localizedDecimal(inflationField2.getText()));
+            file.appendLine(numberOfPeriodsLabel.getText());
             if(showGrid)
-                file.appendLine(formatter.groupedDecimal(periodBox.getEditor().getText()));
+                file.appendLine(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
             else
-                file.appendLine(formatter.localizedDecimal(periodBox.getEditor().getText()));
-            file.appendLine(recordFeeField.getText());
+                file.appendLine(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
+            file.appendLine(inflationFinalLabel.getText());
             if(showGrid)
-                file.appendLine(formatter.groupedDecimal(recordLimitField.getText()));
+                file.appendLine(formatter.groupedDecimal(inflationField3.getText()));
             else
-                file.appendLine(formatter.localizedDecimal(recordLimitField.getText()));
+                file.appendLine(formatter.localizedDecimal(inflationField3.getText()));
         }
         catch(Exception ex)
         {
@@ -5692,26 +5692,26 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         {
             themeFile.resetFile(themePath);
             themeFile.setFilePath(recordNameField.getText());
-            themeFile.setFilePath(recordKindField.getText());
+            themeFile.setFilePath(inflationAmountLabel.getText());
             if(showGrid)
-                themeFile.setFilePath(formatter.groupedDecimal(recordAmountField.getText()));
+                themeFile.setFilePath(formatter.groupedDecimal(inflationField1.getText()));
             else
-                themeFile.setFilePath(formatter.localizedDecimal(recordAmountField.getText()));
-            themeFile.setFilePath(categoryBox.getSelectionModel().getSelectedItem());
+                themeFile.setFilePath(formatter.localizedDecimal(inflationField1.getText()));
+            themeFile.setFilePath(inflationChoice1.getSelectionModel().getSelectedItem());
             if(showGrid)
-                themeFile.setFilePath(formatter.groupedDecimal(recordRateField.getText()));
+                themeFile.setFilePath(formatter.groupedDecimal(inflationField2.getText()));
             else
-                themeFile.setFilePath(formatter.localizedDecimal(recordRateField.getText()));
-            themeFile.setFilePath(recordTermField.getText());
+                themeFile.setFilePath(formatter.localizedDecimal(inflationField2.getText()));
+            themeFile.setFilePath(numberOfPeriodsLabel.getText());
             if(showGrid)
-                themeFile.setFilePath(formatter.groupedDecimal(periodBox.getEditor().getText()));
+                themeFile.setFilePath(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
             else
-                themeFile.setFilePath(formatter.localizedDecimal(periodBox.getEditor().getText()));
-            themeFile.setFilePath(recordFeeField.getText());
+                themeFile.setFilePath(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
+            themeFile.setFilePath(inflationFinalLabel.getText());
             if(showGrid)
-                themeFile.setFilePath(formatter.groupedDecimal(recordLimitField.getText()));
+                themeFile.setFilePath(formatter.groupedDecimal(inflationField3.getText()));
             else
-                themeFile.setFilePath(formatter.localizedDecimal(recordLimitField.getText()));
+                themeFile.setFilePath(formatter.localizedDecimal(inflationField3.getText()));
             themeFile.appendFileContents(zoomLabel, zoomPercent);
             themeFile.appendColor(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
             themeFile.setBackgroundColor(new java.awt.Color((int)backgroundRed, (int)backgroundGreen, (int)backgroundBlue));
@@ -5740,31 +5740,31 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				primaryWriter.resetFile(s);
 
 				primaryWriter.appendLine(firstField.getText());
-				primaryWriter.appendLine(secondField.getText());
+				primaryWriter.appendLine(inflationAmountLabel.getText());
 				// Numeric fields go through the formatter, grouped or localized per useGrouping,
 				// while text fields are written as typed.
 				if (useGrouping) {
-					primaryWriter.appendLine(formatter.groupedDecimal(thirdField.getText()));
+					primaryWriter.appendLine(formatter.groupedDecimal(inflationField1.getText()));
 				} else {
-					primaryWriter.appendLine(formatter.localizedDecimal(thirdField.getText()));
+					primaryWriter.appendLine(formatter.localizedDecimal(inflationField1.getText()));
 				}
-				primaryWriter.appendLine(choice.getSelectionModel().getSelectedItem());
+				primaryWriter.appendLine(inflationChoice1.getSelectionModel().getSelectedItem());
 				if (useGrouping) {
-					primaryWriter.appendLine(formatter.groupedDecimal(fourthField.getText()));
+					primaryWriter.appendLine(formatter.groupedDecimal(inflationField2.getText()));
 				} else {
-					primaryWriter.appendLine(formatter.localizedDecimal(fourthField.getText()));
+					primaryWriter.appendLine(formatter.localizedDecimal(inflationField2.getText()));
 				}
-				primaryWriter.appendLine(fifthField.getText());
+				primaryWriter.appendLine(numberOfPeriodsLabel.getText());
 				if (useGrouping) {
-					primaryWriter.appendLine(formatter.groupedDecimal(spinner.getEditor().getText()));
+					primaryWriter.appendLine(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
 				} else {
-					primaryWriter.appendLine(formatter.localizedDecimal(spinner.getEditor().getText()));
+					primaryWriter.appendLine(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
 				}
-				primaryWriter.appendLine(sixthField.getText());
+				primaryWriter.appendLine(inflationFinalLabel.getText());
 				if (useGrouping) {
-					primaryWriter.appendLine(formatter.groupedDecimal(seventhField.getText()));
+					primaryWriter.appendLine(formatter.groupedDecimal(inflationField3.getText()));
 				} else {
-					primaryWriter.appendLine(formatter.localizedDecimal(seventhField.getText()));
+					primaryWriter.appendLine(formatter.localizedDecimal(inflationField3.getText()));
 				}
 
 				primaryWriter.appendFileContents(fontFamily, fontSize);
@@ -5788,29 +5788,29 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			secondaryWriter.resetFile(s);
 
 			secondaryWriter.appendLine(firstField.getText());
-			secondaryWriter.appendLine(secondField.getText());
+			secondaryWriter.appendLine(inflationAmountLabel.getText());
 			if (useGrouping) {
-				secondaryWriter.appendLine(formatter.groupedDecimal(thirdField.getText()));
+				secondaryWriter.appendLine(formatter.groupedDecimal(inflationField1.getText()));
 			} else {
-				secondaryWriter.appendLine(formatter.localizedDecimal(thirdField.getText()));
+				secondaryWriter.appendLine(formatter.localizedDecimal(inflationField1.getText()));
 			}
-			secondaryWriter.appendLine(choice.getSelectionModel().getSelectedItem());
+			secondaryWriter.appendLine(inflationChoice1.getSelectionModel().getSelectedItem());
 			if (useGrouping) {
-				secondaryWriter.appendLine(formatter.groupedDecimal(fourthField.getText()));
+				secondaryWriter.appendLine(formatter.groupedDecimal(inflationField2.getText()));
 			} else {
-				secondaryWriter.appendLine(formatter.localizedDecimal(fourthField.getText()));
+				secondaryWriter.appendLine(formatter.localizedDecimal(inflationField2.getText()));
 			}
-			secondaryWriter.appendLine(fifthField.getText());
+			secondaryWriter.appendLine(numberOfPeriodsLabel.getText());
 			if (useGrouping) {
-				secondaryWriter.appendLine(formatter.groupedDecimal(spinner.getEditor().getText()));
+				secondaryWriter.appendLine(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
 			} else {
-				secondaryWriter.appendLine(formatter.localizedDecimal(spinner.getEditor().getText()));
+				secondaryWriter.appendLine(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
 			}
-			secondaryWriter.appendLine(sixthField.getText());
+			secondaryWriter.appendLine(inflationFinalLabel.getText());
 			if (useGrouping) {
-				secondaryWriter.appendLine(formatter.groupedDecimal(seventhField.getText()));
+				secondaryWriter.appendLine(formatter.groupedDecimal(inflationField3.getText()));
 			} else {
-				secondaryWriter.appendLine(formatter.localizedDecimal(seventhField.getText()));
+				secondaryWriter.appendLine(formatter.localizedDecimal(inflationField3.getText()));
 			}
 			secondaryWriter.appendFileContents(fontFamily, fontSize);
 			secondaryWriter.appendColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
@@ -5830,70 +5830,70 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			fileManager.resetFile(s);
 			fileManager.setFilePath(s);
 			fileManager.appendLine(nameField.getText());
-			fileManager.appendLine(valueField.getText());
-			fileManager.appendLine(typeChoice.getSelectionModel().getSelectedItem());
+			fileManager.appendLine(calculationTypeLabel.getText());
+			fileManager.appendLine(interestChoice1.getSelectionModel().getSelectedItem());
 			// Optional sections are written only while their controls are shown.
-			if (ratioField.isVisible()) {
-				fileManager.appendLine(ratioField.getText());
+			if (interestInitialAmountLabel.isVisible()) {
+				fileManager.appendLine(interestInitialAmountLabel.getText());
 				if (useGrouping) {
-					fileManager.appendLine(formatter.groupedDecimal(ratioText.getText()));
+					fileManager.appendLine(formatter.groupedDecimal(interestField1.getText()));
 				} else {
-					fileManager.appendLine(formatter.localizedDecimal(ratioText.getText()));
+					fileManager.appendLine(formatter.localizedDecimal(interestField1.getText()));
 				}
 			}
-			if (minField.isVisible()) {
-				fileManager.appendLine(minField.getText());
+			if (interestFinalAmountLabel.isVisible()) {
+				fileManager.appendLine(interestFinalAmountLabel.getText());
 				if (useGrouping) {
-					fileManager.appendLine(formatter.groupedDecimal(minText.getText()));
+					fileManager.appendLine(formatter.groupedDecimal(interestField2.getText()));
 				} else {
-					fileManager.appendLine(formatter.localizedDecimal(minText.getText()));
+					fileManager.appendLine(formatter.localizedDecimal(interestField2.getText()));
 				}
 			}
-			if (stepSpinner.isVisible()) {
-				fileManager.appendLine(stepSpinner.getText());
+			if (timePeriodsLabel.isVisible()) {
+				fileManager.appendLine(timePeriodsLabel.getText());
 				if (useGrouping) {
-					fileManager.appendLine(formatter.groupedDecimal(stepEditorSpinner.getEditor().getText()));
+					fileManager.appendLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
 				} else {
-					fileManager.appendLine(formatter.localizedDecimal(stepEditorSpinner.getEditor().getText()));
+					fileManager.appendLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
 				}
-				fileManager.appendLine(unitChoice.getSelectionModel().getSelectedItem());
+				fileManager.appendLine(interestChoice2.getSelectionModel().getSelectedItem());
 			}
-			if (precisionField.isVisible()) {
-				fileManager.appendLine(precisionField.getText());
+			if (periodsPerYearLabel.isVisible()) {
+				fileManager.appendLine(periodsPerYearLabel.getText());
 				if (useGrouping) {
-					fileManager.appendLine(formatter.groupedDecimal(precisionSpinner.getEditor().getText()));
+					fileManager.appendLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
 				} else {
-					fileManager.appendLine(formatter.localizedDecimal(precisionSpinner.getEditor().getText()));
-				}
-			}
-			if (modeField.isVisible()) {
-				fileManager.appendLine(modeField.getText());
-				fileManager.appendLine(modeChoice.getSelectionModel().getSelectedItem());
-			}
-			if (limitField.isVisible()) {
-				fileManager.appendLine(limitField.getText());
-				if (useGrouping) {
-					fileManager.appendLine(formatter.groupedDecimal(limitText.getText()));
-				} else {
-					fileManager.appendLine(formatter.localizedDecimal(limitText.getText()));
+					fileManager.appendLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
 				}
 			}
-			if (presetChoice.isVisible()) {
-				fileManager.appendLine(presetChoice.getSelectionModel().getSelectedItem());
+			if (interestTypeLabel.isVisible()) {
+				fileManager.appendLine(interestTypeLabel.getText());
+				fileManager.appendLine(interestChoice3.getSelectionModel().getSelectedItem());
+			}
+			if (interestRateLabel.isVisible()) {
+				fileManager.appendLine(interestRateLabel.getText());
+				if (useGrouping) {
+					fileManager.appendLine(formatter.groupedDecimal(interestField3.getText()));
+				} else {
+					fileManager.appendLine(formatter.localizedDecimal(interestField3.getText()));
+				}
+			}
+			if (interestChoice4.isVisible()) {
+				fileManager.appendLine(interestChoice4.getSelectionModel().getSelectedItem());
 				// The preset value is written only when both the choice and its spinner are shown.
-				if (presetSpinner.isVisible()) {
+				if (interestInput3.isVisible()) {
 					if (useGrouping) {
-						fileManager.appendLine(formatter.groupedDecimal(presetSpinner.getEditor().getText()));
+						fileManager.appendLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
 					} else {
-						fileManager.appendLine(formatter.localizedDecimal(presetSpinner.getEditor().getText()));
+						fileManager.appendLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
 					}
 				}
 			}
-			fileManager.appendLine(noteField.getText());
+			fileManager.appendLine(selectedLabel.getText());
 			if (useGrouping) {
-				fileManager.appendLine(formatter.groupedDecimal(noteText.getText()));
+				fileManager.appendLine(formatter.groupedDecimal(interestField4.getText()));
 			} else {
-				fileManager.appendLine(formatter.localizedDecimal(noteText.getText()));
+				fileManager.appendLine(formatter.localizedDecimal(interestField4.getText()));
 			}
 		} catch (Exception e) {
 			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + s);
@@ -5914,68 +5914,68 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		try {
 			firstProfile.open(filename);
 			firstProfile.writeLine(title.getText());
-			firstProfile.writeLine(subtitle.getText());
-			firstProfile.writeLine((String) primaryChoice.getSelectionModel().getSelectedItem());
+			firstProfile.writeLine(calculationTypeLabel.getText());
+			firstProfile.writeLine((String) interestChoice1.getSelectionModel().getSelectedItem());
 			// Each numeric value follows its label. showGrid picks grouped digits over the plain
 			// localized form, and a reader has to parse whichever form was written.
-			if (labelOneField.isVisible()) {
-				firstProfile.writeLine(labelOneField.getText());
+			if (interestInitialAmountLabel.isVisible()) {
+				firstProfile.writeLine(interestInitialAmountLabel.getText());
 				if (showGrid)
-					firstProfile.writeLine(formatter.groupedDecimal(valueOneField.getText()));
+					firstProfile.writeLine(formatter.groupedDecimal(interestField1.getText()));
 				else
-					firstProfile.writeLine(formatter.localizedDecimal(valueOneField.getText()));
+					firstProfile.writeLine(formatter.localizedDecimal(interestField1.getText()));
 			}
-			if (labelTwoField.isVisible()) {
-				firstProfile.writeLine(labelTwoField.getText());
+			if (interestFinalAmountLabel.isVisible()) {
+				firstProfile.writeLine(interestFinalAmountLabel.getText());
 				if (showGrid)
-					firstProfile.writeLine(formatter.groupedDecimal(valueTwoField.getText()));
+					firstProfile.writeLine(formatter.groupedDecimal(interestField2.getText()));
 				else
-					firstProfile.writeLine(formatter.localizedDecimal(valueTwoField.getText()));
+					firstProfile.writeLine(formatter.localizedDecimal(interestField2.getText()));
 			}
 			// This section writes three lines: the label, the spinner value, then the choice.
-			if (comboThree.isVisible()) {
-				firstProfile.writeLine(comboThree.getText());
+			if (timePeriodsLabel.isVisible()) {
+				firstProfile.writeLine(timePeriodsLabel.getText());
 				if (showGrid)
-					firstProfile.writeLine(formatter.groupedDecimal(spinnerThree.getEditor().getText()));
+					firstProfile.writeLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
 				else
-					firstProfile.writeLine(formatter.localizedDecimal(spinnerThree.getEditor().getText()));
-				firstProfile.writeLine((String) choiceThree.getSelectionModel().getSelectedItem());
+					firstProfile.writeLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
+				firstProfile.writeLine((String) interestChoice2.getSelectionModel().getSelectedItem());
 			}
-			if (labelFour.isVisible()) {
-				firstProfile.writeLine(labelFour.getText());
+			if (periodsPerYearLabel.isVisible()) {
+				firstProfile.writeLine(periodsPerYearLabel.getText());
 				if (showGrid)
-					firstProfile.writeLine(formatter.groupedDecimal(spinnerFour.getEditor().getText()));
+					firstProfile.writeLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
 				else
-					firstProfile.writeLine(formatter.localizedDecimal(spinnerFour.getEditor().getText()));
+					firstProfile.writeLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
 			}
-			if (labelFive.isVisible()) {
-				firstProfile.writeLine(labelFive.getText());
-				firstProfile.writeLine((String) choiceFive.getSelectionModel().getSelectedItem());
+			if (interestTypeLabel.isVisible()) {
+				firstProfile.writeLine(interestTypeLabel.getText());
+				firstProfile.writeLine((String) interestChoice3.getSelectionModel().getSelectedItem());
 			}
-			if (labelSix.isVisible()) {
-				firstProfile.writeLine(labelSix.getText());
+			if (interestRateLabel.isVisible()) {
+				firstProfile.writeLine(interestRateLabel.getText());
 				if (showGrid)
-					firstProfile.writeLine(formatter.groupedDecimal(valueSix.getText()));
+					firstProfile.writeLine(formatter.groupedDecimal(interestField3.getText()));
 				else
-					firstProfile.writeLine(formatter.localizedDecimal(valueSix.getText()));
+					firstProfile.writeLine(formatter.localizedDecimal(interestField3.getText()));
 			}
-			if (choiceSeven.isVisible()) {
-				firstProfile.writeLine((String) choiceSeven.getSelectionModel().getSelectedItem());
+			if (interestChoice4.isVisible()) {
+				firstProfile.writeLine((String) interestChoice4.getSelectionModel().getSelectedItem());
 				// The seventh choice is written alone when its spinner is hidden, so this section
 				// takes one or two lines.
-				if (spinnerSeven.isVisible()) {
+				if (interestInput3.isVisible()) {
 					if (showGrid)
-						firstProfile.writeLine(formatter.groupedDecimal(spinnerSeven.getEditor().getText()));
+						firstProfile.writeLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
 					else
-						firstProfile.writeLine(formatter.localizedDecimal(spinnerSeven.getEditor().getText()));
+						firstProfile.writeLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
 				}
 			}
 			// The final label and value are always written, before the zoom and colors.
-			firstProfile.writeLine(finalLabel.getText());
+			firstProfile.writeLine(selectedLabel.getText());
 			if (showGrid)
-				firstProfile.writeLine(formatter.groupedDecimal(finalValue.getText()));
+				firstProfile.writeLine(formatter.groupedDecimal(interestField4.getText()));
 			else
-				firstProfile.writeLine(formatter.localizedDecimal(finalValue.getText()));
+				firstProfile.writeLine(formatter.localizedDecimal(interestField4.getText()));
 			firstProfile.writeZoom(zoomPercent, scaleMode);
 			// java.awt.Color needs each component in 0..255. The casts truncate, so 200.7 becomes
 			// 200, while 256 or -1 throws and is reported by the catch below.
@@ -6000,62 +6000,62 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		try {
 			secondProfile.open(filename);
 			secondProfile.writeLine(title.getText());
-			secondProfile.writeLine(subtitle.getText());
-			secondProfile.writeLine((String) primaryChoice.getSelectionModel().getSelectedItem());
-			if (labelOneField.isVisible()) {
-				secondProfile.writeLine(labelOneField.getText());
+			secondProfile.writeLine(calculationTypeLabel.getText());
+			secondProfile.writeLine((String) interestChoice1.getSelectionModel().getSelectedItem());
+			if (interestInitialAmountLabel.isVisible()) {
+				secondProfile.writeLine(interestInitialAmountLabel.getText());
 				if (showGrid)
-					secondProfile.writeLine(formatter.groupedDecimal(valueOneField.getText()));
+					secondProfile.writeLine(formatter.groupedDecimal(interestField1.getText()));
 				else
-					secondProfile.writeLine(formatter.localizedDecimal(valueOneField.getText()));
+					secondProfile.writeLine(formatter.localizedDecimal(interestField1.getText()));
 			}
-			if (labelTwoField.isVisible()) {
-				secondProfile.writeLine(labelTwoField.getText());
+			if (interestFinalAmountLabel.isVisible()) {
+				secondProfile.writeLine(interestFinalAmountLabel.getText());
 				if (showGrid)
-					secondProfile.writeLine(formatter.groupedDecimal(valueTwoField.getText()));
+					secondProfile.writeLine(formatter.groupedDecimal(interestField2.getText()));
 				else
-					secondProfile.writeLine(formatter.localizedDecimal(valueTwoField.getText()));
+					secondProfile.writeLine(formatter.localizedDecimal(interestField2.getText()));
 			}
-			if (comboThree.isVisible()) {
-				secondProfile.writeLine(comboThree.getText());
+			if (timePeriodsLabel.isVisible()) {
+				secondProfile.writeLine(timePeriodsLabel.getText());
 				if (showGrid)
-					secondProfile.writeLine(formatter.groupedDecimal(spinnerThree.getEditor().getText()));
+					secondProfile.writeLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
 				else
-					secondProfile.writeLine(formatter.localizedDecimal(spinnerThree.getEditor().getText()));
-				secondProfile.writeLine((String) choiceThree.getSelectionModel().getSelectedItem());
+					secondProfile.writeLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
+				secondProfile.writeLine((String) interestChoice2.getSelectionModel().getSelectedItem());
 			}
-			if (labelFour.isVisible()) {
-				secondProfile.writeLine(labelFour.getText());
+			if (periodsPerYearLabel.isVisible()) {
+				secondProfile.writeLine(periodsPerYearLabel.getText());
 				if (showGrid)
-					secondProfile.writeLine(formatter.groupedDecimal(spinnerFour.getEditor().getText()));
+					secondProfile.writeLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
 				else
-					secondProfile.writeLine(formatter.localizedDecimal(spinnerFour.getEditor().getText()));
+					secondProfile.writeLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
 			}
-			if (labelFive.isVisible()) {
-				secondProfile.writeLine(labelFive.getText());
-				secondProfile.writeLine((String) choiceFive.getSelectionModel().getSelectedItem());
+			if (interestTypeLabel.isVisible()) {
+				secondProfile.writeLine(interestTypeLabel.getText());
+				secondProfile.writeLine((String) interestChoice3.getSelectionModel().getSelectedItem());
 			}
-			if (labelSix.isVisible()) {
-				secondProfile.writeLine(labelSix.getText());
+			if (interestRateLabel.isVisible()) {
+				secondProfile.writeLine(interestRateLabel.getText());
 				if (showGrid)
-					secondProfile.writeLine(formatter.groupedDecimal(valueSix.getText()));
+					secondProfile.writeLine(formatter.groupedDecimal(interestField3.getText()));
 				else
-					secondProfile.writeLine(formatter.localizedDecimal(valueSix.getText()));
+					secondProfile.writeLine(formatter.localizedDecimal(interestField3.getText()));
 			}
-			if (choiceSeven.isVisible()) {
-				secondProfile.writeLine((String) choiceSeven.getSelectionModel().getSelectedItem());
-				if (spinnerSeven.isVisible()) {
+			if (interestChoice4.isVisible()) {
+				secondProfile.writeLine((String) interestChoice4.getSelectionModel().getSelectedItem());
+				if (interestInput3.isVisible()) {
 					if (showGrid)
-						secondProfile.writeLine(formatter.groupedDecimal(spinnerSeven.getEditor().getText()));
+						secondProfile.writeLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
 					else
-						secondProfile.writeLine(formatter.localizedDecimal(spinnerSeven.getEditor().getText()));
+						secondProfile.writeLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
 				}
 			}
-			secondProfile.writeLine(finalLabel.getText());
+			secondProfile.writeLine(selectedLabel.getText());
 			if (showGrid)
-				secondProfile.writeLine(formatter.groupedDecimal(finalValue.getText()));
+				secondProfile.writeLine(formatter.groupedDecimal(interestField4.getText()));
 			else
-				secondProfile.writeLine(formatter.localizedDecimal(finalValue.getText()));
+				secondProfile.writeLine(formatter.localizedDecimal(interestField4.getText()));
 			secondProfile.writeZoom(zoomPercent, scaleMode);
 			secondProfile.writeTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
 			secondProfile.writeBackgroundColor(new java.awt.Color((int) backgroundRed,
@@ -6079,61 +6079,61 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             settingsWriter.open(s);
             settingsWriter.writeLine(nameField.getText());
-            settingsWriter.writeLine(descriptionField.getText());
-            settingsWriter.writeLine((String) typeCombo.getSelectionModel().getSelectedItem());
+            settingsWriter.writeLine(calculationTypeLabel.getText());
+            settingsWriter.writeLine((String) interestChoice1.getSelectionModel().getSelectedItem());
 
             // The line layout depends on which labels are visible. A visible parameter adds its
             // label line and then its value line, and a hidden one adds nothing. The file length
             // therefore varies with the form's state.
-            if (firstParamLabel.isVisible()) {
-                settingsWriter.writeLine(firstParamLabel.getText());
-                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(firstParamField.getText()));
-                else settingsWriter.writeLine(formatter.localizedDecimal(firstParamField.getText()));
+            if (interestInitialAmountLabel.isVisible()) {
+                settingsWriter.writeLine(interestInitialAmountLabel.getText());
+                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(interestField1.getText()));
+                else settingsWriter.writeLine(formatter.localizedDecimal(interestField1.getText()));
             }
-            if (secondParamLabel.isVisible()) {
-                settingsWriter.writeLine(secondParamLabel.getText());
-                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(secondParamField.getText()));
-                else settingsWriter.writeLine(formatter.localizedDecimal(secondParamField.getText()));
+            if (interestFinalAmountLabel.isVisible()) {
+                settingsWriter.writeLine(interestFinalAmountLabel.getText());
+                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(interestField2.getText()));
+                else settingsWriter.writeLine(formatter.localizedDecimal(interestField2.getText()));
                 
             }            
-            if (thirdParamLabel.isVisible()) {
-                settingsWriter.writeLine(thirdParamLabel.getText());
+            if (timePeriodsLabel.isVisible()) {
+                settingsWriter.writeLine(timePeriodsLabel.getText());
                 // Spinners are read through their editor text, so the value typed is what gets
                 // saved, even if the spinner has not committed it yet.
-                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(thirdParamSpinner.getEditor().getText()));
-                else settingsWriter.writeLine(formatter.localizedDecimal(thirdParamSpinner.getEditor().getText()));
+                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
+                else settingsWriter.writeLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
                 // The third parameter is the only one in this method that also writes a unit line
                 // after its value.
-                settingsWriter.writeLine((String) thirdParamUnitCombo.getSelectionModel().getSelectedItem());
+                settingsWriter.writeLine((String) interestChoice2.getSelectionModel().getSelectedItem());
             }
-            if (fourthParamLabel.isVisible()) {
-                settingsWriter.writeLine(fourthParamLabel.getText());
-                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(fourthParamSpinner.getEditor().getText()));
-                else settingsWriter.writeLine(formatter.localizedDecimal(fourthParamSpinner.getEditor().getText()));
+            if (periodsPerYearLabel.isVisible()) {
+                settingsWriter.writeLine(periodsPerYearLabel.getText());
+                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
+                else settingsWriter.writeLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
             }
-            if (fifthParamLabel.isVisible()) {
-                settingsWriter.writeLine(fifthParamLabel.getText());
-                settingsWriter.writeLine((String) fifthParamCombo.getSelectionModel().getSelectedItem());
+            if (interestTypeLabel.isVisible()) {
+                settingsWriter.writeLine(interestTypeLabel.getText());
+                settingsWriter.writeLine((String) interestChoice3.getSelectionModel().getSelectedItem());
             }
-            if (sixthParamLabel.isVisible()) {
-                settingsWriter.writeLine(sixthParamLabel.getText());
-                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(sixthParamField.getText()));
-                else settingsWriter.writeLine(formatter.localizedDecimal(sixthParamField.getText()));
+            if (interestRateLabel.isVisible()) {
+                settingsWriter.writeLine(interestRateLabel.getText());
+                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(interestField3.getText()));
+                else settingsWriter.writeLine(formatter.localizedDecimal(interestField3.getText()));
             }            
             // The mode line carries no label. Its value line follows only when the spinner is
             // visible too.
-            if (modeCombo.isVisible()) {
-                settingsWriter.writeLine((String) modeCombo.getSelectionModel().getSelectedItem());
-                if (modeValueSpinner.isVisible()) {
-                    if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(modeValueSpinner.getEditor().getText()));
-                    else settingsWriter.writeLine(formatter.localizedDecimal(modeValueSpinner.getEditor().getText()));
+            if (interestChoice4.isVisible()) {
+                settingsWriter.writeLine((String) interestChoice4.getSelectionModel().getSelectedItem());
+                if (interestInput3.isVisible()) {
+                    if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
+                    else settingsWriter.writeLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
                 }
             }
             
             // The final parameter is written on every save, regardless of visibility.
-            settingsWriter.writeLine(finalParamLabel.getText());
-            if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(finalParamField.getText()));
-            else settingsWriter.writeLine(formatter.localizedDecimal(finalParamField.getText()));
+            settingsWriter.writeLine(selectedLabel.getText());
+            if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(interestField4.getText()));
+            else settingsWriter.writeLine(formatter.localizedDecimal(interestField4.getText()));
             settingsWriter.writeStyle(drawStyle, drawOption);
             // The components are truncated to int, so 200.7 becomes 200. Each must then lie in
             // 0–255, or the Color constructor throws and the error dialog is shown.
@@ -6156,56 +6156,56 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             fileManager.resetFile(s);
             fileManager.setFilePath(s);
             fileManager.appendLine(exportTitleField.getText());
-            fileManager.appendLine(exportFirstLabel.getText());
-            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(exportFirstSpinner.getEditor().getText()));
-            else fileManager.appendLine(formatter.localizedDecimal(exportFirstSpinner.getEditor().getText()));
+            fileManager.appendLine(totalDaysLabel.getText());
+            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(totalDaysSpinner.getEditor().getText()));
+            else fileManager.appendLine(formatter.localizedDecimal(totalDaysSpinner.getEditor().getText()));
             
-            fileManager.appendLine(exportSecondLabel.getText());
-            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(exportSecondSpinner.getEditor().getText()));
-            else fileManager.appendLine(formatter.localizedDecimal(exportSecondSpinner.getEditor().getText()));
-            fileManager.appendLine(exportThirdLabel.getText());
+            fileManager.appendLine(todayLabel.getText());
+            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(todaySpinner.getEditor().getText()));
+            else fileManager.appendLine(formatter.localizedDecimal(todaySpinner.getEditor().getText()));
+            fileManager.appendLine(totalVolumeLabel.getText());
             
-            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(exportThirdField.getText()));
-            else fileManager.appendLine(formatter.localizedDecimal(exportThirdField.getText()));
+            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(totalVolumeField.getText()));
+            else fileManager.appendLine(formatter.localizedDecimal(totalVolumeField.getText()));
             
             
-            fileManager.appendLine((String) exportThirdUnitCombo.getSelectionModel().getSelectedItem());
-            fileManager.appendLine((String) exportThirdModeCombo.getSelectionModel().getSelectedItem());
+            fileManager.appendLine((String) pageTotalUnitChoice.getSelectionModel().getSelectedItem());
+            fileManager.appendLine((String) pageReverseChoice.getSelectionModel().getSelectedItem());
             
             // The fourth value has no label line before it, unlike the values around it.
-            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(exportFourthField.getText()));
-            else fileManager.appendLine(formatter.localizedDecimal(exportFourthField.getText()));
+            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(usedVolumeField.getText()));
+            else fileManager.appendLine(formatter.localizedDecimal(usedVolumeField.getText()));
             
             
             
-            fileManager.appendLine((String) exportFourthCombo.getSelectionModel().getSelectedItem());
+            fileManager.appendLine((String) pagePartUnitChoice.getSelectionModel().getSelectedItem());
 
-            fileManager.appendLine(exportFifthLabel.getText());
-            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(exportFifthField.getText()));
-            else fileManager.appendLine(formatter.localizedDecimal(exportFifthField.getText()));
+            fileManager.appendLine(excessVolumeLabel.getText());
+            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(excessVolumeField.getText()));
+            else fileManager.appendLine(formatter.localizedDecimal(excessVolumeField.getText()));
             
             
-            fileManager.appendLine((String) exportFifthCombo.getSelectionModel().getSelectedItem());
+            fileManager.appendLine((String) excessVolumeUnitChoice.getSelectionModel().getSelectedItem());
 
-            fileManager.appendLine(exportSixthLabel.getText());
+            fileManager.appendLine(remainedVolumeLabel.getText());
             
-            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(exportSixthField.getText()));
-            else fileManager.appendLine(formatter.localizedDecimal(exportSixthField.getText()));
+            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(remainedVolumeField.getText()));
+            else fileManager.appendLine(formatter.localizedDecimal(remainedVolumeField.getText()));
 
-            fileManager.appendLine((String) exportSixthCombo.getSelectionModel().getSelectedItem());
+            fileManager.appendLine((String) remainedVolumeUnitChoice.getSelectionModel().getSelectedItem());
             // The seventh entry is plain text with no label and no numeric formatting.
-            fileManager.appendLine(exportSeventhText.getText());
-            fileManager.appendLine(exportEighthLabel.getText());
+            fileManager.appendLine(averageUsageLabel.getText());
+            fileManager.appendLine(currentSituationLabel.getText());
             
-            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(exportEighthField.getText()));
-            else fileManager.appendLine(formatter.localizedDecimal(exportEighthField.getText()));
+            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(currentSituationField.getText()));
+            else fileManager.appendLine(formatter.localizedDecimal(currentSituationField.getText()));
 
-            fileManager.appendLine((String) exportEighthCombo.getSelectionModel().getSelectedItem());
-            fileManager.appendLine(exportNinthLabel.getText());
-            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(exportNinthField.getText()));
-            else fileManager.appendLine(formatter.localizedDecimal(exportNinthField.getText()));
+            fileManager.appendLine((String) currentSituationUnitChoice.getSelectionModel().getSelectedItem());
+            fileManager.appendLine(normalSituationLabel.getText());
+            if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(normalSituationField.getText()));
+            else fileManager.appendLine(formatter.localizedDecimal(normalSituationField.getText()));
 
-            fileManager.appendLine((String) exportNinthCombo.getSelectionModel().getSelectedItem());
+            fileManager.appendLine((String) normalSituationUnitChoice.getSelectionModel().getSelectedItem());
 
         } catch (Exception e) {
             showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, fileErrorMessage + System.lineSeparator() + s);
@@ -6235,93 +6235,93 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			cacheProfile.setName(name);
 			
 			cacheProfile.addValue(nameField.getText());
-			cacheProfile.addValue(descriptionField.getText());
+			cacheProfile.addValue(totalDaysLabel.getText());
 			
             if(showGrid)
          		cacheProfile.addValue(formatter.
-         				groupedDecimal(firstSpinner.getEditor().getText()));
+         				groupedDecimal(totalDaysSpinner.getEditor().getText()));
             else
          		cacheProfile.addValue(formatter.
-         				localizedDecimal(firstSpinner.getEditor().getText()));
+         				localizedDecimal(totalDaysSpinner.getEditor().getText()));
             
-			cacheProfile.addValue(secondField.getText());
+			cacheProfile.addValue(todayLabel.getText());
 			
             // Reading the editor text rather than the spinner value stores what was typed, even if
             // the spinner has not committed it yet.
             if(showGrid)
             	cacheProfile.addValue(formatter.
-     					groupedDecimal(secondSpinner.getEditor().getText()));
+     					groupedDecimal(todaySpinner.getEditor().getText()));
             else
             	cacheProfile.addValue(formatter.
-     					localizedDecimal(secondSpinner.getEditor().getText()));
+     					localizedDecimal(todaySpinner.getEditor().getText()));
 			
-			cacheProfile.addValue(thirdField.getText());
+			cacheProfile.addValue(totalVolumeLabel.getText());
 			
              if(showGrid)
         		cacheProfile.addValue(formatter.
-        				groupedDecimal(fourthField.getText()));
+        				groupedDecimal(totalVolumeField.getText()));
              else
         		cacheProfile.addValue(formatter.
-        				localizedDecimal(fourthField.getText()));
+        				localizedDecimal(totalVolumeField.getText()));
              
 			// With no selection getSelectedItem returns null, and that null is stored as the
 			// value; a non-String item fails the cast and ends in the catch block.
-			cacheProfile.addValue((String) firstCombo.getSelectionModel().getSelectedItem());
-        	cacheProfile.addValue((String) secondCombo.getSelectionModel().getSelectedItem());
+			cacheProfile.addValue((String) pageTotalUnitChoice.getSelectionModel().getSelectedItem());
+        	cacheProfile.addValue((String) pageReverseChoice.getSelectionModel().getSelectedItem());
 		            	
             if(showGrid)
             	cacheProfile.addValue(formatter.
-            			groupedDecimal(fifthField.getText()));
+            			groupedDecimal(usedVolumeField.getText()));
             else
             	cacheProfile.addValue(formatter.
-            			localizedDecimal(fifthField.getText()));
+            			localizedDecimal(usedVolumeField.getText()));
             
-        	cacheProfile.addValue((String) thirdCombo.getSelectionModel().getSelectedItem());
+        	cacheProfile.addValue((String) pagePartUnitChoice.getSelectionModel().getSelectedItem());
             
-			cacheProfile.addValue(sixthField.getText());
-            
-        	if(showGrid)
-             	cacheProfile.addValue(formatter.
-             			groupedDecimal(seventhField.getText()));
-        	else
-             	cacheProfile.addValue(formatter.
-             			localizedDecimal(seventhField.getText()));
-        	
-        	cacheProfile.addValue((String) fourthCombo.getSelectionModel().getSelectedItem());
-        	
-			cacheProfile.addValue(eighthField.getText());
+			cacheProfile.addValue(excessVolumeLabel.getText());
             
         	if(showGrid)
              	cacheProfile.addValue(formatter.
-             			groupedDecimal(ninthField.getText()));
+             			groupedDecimal(excessVolumeField.getText()));
         	else
              	cacheProfile.addValue(formatter.
-             			localizedDecimal(ninthField.getText()));
+             			localizedDecimal(excessVolumeField.getText()));
         	
-        	cacheProfile.addValue((String) fifthCombo.getSelectionModel().getSelectedItem());
+        	cacheProfile.addValue((String) excessVolumeUnitChoice.getSelectionModel().getSelectedItem());
         	
-			cacheProfile.addValue(tenthField.getText());
-			cacheProfile.addValue(eleventhField.getText());
+			cacheProfile.addValue(remainedVolumeLabel.getText());
+            
+        	if(showGrid)
+             	cacheProfile.addValue(formatter.
+             			groupedDecimal(remainedVolumeField.getText()));
+        	else
+             	cacheProfile.addValue(formatter.
+             			localizedDecimal(remainedVolumeField.getText()));
+        	
+        	cacheProfile.addValue((String) remainedVolumeUnitChoice.getSelectionModel().getSelectedItem());
+        	
+			cacheProfile.addValue(averageUsageLabel.getText());
+			cacheProfile.addValue(currentSituationLabel.getText());
 				
         	if(showGrid)
              	cacheProfile.addValue(formatter.
-             			groupedDecimal(twelfthField.getText()));
+             			groupedDecimal(currentSituationField.getText()));
         	else
              	cacheProfile.addValue(formatter.
-             			localizedDecimal(twelfthField.getText()));
+             			localizedDecimal(currentSituationField.getText()));
             
-        	cacheProfile.addValue((String) sixthCombo.getSelectionModel().getSelectedItem());
+        	cacheProfile.addValue((String) currentSituationUnitChoice.getSelectionModel().getSelectedItem());
         	
-			cacheProfile.addValue(thirteenthField.getText());
+			cacheProfile.addValue(normalSituationLabel.getText());
             
         	if(showGrid)
              	cacheProfile.addValue(formatter.
-             			groupedDecimal(fourteenthField.getText()));
+             			groupedDecimal(normalSituationField.getText()));
         	else
              	cacheProfile.addValue(formatter.
-             			localizedDecimal(fourteenthField.getText()));
+             			localizedDecimal(normalSituationField.getText()));
         	
-        	cacheProfile.addValue((String) seventhCombo.getSelectionModel().getSelectedItem());
+        	cacheProfile.addValue((String) normalSituationUnitChoice.getSelectionModel().getSelectedItem());
             
 			cacheProfile.setFont(defaultFont, zoomPercent);
             
@@ -6352,89 +6352,89 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			bufferProfile.setName(name);
 			
 			bufferProfile.addValue(nameField.getText());
-			bufferProfile.addValue(descriptionField.getText());
+			bufferProfile.addValue(totalDaysLabel.getText());
 			
             if(showGrid)
          		bufferProfile.addValue(formatter.
-         				groupedDecimal(firstSpinner.getEditor().getText()));
+         				groupedDecimal(totalDaysSpinner.getEditor().getText()));
             else
          		bufferProfile.addValue(formatter.
-         				localizedDecimal(firstSpinner.getEditor().getText()));
+         				localizedDecimal(totalDaysSpinner.getEditor().getText()));
             
-			bufferProfile.addValue(secondField.getText());
+			bufferProfile.addValue(todayLabel.getText());
 			
             if(showGrid)
             	bufferProfile.addValue(formatter.
-     					groupedDecimal(secondSpinner.getEditor().getText()));
+     					groupedDecimal(todaySpinner.getEditor().getText()));
             else
             	bufferProfile.addValue(formatter.
-     					localizedDecimal(secondSpinner.getEditor().getText()));
+     					localizedDecimal(todaySpinner.getEditor().getText()));
 			
-			bufferProfile.addValue(thirdField.getText());
+			bufferProfile.addValue(totalVolumeLabel.getText());
 			
              if(showGrid)
             	 bufferProfile.addValue(formatter.
-        				groupedDecimal(fourthField.getText()));
+        				groupedDecimal(totalVolumeField.getText()));
              else
             	 bufferProfile.addValue(formatter.
-        				localizedDecimal(fourthField.getText()));
+        				localizedDecimal(totalVolumeField.getText()));
              
-             bufferProfile.addValue((String) firstCombo.getSelectionModel().getSelectedItem());
-        	bufferProfile.addValue((String) secondCombo.getSelectionModel().getSelectedItem());
+             bufferProfile.addValue((String) pageTotalUnitChoice.getSelectionModel().getSelectedItem());
+        	bufferProfile.addValue((String) pageReverseChoice.getSelectionModel().getSelectedItem());
 		            	
             if(showGrid)
             	bufferProfile.addValue(formatter.
-            			groupedDecimal(fifthField.getText()));
+            			groupedDecimal(usedVolumeField.getText()));
             else
             	bufferProfile.addValue(formatter.
-            			localizedDecimal(fifthField.getText()));
+            			localizedDecimal(usedVolumeField.getText()));
             
-            bufferProfile.addValue((String) thirdCombo.getSelectionModel().getSelectedItem());
+            bufferProfile.addValue((String) pagePartUnitChoice.getSelectionModel().getSelectedItem());
             
-            bufferProfile.addValue(sixthField.getText());
-            
-        	if(showGrid)
-            	bufferProfile.addValue(formatter.
-             			groupedDecimal(seventhField.getText()));
-        	else
-            	bufferProfile.addValue(formatter.
-             			localizedDecimal(seventhField.getText()));
-        	
-            bufferProfile.addValue((String) fourthCombo.getSelectionModel().getSelectedItem());
-        	
-            bufferProfile.addValue(eighthField.getText());
+            bufferProfile.addValue(excessVolumeLabel.getText());
             
         	if(showGrid)
             	bufferProfile.addValue(formatter.
-             			groupedDecimal(ninthField.getText()));
+             			groupedDecimal(excessVolumeField.getText()));
         	else
             	bufferProfile.addValue(formatter.
-             			localizedDecimal(ninthField.getText()));
+             			localizedDecimal(excessVolumeField.getText()));
         	
-            bufferProfile.addValue((String) fifthCombo.getSelectionModel().getSelectedItem());
+            bufferProfile.addValue((String) excessVolumeUnitChoice.getSelectionModel().getSelectedItem());
         	
-            bufferProfile.addValue(tenthField.getText());
-            bufferProfile.addValue(eleventhField.getText());
+            bufferProfile.addValue(remainedVolumeLabel.getText());
+            
+        	if(showGrid)
+            	bufferProfile.addValue(formatter.
+             			groupedDecimal(remainedVolumeField.getText()));
+        	else
+            	bufferProfile.addValue(formatter.
+             			localizedDecimal(remainedVolumeField.getText()));
+        	
+            bufferProfile.addValue((String) remainedVolumeUnitChoice.getSelectionModel().getSelectedItem());
+        	
+            bufferProfile.addValue(averageUsageLabel.getText());
+            bufferProfile.addValue(currentSituationLabel.getText());
 				
         	if(showGrid)
             	bufferProfile.addValue(formatter.
-             			groupedDecimal(twelfthField.getText()));
+             			groupedDecimal(currentSituationField.getText()));
         	else
             	bufferProfile.addValue(formatter.
-             			localizedDecimal(twelfthField.getText()));
+             			localizedDecimal(currentSituationField.getText()));
             
-        	bufferProfile.addValue((String) sixthCombo.getSelectionModel().getSelectedItem());
+        	bufferProfile.addValue((String) currentSituationUnitChoice.getSelectionModel().getSelectedItem());
             
-        	bufferProfile.addValue(thirteenthField.getText());
+        	bufferProfile.addValue(normalSituationLabel.getText());
             
         	if(showGrid)
             	bufferProfile.addValue(formatter.
-             			groupedDecimal(fourteenthField.getText()));
+             			groupedDecimal(normalSituationField.getText()));
         	else
             	bufferProfile.addValue(formatter.
-             			localizedDecimal(fourteenthField.getText()));
+             			localizedDecimal(normalSituationField.getText()));
         	
-        	bufferProfile.addValue((String) seventhCombo.getSelectionModel().getSelectedItem());
+        	bufferProfile.addValue((String) normalSituationUnitChoice.getSelectionModel().getSelectedItem());
             
         	bufferProfile.setFont(defaultFont, zoomPercent);
             
@@ -6467,63 +6467,63 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		try {
 			fileManager.resetFile(nameFilePath);
 			fileManager.setFilePath(nameField.getText());
-			fileManager.setFilePath(ownerField.getText());
+			fileManager.setFilePath(totalDaysLabel.getText());
 			// Every decimal field follows this pattern: groupedDecimal when showGrid is set,
 			// localizedDecimal otherwise. Keep both branches in step when adding a field.
 			if(showGrid) {
-				fileManager.setFilePath(formatter.groupedDecimal(spinner1.getEditor().getText())); 
+				fileManager.setFilePath(formatter.groupedDecimal(totalDaysSpinner.getEditor().getText())); 
 			} else {
-				fileManager.setFilePath(formatter.localizedDecimal(spinner1.getEditor().getText()));
+				fileManager.setFilePath(formatter.localizedDecimal(totalDaysSpinner.getEditor().getText()));
 			}
-			fileManager.setFilePath(textField1.getText());
+			fileManager.setFilePath(todayLabel.getText());
 			if(showGrid) {
-				fileManager.setFilePath(formatter.groupedDecimal(spinner2.getEditor().getText())); 
+				fileManager.setFilePath(formatter.groupedDecimal(todaySpinner.getEditor().getText())); 
 			} else {
-				fileManager.setFilePath(formatter.localizedDecimal(spinner2.getEditor().getText()));
+				fileManager.setFilePath(formatter.localizedDecimal(todaySpinner.getEditor().getText()));
 			}
-			fileManager.setFilePath(textField2.getText());
+			fileManager.setFilePath(totalVolumeLabel.getText());
 			if(showGrid) {
-				fileManager.setFilePath(formatter.groupedDecimal(textField3.getText())); 
+				fileManager.setFilePath(formatter.groupedDecimal(totalVolumeField.getText())); 
 			} else {
-				fileManager.setFilePath(formatter.localizedDecimal(textField3.getText()));
+				fileManager.setFilePath(formatter.localizedDecimal(totalVolumeField.getText()));
 			}
-			fileManager.setFilePath(combo1.getSelectionModel().getSelectedItem());
-			fileManager.setFilePath(combo2.getSelectionModel().getSelectedItem());
+			fileManager.setFilePath(pageTotalUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager.setFilePath(pageReverseChoice.getSelectionModel().getSelectedItem());
 			if(showGrid) {
-				fileManager.setFilePath(formatter.groupedDecimal(textField4.getText())); 
+				fileManager.setFilePath(formatter.groupedDecimal(usedVolumeField.getText())); 
 			} else {
-				fileManager.setFilePath(formatter.localizedDecimal(textField4.getText()));
+				fileManager.setFilePath(formatter.localizedDecimal(usedVolumeField.getText()));
 			}
-			fileManager.setFilePath(combo3.getSelectionModel().getSelectedItem());
-			fileManager.setFilePath(textField5.getText());
+			fileManager.setFilePath(pagePartUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager.setFilePath(excessVolumeLabel.getText());
 			if(showGrid) {
-				fileManager.setFilePath(formatter.groupedDecimal(textField6.getText())); 
+				fileManager.setFilePath(formatter.groupedDecimal(excessVolumeField.getText())); 
 			} else {
-				fileManager.setFilePath(formatter.localizedDecimal(textField6.getText()));
+				fileManager.setFilePath(formatter.localizedDecimal(excessVolumeField.getText()));
 			}
-			fileManager.setFilePath(combo4.getSelectionModel().getSelectedItem());
-			fileManager.setFilePath(textField7.getText());
+			fileManager.setFilePath(excessVolumeUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager.setFilePath(remainedVolumeLabel.getText());
 			if(showGrid) {
-				fileManager.setFilePath(formatter.groupedDecimal(textField8.getText())); 
+				fileManager.setFilePath(formatter.groupedDecimal(remainedVolumeField.getText())); 
 			} else {
-				fileManager.setFilePath(formatter.localizedDecimal(textField8.getText()));
+				fileManager.setFilePath(formatter.localizedDecimal(remainedVolumeField.getText()));
 			}
-			fileManager.setFilePath(combo5.getSelectionModel().getSelectedItem());
-			fileManager.setFilePath(textField9.getText());
-			fileManager.setFilePath(textField10.getText());
+			fileManager.setFilePath(remainedVolumeUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager.setFilePath(averageUsageLabel.getText());
+			fileManager.setFilePath(currentSituationLabel.getText());
 			if(showGrid) {
-				fileManager.setFilePath(formatter.groupedDecimal(textField11.getText())); 
+				fileManager.setFilePath(formatter.groupedDecimal(currentSituationField.getText())); 
 			} else {
-				fileManager.setFilePath(formatter.localizedDecimal(textField11.getText()));
+				fileManager.setFilePath(formatter.localizedDecimal(currentSituationField.getText()));
 			}
-			fileManager.setFilePath(combo6.getSelectionModel().getSelectedItem());
-			fileManager.setFilePath(textField12.getText());
+			fileManager.setFilePath(currentSituationUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager.setFilePath(normalSituationLabel.getText());
 			if(showGrid) {
-				fileManager.setFilePath(formatter.groupedDecimal(textField13.getText())); 
+				fileManager.setFilePath(formatter.groupedDecimal(normalSituationField.getText())); 
 			} else {
-				fileManager.setFilePath(formatter.localizedDecimal(textField13.getText()));
+				fileManager.setFilePath(formatter.localizedDecimal(normalSituationField.getText()));
 			}
-			fileManager.setFilePath(combo7.getSelectionModel().getSelectedItem());
+			fileManager.setFilePath(normalSituationUnitChoice.getSelectionModel().getSelectedItem());
 			fileManager.appendFileContents(keyLabel, keyValue);
 			// java.awt.Color needs each component in 0 to 255 after the int cast. For example,
 			// 255.9 becomes 255, while 256 or -1 throws IllegalArgumentException, which the catch
@@ -6546,61 +6546,61 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			fileManager2.resetFile(exportFilePath);
 			fileManager2.setFilePath(exportFilePath);
 			fileManager2.appendLine(textField14.getText());
-			fileManager2.appendLine(textField15.getText());
+			fileManager2.appendLine(phoneTotalDaysLabel.getText());
 			if(showGrid) {
-				fileManager2.appendLine(formatter.groupedDecimal(spinner3.getEditor().getText())); 
+				fileManager2.appendLine(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(spinner3.getEditor().getText()));
+				fileManager2.appendLine(formatter.localizedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
 			}
-			fileManager2.appendLine(textField16.getText());
+			fileManager2.appendLine(phoneTodayLabel.getText());
 			if(showGrid) {
-				fileManager2.appendLine(formatter.groupedDecimal(spinner4.getEditor().getText())); 
+				fileManager2.appendLine(formatter.groupedDecimal(phoneTodaySpinner.getEditor().getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(spinner4.getEditor().getText()));
+				fileManager2.appendLine(formatter.localizedDecimal(phoneTodaySpinner.getEditor().getText()));
 			}
-			fileManager2.appendLine(textField17.getText());
+			fileManager2.appendLine(totalTimeLabel.getText());
 			if(showGrid) {
-				fileManager2.appendLine(formatter.groupedDecimal(textField18.getText())); 
+				fileManager2.appendLine(formatter.groupedDecimal(totalTimeField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(textField18.getText()));
+				fileManager2.appendLine(formatter.localizedDecimal(totalTimeField.getText()));
 			}
-			fileManager2.appendLine(combo8.getSelectionModel().getSelectedItem());
-			fileManager2.appendLine(combo9.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine(entryTotalUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine(entryReverseChoice.getSelectionModel().getSelectedItem());
 			if(showGrid) {
-				fileManager2.appendLine(formatter.groupedDecimal(textField19.getText())); 
+				fileManager2.appendLine(formatter.groupedDecimal(usedTimeField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(textField19.getText()));
+				fileManager2.appendLine(formatter.localizedDecimal(usedTimeField.getText()));
 			}
-			fileManager2.appendLine(combo10.getSelectionModel().getSelectedItem());
-			fileManager2.appendLine(textField20.getText());
+			fileManager2.appendLine(entryPartUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine(excessTimeLabel.getText());
 			if(showGrid) {
-				fileManager2.appendLine(formatter.groupedDecimal(textField21.getText())); 
+				fileManager2.appendLine(formatter.groupedDecimal(excessTimeField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(textField21.getText()));
+				fileManager2.appendLine(formatter.localizedDecimal(excessTimeField.getText()));
 			}
-			fileManager2.appendLine(combo11.getSelectionModel().getSelectedItem());
-			fileManager2.appendLine(textField22.getText());		
+			fileManager2.appendLine(excessTimeUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine(remainedTimeLabel.getText());		
 			if(showGrid) {
-				fileManager2.appendLine(formatter.groupedDecimal(textField23.getText())); 
+				fileManager2.appendLine(formatter.groupedDecimal(remainedTimeField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(textField23.getText()));
+				fileManager2.appendLine(formatter.localizedDecimal(remainedTimeField.getText()));
 			}
-			fileManager2.appendLine(combo12.getSelectionModel().getSelectedItem());
-			fileManager2.appendLine(textField24.getText());	
-			fileManager2.appendLine(textField25.getText());
+			fileManager2.appendLine(remainedTimeUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine(phoneAverageUsageLabel.getText());	
+			fileManager2.appendLine(phoneCurrentSituationLabel.getText());
 			if(showGrid) {
-				fileManager2.appendLine(formatter.groupedDecimal(textField26.getText())); 
+				fileManager2.appendLine(formatter.groupedDecimal(phoneCurrentSituationField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(textField26.getText()));
+				fileManager2.appendLine(formatter.localizedDecimal(phoneCurrentSituationField.getText()));
 			}
-			fileManager2.appendLine(combo13.getSelectionModel().getSelectedItem());	
-			fileManager2.appendLine(textField27.getText());	
+			fileManager2.appendLine(phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedItem());	
+			fileManager2.appendLine(phoneNormalSituationLabel.getText());	
 			if(showGrid) {
-				fileManager2.appendLine(formatter.groupedDecimal(textField28.getText())); 
+				fileManager2.appendLine(formatter.groupedDecimal(phoneNormalSituationField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(textField28.getText()));
+				fileManager2.appendLine(formatter.localizedDecimal(phoneNormalSituationField.getText()));
 			}
-			fileManager2.appendLine(combo14.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine(phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
 		} catch (Exception e) {
 			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage + System.lineSeparator() + exportFilePath);
 		}
@@ -6633,75 +6633,75 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // same sequence and must stay in step.
             profileWriter.setName(name);
             profileWriter.addValue(nameField.getText());
-            profileWriter.addValue(descriptionField.getText());
+            profileWriter.addValue(phoneTotalDaysLabel.getText());
             // decimal inputs are written in grouped or localized form, depending on the setting
             if (grouped) {
                 // The editor text is read instead of the box value, so text that has been typed
                 // but not yet committed is saved too.
-                profileWriter.addValue(formatter.groupedDecimal(intervalBox.getEditor().getText()));
+                profileWriter.addValue(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
             }
             else {
-                profileWriter.addValue(formatter.localizedDecimal(intervalBox.getEditor().getText()));
+                profileWriter.addValue(formatter.localizedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
             }
             // Plain text fields are written exactly as typed, without decimal formatting.
-            profileWriter.addValue(widthField.getText());
+            profileWriter.addValue(phoneTodayLabel.getText());
             if (grouped) {
-                profileWriter.addValue(formatter.groupedDecimal(heightBox.getEditor().getText()));
+                profileWriter.addValue(formatter.groupedDecimal(phoneTodaySpinner.getEditor().getText()));
             }
             else {
-                profileWriter.addValue(formatter.localizedDecimal(heightBox.getEditor().getText()));
+                profileWriter.addValue(formatter.localizedDecimal(phoneTodaySpinner.getEditor().getText()));
             }
-            profileWriter.addValue(depthField.getText());
+            profileWriter.addValue(totalTimeLabel.getText());
             if (grouped) {
-                profileWriter.addValue(formatter.groupedDecimal(scaleField.getText()));
+                profileWriter.addValue(formatter.groupedDecimal(totalTimeField.getText()));
             }
             else {
-                profileWriter.addValue(formatter.localizedDecimal(scaleField.getText()));
+                profileWriter.addValue(formatter.localizedDecimal(totalTimeField.getText()));
             }
             // getSelectedItem returns null when nothing is selected, so an empty selection is
             // passed on as null.
-            profileWriter.addValue((String) unitBox.getSelectionModel().getSelectedItem());
-            profileWriter.addValue((String) modeBox.getSelectionModel().getSelectedItem());
+            profileWriter.addValue((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
+            profileWriter.addValue((String) entryReverseChoice.getSelectionModel().getSelectedItem());
             if (grouped) {
-                profileWriter.addValue(formatter.groupedDecimal(marginField.getText()));
+                profileWriter.addValue(formatter.groupedDecimal(usedTimeField.getText()));
             }
             else {
-                profileWriter.addValue(formatter.localizedDecimal(marginField.getText()));
+                profileWriter.addValue(formatter.localizedDecimal(usedTimeField.getText()));
             }
-            profileWriter.addValue((String) paperBox.getSelectionModel().getSelectedItem());
-            profileWriter.addValue(marginTopField.getText());
+            profileWriter.addValue((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
+            profileWriter.addValue(excessTimeLabel.getText());
             if (grouped) {
-                profileWriter.addValue(formatter.groupedDecimal(offsetField.getText()));
+                profileWriter.addValue(formatter.groupedDecimal(excessTimeField.getText()));
             }
             else {
-                profileWriter.addValue(formatter.localizedDecimal(offsetField.getText()));
+                profileWriter.addValue(formatter.localizedDecimal(excessTimeField.getText()));
             }
-            profileWriter.addValue((String) orientationBox.getSelectionModel().getSelectedItem());
-            profileWriter.addValue(spacingField.getText());
+            profileWriter.addValue((String) excessTimeUnitChoice.getSelectionModel().getSelectedItem());
+            profileWriter.addValue(remainedTimeLabel.getText());
             if (grouped) {
-                profileWriter.addValue(formatter.groupedDecimal(gapField.getText()));
+                profileWriter.addValue(formatter.groupedDecimal(remainedTimeField.getText()));
             }
             else {
-                profileWriter.addValue(formatter.localizedDecimal(gapField.getText()));
+                profileWriter.addValue(formatter.localizedDecimal(remainedTimeField.getText()));
             }
-            profileWriter.addValue((String) colorBox.getSelectionModel().getSelectedItem());
-            profileWriter.addValue(labelField.getText());
-            profileWriter.addValue(titleField.getText());
+            profileWriter.addValue((String) remainedTimeUnitChoice.getSelectionModel().getSelectedItem());
+            profileWriter.addValue(phoneAverageUsageLabel.getText());
+            profileWriter.addValue(phoneCurrentSituationLabel.getText());
             if (grouped) {
-                profileWriter.addValue(formatter.groupedDecimal(noteField.getText()));
+                profileWriter.addValue(formatter.groupedDecimal(phoneCurrentSituationField.getText()));
             }
             else {
-                profileWriter.addValue(formatter.localizedDecimal(noteField.getText()));
+                profileWriter.addValue(formatter.localizedDecimal(phoneCurrentSituationField.getText()));
             }
-            profileWriter.addValue((String) fontBox.getSelectionModel().getSelectedItem());
-            profileWriter.addValue(sizeField.getText());
+            profileWriter.addValue((String) phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedItem());
+            profileWriter.addValue(phoneNormalSituationLabel.getText());
             if (grouped) {
-                profileWriter.addValue(formatter.groupedDecimal(weightField.getText()));
+                profileWriter.addValue(formatter.groupedDecimal(phoneNormalSituationField.getText()));
             }
             else {
-                profileWriter.addValue(formatter.localizedDecimal(weightField.getText()));
+                profileWriter.addValue(formatter.localizedDecimal(phoneNormalSituationField.getText()));
             }
-            profileWriter.addValue((String) styleBox.getSelectionModel().getSelectedItem());
+            profileWriter.addValue((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
             profileWriter.addFont(defaultFont, fontFamily);
             // java.awt.Color rejects any component outside 0 to 255 with an
             // IllegalArgumentException, which falls into the catch below. The casts truncate, so
@@ -6728,69 +6728,69 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // be added at the same position in the other.
             copyWriter.setName(name);
             copyWriter.addValue(nameField.getText());
-            copyWriter.addValue(descriptionField.getText());
+            copyWriter.addValue(phoneTotalDaysLabel.getText());
             if (grouped) {
-                copyWriter.addValue(formatter.groupedDecimal(intervalBox.getEditor().getText()));
+                copyWriter.addValue(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
             }
             else {
-                copyWriter.addValue(formatter.localizedDecimal(intervalBox.getEditor().getText()));
+                copyWriter.addValue(formatter.localizedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
             }
-            copyWriter.addValue(widthField.getText());
+            copyWriter.addValue(phoneTodayLabel.getText());
             if (grouped) {
-                copyWriter.addValue(formatter.groupedDecimal(heightBox.getEditor().getText()));
+                copyWriter.addValue(formatter.groupedDecimal(phoneTodaySpinner.getEditor().getText()));
             }
             else {
-                copyWriter.addValue(formatter.localizedDecimal(heightBox.getEditor().getText()));
+                copyWriter.addValue(formatter.localizedDecimal(phoneTodaySpinner.getEditor().getText()));
             }
-            copyWriter.addValue(depthField.getText());
+            copyWriter.addValue(totalTimeLabel.getText());
             if (grouped) {
-                copyWriter.addValue(formatter.groupedDecimal(scaleField.getText()));
+                copyWriter.addValue(formatter.groupedDecimal(totalTimeField.getText()));
             }
             else {
-                copyWriter.addValue(formatter.localizedDecimal(scaleField.getText()));
+                copyWriter.addValue(formatter.localizedDecimal(totalTimeField.getText()));
             }
-            copyWriter.addValue((String) unitBox.getSelectionModel().getSelectedItem());
-            copyWriter.addValue((String) modeBox.getSelectionModel().getSelectedItem());
+            copyWriter.addValue((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
+            copyWriter.addValue((String) entryReverseChoice.getSelectionModel().getSelectedItem());
             if (grouped) {
-                copyWriter.addValue(formatter.groupedDecimal(marginField.getText()));
+                copyWriter.addValue(formatter.groupedDecimal(usedTimeField.getText()));
             }
             else {
-                copyWriter.addValue(formatter.localizedDecimal(marginField.getText()));
+                copyWriter.addValue(formatter.localizedDecimal(usedTimeField.getText()));
             }
-            copyWriter.addValue((String) paperBox.getSelectionModel().getSelectedItem());
-            copyWriter.addValue(marginTopField.getText());
+            copyWriter.addValue((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
+            copyWriter.addValue(excessTimeLabel.getText());
             if (grouped) {
-                copyWriter.addValue(formatter.groupedDecimal(offsetField.getText()));
+                copyWriter.addValue(formatter.groupedDecimal(excessTimeField.getText()));
             }
             else {
-                copyWriter.addValue(formatter.localizedDecimal(offsetField.getText()));
+                copyWriter.addValue(formatter.localizedDecimal(excessTimeField.getText()));
             }
-            copyWriter.addValue((String) orientationBox.getSelectionModel().getSelectedItem());
-            copyWriter.addValue(spacingField.getText());
+            copyWriter.addValue((String) excessTimeUnitChoice.getSelectionModel().getSelectedItem());
+            copyWriter.addValue(remainedTimeLabel.getText());
             if (grouped) {
-                copyWriter.addValue(formatter.groupedDecimal(gapField.getText()));
+                copyWriter.addValue(formatter.groupedDecimal(remainedTimeField.getText()));
             }
             else {
-                copyWriter.addValue(formatter.localizedDecimal(gapField.getText()));
+                copyWriter.addValue(formatter.localizedDecimal(remainedTimeField.getText()));
             }
-            copyWriter.addValue((String) colorBox.getSelectionModel().getSelectedItem());
-            copyWriter.addValue(labelField.getText());
-            copyWriter.addValue(titleField.getText());
+            copyWriter.addValue((String) remainedTimeUnitChoice.getSelectionModel().getSelectedItem());
+            copyWriter.addValue(phoneAverageUsageLabel.getText());
+            copyWriter.addValue(phoneCurrentSituationLabel.getText());
             if (grouped) {
-                copyWriter.addValue(formatter.groupedDecimal(noteField.getText()));
+                copyWriter.addValue(formatter.groupedDecimal(phoneCurrentSituationField.getText()));
             }
             else {
-                copyWriter.addValue(formatter.localizedDecimal(noteField.getText()));
+                copyWriter.addValue(formatter.localizedDecimal(phoneCurrentSituationField.getText()));
             }
-            copyWriter.addValue((String) fontBox.getSelectionModel().getSelectedItem());
-            copyWriter.addValue(sizeField.getText());
+            copyWriter.addValue((String) phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedItem());
+            copyWriter.addValue(phoneNormalSituationLabel.getText());
             if (grouped) {
-                copyWriter.addValue(formatter.groupedDecimal(weightField.getText()));
+                copyWriter.addValue(formatter.groupedDecimal(phoneNormalSituationField.getText()));
             }
             else {
-                copyWriter.addValue(formatter.localizedDecimal(weightField.getText()));
+                copyWriter.addValue(formatter.localizedDecimal(phoneNormalSituationField.getText()));
             }
-            copyWriter.addValue((String) styleBox.getSelectionModel().getSelectedItem());
+            copyWriter.addValue((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
             copyWriter.addFont(defaultFont, fontFamily);
             // Like saveProfile, this throws if any color component falls outside 0 to 255, and
             // then save is never reached.
@@ -6820,63 +6820,63 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         try {
             settingsFile.resetFile(inFilePath);
             settingsFile.setFilePath(settingsTitleLabel.getText());
-            settingsFile.setFilePath(firstSpinnerLabel.getText());
+            settingsFile.setFilePath(phoneTotalDaysLabel.getText());
             // useGroupedDecimals picks grouped or localized formatting for each number, so every
             // number in one save uses the same style.
             if (useGroupedDecimals) {
-                settingsFile.setFilePath(formatter.groupedDecimal(firstSpinner.getEditor().getText()));
+                settingsFile.setFilePath(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
             } else {
-                settingsFile.setFilePath(formatter.localizedDecimal(firstSpinner.getEditor().getText()));
+                settingsFile.setFilePath(formatter.localizedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
             }
-            settingsFile.setFilePath(secondSpinnerLabel.getText());
+            settingsFile.setFilePath(phoneTodayLabel.getText());
             if (useGroupedDecimals) {
-                settingsFile.setFilePath(formatter.groupedDecimal(secondSpinner.getEditor().getText()));
+                settingsFile.setFilePath(formatter.groupedDecimal(phoneTodaySpinner.getEditor().getText()));
             } else {
-                settingsFile.setFilePath(formatter.localizedDecimal(secondSpinner.getEditor().getText()));
+                settingsFile.setFilePath(formatter.localizedDecimal(phoneTodaySpinner.getEditor().getText()));
             }
-            settingsFile.setFilePath(firstValueLabel.getText());
+            settingsFile.setFilePath(totalTimeLabel.getText());
             if (useGroupedDecimals) {
-                settingsFile.setFilePath(formatter.groupedDecimal(firstValueField.getText()));
+                settingsFile.setFilePath(formatter.groupedDecimal(totalTimeField.getText()));
             } else {
-                settingsFile.setFilePath(formatter.localizedDecimal(firstValueField.getText()));
+                settingsFile.setFilePath(formatter.localizedDecimal(totalTimeField.getText()));
             }
-            settingsFile.setFilePath((String) firstValueOptionBox.getSelectionModel().getSelectedItem());
-            settingsFile.setFilePath((String) firstValueExtraOptionBox.getSelectionModel().getSelectedItem());
+            settingsFile.setFilePath((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
+            settingsFile.setFilePath((String) entryReverseChoice.getSelectionModel().getSelectedItem());
             if (useGroupedDecimals) {
-                settingsFile.setFilePath(formatter.groupedDecimal(secondValueField.getText()));
+                settingsFile.setFilePath(formatter.groupedDecimal(usedTimeField.getText()));
             } else {
-                settingsFile.setFilePath(formatter.localizedDecimal(secondValueField.getText()));
+                settingsFile.setFilePath(formatter.localizedDecimal(usedTimeField.getText()));
             }
-            settingsFile.setFilePath((String) secondValueOptionBox.getSelectionModel().getSelectedItem());
-            settingsFile.setFilePath(thirdValueLabel.getText());
+            settingsFile.setFilePath((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
+            settingsFile.setFilePath(excessTimeLabel.getText());
             if (useGroupedDecimals) {
-                settingsFile.setFilePath(formatter.groupedDecimal(thirdValueField.getText()));
+                settingsFile.setFilePath(formatter.groupedDecimal(excessTimeField.getText()));
             } else {
-                settingsFile.setFilePath(formatter.localizedDecimal(thirdValueField.getText()));
+                settingsFile.setFilePath(formatter.localizedDecimal(excessTimeField.getText()));
             }
-            settingsFile.setFilePath((String) thirdValueOptionBox.getSelectionModel().getSelectedItem());
-            settingsFile.setFilePath(fourthValueLabel.getText());
+            settingsFile.setFilePath((String) excessTimeUnitChoice.getSelectionModel().getSelectedItem());
+            settingsFile.setFilePath(remainedTimeLabel.getText());
             if (useGroupedDecimals) {
-                settingsFile.setFilePath(formatter.groupedDecimal(fourthValueField.getText()));
+                settingsFile.setFilePath(formatter.groupedDecimal(remainedTimeField.getText()));
             } else {
-                settingsFile.setFilePath(formatter.localizedDecimal(fourthValueField.getText()));
+                settingsFile.setFilePath(formatter.localizedDecimal(remainedTimeField.getText()));
             }
-            settingsFile.setFilePath((String) fourthValueOptionBox.getSelectionModel().getSelectedItem());
-            settingsFile.setFilePath(sectionLabel.getText());
-            settingsFile.setFilePath(fifthValueLabel.getText());
+            settingsFile.setFilePath((String) remainedTimeUnitChoice.getSelectionModel().getSelectedItem());
+            settingsFile.setFilePath(phoneAverageUsageLabel.getText());
+            settingsFile.setFilePath(phoneCurrentSituationLabel.getText());
             if (useGroupedDecimals) {
-                settingsFile.setFilePath(formatter.groupedDecimal(fifthValueField.getText()));
+                settingsFile.setFilePath(formatter.groupedDecimal(phoneCurrentSituationField.getText()));
             } else {
-                settingsFile.setFilePath(formatter.localizedDecimal(fifthValueField.getText()));
+                settingsFile.setFilePath(formatter.localizedDecimal(phoneCurrentSituationField.getText()));
             }
-            settingsFile.setFilePath((String) fifthValueOptionBox.getSelectionModel().getSelectedItem());
-            settingsFile.setFilePath(sixthValueLabel.getText());
+            settingsFile.setFilePath((String) phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedItem());
+            settingsFile.setFilePath(phoneNormalSituationLabel.getText());
             if (useGroupedDecimals) {
-                settingsFile.setFilePath(formatter.groupedDecimal(sixthValueField.getText()));
+                settingsFile.setFilePath(formatter.groupedDecimal(phoneNormalSituationField.getText()));
             } else {
-                settingsFile.setFilePath(formatter.localizedDecimal(sixthValueField.getText()));
+                settingsFile.setFilePath(formatter.localizedDecimal(phoneNormalSituationField.getText()));
             }
-            settingsFile.setFilePath((String) sixthValueOptionBox.getSelectionModel().getSelectedItem());
+            settingsFile.setFilePath((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
             // Extra settings and color come after all label and value strings, so they follow the
             // fixed sequence above.
             settingsFile.writeExtraSettings(firstExtraSetting, secondExtraSetting);
@@ -6914,69 +6914,69 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             myTFH.setFilePath(outFilePath);
             // Layout is the title, the type label, then the selected type, each on its own line.
             myTFH.appendLine(exportTitleLabel.getText());
-            myTFH.appendLine(exportTypeLabel.getText());
-            myTFH.appendLine((String) exportTypeBox.getSelectionModel().getSelectedItem());
+            myTFH.appendLine(loanCalculationTypeLabel.getText());
+            myTFH.appendLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
             // Optional rows are only written while they are shown
-            if (firstOptionalLabel.isVisible()) {
-                myTFH.appendLine(firstOptionalLabel.getText());
+            if (loanAmountLabel.isVisible()) {
+                myTFH.appendLine(loanAmountLabel.getText());
                 if (useGroupedDecimals) {
-                    myTFH.appendLine(formatter.groupedDecimal(firstOptionalField.getText()));
+                    myTFH.appendLine(formatter.groupedDecimal(principalField2.getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(firstOptionalField.getText()));
+                    myTFH.appendLine(formatter.localizedDecimal(principalField2.getText()));
                 }
             }
-            if (secondOptionalLabel.isVisible()) {
-                myTFH.appendLine(secondOptionalLabel.getText());
+            if (paymentAmountLabel.isVisible()) {
+                myTFH.appendLine(paymentAmountLabel.getText());
                 if (useGroupedDecimals) {
-                    myTFH.appendLine(formatter.groupedDecimal(secondOptionalField.getText()));
+                    myTFH.appendLine(formatter.groupedDecimal(paymentAmountField.getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(secondOptionalField.getText()));
+                    myTFH.appendLine(formatter.localizedDecimal(paymentAmountField.getText()));
                 }
             }
-            if (thirdOptionalLabel.isVisible()) {
-                myTFH.appendLine(thirdOptionalLabel.getText());
+            if (numberOfYearsLabel.isVisible()) {
+                myTFH.appendLine(numberOfYearsLabel.getText());
                 if (useGroupedDecimals) {
-                    myTFH.appendLine(formatter.groupedDecimal(thirdOptionalSpinner.getEditor().getText()));
+                    myTFH.appendLine(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(thirdOptionalSpinner.getEditor().getText()));
+                    myTFH.appendLine(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
                 }
             }
-            if (fourthOptionalLabel.isVisible()) {
-                myTFH.appendLine(fourthOptionalLabel.getText());
+            if (paymentsMadeLabel.isVisible()) {
+                myTFH.appendLine(paymentsMadeLabel.getText());
                 if (useGroupedDecimals) {
-                    myTFH.appendLine(formatter.groupedDecimal(fourthOptionalSpinner.getEditor().getText()));
+                    myTFH.appendLine(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(fourthOptionalSpinner.getEditor().getText()));
+                    myTFH.appendLine(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
                 }
             }
-            if (fifthOptionalLabel.isVisible()) {
-                myTFH.appendLine(fifthOptionalLabel.getText());
+            if (loanInterestTypeLabel.isVisible()) {
+                myTFH.appendLine(loanInterestTypeLabel.getText());
                 // This row holds a choice box, so its selection is written as is, without decimal
                 // formatting.
-                myTFH.appendLine((String) fifthOptionalBox.getSelectionModel().getSelectedItem());
+                myTFH.appendLine((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
             }
-            if (sixthOptionalLabel.isVisible()) {
-                myTFH.appendLine(sixthOptionalLabel.getText());
+            if (loanRateLabel.isVisible()) {
+                myTFH.appendLine(loanRateLabel.getText());
                 if (useGroupedDecimals) {
-                    myTFH.appendLine(formatter.groupedDecimal(sixthOptionalField.getText()));
+                    myTFH.appendLine(formatter.groupedDecimal(rateField2.getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(sixthOptionalField.getText()));
+                    myTFH.appendLine(formatter.localizedDecimal(rateField2.getText()));
                 }
             }
-            if (seventhOptionalLabel.isVisible()) {
-                myTFH.appendLine(seventhOptionalLabel.getText());
+            if (paymentsPerYearLabel.isVisible()) {
+                myTFH.appendLine(paymentsPerYearLabel.getText());
                 if (useGroupedDecimals) {
-                    myTFH.appendLine(formatter.groupedDecimal(seventhOptionalSpinner.getEditor().getText()));
+                    myTFH.appendLine(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(seventhOptionalSpinner.getEditor().getText()));
+                    myTFH.appendLine(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
                 }
             }
             // The last row is always written, whatever is visible.
-            myTFH.appendLine(lastValueLabel.getText());
+            myTFH.appendLine(loanResultLabel.getText());
             if (useGroupedDecimals) {
-                myTFH.appendLine(formatter.groupedDecimal(lastValueField.getText()));
+                myTFH.appendLine(formatter.groupedDecimal(financeResultLabel.getText()));
             } else {
-                myTFH.appendLine(formatter.localizedDecimal(lastValueField.getText()));
+                myTFH.appendLine(formatter.localizedDecimal(financeResultLabel.getText()));
             }
         } catch (Exception ex) {
             // Export failures use the same title and message as save failures, with the
@@ -7019,74 +7019,74 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			// Write form values.
 
 			profileWriter.fillFormFromSettings(nameField.getText());
-			profileWriter.fillFormFromSettings(descriptionField.getText());
-			profileWriter.fillFormFromSettings((String) profileChoice.getSelectionModel().getSelectedItem());
+			profileWriter.fillFormFromSettings(loanCalculationTypeLabel.getText());
+			profileWriter.fillFormFromSettings((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
 			// A hidden field and its value are skipped entirely, so the number of values written
 			// depends on which fields are visible. The order of these blocks sets the order of the
 			// written values.
-			if (primaryField.isVisible()) {
-				profileWriter.fillFormFromSettings(primaryField.getText());
+			if (loanAmountLabel.isVisible()) {
+				profileWriter.fillFormFromSettings(loanAmountLabel.getText());
 
 				// The same flag picks grouped or plain localized formatting for every numeric
 				// value in this export.
 				if (groupingEnabled)
-					profileWriter.fillFormFromSettings(formatter.groupedDecimal(primaryValueField.getText()));
+					profileWriter.fillFormFromSettings(formatter.groupedDecimal(principalField2.getText()));
 				else
-					profileWriter.fillFormFromSettings(formatter.localizedDecimal(primaryValueField.getText()));
+					profileWriter.fillFormFromSettings(formatter.localizedDecimal(principalField2.getText()));
 			}
-			if (secondaryField.isVisible()) {
-				profileWriter.fillFormFromSettings(secondaryField.getText());
+			if (paymentAmountLabel.isVisible()) {
+				profileWriter.fillFormFromSettings(paymentAmountLabel.getText());
 
 				if (groupingEnabled)
-					profileWriter.fillFormFromSettings(formatter.groupedDecimal(secondaryValueField.getText()));
+					profileWriter.fillFormFromSettings(formatter.groupedDecimal(paymentAmountField.getText()));
 				else
-					profileWriter.fillFormFromSettings(formatter.localizedDecimal(secondaryValueField.getText()));
+					profileWriter.fillFormFromSettings(formatter.localizedDecimal(paymentAmountField.getText()));
 			}
-			if (tertiaryField.isVisible()) {
-				profileWriter.fillFormFromSettings(tertiaryField.getText());
+			if (numberOfYearsLabel.isVisible()) {
+				profileWriter.fillFormFromSettings(numberOfYearsLabel.getText());
 		
 				if (groupingEnabled)
-					profileWriter.fillFormFromSettings(formatter.groupedDecimal(tertiaryChoice.getEditor().getText()));
+					profileWriter.fillFormFromSettings(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
 				else
-					profileWriter.fillFormFromSettings(formatter.localizedDecimal(tertiaryChoice.getEditor().getText()));
+					profileWriter.fillFormFromSettings(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
 			}
-			if (quaternaryField.isVisible()) {
-				profileWriter.fillFormFromSettings(quaternaryField.getText());
+			if (paymentsMadeLabel.isVisible()) {
+				profileWriter.fillFormFromSettings(paymentsMadeLabel.getText());
 
 				if (groupingEnabled)
-					profileWriter.fillFormFromSettings(formatter.groupedDecimal(quaternaryChoice.getEditor().getText()));
+					profileWriter.fillFormFromSettings(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
 				else
-					profileWriter.fillFormFromSettings(formatter.localizedDecimal(quaternaryChoice.getEditor().getText()));
+					profileWriter.fillFormFromSettings(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
 			}
-			if (categoryField.isVisible()) {
-				profileWriter.fillFormFromSettings(categoryField.getText());
+			if (loanInterestTypeLabel.isVisible()) {
+				profileWriter.fillFormFromSettings(loanInterestTypeLabel.getText());
 				// The selection model returns null when nothing is selected, and the cast lets
 				// that null through to the writer.
-				profileWriter.fillFormFromSettings((String) categoryChoice.getSelectionModel().getSelectedItem());
+				profileWriter.fillFormFromSettings((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
 			}
-			if (quinaryField.isVisible()) {
-				profileWriter.fillFormFromSettings(quinaryField.getText());
+			if (loanRateLabel.isVisible()) {
+				profileWriter.fillFormFromSettings(loanRateLabel.getText());
 
 				if (groupingEnabled)
-					profileWriter.fillFormFromSettings(formatter.groupedDecimal(quinaryValueField.getText()));
+					profileWriter.fillFormFromSettings(formatter.groupedDecimal(rateField2.getText()));
 				else
-					profileWriter.fillFormFromSettings(formatter.localizedDecimal(quinaryValueField.getText()));
+					profileWriter.fillFormFromSettings(formatter.localizedDecimal(rateField2.getText()));
 			}
-			if (senaryField.isVisible()) {
-				profileWriter.fillFormFromSettings(senaryField.getText());
+			if (paymentsPerYearLabel.isVisible()) {
+				profileWriter.fillFormFromSettings(paymentsPerYearLabel.getText());
 
 				if (groupingEnabled)
-					profileWriter.fillFormFromSettings(formatter.groupedDecimal(senaryChoice.getEditor().getText()));
+					profileWriter.fillFormFromSettings(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
 				else
-					profileWriter.fillFormFromSettings(formatter.localizedDecimal(senaryChoice.getEditor().getText()));
+					profileWriter.fillFormFromSettings(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
 			}
 			// Notes are written whether or not their field is visible.
-			profileWriter.fillFormFromSettings(notesField.getText());
+			profileWriter.fillFormFromSettings(loanResultLabel.getText());
 
 			if (groupingEnabled)
-				profileWriter.fillFormFromSettings(formatter.groupedDecimal(notesValueField.getText()));
+				profileWriter.fillFormFromSettings(formatter.groupedDecimal(financeResultLabel.getText()));
 			else
-				profileWriter.fillFormFromSettings(formatter.localizedDecimal(notesValueField.getText()));
+				profileWriter.fillFormFromSettings(formatter.localizedDecimal(financeResultLabel.getText()));
 			
 			profileWriter.fillFormFromSettings(defaultFont, zoomPercent);
 			// The casts drop any fraction, so 127.9 becomes 127. java.awt.Color rejects components
@@ -7129,66 +7129,66 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			// Write form values.
 
 			backupWriter.fillFormFromSettings(nameField.getText());
-			backupWriter.fillFormFromSettings(descriptionField.getText());
-			backupWriter.fillFormFromSettings((String) profileChoice.getSelectionModel().getSelectedItem());
-			if (primaryField.isVisible()) {
-				backupWriter.fillFormFromSettings(primaryField.getText());
+			backupWriter.fillFormFromSettings(loanCalculationTypeLabel.getText());
+			backupWriter.fillFormFromSettings((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
+			if (loanAmountLabel.isVisible()) {
+				backupWriter.fillFormFromSettings(loanAmountLabel.getText());
 
 				if (groupingEnabled)
-					backupWriter.fillFormFromSettings(formatter.groupedDecimal(primaryValueField.getText()));
+					backupWriter.fillFormFromSettings(formatter.groupedDecimal(principalField2.getText()));
 				else
-					backupWriter.fillFormFromSettings(formatter.localizedDecimal(primaryValueField.getText()));
+					backupWriter.fillFormFromSettings(formatter.localizedDecimal(principalField2.getText()));
 			}
-			if (secondaryField.isVisible()) {
-				backupWriter.fillFormFromSettings(secondaryField.getText());
+			if (paymentAmountLabel.isVisible()) {
+				backupWriter.fillFormFromSettings(paymentAmountLabel.getText());
 
 				if (groupingEnabled)
-					backupWriter.fillFormFromSettings(formatter.groupedDecimal(secondaryValueField.getText()));
+					backupWriter.fillFormFromSettings(formatter.groupedDecimal(paymentAmountField.getText()));
 				else
-					backupWriter.fillFormFromSettings(formatter.localizedDecimal(secondaryValueField.getText()));
+					backupWriter.fillFormFromSettings(formatter.localizedDecimal(paymentAmountField.getText()));
 			}
-			if (tertiaryField.isVisible()) {
-				backupWriter.fillFormFromSettings(tertiaryField.getText());
+			if (numberOfYearsLabel.isVisible()) {
+				backupWriter.fillFormFromSettings(numberOfYearsLabel.getText());
 		
 				if (groupingEnabled)
-					backupWriter.fillFormFromSettings(formatter.groupedDecimal(tertiaryChoice.getEditor().getText()));
+					backupWriter.fillFormFromSettings(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
 				else
-					backupWriter.fillFormFromSettings(formatter.localizedDecimal(tertiaryChoice.getEditor().getText()));
+					backupWriter.fillFormFromSettings(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
 			}
-			if (quaternaryField.isVisible()) {
-				backupWriter.fillFormFromSettings(quaternaryField.getText());
+			if (paymentsMadeLabel.isVisible()) {
+				backupWriter.fillFormFromSettings(paymentsMadeLabel.getText());
 
 				if (groupingEnabled)
-					backupWriter.fillFormFromSettings(formatter.groupedDecimal(quaternaryChoice.getEditor().getText()));
+					backupWriter.fillFormFromSettings(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
 				else
-					backupWriter.fillFormFromSettings(formatter.localizedDecimal(quaternaryChoice.getEditor().getText()));
+					backupWriter.fillFormFromSettings(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
 			}
-			if (categoryField.isVisible()) {
-				backupWriter.fillFormFromSettings(categoryField.getText());
-				backupWriter.fillFormFromSettings((String) categoryChoice.getSelectionModel().getSelectedItem());
+			if (loanInterestTypeLabel.isVisible()) {
+				backupWriter.fillFormFromSettings(loanInterestTypeLabel.getText());
+				backupWriter.fillFormFromSettings((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
 			}
-			if (quinaryField.isVisible()) {
-				backupWriter.fillFormFromSettings(quinaryField.getText());
+			if (loanRateLabel.isVisible()) {
+				backupWriter.fillFormFromSettings(loanRateLabel.getText());
 
 				if (groupingEnabled)
-					backupWriter.fillFormFromSettings(formatter.groupedDecimal(quinaryValueField.getText()));
+					backupWriter.fillFormFromSettings(formatter.groupedDecimal(rateField2.getText()));
 				else
-					backupWriter.fillFormFromSettings(formatter.localizedDecimal(quinaryValueField.getText()));
+					backupWriter.fillFormFromSettings(formatter.localizedDecimal(rateField2.getText()));
 			}
-			if (senaryField.isVisible()) {
-				backupWriter.fillFormFromSettings(senaryField.getText());
+			if (paymentsPerYearLabel.isVisible()) {
+				backupWriter.fillFormFromSettings(paymentsPerYearLabel.getText());
 
 				if (groupingEnabled)
-					backupWriter.fillFormFromSettings(formatter.groupedDecimal(senaryChoice.getEditor().getText()));
+					backupWriter.fillFormFromSettings(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
 				else
-					backupWriter.fillFormFromSettings(formatter.localizedDecimal(senaryChoice.getEditor().getText()));
+					backupWriter.fillFormFromSettings(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
 			}
-			backupWriter.fillFormFromSettings(notesField.getText());
+			backupWriter.fillFormFromSettings(loanResultLabel.getText());
 
 			if (groupingEnabled)
-				backupWriter.fillFormFromSettings(formatter.groupedDecimal(notesValueField.getText()));
+				backupWriter.fillFormFromSettings(formatter.groupedDecimal(financeResultLabel.getText()));
 			else
-				backupWriter.fillFormFromSettings(formatter.localizedDecimal(notesValueField.getText()));
+				backupWriter.fillFormFromSettings(formatter.localizedDecimal(financeResultLabel.getText()));
 			
 			backupWriter.fillFormFromSettings(defaultFont, zoomPercent);
 			backupWriter.fillFormFromSettings(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
@@ -7228,64 +7228,64 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 			// Basic record fields
 			recordWriter.appendLine(nameField.getText());
-			recordWriter.appendLine(codeField.getText());
+			recordWriter.appendLine(loanCalculationTypeLabel.getText());
 			// The selection model returns null when nothing is selected.
-			recordWriter.appendLine((String) categoryBox.getSelectionModel().getSelectedItem());
-			if (detailField.isVisible()) {
-				recordWriter.appendLine(detailField.getText());
+			recordWriter.appendLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
+			if (loanAmountLabel.isVisible()) {
+				recordWriter.appendLine(loanAmountLabel.getText());
 				// Each visible field writes a label line followed by its value line. The flag
 				// picks grouped or plain localized formatting for every numeric value in the file.
 				if (useGrouping)
-					recordWriter.appendLine(formatter.groupedDecimal(detailInput.getText()));
+					recordWriter.appendLine(formatter.groupedDecimal(principalField2.getText()));
 				else
-					recordWriter.appendLine(formatter.localizedDecimal(detailInput.getText()));
+					recordWriter.appendLine(formatter.localizedDecimal(principalField2.getText()));
 			}
-			if (noteField.isVisible()) {
-				recordWriter.appendLine(noteField.getText());
+			if (paymentAmountLabel.isVisible()) {
+				recordWriter.appendLine(paymentAmountLabel.getText());
 				if (useGrouping)
-					recordWriter.appendLine(formatter.groupedDecimal(noteInput.getText()));
+					recordWriter.appendLine(formatter.groupedDecimal(paymentAmountField.getText()));
 				else
-					recordWriter.appendLine(formatter.localizedDecimal(noteInput.getText()));
+					recordWriter.appendLine(formatter.localizedDecimal(paymentAmountField.getText()));
 			}
-			if (rateField.isVisible()) {
-				recordWriter.appendLine(rateField.getText());
+			if (numberOfYearsLabel.isVisible()) {
+				recordWriter.appendLine(numberOfYearsLabel.getText());
 				if (useGrouping)
-					recordWriter.appendLine(formatter.groupedDecimal(rateBox.getEditor().getText()));
+					recordWriter.appendLine(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
 				else
-					recordWriter.appendLine(formatter.localizedDecimal(rateBox.getEditor().getText()));
+					recordWriter.appendLine(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
 			}
-			if (amountField.isVisible()) {
-				recordWriter.appendLine(amountField.getText());
+			if (paymentsMadeLabel.isVisible()) {
+				recordWriter.appendLine(paymentsMadeLabel.getText());
 				if (useGrouping)
-					recordWriter.appendLine(formatter.groupedDecimal(amountBox.getEditor().getText()));
+					recordWriter.appendLine(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
 				else
-					recordWriter.appendLine(formatter.localizedDecimal(amountBox.getEditor().getText()));
+					recordWriter.appendLine(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
 			}
-			if (periodField.isVisible()) {
-				recordWriter.appendLine(periodField.getText());
-				recordWriter.appendLine((String) periodBox.getSelectionModel().getSelectedItem());
+			if (loanInterestTypeLabel.isVisible()) {
+				recordWriter.appendLine(loanInterestTypeLabel.getText());
+				recordWriter.appendLine((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
 			}
-			if (taxField.isVisible()) {
-				recordWriter.appendLine(taxField.getText());
+			if (loanRateLabel.isVisible()) {
+				recordWriter.appendLine(loanRateLabel.getText());
 				if (useGrouping)
-					recordWriter.appendLine(formatter.groupedDecimal(taxValueField.getText()));
+					recordWriter.appendLine(formatter.groupedDecimal(rateField2.getText()));
 				else
-					recordWriter.appendLine(formatter.localizedDecimal(taxValueField.getText()));
+					recordWriter.appendLine(formatter.localizedDecimal(rateField2.getText()));
 			}
-			if (feeField.isVisible()) {
-				recordWriter.appendLine(feeField.getText());
+			if (paymentsPerYearLabel.isVisible()) {
+				recordWriter.appendLine(paymentsPerYearLabel.getText());
 				if (useGrouping)
-					recordWriter.appendLine(formatter.groupedDecimal(feeBox.getEditor().getText()));
+					recordWriter.appendLine(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
 				else
-					recordWriter.appendLine(formatter.localizedDecimal(feeBox.getEditor().getText()));
+					recordWriter.appendLine(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
 			}
 
 			// Title value and appearance
-			recordWriter.appendLine(titleField.getText());
+			recordWriter.appendLine(loanResultLabel.getText());
 			if (useGrouping)
-				recordWriter.appendLine(formatter.groupedDecimal(titleValueField.getText()));
+				recordWriter.appendLine(formatter.groupedDecimal(financeResultLabel.getText()));
 			else
-				recordWriter.appendLine(formatter.localizedDecimal(titleValueField.getText()));
+				recordWriter.appendLine(formatter.localizedDecimal(financeResultLabel.getText()));
 			recordWriter.setFont(fontName, fontSize);
 			// The int Color constructor rejects any component outside 0–255, and the catch below
 			// reports that as a write error. The cast truncates, so 200.9 becomes 200.
@@ -7312,36 +7312,36 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			// Unlike the visibility-dependent save, this always writes the same eleven lines in a
 			// fixed order.
 			writerFile.appendLine(firstField.getText());
-			writerFile.appendLine(secondField.getText());
+			writerFile.appendLine(taxAmountLabel.getText());
 			if (useGrouping)
-				writerFile.appendLine(formatter.groupedDecimal(thirdField.getText()));
+				writerFile.appendLine(formatter.groupedDecimal(taxAmountField.getText()));
 			else
-				writerFile.appendLine(formatter.localizedDecimal(thirdField.getText()));
-			writerFile.appendLine((String) typeBox.getSelectionModel().getSelectedItem());
+				writerFile.appendLine(formatter.localizedDecimal(taxAmountField.getText()));
+			writerFile.appendLine((String) rateChoice.getSelectionModel().getSelectedItem());
 			if (useGrouping)
-				writerFile.appendLine(formatter.groupedDecimal(detailValueInput.getText()));
+				writerFile.appendLine(formatter.groupedDecimal(taxRateField.getText()));
 			else
-				writerFile.appendLine(formatter.localizedDecimal(detailValueInput.getText()));
-			writerFile.appendLine(noteTitleField.getText());
+				writerFile.appendLine(formatter.localizedDecimal(taxRateField.getText()));
+			writerFile.appendLine(taxNumberOfItemsLabel.getText());
 			if (useGrouping)
-				writerFile.appendLine(formatter.groupedDecimal(noteValueInput.getText()));
+				writerFile.appendLine(formatter.groupedDecimal(taxNumberOfItemsField.getText()));
 			else
-				writerFile.appendLine(formatter.localizedDecimal(noteValueInput.getText()));
-			writerFile.appendLine(fourthField.getText());
+				writerFile.appendLine(formatter.localizedDecimal(taxNumberOfItemsField.getText()));
+			writerFile.appendLine(ownershipLabel.getText());
 			if (useGrouping)
-				writerFile.appendLine(formatter.groupedDecimal(rateInput.getText()));
+				writerFile.appendLine(formatter.groupedDecimal(surchargeField.getText()));
 			else
-				writerFile.appendLine(formatter.localizedDecimal(rateInput.getText()));
-			writerFile.appendLine(fifthField.getText());
+				writerFile.appendLine(formatter.localizedDecimal(surchargeField.getText()));
+			writerFile.appendLine(taxQuantityLabel.getText());
 			if (useGrouping)
-				writerFile.appendLine(formatter.groupedDecimal(amountInput.getText()));
+				writerFile.appendLine(formatter.groupedDecimal(taxQuantityField.getText()));
 			else
-				writerFile.appendLine(formatter.localizedDecimal(amountInput.getText()));
-			writerFile.appendLine(sixthField.getText());
+				writerFile.appendLine(formatter.localizedDecimal(taxQuantityField.getText()));
+			writerFile.appendLine(taxFinalValueLabel.getText());
 			if (useGrouping)
-				writerFile.appendLine(formatter.groupedDecimal(periodInput.getText()));
+				writerFile.appendLine(formatter.groupedDecimal(totalLabel.getText()));
 			else
-				writerFile.appendLine(formatter.localizedDecimal(periodInput.getText()));
+				writerFile.appendLine(formatter.localizedDecimal(totalLabel.getText()));
 		} catch (Exception e) {
 			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + fileName);
 		}
@@ -7360,36 +7360,36 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 			// Basic record fields
 			extendedWriter.appendLine(firstField.getText());
-			extendedWriter.appendLine(secondField.getText());
+			extendedWriter.appendLine(taxAmountLabel.getText());
 			if (useGrouping)
-				extendedWriter.appendLine(formatter.groupedDecimal(thirdField.getText()));
+				extendedWriter.appendLine(formatter.groupedDecimal(taxAmountField.getText()));
 			else
-				extendedWriter.appendLine(formatter.localizedDecimal(thirdField.getText()));
-			extendedWriter.appendLine((String) typeBox.getSelectionModel().getSelectedItem());
+				extendedWriter.appendLine(formatter.localizedDecimal(taxAmountField.getText()));
+			extendedWriter.appendLine((String) rateChoice.getSelectionModel().getSelectedItem());
 			if (useGrouping)
-				extendedWriter.appendLine(formatter.groupedDecimal(detailValueInput.getText()));
+				extendedWriter.appendLine(formatter.groupedDecimal(taxRateField.getText()));
 			else
-				extendedWriter.appendLine(formatter.localizedDecimal(detailValueInput.getText()));
-			extendedWriter.appendLine(noteTitleField.getText());
+				extendedWriter.appendLine(formatter.localizedDecimal(taxRateField.getText()));
+			extendedWriter.appendLine(taxNumberOfItemsLabel.getText());
 			if (useGrouping)
-				extendedWriter.appendLine(formatter.groupedDecimal(noteValueInput.getText()));
+				extendedWriter.appendLine(formatter.groupedDecimal(taxNumberOfItemsField.getText()));
 			else
-				extendedWriter.appendLine(formatter.localizedDecimal(noteValueInput.getText()));
-			extendedWriter.appendLine(fourthField.getText());
+				extendedWriter.appendLine(formatter.localizedDecimal(taxNumberOfItemsField.getText()));
+			extendedWriter.appendLine(ownershipLabel.getText());
 			if (useGrouping)
-				extendedWriter.appendLine(formatter.groupedDecimal(rateInput.getText()));
+				extendedWriter.appendLine(formatter.groupedDecimal(surchargeField.getText()));
 			else
-				extendedWriter.appendLine(formatter.localizedDecimal(rateInput.getText()));
-			extendedWriter.appendLine(fifthField.getText());
+				extendedWriter.appendLine(formatter.localizedDecimal(surchargeField.getText()));
+			extendedWriter.appendLine(taxQuantityLabel.getText());
 			if (useGrouping)
-				extendedWriter.appendLine(formatter.groupedDecimal(amountInput.getText()));
+				extendedWriter.appendLine(formatter.groupedDecimal(taxQuantityField.getText()));
 			else
-				extendedWriter.appendLine(formatter.localizedDecimal(amountInput.getText()));
-			extendedWriter.appendLine(sixthField.getText());
+				extendedWriter.appendLine(formatter.localizedDecimal(taxQuantityField.getText()));
+			extendedWriter.appendLine(taxFinalValueLabel.getText());
 			if (useGrouping)
-				extendedWriter.appendLine(formatter.groupedDecimal(periodInput.getText()));
+				extendedWriter.appendLine(formatter.groupedDecimal(totalLabel.getText()));
 			else
-				extendedWriter.appendLine(formatter.localizedDecimal(periodInput.getText()));
+				extendedWriter.appendLine(formatter.localizedDecimal(totalLabel.getText()));
 
 			// Text and background appearance
 			extendedWriter.setFont(fontName, fontSize);
@@ -7419,38 +7419,38 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         try {
             tableWriter.startRecord(path);
             tableWriter.writeValue(nameField.getText());
-            tableWriter.writeValue(codeField.getText());
+            tableWriter.writeValue(taxAmountLabel.getText());
 
             // Number format depends on the showGrid flag.
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(inputField1.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(inputField1.getText()));
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(taxAmountField.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(taxAmountField.getText()));
 
             // When nothing is selected the selected item is null, and casting null to String does
             // not throw, so null reaches writeValue.
-            tableWriter.writeValue((String) sectionBox.getSelectionModel().getSelectedItem());
+            tableWriter.writeValue((String) rateChoice.getSelectionModel().getSelectedItem());
 
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(inputField2.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(inputField2.getText()));
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(taxRateField.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(taxRateField.getText()));
 
-            tableWriter.writeValue(inputField3.getText());
+            tableWriter.writeValue(taxNumberOfItemsLabel.getText());
 
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(inputField4.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(inputField4.getText()));
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(taxNumberOfItemsField.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(taxNumberOfItemsField.getText()));
 
-            tableWriter.writeValue(inputField5.getText());
+            tableWriter.writeValue(ownershipLabel.getText());
 
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(inputField6.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(inputField6.getText()));
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(surchargeField.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(surchargeField.getText()));
 
-            tableWriter.writeValue(inputField7.getText());
+            tableWriter.writeValue(taxQuantityLabel.getText());
 
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(inputField8.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(inputField8.getText()));
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(taxQuantityField.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(taxQuantityField.getText()));
 
-            tableWriter.writeValue(inputField9.getText());
+            tableWriter.writeValue(taxFinalValueLabel.getText());
 
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(inputField10.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(inputField10.getText()));
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(totalLabel.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(totalLabel.getText()));
 
             // Remaining settings:
             tableWriter.writeValue(defaultFont, zoomPercent);
@@ -7476,56 +7476,56 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         try {
             tableWriter.startRecord(path);
             tableWriter.writeValue(tableNameField.getText());
-            tableWriter.writeValue(tableCodeField.getText());
+            tableWriter.writeValue(dividingAmountLabel.getText());
 
             // Number format depends on the showGrid flag.
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(tableField1.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(tableField1.getText()));
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(dividingMoneyField1.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(dividingMoneyField1.getText()));
 
-            tableWriter.writeValue(tableField2.getText());
+            tableWriter.writeValue(totalRemainedGroupsLabel.getText());
 
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(tableField3.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(tableField3.getText()));
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(dividingMoneyField2.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(dividingMoneyField2.getText()));
 
-            tableWriter.writeValue(tableField4.getText());
+            tableWriter.writeValue(totalRemainedPersonsLabel.getText());
 
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(tableField5.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(tableField5.getText()));
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(dividingMoneyField3.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(dividingMoneyField3.getText()));
 
-            tableWriter.writeValue(tableField6.getText());
+            tableWriter.writeValue(totalRemainedLabel.getText());
 
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(tableField7.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(tableField7.getText()));
+            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(dividingMoneyField4.getText()));
+            else tableWriter.writeValue(formatter.localizedDecimal(dividingMoneyField4.getText()));
 
             // Table items:
-            for (int i = 0; i < rowNumbers.length; i++) {
-                // Each row writes 11 values: label, index, tableField8, four numbers with three
-                // separators between them, and a closing blank. rowValuesA, B and C must be at
-                // least as long as rowNumbers, or the index exception ends up in the catch.
-                tableWriter.writeValue(tableLabelField.getText());
+            for (int i = 0; i < roundedAmounts.length; i++) {
+                // Each row writes 11 values: label, index, numberOfPersonsLabel, four numbers with three
+                // separators between them, and a closing blank. itemShares, allocated and itemErrors must be at
+                // least as long as roundedAmounts, or the index exception ends up in the catch.
+                tableWriter.writeValue(groupNumberLabel.getText());
                 // The index is 1-based, so i = 0 is written as "1".
                 tableWriter.writeValue(String.valueOf(i + 1));
-                tableWriter.writeValue(tableField8.getText());
+                tableWriter.writeValue(numberOfPersonsLabel.getText());
                 
                 if (showGrid) {
                     // Each number is turned into text with String.valueOf and then formatted, so a
                     // value of 2.5 is formatted from "2.5".
-                    tableWriter.writeValue(formatter.groupedDecimal(String.valueOf(rowNumbers[i])));
-                    tableWriter.writeValue(rowSeparator1.getText());
-                    tableWriter.writeValue(formatter.groupedDecimal(String.valueOf(rowValuesA[i])));
-                    tableWriter.writeValue(rowSeparator2.getText());
-                    tableWriter.writeValue(formatter.groupedDecimal(String.valueOf(rowValuesB[i])));
-                    tableWriter.writeValue(rowSeparator3.getText());
-                    tableWriter.writeValue(formatter.groupedDecimal(String.valueOf(rowValuesC[i])));
+                    tableWriter.writeValue(formatter.groupedDecimal(String.valueOf(roundedAmounts[i])));
+                    tableWriter.writeValue(personAmountLabel.getText());
+                    tableWriter.writeValue(formatter.groupedDecimal(String.valueOf(itemShares[i])));
+                    tableWriter.writeValue(allPersonsAmountLabel.getText());
+                    tableWriter.writeValue(formatter.groupedDecimal(String.valueOf(allocated[i])));
+                    tableWriter.writeValue(dividingRemainedLabel.getText());
+                    tableWriter.writeValue(formatter.groupedDecimal(String.valueOf(itemErrors[i])));
                 }
                 else {
-                    tableWriter.writeValue(formatter.localizedDecimal(String.valueOf(rowNumbers[i])));
-                    tableWriter.writeValue(rowSeparator1.getText());
-                    tableWriter.writeValue(formatter.localizedDecimal(String.valueOf(rowValuesA[i])));
-                    tableWriter.writeValue(rowSeparator2.getText());
-                    tableWriter.writeValue(formatter.localizedDecimal(String.valueOf(rowValuesB[i])));
-                    tableWriter.writeValue(rowSeparator3.getText());
-                    tableWriter.writeValue(formatter.localizedDecimal(String.valueOf(rowValuesC[i])));
+                    tableWriter.writeValue(formatter.localizedDecimal(String.valueOf(roundedAmounts[i])));
+                    tableWriter.writeValue(personAmountLabel.getText());
+                    tableWriter.writeValue(formatter.localizedDecimal(String.valueOf(itemShares[i])));
+                    tableWriter.writeValue(allPersonsAmountLabel.getText());
+                    tableWriter.writeValue(formatter.localizedDecimal(String.valueOf(allocated[i])));
+                    tableWriter.writeValue(dividingRemainedLabel.getText());
+                    tableWriter.writeValue(formatter.localizedDecimal(String.valueOf(itemErrors[i])));
                 }
                 
                 // The blank value ends each row group, so every row has the same width.
@@ -7552,36 +7552,36 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // instead of tableWriter.
             recordWriter.startRecord(path);
             recordWriter.writeValue(nameField.getText());
-            recordWriter.writeValue(codeField.getText());
+            recordWriter.writeValue(taxAmountLabel.getText());
 
             // Number format depends on the showGrid flag.
-            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(inputField1.getText()));
-            else recordWriter.writeValue(formatter.localizedDecimal(inputField1.getText()));
+            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(taxAmountField.getText()));
+            else recordWriter.writeValue(formatter.localizedDecimal(taxAmountField.getText()));
 
-            recordWriter.writeValue((String) sectionBox.getSelectionModel().getSelectedItem());
+            recordWriter.writeValue((String) rateChoice.getSelectionModel().getSelectedItem());
 
-            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(inputField2.getText()));
-            else recordWriter.writeValue(formatter.localizedDecimal(inputField2.getText()));
+            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(taxRateField.getText()));
+            else recordWriter.writeValue(formatter.localizedDecimal(taxRateField.getText()));
 
-            recordWriter.writeValue(inputField3.getText());
+            recordWriter.writeValue(taxNumberOfItemsLabel.getText());
 
-            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(inputField4.getText()));
-            else recordWriter.writeValue(formatter.localizedDecimal(inputField4.getText()));
+            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(taxNumberOfItemsField.getText()));
+            else recordWriter.writeValue(formatter.localizedDecimal(taxNumberOfItemsField.getText()));
 
-            recordWriter.writeValue(inputField5.getText());
+            recordWriter.writeValue(ownershipLabel.getText());
 
-            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(inputField6.getText()));
-            else recordWriter.writeValue(formatter.localizedDecimal(inputField6.getText()));
+            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(surchargeField.getText()));
+            else recordWriter.writeValue(formatter.localizedDecimal(surchargeField.getText()));
 
-            recordWriter.writeValue(inputField7.getText());
+            recordWriter.writeValue(taxQuantityLabel.getText());
 
-            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(inputField8.getText()));
-            else recordWriter.writeValue(formatter.localizedDecimal(inputField8.getText()));
+            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(taxQuantityField.getText()));
+            else recordWriter.writeValue(formatter.localizedDecimal(taxQuantityField.getText()));
 
-            recordWriter.writeValue(inputField9.getText());
+            recordWriter.writeValue(taxFinalValueLabel.getText());
 
-            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(inputField10.getText()));
-            else recordWriter.writeValue(formatter.localizedDecimal(inputField10.getText()));
+            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(totalLabel.getText()));
+            else recordWriter.writeValue(formatter.localizedDecimal(totalLabel.getText()));
 
             // Remaining settings:
             recordWriter.writeValue(defaultFont, zoomPercent);
@@ -7614,53 +7614,53 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       textFile.resetFile(recordName);
       textFile.setFilePath(recordName);
       textFile.appendLine(nameField.getText());
-      textFile.appendLine(titleField.getText());
+      textFile.appendLine(typeLabel.getText());
       // A selected item that is not a String throws ClassCastException here, which the catch below
       // reports like any write error.
-      textFile.appendLine((String) typeCombo.getSelectionModel().getSelectedItem());
-      textFile.appendLine(codeField.getText());
+      textFile.appendLine((String) categoryBox.getSelectionModel().getSelectedItem());
+      textFile.appendLine(referencePriceLabel.getText());
       // Only the numeric fields go through the formatter, grouped or localized per useGrouping;
       // free-text fields are written as typed.
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(amountField.getText()));
+        textFile.appendLine(formatter.groupedDecimal(commodityField1.getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(amountField.getText()));
+        textFile.appendLine(formatter.localizedDecimal(commodityField1.getText()));
       }
-      textFile.appendLine(dateField.getText());
+      textFile.appendLine(referenceLabel.getText());
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(startField.getText()));
-        textFile.appendLine(formatter.groupedDecimal(rateCombo.getEditor().getText()));
+        textFile.appendLine(formatter.groupedDecimal(commodityField2.getText()));
+        textFile.appendLine(formatter.groupedDecimal(commodityInput1.getEditor().getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(startField.getText()));
-        textFile.appendLine(formatter.localizedDecimal(rateCombo.getEditor().getText()));
+        textFile.appendLine(formatter.localizedDecimal(commodityField2.getText()));
+        textFile.appendLine(formatter.localizedDecimal(commodityInput1.getEditor().getText()));
       }
-      textFile.appendLine((String) periodCombo.getSelectionModel().getSelectedItem());
-      textFile.appendLine(noteField.getText());
+      textFile.appendLine((String) fromUnitBox.getSelectionModel().getSelectedItem());
+      textFile.appendLine(referenceQualityLabel.getText());
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(valueField.getText()));
+        textFile.appendLine(formatter.groupedDecimal(commodityField3.getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(valueField.getText()));
+        textFile.appendLine(formatter.localizedDecimal(commodityField3.getText()));
       }
-      textFile.appendLine((String) unitCombo.getSelectionModel().getSelectedItem());
-      textFile.appendLine(labelField.getText());
+      textFile.appendLine((String) commodityChoice3.getSelectionModel().getSelectedItem());
+      textFile.appendLine(yourLabel.getText());
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(secondValueField.getText()));
+        textFile.appendLine(formatter.groupedDecimal(commodityField4.getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(secondValueField.getText()));
+        textFile.appendLine(formatter.localizedDecimal(commodityField4.getText()));
       }
-      textFile.appendLine((String) categoryCombo.getSelectionModel().getSelectedItem());
-      textFile.appendLine(limitField.getText());
+      textFile.appendLine((String) toUnitBox.getSelectionModel().getSelectedItem());
+      textFile.appendLine(yourQualityLabel.getText());
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(limitValueField.getText()));
+        textFile.appendLine(formatter.groupedDecimal(commodityField5.getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(limitValueField.getText()));
+        textFile.appendLine(formatter.localizedDecimal(commodityField5.getText()));
       }
-      textFile.appendLine((String) frequencyCombo.getSelectionModel().getSelectedItem());
-      textFile.appendLine(countField.getText());
+      textFile.appendLine((String) commodityChoice5.getSelectionModel().getSelectedItem());
+      textFile.appendLine(totalValueLabel.getText());
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(countValueField.getText()));
+        textFile.appendLine(formatter.groupedDecimal(commodityField6.getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(countValueField.getText()));
+        textFile.appendLine(formatter.localizedDecimal(commodityField6.getText()));
       }
     } catch (Exception e) {
       // Any failure stops writing at that field, so the file can hold only the lines written
@@ -7676,49 +7676,49 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     try {
       settingsWriter.resetFile(recordName);
       settingsWriter.appendLine(nameField.getText());
-      settingsWriter.appendLine(titleField.getText());
-      settingsWriter.appendLine((String) typeCombo.getSelectionModel().getSelectedItem());
-      settingsWriter.appendLine(codeField.getText());
+      settingsWriter.appendLine(typeLabel.getText());
+      settingsWriter.appendLine((String) categoryBox.getSelectionModel().getSelectedItem());
+      settingsWriter.appendLine(referencePriceLabel.getText());
       if (useGrouping) {
-        settingsWriter.appendLine(formatter.groupedDecimal(amountField.getText()));
+        settingsWriter.appendLine(formatter.groupedDecimal(commodityField1.getText()));
       } else {
-        settingsWriter.appendLine(formatter.localizedDecimal(amountField.getText()));
+        settingsWriter.appendLine(formatter.localizedDecimal(commodityField1.getText()));
       }
-      settingsWriter.appendLine(dateField.getText());
+      settingsWriter.appendLine(referenceLabel.getText());
       if (useGrouping) {
-        settingsWriter.appendLine(formatter.groupedDecimal(startField.getText()));
-        settingsWriter.appendLine(formatter.groupedDecimal(rateCombo.getEditor().getText()));
+        settingsWriter.appendLine(formatter.groupedDecimal(commodityField2.getText()));
+        settingsWriter.appendLine(formatter.groupedDecimal(commodityInput1.getEditor().getText()));
       } else {
-        settingsWriter.appendLine(formatter.localizedDecimal(startField.getText()));
-        settingsWriter.appendLine(formatter.localizedDecimal(rateCombo.getEditor().getText()));
+        settingsWriter.appendLine(formatter.localizedDecimal(commodityField2.getText()));
+        settingsWriter.appendLine(formatter.localizedDecimal(commodityInput1.getEditor().getText()));
       }
-      settingsWriter.appendLine((String) periodCombo.getSelectionModel().getSelectedItem());
-      settingsWriter.appendLine(noteField.getText());
+      settingsWriter.appendLine((String) fromUnitBox.getSelectionModel().getSelectedItem());
+      settingsWriter.appendLine(referenceQualityLabel.getText());
       if (useGrouping) {
-        settingsWriter.appendLine(formatter.groupedDecimal(valueField.getText()));
+        settingsWriter.appendLine(formatter.groupedDecimal(commodityField3.getText()));
       } else {
-        settingsWriter.appendLine(formatter.localizedDecimal(valueField.getText()));
+        settingsWriter.appendLine(formatter.localizedDecimal(commodityField3.getText()));
       }
-      settingsWriter.appendLine((String) unitCombo.getSelectionModel().getSelectedItem());
-      settingsWriter.appendLine(labelField.getText());
+      settingsWriter.appendLine((String) commodityChoice3.getSelectionModel().getSelectedItem());
+      settingsWriter.appendLine(yourLabel.getText());
       if (useGrouping) {
-        settingsWriter.appendLine(formatter.groupedDecimal(secondValueField.getText()));
+        settingsWriter.appendLine(formatter.groupedDecimal(commodityField4.getText()));
       } else {
-        settingsWriter.appendLine(formatter.localizedDecimal(secondValueField.getText()));
+        settingsWriter.appendLine(formatter.localizedDecimal(commodityField4.getText()));
       }
-      settingsWriter.appendLine((String) categoryCombo.getSelectionModel().getSelectedItem());
-      settingsWriter.appendLine(limitField.getText());
+      settingsWriter.appendLine((String) toUnitBox.getSelectionModel().getSelectedItem());
+      settingsWriter.appendLine(yourQualityLabel.getText());
       if (useGrouping) {
-        settingsWriter.appendLine(formatter.groupedDecimal(limitValueField.getText()));
+        settingsWriter.appendLine(formatter.groupedDecimal(commodityField5.getText()));
       } else {
-        settingsWriter.appendLine(formatter.localizedDecimal(limitValueField.getText()));
+        settingsWriter.appendLine(formatter.localizedDecimal(commodityField5.getText()));
       }
-      settingsWriter.appendLine((String) frequencyCombo.getSelectionModel().getSelectedItem());
-      settingsWriter.appendLine(countField.getText());
+      settingsWriter.appendLine((String) commodityChoice5.getSelectionModel().getSelectedItem());
+      settingsWriter.appendLine(totalValueLabel.getText());
       if (useGrouping) {
-        settingsWriter.appendLine(formatter.groupedDecimal(countValueField.getText()));
+        settingsWriter.appendLine(formatter.groupedDecimal(commodityField6.getText()));
       } else {
-        settingsWriter.appendLine(formatter.localizedDecimal(countValueField.getText()));
+        settingsWriter.appendLine(formatter.localizedDecimal(commodityField6.getText()));
       }
       // Unlike addRecord, no writers are closed here, and apply is reached only if every step
       // above succeeded.
@@ -7751,69 +7751,69 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // throws, save() is skipped and only the error dialog follows.
             settingsWriter.exportToFile(fileName);
             settingsWriter.removeGrouping(nameField.getText());
-            settingsWriter.removeGrouping(descriptionField.getText());
+            settingsWriter.removeGrouping(typeLabel.getText());
             // getSelectedItem returns null when nothing is selected, and the cast passes that null
             // on unchanged.
-            settingsWriter.removeGrouping((String) typeCombo.getSelectionModel()
+            settingsWriter.removeGrouping((String) categoryBox.getSelectionModel()
                     .getSelectedItem());
-            settingsWriter.removeGrouping(minField.getText());
+            settingsWriter.removeGrouping(referencePriceLabel.getText());
             // the flag selects which of the two number formats is written
             if (showGrid) {
-                settingsWriter.removeGrouping(formatter.zoomPercent(minValueField
+                settingsWriter.removeGrouping(formatter.groupedDecimal(commodityField1
                         .getText()));
             } else {
-                settingsWriter.removeGrouping(formatter.localizedDecimal(minValueField
+                settingsWriter.removeGrouping(formatter.localizedDecimal(commodityField1
                         .getText()));
             }
-            settingsWriter.removeGrouping(maxField.getText());
+            settingsWriter.removeGrouping(referenceLabel.getText());
             if (showGrid) {
-                settingsWriter.removeGrouping(formatter.zoomPercent(maxValueField
+                settingsWriter.removeGrouping(formatter.groupedDecimal(commodityField2
                         .getText()));
                 // Only the max row writes a third value, the step taken from the spinner's editor
                 // text. The same flag as the other numbers chooses its format.
-                settingsWriter.removeGrouping(formatter.zoomPercent(stepSpinner.getEditor()
+                settingsWriter.removeGrouping(formatter.groupedDecimal(commodityInput1.getEditor()
                         .getText()));
             } else {
-                settingsWriter.removeGrouping(formatter.localizedDecimal(maxValueField
+                settingsWriter.removeGrouping(formatter.localizedDecimal(commodityField2
                         .getText()));
-                settingsWriter.removeGrouping(formatter.localizedDecimal(stepSpinner.getEditor()
+                settingsWriter.removeGrouping(formatter.localizedDecimal(commodityInput1.getEditor()
                         .getText()));
             }
-            settingsWriter.removeGrouping((String) unitCombo.getSelectionModel()
+            settingsWriter.removeGrouping((String) fromUnitBox.getSelectionModel()
                     .getSelectedItem());
-            settingsWriter.removeGrouping(precisionField.getText());
+            settingsWriter.removeGrouping(referenceQualityLabel.getText());
             if (showGrid) {
-                settingsWriter.removeGrouping(formatter.zoomPercent(
-                        precisionValueField.getText()));
+                settingsWriter.removeGrouping(formatter.groupedDecimal(
+                        commodityField3.getText()));
             } else {
                 settingsWriter.removeGrouping(formatter.localizedDecimal(
-                        precisionValueField.getText()));
+                        commodityField3.getText()));
             }
-            settingsWriter.removeGrouping((String) scaleCombo.getSelectionModel()
+            settingsWriter.removeGrouping((String) commodityChoice3.getSelectionModel()
                     .getSelectedItem());
-            settingsWriter.removeGrouping(offsetField.getText());
+            settingsWriter.removeGrouping(yourLabel.getText());
             if (showGrid) {
-                settingsWriter.removeGrouping(formatter.zoomPercent(
-                        offsetValueField.getText()));
+                settingsWriter.removeGrouping(formatter.groupedDecimal(
+                        commodityField4.getText()));
             } else {
                 settingsWriter.removeGrouping(formatter.localizedDecimal(
-                        offsetValueField.getText()));
+                        commodityField4.getText()));
             }
-            settingsWriter.removeGrouping((String) modeCombo.getSelectionModel()
+            settingsWriter.removeGrouping((String) toUnitBox.getSelectionModel()
                     .getSelectedItem());
-            settingsWriter.removeGrouping(limitField.getText());
+            settingsWriter.removeGrouping(yourQualityLabel.getText());
             if (showGrid) {
-                settingsWriter.removeGrouping(formatter.zoomPercent(limitValueField.getText()));
+                settingsWriter.removeGrouping(formatter.groupedDecimal(commodityField5.getText()));
             } else {
-                settingsWriter.removeGrouping(formatter.localizedDecimal(limitValueField.getText()));
+                settingsWriter.removeGrouping(formatter.localizedDecimal(commodityField5.getText()));
             }
-            settingsWriter.removeGrouping((String) formatCombo.getSelectionModel()
+            settingsWriter.removeGrouping((String) commodityChoice5.getSelectionModel()
                     .getSelectedItem());
-            settingsWriter.removeGrouping(labelField.getText());
+            settingsWriter.removeGrouping(totalValueLabel.getText());
             if (showGrid) {
-                settingsWriter.removeGrouping(formatter.zoomPercent(labelValueField.getText()));
+                settingsWriter.removeGrouping(formatter.groupedDecimal(commodityField6.getText()));
             } else {
-                settingsWriter.removeGrouping(formatter.localizedDecimal(labelValueField.getText()));
+                settingsWriter.removeGrouping(formatter.localizedDecimal(commodityField6.getText()));
             }
             settingsWriter.writeFont(defaultFont, defaultFontSize);
             // Color rejects components outside 0–255 with IllegalArgumentException, which the
@@ -7840,64 +7840,64 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         try {
             initialWriter.exportToFile(fileName);
             initialWriter.removeGrouping(nameField.getText());
-            initialWriter.removeGrouping(descriptionField.getText());
-            initialWriter.removeGrouping((String) typeCombo.getSelectionModel()
+            initialWriter.removeGrouping(typeLabel.getText());
+            initialWriter.removeGrouping((String) categoryBox.getSelectionModel()
                     .getSelectedItem());
-            initialWriter.removeGrouping(minField.getText());
+            initialWriter.removeGrouping(referencePriceLabel.getText());
             if (showGrid) {
-                initialWriter.removeGrouping(formatter.zoomPercent(minValueField
+                initialWriter.removeGrouping(formatter.groupedDecimal(commodityField1
                         .getText()));
             } else {
-                initialWriter.removeGrouping(formatter.localizedDecimal(minValueField
+                initialWriter.removeGrouping(formatter.localizedDecimal(commodityField1
                         .getText()));
             }
-            initialWriter.removeGrouping(maxField.getText());
+            initialWriter.removeGrouping(referenceLabel.getText());
             if (showGrid) {
-                initialWriter.removeGrouping(formatter.zoomPercent(maxValueField
+                initialWriter.removeGrouping(formatter.groupedDecimal(commodityField2
                         .getText()));
-                initialWriter.removeGrouping(formatter.zoomPercent(stepSpinner.getEditor()
+                initialWriter.removeGrouping(formatter.groupedDecimal(commodityInput1.getEditor()
                         .getText()));
             } else {
-                initialWriter.removeGrouping(formatter.localizedDecimal(maxValueField
+                initialWriter.removeGrouping(formatter.localizedDecimal(commodityField2
                         .getText()));
-                initialWriter.removeGrouping(formatter.localizedDecimal(stepSpinner.getEditor()
+                initialWriter.removeGrouping(formatter.localizedDecimal(commodityInput1.getEditor()
                         .getText()));
             }
-            initialWriter.removeGrouping((String) unitCombo.getSelectionModel()
+            initialWriter.removeGrouping((String) fromUnitBox.getSelectionModel()
                     .getSelectedItem());
-            initialWriter.removeGrouping(precisionField.getText());
+            initialWriter.removeGrouping(referenceQualityLabel.getText());
             if (showGrid) {
-                initialWriter.removeGrouping(formatter.zoomPercent(
-                        precisionValueField.getText()));
+                initialWriter.removeGrouping(formatter.groupedDecimal(
+                        commodityField3.getText()));
             } else {
                 initialWriter.removeGrouping(formatter.localizedDecimal(
-                        precisionValueField.getText()));
+                        commodityField3.getText()));
             }
-            initialWriter.removeGrouping((String) scaleCombo.getSelectionModel()
+            initialWriter.removeGrouping((String) commodityChoice3.getSelectionModel()
                     .getSelectedItem());
-            initialWriter.removeGrouping(offsetField.getText());
+            initialWriter.removeGrouping(yourLabel.getText());
             if (showGrid) {
-                initialWriter.removeGrouping(formatter.zoomPercent(
-                        offsetValueField.getText()));
+                initialWriter.removeGrouping(formatter.groupedDecimal(
+                        commodityField4.getText()));
             } else {
                 initialWriter.removeGrouping(formatter.localizedDecimal(
-                        offsetValueField.getText()));
+                        commodityField4.getText()));
             }
-            initialWriter.removeGrouping((String) modeCombo.getSelectionModel()
+            initialWriter.removeGrouping((String) toUnitBox.getSelectionModel()
                     .getSelectedItem());
-            initialWriter.removeGrouping(limitField.getText());
+            initialWriter.removeGrouping(yourQualityLabel.getText());
             if (showGrid) {
-                initialWriter.removeGrouping(formatter.zoomPercent(limitValueField.getText()));
+                initialWriter.removeGrouping(formatter.groupedDecimal(commodityField5.getText()));
             } else {
-                initialWriter.removeGrouping(formatter.localizedDecimal(limitValueField.getText()));
+                initialWriter.removeGrouping(formatter.localizedDecimal(commodityField5.getText()));
             }
-            initialWriter.removeGrouping((String) formatCombo.getSelectionModel()
+            initialWriter.removeGrouping((String) commodityChoice5.getSelectionModel()
                     .getSelectedItem());
-            initialWriter.removeGrouping(labelField.getText());
+            initialWriter.removeGrouping(totalValueLabel.getText());
             if (showGrid) {
-                initialWriter.removeGrouping(formatter.zoomPercent(labelValueField.getText()));
+                initialWriter.removeGrouping(formatter.groupedDecimal(commodityField6.getText()));
             } else {
-                initialWriter.removeGrouping(formatter.localizedDecimal(labelValueField.getText()));
+                initialWriter.removeGrouping(formatter.localizedDecimal(commodityField6.getText()));
             }
             initialWriter.writeFont(defaultFont, defaultFontSize);
             initialWriter.writeTextColor(new java.awt.Color((int) textRed,
@@ -8918,23 +8918,23 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         errorMessages.clear();
         // Each failed check adds a pair, the field's caption then its raw text, and the dialog
         // lists every pair at once.
-        if (!DecimalStrings.isPositiveDecimal(principalField.getText())) {
-            errorMessages.add(principalLabel.getText());
-            errorMessages.add(principalField.getText());
+        if (!DecimalStrings.isPositiveDecimal(taxAmountField.getText())) {
+            errorMessages.add(taxAmountLabel.getText());
+            errorMessages.add(taxAmountField.getText());
         }
         // The rate only has to be non-zero, unlike the other inputs, which must be positive.
-        if (!DecimalStrings.isNonZeroDecimal(rateField.getText())) {
+        if (!DecimalStrings.isNonZeroDecimal(taxRateField.getText())) {
             // The rate has no separate caption, so the selected compounding choice serves as its
             // name in the error list.
             errorMessages.add(rateChoice.getSelectionModel().getSelectedItem());
-            errorMessages.add(rateField.getText());
+            errorMessages.add(taxRateField.getText());
         }
-        if (!DecimalStrings.isPositiveDecimal(periodsField.getText())) {
-            errorMessages.add(periodsLabel.getText());
-            errorMessages.add(periodsField.getText());
+        if (!DecimalStrings.isPositiveDecimal(taxNumberOfItemsField.getText())) {
+            errorMessages.add(taxNumberOfItemsLabel.getText());
+            errorMessages.add(taxNumberOfItemsField.getText());
         }
         if (!DecimalStrings.isPositiveDecimal(surchargeField.getText())) {
-            errorMessages.add(surchargeLabel.getText());
+            errorMessages.add(ownershipLabel.getText());
             errorMessages.add(surchargeField.getText());
         }
         // Any invalid input stops the whole calculation and leaves the previous results on screen.
@@ -8947,14 +8947,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Grouping is stripped before the decimal point is normalized, so the point produced
             // by normalizing is not removed as a separator; each input passes both steps before
             // reaching the calculator.
-            currentValue = DecimalStrings.removeGrouping(principalField.getText());
+            currentValue = DecimalStrings.removeGrouping(taxAmountField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             itemConfig.setPrincipal(currentValue);
             itemConfig.setCompoundMode(rateChoice.getSelectionModel().getSelectedIndex());
-            currentValue = DecimalStrings.removeGrouping(rateField.getText());
+            currentValue = DecimalStrings.removeGrouping(taxRateField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             itemConfig.setRate(currentValue);
-            currentValue = DecimalStrings.removeGrouping(periodsField.getText());
+            currentValue = DecimalStrings.removeGrouping(taxNumberOfItemsField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             itemConfig.setPeriods(currentValue);
             currentValue = DecimalStrings.removeGrouping(surchargeField.getText());
@@ -8973,7 +8973,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             } else {
                 currentValue = formatter.localizedDecimal(currentValue);
             }
-            interestLabel.setText(currentValue);
+            taxQuantityField.setText(currentValue);
             currentValue = itemConfig.getTotal();
             if (this.useGrouping) {
                 currentValue = formatter.groupedDecimal(currentValue);
@@ -8991,47 +8991,47 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void onFinanceCalculate(ActionEvent ae) {
         errorMessages.clear();
         // Only inputs whose caption is visible are checked; hidden fields are skipped.
-        if (principalLabel2.isVisible()) {
+        if (loanAmountLabel.isVisible()) {
             if (!DecimalStrings.isPositiveDecimal(principalField2.getText())) {
-                errorMessages.add(principalLabel2.getText());
+                errorMessages.add(loanAmountLabel.getText());
                 errorMessages.add(principalField2.getText());
             }
         }
-        if (paymentLabel.isVisible()) {
-            if (!DecimalStrings.isPositiveDecimal(paymentField.getText())) {
-                errorMessages.add(paymentLabel.getText());
-                errorMessages.add(paymentField.getText());
+        if (paymentAmountLabel.isVisible()) {
+            if (!DecimalStrings.isPositiveDecimal(paymentAmountField.getText())) {
+                errorMessages.add(paymentAmountLabel.getText());
+                errorMessages.add(paymentAmountField.getText());
             }
         }
-        if (termLabel.isVisible()) {
+        if (numberOfYearsLabel.isVisible()) {
             // Whole numbers are required for counts, since they are converted with Integer.valueOf
             // below.
             if (!DecimalStrings.isPositiveInteger(termYearsCombo.getEditor().getText())) {
-                errorMessages.add(termLabel.getText());
+                errorMessages.add(numberOfYearsLabel.getText());
                 errorMessages.add(termYearsCombo.getEditor().getText());
             } else {
                 // Integer.valueOf fails above 2147483647 (Integer.MAX_VALUE), so larger whole
                 // numbers are rejected here rather than converted later.
                 if (DecimalStrings.compareNumbers(termYearsCombo.getEditor().getText(), "2147483647") > 0) {
-                    errorMessages.add(termLabel.getText());
+                    errorMessages.add(numberOfYearsLabel.getText());
                     errorMessages.add(termYearsCombo.getEditor().getText());
                 }
             }
         }
-        if (numberOfPeriodsLabel.isVisible()) {
+        if (paymentsMadeLabel.isVisible()) {
             if (!DecimalStrings.isPositiveInteger(numberOfPeriodsCombo.getEditor().getText())) {
-                errorMessages.add(numberOfPeriodsLabel.getText());
+                errorMessages.add(paymentsMadeLabel.getText());
                 errorMessages.add(numberOfPeriodsCombo.getEditor().getText());
             } else {
                 if (DecimalStrings.compareNumbers(numberOfPeriodsCombo.getEditor().getText(), "2147483647") > 0) {
-                    errorMessages.add(numberOfPeriodsLabel.getText());
+                    errorMessages.add(paymentsMadeLabel.getText());
                     errorMessages.add(numberOfPeriodsCombo.getEditor().getText());
                 }
             }
         }
-        if (rateLabel.isVisible()) {
+        if (loanRateLabel.isVisible()) {
             if (!DecimalStrings.isNonZeroDecimal(rateField2.getText())) {
-                errorMessages.add(rateLabel.getText());
+                errorMessages.add(loanRateLabel.getText());
                 errorMessages.add(rateField2.getText());
             }
         }
@@ -9057,7 +9057,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             currentValue = DecimalStrings.removeGrouping(principalField2.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             slotConfig.setPrincipal(currentValue);
-            currentValue = DecimalStrings.removeGrouping(paymentField.getText());
+            currentValue = DecimalStrings.removeGrouping(paymentAmountField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             slotConfig.setPayment(currentValue);
             currentValue = DecimalStrings.removeGrouping(termYearsCombo.getEditor().getText());
@@ -9066,7 +9066,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             currentValue = DecimalStrings.removeGrouping(numberOfPeriodsCombo.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             slotConfig.setNumberOfPeriods(Integer.valueOf(currentValue));
-            slotConfig.setDueFlag(dueFlagCombo.getSelectionModel().getSelectedIndex());
+            slotConfig.setDueFlag(loanInterestTypeCombo.getSelectionModel().getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(rateField2.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             slotConfig.setRate(currentValue);
@@ -9076,10 +9076,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             slotConfig.setScale(this.decimalPlaces);
             slotConfig.setRoundingMode(this.roundingMode);
             slotConfig.calculate();
-            // The error text is handed over after calculate() and before normalize(), so
+            // The error text is handed over after calculate() and before formatResult(), so
             // getResult() may return it instead of a number.
             slotConfig.setErrorMessage(this.errorText);
-            slotConfig.normalize();
+            slotConfig.formatResult();
             currentValue = slotConfig.getResult();
             // Only a real result is formatted; otherwise the text from getResult() is shown
             // unchanged.
@@ -9107,48 +9107,48 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		// Cleared first so pairs from an earlier click never reach the dialog.
 		errorMessages.clear();
 		// values above Integer.MAX_VALUE are rejected
-		if (!DecimalStrings.isPositiveInteger(entryFirstInput.getEditor().getText())) {
-			errorMessages.add(entryFirstLabel.getText());
-			errorMessages.add(entryFirstInput.getEditor().getText());
-		} else if (DecimalStrings.compareNumbers(entryFirstInput.getEditor().getText(), "2147483647")
+		if (!DecimalStrings.isPositiveInteger(phoneTotalDaysSpinner.getEditor().getText())) {
+			errorMessages.add(phoneTotalDaysLabel.getText());
+			errorMessages.add(phoneTotalDaysSpinner.getEditor().getText());
+		} else if (DecimalStrings.compareNumbers(phoneTotalDaysSpinner.getEditor().getText(), "2147483647")
 				> 0) {
-			errorMessages.add(entryFirstLabel.getText());
-			errorMessages.add(entryFirstInput.getEditor().getText());
+			errorMessages.add(phoneTotalDaysLabel.getText());
+			errorMessages.add(phoneTotalDaysSpinner.getEditor().getText());
 		}
-		if (!DecimalStrings.isPositiveInteger(entrySecondInput.getEditor().getText())) {
-			errorMessages.add(entrySecondLabel.getText());
-			errorMessages.add(entrySecondInput.getEditor().getText());
-		} else if (DecimalStrings.compareNumbers(entrySecondInput.getEditor().getText(), "2147483647")
+		if (!DecimalStrings.isPositiveInteger(phoneTodaySpinner.getEditor().getText())) {
+			errorMessages.add(phoneTodayLabel.getText());
+			errorMessages.add(phoneTodaySpinner.getEditor().getText());
+		} else if (DecimalStrings.compareNumbers(phoneTodaySpinner.getEditor().getText(), "2147483647")
 				> 0) {
-			errorMessages.add(entrySecondLabel.getText());
-			errorMessages.add(entrySecondInput.getEditor().getText());
+			errorMessages.add(phoneTodayLabel.getText());
+			errorMessages.add(phoneTodaySpinner.getEditor().getText());
 		}
 		//check if both good, then see if they are in right order
 		// if not error, then in correct order
-		if (!errorMessages.contains(entryFirstLabel.getText()) &&
-				!errorMessages.contains(entrySecondLabel.getText())) {
+		if (!errorMessages.contains(phoneTotalDaysLabel.getText()) &&
+				!errorMessages.contains(phoneTodayLabel.getText())) {
 			// The first value must not be smaller than the second. For example, 10 then 25 is
 			// rejected, while 25 then 10 or 25 then 25 pass. Both pairs are listed because either
 			// field may be the one at fault.
-			if (DecimalStrings.compareNumbers(entryFirstInput.getEditor().getText(),
-					entrySecondInput.getEditor().getText()) < 0) {
-				errorMessages.add(entryFirstLabel.getText());
-				errorMessages.add(entryFirstInput.getEditor().getText());
-				errorMessages.add(entrySecondLabel.getText());
-				errorMessages.add(entrySecondInput.getEditor().getText());
+			if (DecimalStrings.compareNumbers(phoneTotalDaysSpinner.getEditor().getText(),
+					phoneTodaySpinner.getEditor().getText()) < 0) {
+				errorMessages.add(phoneTotalDaysLabel.getText());
+				errorMessages.add(phoneTotalDaysSpinner.getEditor().getText());
+				errorMessages.add(phoneTodayLabel.getText());
+				errorMessages.add(phoneTodaySpinner.getEditor().getText());
 			}
 		}
 
-		if (!DecimalStrings.isPositiveDecimal(entryDecimalField.getText())) {
-			errorMessages.add(entryDecimalLabel.getText());
-			errorMessages.add(entryDecimalField.getText());
+		if (!DecimalStrings.isPositiveDecimal(totalTimeField.getText())) {
+			errorMessages.add(totalTimeLabel.getText());
+			errorMessages.add(totalTimeField.getText());
 		}
 
-		if (!DecimalStrings.isPositiveDecimal(entryTotalField.getText())) {
+		if (!DecimalStrings.isPositiveDecimal(usedTimeField.getText())) {
 			// This field has no label of its own, so the choice box's current item names it in the
 			// dialog.
 			errorMessages.add(entryReverseChoice.getSelectionModel().getSelectedItem());
-			errorMessages.add(entryTotalField.getText());
+			errorMessages.add(usedTimeField.getText());
 		}
 
 		if (errorMessages.size() > 0) {
@@ -9160,18 +9160,18 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			phoneResultReady = true;
 			// Grouping is stripped before parsing, and the earlier check against 2147483647 keeps
 			// Integer.valueOf within int range.
-			currentValue = DecimalStrings.removeGrouping(entryFirstInput.getEditor().getText());
+			currentValue = DecimalStrings.removeGrouping(phoneTotalDaysSpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			entryCalculator.setCount(Integer.valueOf(currentValue));
-			currentValue = DecimalStrings.removeGrouping(entrySecondInput.getEditor().getText());
+			currentValue = DecimalStrings.removeGrouping(phoneTodaySpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			entryCalculator.setStart(Integer.valueOf(currentValue));
-			currentValue = DecimalStrings.removeGrouping(entryDecimalField.getText());
+			currentValue = DecimalStrings.removeGrouping(totalTimeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			entryCalculator.setTotal(currentValue);
 			entryCalculator.setTotalUnit(entryTotalUnitChoice.getSelectionModel().getSelectedIndex());
 			entryCalculator.setReversed(entryReverseChoice.getSelectionModel().getSelectedIndex());
-			currentValue = DecimalStrings.removeGrouping(entryTotalField.getText());
+			currentValue = DecimalStrings.removeGrouping(usedTimeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			entryCalculator.setPart(currentValue);
 			entryCalculator.setPartUnit(entryPartUnitChoice.getSelectionModel().getSelectedIndex());
@@ -9202,43 +9202,43 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	private void handlePageCalc(ActionEvent event) {
 		errorMessages.clear();
 		// values above Integer.MAX_VALUE are rejected
-		if (!DecimalStrings.isPositiveInteger(pageFirstInput.getEditor().getText())) {
-			errorMessages.add(pageFirstLabel.getText());
-			errorMessages.add(pageFirstInput.getEditor().getText());
-		} else if (DecimalStrings.compareNumbers(pageFirstInput.getEditor().getText(), "2147483647")
+		if (!DecimalStrings.isPositiveInteger(totalDaysSpinner.getEditor().getText())) {
+			errorMessages.add(totalDaysLabel.getText());
+			errorMessages.add(totalDaysSpinner.getEditor().getText());
+		} else if (DecimalStrings.compareNumbers(totalDaysSpinner.getEditor().getText(), "2147483647")
 				> 0) {
-			errorMessages.add(pageFirstLabel.getText());
-			errorMessages.add(pageFirstInput.getEditor().getText());
+			errorMessages.add(totalDaysLabel.getText());
+			errorMessages.add(totalDaysSpinner.getEditor().getText());
 		}
-		if (!DecimalStrings.isPositiveInteger(pageSecondInput.getEditor().getText())) {
-			errorMessages.add(pageSecondLabel.getText());
-			errorMessages.add(pageSecondInput.getEditor().getText());
-		} else if (DecimalStrings.compareNumbers(pageSecondInput.getEditor().getText(), "2147483647")
+		if (!DecimalStrings.isPositiveInteger(todaySpinner.getEditor().getText())) {
+			errorMessages.add(todayLabel.getText());
+			errorMessages.add(todaySpinner.getEditor().getText());
+		} else if (DecimalStrings.compareNumbers(todaySpinner.getEditor().getText(), "2147483647")
 				> 0) {
-			errorMessages.add(pageSecondLabel.getText());
-			errorMessages.add(pageSecondInput.getEditor().getText());
+			errorMessages.add(todayLabel.getText());
+			errorMessages.add(todaySpinner.getEditor().getText());
 		}
 		//check if both good, then see if they are in right order
 		//if not error, then in correct order
-		if (!errorMessages.contains(pageFirstLabel.getText()) &&
-				!errorMessages.contains(pageSecondLabel.getText())) {
-			if (DecimalStrings.compareNumbers(pageFirstInput.getEditor().getText(),
-					pageSecondInput.getEditor().getText()) < 0) {
-				errorMessages.add(pageFirstLabel.getText());
-				errorMessages.add(pageFirstInput.getEditor().getText());
-				errorMessages.add(pageSecondLabel.getText());
-				errorMessages.add(pageSecondInput.getEditor().getText());
+		if (!errorMessages.contains(totalDaysLabel.getText()) &&
+				!errorMessages.contains(todayLabel.getText())) {
+			if (DecimalStrings.compareNumbers(totalDaysSpinner.getEditor().getText(),
+					todaySpinner.getEditor().getText()) < 0) {
+				errorMessages.add(totalDaysLabel.getText());
+				errorMessages.add(totalDaysSpinner.getEditor().getText());
+				errorMessages.add(todayLabel.getText());
+				errorMessages.add(todaySpinner.getEditor().getText());
 			}
 		}
 
-		if (!DecimalStrings.isPositiveDecimal(pageDecimalField.getText())) {
-			errorMessages.add(pageDecimalLabel.getText());
-			errorMessages.add(pageDecimalField.getText());
+		if (!DecimalStrings.isPositiveDecimal(totalVolumeField.getText())) {
+			errorMessages.add(totalVolumeLabel.getText());
+			errorMessages.add(totalVolumeField.getText());
 		}
 
-		if (!DecimalStrings.isPositiveDecimal(pageTotalField.getText())) {
+		if (!DecimalStrings.isPositiveDecimal(usedVolumeField.getText())) {
 			errorMessages.add(pageReverseChoice.getSelectionModel().getSelectedItem());
-			errorMessages.add(pageTotalField.getText());
+			errorMessages.add(usedVolumeField.getText());
 		}
 
 		if (errorMessages.size() > 0) {
@@ -9247,18 +9247,18 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			// Replaced on each run as above. internetResultReady is set only when every check passes.
 			pageCalculator = new RangeStatsCalculator();
 			internetResultReady = true;
-			currentValue = DecimalStrings.removeGrouping(pageFirstInput.getEditor().getText());
+			currentValue = DecimalStrings.removeGrouping(totalDaysSpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			pageCalculator.setCount(Integer.valueOf(currentValue));
-			currentValue = DecimalStrings.removeGrouping(pageSecondInput.getEditor().getText());
+			currentValue = DecimalStrings.removeGrouping(todaySpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			pageCalculator.setOffset(Integer.valueOf(currentValue));
-			currentValue = DecimalStrings.removeGrouping(pageDecimalField.getText());
+			currentValue = DecimalStrings.removeGrouping(totalVolumeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			pageCalculator.setTotal(currentValue);
 			pageCalculator.setTotalUnit(pageTotalUnitChoice.getSelectionModel().getSelectedIndex());
 			pageCalculator.setReverse(pageReverseChoice.getSelectionModel().getSelectedIndex());
-			currentValue = DecimalStrings.removeGrouping(pageTotalField.getText());
+			currentValue = DecimalStrings.removeGrouping(usedVolumeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			pageCalculator.setReference(currentValue);
 			pageCalculator.setReferenceUnit(pagePartUnitChoice.getSelectionModel().getSelectedIndex());
@@ -9302,73 +9302,73 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         errorMessages.clear();
 
         // Only visible inputs are checked, so a hidden field's text never blocks the calculation.
-        if (nameLabel.isVisible()
-            && !DecimalStrings.isPositiveDecimal(nameField.getText())) {
+        if (interestInitialAmountLabel.isVisible()
+            && !DecimalStrings.isPositiveDecimal(interestField1.getText())) {
             // Entries go in as pairs, the label first and then the rejected text, so the dialog
             // receives alternating label and value items.
-            errorMessages.add(nameLabel.getText());
-            errorMessages.add(nameField.getText());
+            errorMessages.add(interestInitialAmountLabel.getText());
+            errorMessages.add(interestField1.getText());
         }
 
-        if (secondNameLabel.isVisible()
-            && !DecimalStrings.isPositiveDecimal(secondNameField.getText())) {
-            errorMessages.add(secondNameLabel.getText());
-            errorMessages.add(secondNameField.getText());
+        if (interestFinalAmountLabel.isVisible()
+            && !DecimalStrings.isPositiveDecimal(interestField2.getText())) {
+            errorMessages.add(interestFinalAmountLabel.getText());
+            errorMessages.add(interestField2.getText());
         }
 
-        if (numberLabel.isVisible()) {
-            if (!DecimalStrings.isPositiveInteger(numberCombo.getEditor().getText())) {
-                errorMessages.add(numberLabel.getText());
-                errorMessages.add(numberCombo.getEditor().getText());
+        if (timePeriodsLabel.isVisible()) {
+            if (!DecimalStrings.isPositiveInteger(interestInput1.getEditor().getText())) {
+                errorMessages.add(timePeriodsLabel.getText());
+                errorMessages.add(interestInput1.getEditor().getText());
             } else {
                // Checking against Integer.MAX_VALUE only after isPositiveInteger has passed means
                // that Integer.valueOf further down cannot overflow. For example, "2147483648" is
                // rejected here rather than throwing later.
-               if (DecimalStrings.compareNumbers(numberCombo.getEditor().
+               if (DecimalStrings.compareNumbers(interestInput1.getEditor().
                                                  getText(), String.valueOf(
                    Integer.MAX_VALUE)) > 0) {
-                  errorMessages.add(numberLabel.getText());
-                  errorMessages.add(numberCombo.getEditor().getText());
+                  errorMessages.add(timePeriodsLabel.getText());
+                  errorMessages.add(interestInput1.getEditor().getText());
                }
             }
         }
 
-        if (thirdLabel.isVisible()) {
-            if (!DecimalStrings.isPositiveInteger(thirdCombo.getEditor().getText())) {
-                errorMessages.add(thirdLabel.getText());
-                errorMessages.add(thirdCombo.getEditor().getText());
+        if (periodsPerYearLabel.isVisible()) {
+            if (!DecimalStrings.isPositiveInteger(intervalSpinner.getEditor().getText())) {
+                errorMessages.add(periodsPerYearLabel.getText());
+                errorMessages.add(intervalSpinner.getEditor().getText());
             } else {
-               if (DecimalStrings.compareNumbers(thirdCombo.getEditor().getText(),
+               if (DecimalStrings.compareNumbers(intervalSpinner.getEditor().getText(),
                                                  String.valueOf(Integer.MAX_VALUE)) > 0) {
-                  errorMessages.add(thirdLabel.getText());
-                  errorMessages.add(thirdCombo.getEditor().getText());
+                  errorMessages.add(periodsPerYearLabel.getText());
+                  errorMessages.add(intervalSpinner.getEditor().getText());
                }
             }
         }
 
         // The rate only has to be non-zero, a different check from the positive decimal required
         // for the amounts.
-        if (rateLabel.isVisible()
-            && !DecimalStrings.isNonZeroDecimal(rateField.getText())) {
-            errorMessages.add(rateLabel.getText());
-            errorMessages.add(rateField.getText());
+        if (interestRateLabel.isVisible()
+            && !DecimalStrings.isNonZeroDecimal(interestField3.getText())) {
+            errorMessages.add(interestRateLabel.getText());
+            errorMessages.add(interestField3.getText());
         }
 
-        if (typeCombo.isVisible()) {
-           if (!DecimalStrings.isPositiveInteger(typeValueCombo.getEditor().getText())) {
-               // The selected item of typeCombo stands in for a label in the error list.
-               errorMessages.add(typeCombo.getSelectionModel().getSelectedItem());
-               errorMessages.add(typeValueCombo.getEditor().getText());
+        if (interestChoice4.isVisible()) {
+           if (!DecimalStrings.isPositiveInteger(interestInput3.getEditor().getText())) {
+               // The selected item of interestChoice4 stands in for a label in the error list.
+               errorMessages.add(interestChoice4.getSelectionModel().getSelectedItem());
+               errorMessages.add(interestInput3.getEditor().getText());
            } else {
-              if (DecimalStrings.compareNumbers(typeValueCombo.getEditor().getText(),
+              if (DecimalStrings.compareNumbers(interestInput3.getEditor().getText(),
                                                 String.valueOf(Integer.MAX_VALUE)) > 0) {
-                 errorMessages.add(typeCombo.getSelectionModel().getSelectedItem());
-                 errorMessages.add(typeValueCombo.getEditor().getText());
+                 errorMessages.add(interestChoice4.getSelectionModel().getSelectedItem());
+                 errorMessages.add(interestInput3.getEditor().getText());
               }
            }
        }
 
-        // On any error only the dialog is shown. The calculator, interestResultReady and recordResult stay
+        // On any error only the dialog is shown. The calculator, interestResultReady and interestField4 stay
         // as they were.
         if (errorMessages.size() > 0) {
             showListDialog(Modality.APPLICATION_MODAL, errorMessages);
@@ -9378,36 +9378,36 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             interestResultReady = true;
             // Take the data from the inputs and assign them to the main InterestCalculator2
             // object one at a time.
-            recordBuilder.setMode(recordModeCombo.getSelectionModel().getSelectedIndex());
+            recordBuilder.setMode(interestChoice1.getSelectionModel().getSelectedIndex());
             // Grouping is stripped and the decimal point normalized before any value reaches the
             // calculator. Integer.valueOf could not parse grouped text such as "1,000".
-            currentValue = DecimalStrings.removeGrouping(nameField.
+            currentValue = DecimalStrings.removeGrouping(interestField1.
                                                          getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                 currentValue);
             recordBuilder.setPrincipal(currentValue);
-            currentValue = DecimalStrings.removeGrouping(secondNameField.
+            currentValue = DecimalStrings.removeGrouping(interestField2.
                                                          getText());
             currentValue = DecimalStrings.
                 normalizeDecimalPoint(
                     currentValue);
             recordBuilder.setPayment(currentValue);
-            currentValue = DecimalStrings.removeGrouping(numberCombo.
+            currentValue = DecimalStrings.removeGrouping(interestInput1.
                 getEditor().getText());
             currentValue = DecimalStrings.
                normalizeDecimalPoint(
                     currentValue);
             recordBuilder.setNumerator(Integer.valueOf(currentValue).intValue());
 
-            // Indexes 4 and 5 fix the denominator at 2 and 1 without reading thirdCombo. Every
-            // other index parses thirdCombo, which was validated only when thirdLabel is visible.
-            switch (denominatorCombo.getSelectionModel().getSelectedIndex()) {
+            // Indexes 4 and 5 fix the denominator at 2 and 1 without reading intervalSpinner. Every
+            // other index parses intervalSpinner, which was validated only when periodsPerYearLabel is visible.
+            switch (interestChoice2.getSelectionModel().getSelectedIndex()) {
                    case 4: recordBuilder.setDenominator(2);
                             break;
                    case 5: recordBuilder.setDenominator(1);
                             break;
                    default:
-                            currentValue = DecimalStrings.removeGrouping(thirdCombo.
+                            currentValue = DecimalStrings.removeGrouping(intervalSpinner.
                                       getEditor().getText());
                             currentValue = DecimalStrings.
                                                 normalizeDecimalPoint(
@@ -9417,17 +9417,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                             break;
             }
 
-            recordBuilder.setTiming(timingCombo.getSelectionModel().
+            recordBuilder.setTiming(interestChoice3.getSelectionModel().
                                   getSelectedIndex());
-            currentValue = DecimalStrings.removeGrouping(rateField.
+            currentValue = DecimalStrings.removeGrouping(interestField3.
                     getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                 currentValue);
             recordBuilder.setRate(currentValue);
-            recordBuilder.setContinuous(typeCombo.
+            recordBuilder.setContinuous(interestChoice4.
                                         getSelectionModel().
                                         getSelectedIndex());
-            currentValue = DecimalStrings.removeGrouping(typeValueCombo.
+            currentValue = DecimalStrings.removeGrouping(interestInput3.
                getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
@@ -9455,7 +9455,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         currentValue);
                 }
             }
-              recordResult.setText(currentValue);
+              interestField4.setText(currentValue);
        }
     }
 
@@ -9466,34 +9466,34 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         errorMessages.clear();
 
         // The second set of inputs is always validated, regardless of visibility.
-        if (!DecimalStrings.isPositiveDecimal(amountField.getText())) {
-            errorMessages.add(amountLabel.getText());
-            errorMessages.add(amountField.getText());
+        if (!DecimalStrings.isPositiveDecimal(inflationField1.getText())) {
+            errorMessages.add(inflationAmountLabel.getText());
+            errorMessages.add(inflationField1.getText());
         }
 
-        if (!DecimalStrings.isNonZeroDecimal(timeField.getText())) {
+        if (!DecimalStrings.isNonZeroDecimal(inflationField2.getText())) {
             // The selected period item labels the error for the time field.
-            errorMessages.add(periodCombo.getSelectionModel().
+            errorMessages.add(inflationChoice1.getSelectionModel().
                               getSelectedItem());
-            errorMessages.add(timeField.getText());
+            errorMessages.add(inflationField2.getText());
         }
 
-        if (!DecimalStrings.isPositiveInteger(entryCombo.getEditor().
+        if (!DecimalStrings.isPositiveInteger(inflationInput1.getEditor().
                                                 getText())) {
-            errorMessages.add(entryLabel.getText());
-            errorMessages.add(entryCombo.getEditor().getText());
+            errorMessages.add(numberOfPeriodsLabel.getText());
+            errorMessages.add(inflationInput1.getEditor().getText());
         } else {
            // The same overflow guard protects the Integer.valueOf call on the entry count below.
-           if (DecimalStrings.compareNumbers(entryCombo.getEditor().
+           if (DecimalStrings.compareNumbers(inflationInput1.getEditor().
                                              getText(), String.valueOf(
                Integer.MAX_VALUE)) > 0) {
-              errorMessages.add(entryLabel.getText());
-              errorMessages.add(entryCombo.getEditor().getText());
+              errorMessages.add(numberOfPeriodsLabel.getText());
+              errorMessages.add(inflationInput1.getEditor().getText());
            }
 
         }
 
-        // With errors present, entryBuilder, inflationResultReady and entryResult are left unchanged.
+        // With errors present, entryBuilder, inflationResultReady and inflationField3 are left unchanged.
         if (errorMessages.size() > 0) {
             showListDialog(Modality.APPLICATION_MODAL, errorMessages);
         } else {
@@ -9502,18 +9502,18 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             inflationResultReady = true; 
             // Each value is stripped of grouping, then its decimal point is normalized, as in the
             // first set of inputs.
-            currentValue = DecimalStrings.removeGrouping(amountField.
+            currentValue = DecimalStrings.removeGrouping(inflationField1.
                 getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
             entryBuilder.setPrincipal(currentValue);
             entryBuilder.setMode(
-               periodCombo.getSelectionModel().getSelectedIndex());
-            currentValue = DecimalStrings.removeGrouping(timeField.getText());
+               inflationChoice1.getSelectionModel().getSelectedIndex());
+            currentValue = DecimalStrings.removeGrouping(inflationField2.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
             entryBuilder.setRate(currentValue);
-            currentValue = DecimalStrings.removeGrouping(entryCombo.getEditor().getText());
+            currentValue = DecimalStrings.removeGrouping(inflationInput1.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                 currentValue);
             entryBuilder.setPeriods(Integer.valueOf(
@@ -9538,7 +9538,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                          currentValue);
                }
             }
-              entryResult.setText(currentValue);
+              inflationField3.setText(currentValue);
         }
     }
 
@@ -9558,53 +9558,53 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         {
             if (dividingResultReady)
             {
-                if (DecimalStrings.isPositiveInteger(spinner.getEditor().getText()))
+                if (DecimalStrings.isPositiveInteger(dividingMoneyInput1.getEditor().getText()))
                 {
                     if (showGrid)
-                        spinner.getEditor().setText(formatter.groupedDecimal(spinner.getEditor().getText()));
+                        dividingMoneyInput1.getEditor().setText(formatter.groupedDecimal(dividingMoneyInput1.getEditor().getText()));
                     else
-                        spinner.getEditor().setText(formatter.localizedDecimal(spinner.getEditor().getText()));
-                    spinner.getValueFactory().setValue(formatter.formatDecimal(spinner.getEditor().getText()));
+                        dividingMoneyInput1.getEditor().setText(formatter.localizedDecimal(dividingMoneyInput1.getEditor().getText()));
+                    dividingMoneyInput1.getValueFactory().setValue(formatter.formatDecimal(dividingMoneyInput1.getEditor().getText()));
 
                     // Only values from 1 to the allocator's count select a row. Any other value is
                     // set back to the count: with a count of 3, typing 5 shows row 3.
-                    if (DecimalStrings.isPositiveInteger(spinner.getEditor().getText()) && DecimalStrings.compareNumbers(spinner.getEditor().getText(), String.valueOf(clickCounter.getCount())) <= 0)
+                    if (DecimalStrings.isPositiveInteger(dividingMoneyInput1.getEditor().getText()) && DecimalStrings.compareNumbers(dividingMoneyInput1.getEditor().getText(), String.valueOf(clickCounter.getCount())) <= 0)
                     {
                         // spinner values are 1-based, the arrays are 0-based
-                        int index = ((Integer) spinner.getValueFactory().getValue()).intValue() - 1;
+                        int index = ((Integer) dividingMoneyInput1.getValueFactory().getValue()).intValue() - 1;
 
                         // All four fields use the same formatting rule as the spinner text, so the
                         // display stays consistent.
-                        currentValue = String.valueOf(firstValues[index]);
+                        currentValue = String.valueOf(roundedAmounts[index]);
                         if (showGrid)
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
                             currentValue = formatter.localizedDecimal(currentValue);
-                        firstField.setText(currentValue);
+                        dividingMoneyField5.setText(currentValue);
 
-                        currentValue = String.valueOf(secondValues[index]);
+                        currentValue = String.valueOf(itemShares[index]);
                         if (showGrid)
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
                             currentValue = formatter.localizedDecimal(currentValue);
-                        secondField.setText(currentValue);
+                        dividingMoneyField6.setText(currentValue);
 
-                        currentValue = String.valueOf(thirdValues[index]);
+                        currentValue = String.valueOf(allocated[index]);
                         if (showGrid)
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
                             currentValue = formatter.localizedDecimal(currentValue);
-                        thirdField.setText(currentValue);
+                        dividingMoneyField7.setText(currentValue);
 
-                        currentValue = String.valueOf(fourthValues[index]);
+                        currentValue = String.valueOf(itemErrors[index]);
                         if (showGrid)
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
                             currentValue = formatter.localizedDecimal(currentValue);
-                        fourthField.setText(currentValue);
+                        dividingMoneyField8.setText(currentValue);
                     }
                     else
-                        spinner.getValueFactory().setValue(clickCounter.getCount());
+                        dividingMoneyInput1.getValueFactory().setValue(clickCounter.getCount());
                 }
             }
         }
@@ -9621,10 +9621,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         errorMessages.clear();
         // An invalid value adds its name and its text as a pair. The method returns before the
         // current allocator is replaced.
-        if (!(DecimalStrings.isPositiveDecimal(valueField.getText())))
+        if (!(DecimalStrings.isPositiveDecimal(dividingMoneyField1.getText())))
         {
-            errorMessages.add(nameField.getText());
-            errorMessages.add(valueField.getText());
+            errorMessages.add(dividingAmountLabel.getText());
+            errorMessages.add(dividingMoneyField1.getText());
         }
        if(errorMessages.size()> 0)
        {
@@ -9635,20 +9635,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
        // A fresh allocator per submit keeps earlier amounts from carrying over. The grouping
        // separators are removed and the decimal point is normalized before the total is parsed.
        clickCounter = new ShareAllocator();
-       currentValue = DecimalStrings.removeGrouping(valueField.getText());
+       currentValue = DecimalStrings.removeGrouping(dividingMoneyField1.getText());
        currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
        clickCounter.setTotal(currentValue);
-       clickCounter.setScale3(decimalPlaces);
+       clickCounter.setScale(decimalPlaces);
        clickCounter.setRoundingMode(roundingMode);
        clickCounter.clearAmounts();
 
-       messageField.setText("");
+       groupResultLabel.setText("");
        // The counter restarts at 1 for each new dialog.
-       count = 1;
+       attemptCount = 1;
        counterLabel.setText("");
        inputField.setText("");
        inputField.setMaxWidth(Double.MAX_VALUE);
-       counterLabel.setText(counterPrefix + " " + count);
+       counterLabel.setText(groupNumberText + " " + attemptCount);
        Stage dialogStage = new Stage();
        // With no owner and application modality, every other window of the application is blocked
        // while this one is open.
@@ -9659,27 +9659,27 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
        BorderPane dialogPane= new BorderPane();
        GridPane gridPane = createGridPane();
        addNodesRow(gridPane, gap, 0, new Node[]{counterLabel});
-       addNodesRow(gridPane, gap, 1, new Node[]{valueLabel});
+       addNodesRow(gridPane, gap, 1, new Node[]{groupPersonsLabel});
        addNodesRow(gridPane, gap, 2, new Node[]{inputField});
-       addNodesRow(gridPane, gap, 3, new Node[]{nextButton});
-       addNodesRow(gridPane, gap, 4, new Node[]{resultField});
-       addNodesRow(gridPane, gap, 5, new Node[]{closeButton});
+       addNodesRow(gridPane, gap, 3, new Node[]{groupNextButton});
+       addNodesRow(gridPane, gap, 4, new Node[]{groupResultLabel});
+       addNodesRow(gridPane, gap, 5, new Node[]{groupsExitButton});
        ScrollPane scrollPane = new ScrollPane(gridPane);
        scrollPane.setFitToWidth(true);
        scrollPane.setFitToHeight(true);
        dialogPane.setCenter(new BorderPane(scrollPane));
        Scene dialogScene = new Scene(dialogPane, sceneWidth, sceneHeight);
        dialogStage.setScene(dialogScene);
-       dialogStage.setTitle(dialogTitle);
+       dialogStage.setTitle(groupsTitle);
        applyStylesheet(dialogScene);
        dialogStage.setMaximized(true);
        dialogStage.show();
        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new SaveAndCloseTask(this, dialogStage));
        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ShowStageTask(this, dialogStage));
        // The handlers capture this dialogStage, so each submit's buttons close their own window.
-       nextButton.setOnAction(ae -> onNextClicked(dialogStage, ae));
-       closeButton.setOnAction(ae -> onCloseClicked(dialogStage, ae));
-       dialogStage.setOnCloseRequest(ae -> onWindowClosing(ae));
+       groupNextButton.setOnAction(ae -> submitAction(dialogStage, ae));
+       groupsExitButton.setOnAction(ae -> resetEditorAndClose(dialogStage, ae));
+       dialogStage.setOnCloseRequest(ae -> resetEditorOnClose(ae));
     }
 
 
@@ -9701,29 +9701,29 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void handleActionButton4(ActionEvent event) {
         // Validate text field data
         errorMessages.clear();
-        if (!DecimalStrings.isPositiveDecimal(firstField.getText())) {
-            errorMessages.add(firstLabel.getText());
-            errorMessages.add(firstField.getText());
+        if (!DecimalStrings.isPositiveDecimal(commodityField1.getText())) {
+            errorMessages.add(referencePriceLabel.getText());
+            errorMessages.add(commodityField1.getText());
         }
-        if (!DecimalStrings.isPositiveDecimal(secondField.getText())) {
-            errorMessages.add(secondLabel.getText());
-            errorMessages.add(secondField.getText());
+        if (!DecimalStrings.isPositiveDecimal(commodityField2.getText())) {
+            errorMessages.add(referenceLabel.getText());
+            errorMessages.add(commodityField2.getText());
         }
-        if (!DecimalStrings.isPositiveInteger(valueCombo.getEditor().getText())) {
-            errorMessages.add(secondLabel.getText());
-            errorMessages.add(valueCombo.getEditor().getText());
+        if (!DecimalStrings.isPositiveInteger(commodityInput1.getEditor().getText())) {
+            errorMessages.add(referenceLabel.getText());
+            errorMessages.add(commodityInput1.getEditor().getText());
         }
-        if (!DecimalStrings.isPositiveDecimal(thirdField.getText())) {
-            errorMessages.add(thirdLabel.getText());
-            errorMessages.add(thirdField.getText());
+        if (!DecimalStrings.isPositiveDecimal(commodityField3.getText())) {
+            errorMessages.add(referenceQualityLabel.getText());
+            errorMessages.add(commodityField3.getText());
         }
-        if (!DecimalStrings.isPositiveDecimal(fourthField.getText())) {
-            errorMessages.add(fourthLabel.getText());
-            errorMessages.add(fourthField.getText());
+        if (!DecimalStrings.isPositiveDecimal(commodityField4.getText())) {
+            errorMessages.add(yourLabel.getText());
+            errorMessages.add(commodityField4.getText());
         }
-        if (!DecimalStrings.isPositiveDecimal(fifthField.getText())) {
-            errorMessages.add(fifthLabel.getText());
-            errorMessages.add(fifthField.getText());
+        if (!DecimalStrings.isPositiveDecimal(commodityField5.getText())) {
+            errorMessages.add(yourQualityLabel.getText());
+            errorMessages.add(commodityField5.getText());
         }
         // Any failed check shows the list and returns before commodityResultReady, the calculation or the
         // result label are touched, so the previous result stays on screen.
@@ -9736,7 +9736,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         calculation = new UnitConverter();
         commodityResultReady = true;
         calculation.setCategory(categoryBox.getSelectionModel().getSelectedIndex());
-        currentValue = firstField.getText();
+        currentValue = commodityField1.getText();
         // BigDecimal only accepts plain digits with '.' as the decimal point, so grouping
         // separators and a localized point are converted first.
         currentValue = DecimalStrings.removeGrouping(currentValue);
@@ -9746,7 +9746,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception e) {
             calculation.scaleFactor = new BigDecimal("0");
         }
-        currentValue = secondField.getText();
+        currentValue = commodityField2.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
@@ -9754,7 +9754,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception e) {
             calculation.numerator = new BigDecimal("0");
         }
-        currentValue = valueCombo.getEditor().getText();
+        currentValue = commodityInput1.getEditor().getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         // This parse sits outside the try, so it relies on the isPositiveInteger check above
@@ -9766,7 +9766,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             calculation.denominator = new BigDecimal("0");
         }
         calculation.setFromUnit(fromUnitBox.getSelectionModel().getSelectedIndex());
-        currentValue = thirdField.getText();
+        currentValue = commodityField3.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
@@ -9774,8 +9774,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception e) {
             calculation.timeAmount = new BigDecimal("0");
         }
-        calculation.setDurationMode(durationBox.getSelectionModel().getSelectedIndex());
-        currentValue = fourthField.getText();
+        calculation.setDurationMode(commodityChoice3.getSelectionModel().getSelectedIndex());
+        currentValue = commodityField4.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
@@ -9784,7 +9784,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             calculation.divisor = new BigDecimal("0");
         }
         calculation.setToUnit(toUnitBox.getSelectionModel().getSelectedIndex());
-        currentValue = fifthField.getText();
+        currentValue = commodityField5.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
@@ -9792,7 +9792,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception e) {
             calculation.distanceAmount = new BigDecimal("0");
         }
-        calculation.setSecondaryMode(secondaryBox.getSelectionModel().getSelectedIndex());
+        calculation.setSecondaryMode(commodityChoice5.getSelectionModel().getSelectedIndex());
         calculation.setScale(decimalPlaces);
         calculation.setRoundingMode(roundingMode);
         calculation.computeFactor();
@@ -9810,7 +9810,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 currentValue = formatter.localizedDecimal(currentValue);
             }
         }
-        resultLabel.setText(currentValue);
+        commodityField6.setText(currentValue);
     }
 
 

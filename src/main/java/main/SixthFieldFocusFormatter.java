@@ -16,9 +16,9 @@ class SixthFieldFocusFormatter implements ChangeListener {
         if (!(Boolean) newValue) {
             // With showGrid set, compact formatting is used, otherwise full.
             if (mainWindow.showGrid)
-                mainWindow.sixthField.setText(mainWindow.formatter.formatCompact(mainWindow.sixthField.getText()));
+                mainWindow.dividingMoneyField1.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.dividingMoneyField1.getText()));
             else
-                mainWindow.sixthField.setText(mainWindow.formatter.formatFull(mainWindow.sixthField.getText()));
+                mainWindow.dividingMoneyField1.setText(mainWindow.formatter.localizedCleanDecimal(mainWindow.dividingMoneyField1.getText()));
         }
     }
 }

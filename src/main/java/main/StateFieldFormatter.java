@@ -12,14 +12,14 @@ final class StateFieldFormatter implements ChangeListener {
   public final void changed(ObservableValue i, Object j, Object k) {
     // A non-Boolean value throws ClassCastException, and a null one throws when unboxed below.
     Boolean x = (Boolean)k;
-    // On the change to false, reformats via saveFirstProfile or submitSecondary as profileMode
+    // On the change to false, reformats via groupedDecimal or localizedDecimal as profileMode
     // selects.
     if(!x) {
       if(controller.profileMode) {
-        controller.stateField.setText(controller.formatter.saveFirstProfile(controller.stateField.getText()));
+        controller.interestField3.setText(controller.formatter.groupedDecimal(controller.interestField3.getText()));
       }
       else {
-        controller.stateField.setText(controller.formatter.submitSecondary(controller.stateField.getText()));
+        controller.interestField3.setText(controller.formatter.localizedDecimal(controller.interestField3.getText()));
       }
     }
   }

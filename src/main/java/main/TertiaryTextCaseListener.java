@@ -25,11 +25,11 @@ final class TertiaryTextCaseListener
         // picks label or alternate label formatting.
         if (!arg2) {
             if (controller.firstDisplayMode)
-                controller.thirdTextField.setText(
-                        controller.formatter.formatLabelText(controller.thirdTextField.getText()));
+                controller.interestField2.setText(
+                        controller.formatter.groupedCleanDecimal(controller.interestField2.getText()));
             else
-                controller.thirdTextField.setText(
-                        controller.formatter.formatAltLabel(controller.thirdTextField.getText()));
+                controller.interestField2.setText(
+                        controller.formatter.localizedCleanDecimal(controller.interestField2.getText()));
         }
         
     }

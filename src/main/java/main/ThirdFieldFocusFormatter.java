@@ -16,9 +16,9 @@ class ThirdFieldFocusFormatter implements ChangeListener {
         if (!(Boolean) newValue) {
             // With showGrid set, compact decimal formatting is used, otherwise full decimal.
             if (mainWindow.showGrid)
-                mainWindow.thirdField.setText(mainWindow.formatter.formatDecimalCompact(mainWindow.thirdField.getText()));
+                mainWindow.inflationField2.setText(mainWindow.formatter.groupedDecimal(mainWindow.inflationField2.getText()));
             else
-                mainWindow.thirdField.setText(mainWindow.formatter.formatDecimalFull(mainWindow.thirdField.getText()));
+                mainWindow.inflationField2.setText(mainWindow.formatter.localizedDecimal(mainWindow.inflationField2.getText()));
         }
     }
 }

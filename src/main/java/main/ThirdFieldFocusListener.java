@@ -18,9 +18,9 @@ final class ThirdFieldFocusListener
     // Reformats only on focus loss, when the new value is false. showGrid chooses which formatter
     // method rewrites the text.
     if (!((Boolean)paramObject2).booleanValue()) {
-      if (this.app.showGrid) this.app.thirdField.setText(this.app.formatter.saveSecondProfile(this.app.thirdField.getText()));
+      if (this.app.showGrid) this.app.commodityField3.setText(this.app.formatter.groupedCleanDecimal(this.app.commodityField3.getText()));
       else
-        this.app.thirdField.setText(this.app.formatter.saveRecord2(this.app.thirdField.getText()));
+        this.app.commodityField3.setText(this.app.formatter.localizedCleanDecimal(this.app.commodityField3.getText()));
     }
   }
 }

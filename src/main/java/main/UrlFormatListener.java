@@ -16,9 +16,9 @@ final class UrlFormatListener implements ChangeListener{
         // localized output; a null value throws on unboxing.
         if(!((boolean)newValue)){
             if(owner.showGrid){
-                owner.urlField.setText(owner.formatter.groupedCleanDecimal(owner.urlField.getText()));
+                owner.commodityField4.setText(owner.formatter.groupedCleanDecimal(owner.commodityField4.getText()));
             } else{
-                owner.urlField.setText(owner.formatter.localizedCleanDecimal(owner.urlField.getText()));
+                owner.commodityField4.setText(owner.formatter.localizedCleanDecimal(owner.commodityField4.getText()));
             }
         }
     }

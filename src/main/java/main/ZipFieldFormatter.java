@@ -16,10 +16,10 @@ final class ZipFieldFormatter implements ChangeListener {
     // selects.
     if(!x) {
       if(controller.profileMode) {
-        controller.zipField.setText(controller.formatter.saveSecondProfile(controller.zipField.getText()));
+        controller.commodityField5.setText(controller.formatter.groupedCleanDecimal(controller.commodityField5.getText()));
       }
       else {
-        controller.zipField.setText(controller.formatter.saveRecord2(controller.zipField.getText()));
+        controller.commodityField5.setText(controller.formatter.localizedCleanDecimal(controller.commodityField5.getText()));
       }
     }
   }
