@@ -169,10 +169,10 @@ public final class InterestCalculator {
     }
 
     /**
-     * Profit in $ (the second result row, after the number of items).
+     * Amount remaining after the buy.
      */
     public final String getSurplus() {
-        return this.profit.toPlainString();
+        return this.remained.toPlainString();
     }
 
     /**
@@ -197,10 +197,10 @@ public final class InterestCalculator {
     }
 
     /**
-     * Amount remaining after the buy (the row above the final amount).
+     * Profit in $.
      */
     public final String getNetGain() {
-        return this.remained.toPlainString();
+        return this.profit.toPlainString();
     }
 
     /**

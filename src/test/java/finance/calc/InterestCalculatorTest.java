@@ -27,16 +27,16 @@ class InterestCalculatorTest {
     @Test
     void percentCommissions() {
         // floor(1000 / 30.3) = 33 items; 990 + 9.9 spent; 1188 - 11.88 back
-        assertArrayEquals(new String[] {"33", "176.22", "17.62", "9.90", "11.88", "0.10", "1176.22"},
+        assertArrayEquals(new String[] {"33", "0.10", "17.62", "9.90", "11.88", "176.22", "1176.22"},
                 run("1000", "30", "36", 0, "1", 0, "1"));
     }
 
     @Test
     void amountCommissionsAndTooLittleMoney() {
         // floor((1000 - 10) / 30) = 33 items; 1188 - 10 back
-        assertArrayEquals(new String[] {"33", "178.00", "17.80", "10.00", "10.00", "0.00", "1178.00"},
+        assertArrayEquals(new String[] {"33", "0.00", "17.80", "10.00", "10.00", "178.00", "1178.00"},
                 run("1000", "30", "36", 1, "10", 1, "10"));
-        assertArrayEquals(new String[] {"0", "0.00", "0.00", "0.00", "0.00", "20.00", "20.00"},
+        assertArrayEquals(new String[] {"0", "20.00", "0.00", "0.00", "0.00", "0.00", "20.00"},
                 run("20", "30", "36", 1, "10", 1, "10"));
     }
 
