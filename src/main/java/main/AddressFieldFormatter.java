@@ -15,7 +15,7 @@ final class AddressFieldFormatter implements ChangeListener {
     // On the change to false, reformats via groupedDecimal or localizedDecimal as profileMode
     // selects.
     if(!x) {
-      if(controller.profileMode) {
+      if(controller.useGrouping) {
         controller.buySellBuyCommissionValueField.setText(controller.formatter.groupedDecimal(controller.buySellBuyCommissionValueField.getText()));
       }
       else {

@@ -15,7 +15,7 @@ final class AuthorFormatListener implements ChangeListener{
         // Reformats only when the observed boolean turns false, and showGrid picks grouped or
         // localized output; a null value throws on unboxing.
         if(!((Boolean)newValue)){
-            if(owner.showGrid){
+            if(owner.useGrouping){
                 owner.interestField1.setText(owner.formatter.groupedCleanDecimal(owner.interestField1.getText()));
             } else{
                 owner.interestField1.setText(owner.formatter.localizedCleanDecimal(owner.interestField1.getText()));

@@ -15,7 +15,7 @@ final class BlurFormatListener implements ChangeListener{
         // Reformats only when the observed boolean turns false, and showGrid picks grouped or
         // localized output; a null value throws on unboxing.
         if(!(Boolean)newValue){
-            if(owner.showGrid){
+            if(owner.useGrouping){
                 owner.principalField.setText(owner.formatter.groupedCleanDecimal(owner.principalField.getText()));
             } else{
               owner.principalField.setText(owner.formatter.localizedCleanDecimal(owner.principalField.getText()));  

@@ -21,7 +21,7 @@ final class BlurFormatListener2 implements ChangeListener {
         // False means focus was lost; text is rewritten only then.
         if (!newPropertyValue) {
             // The flag chooses which formatter method rewrites the text.
-            if (controller.firstDisplayEnabled) {
+            if (controller.useGrouping) {
                 controller.buySellNumberOfItemsField.setText(controller.formatter.groupedInteger(controller.buySellNumberOfItemsField.getText()));
             } else {
                 controller.buySellNumberOfItemsField.setText(controller.formatter.integerPart(controller.buySellNumberOfItemsField.getText()));

@@ -21,7 +21,7 @@ final class BlurFormatListenerE implements ChangeListener {
         // False means focus was lost; text is rewritten only then.
         if (!newPropertyValue) {
             // The flag chooses which formatter method rewrites the text.
-            if (controller.firstDisplayEnabled) {
+            if (controller.useGrouping) {
                 controller.commissionField.setText(
                         controller.formatter.groupedDecimal(controller.commissionField.getText()));
             } else {

@@ -21,7 +21,7 @@ final class BlurFormatListenerF implements ChangeListener {
         // False means focus was lost; text is rewritten only then.
         if (!newPropertyValue) {
             // The flag chooses which formatter method rewrites the text.
-            if (controller.firstDisplayEnabled) {
+            if (controller.useGrouping) {
                 controller.rateField2.setText(
                         controller.formatter.groupedDecimal(controller.rateField2.getText()));
             } else {

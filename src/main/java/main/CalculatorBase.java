@@ -41,14 +41,14 @@ public abstract class CalculatorBase extends LayoutApplication {
 	// fields
 	// check if alert is already shown to the user
 	private boolean alertShown = false;
-	protected String alertTitle;
-	protected String alertMessage;
+	protected String updateTitle;
+	protected String newVersionMessage;
 	protected Font defaultFont;
 	// zoom level in percent
 	protected int zoomPercent = 100;
 	// label used to obtain the default font
 	private JLabel measureLabel;
-	protected String[] colorCaptions = new String[7];
+	protected String[] fontSizeNames = new String[7];
 	// These are the radio-menu items selectable by the user
 	protected RadioMenuItem zoom100Item = new RadioMenuItem();
 	protected RadioMenuItem zoom125Item = new RadioMenuItem();
@@ -68,8 +68,8 @@ public abstract class CalculatorBase extends LayoutApplication {
 	protected RadioMenuItem whiteItem = new RadioMenuItem();
 	protected ArrayList resultList = new ArrayList();
 	protected ArrayList historyList = new ArrayList();
-	protected int maxEntries = 10;
-	protected int minimumValue = 1;
+	protected int pageSize = 10;
+	protected int pageCount = 1;
 	protected ExcelWriter excelWriter = new ExcelWriter();
 	protected HtmlWriter htmlWriter = new HtmlWriter();
 	protected TextFileManager textFileManager = new TextFileManager();
@@ -109,23 +109,23 @@ public abstract class CalculatorBase extends LayoutApplication {
 	protected double textBlueDefault;
 	protected double backgroundRedDefault;
 	protected double backgroundGreenDefault;
-	protected double rate;
+	protected double backgroundBlueDefault;
 
 	protected ColorPicker textColorPicker;
 	protected ColorPicker backgroundColorPicker;
 
-	protected int colorStep;
-	protected int colorStepAlt;
-	protected int colorOffset;
+	protected int gap;
+	protected int widthUnit;
+	protected int heightUnit;
 
-	protected String savedValue = "0";
+	protected String language = "0";
 
-	protected ArrayList colorLog = new ArrayList();
-	protected ArrayList valueLog = new ArrayList();
-	protected ArrayList pendingLog = new ArrayList();
-	protected ArrayList errorLog = new ArrayList();
+	protected ArrayList<String> englishStrings = new ArrayList<String>();
+	protected ArrayList<String> persianStrings = new ArrayList<String>();
+	protected ArrayList<String> fileStrings = new ArrayList<String>();
+	protected ArrayList<String> activeStrings = new ArrayList<String>();
 
-	protected boolean showGrid = true;
+	protected boolean useGrouping = true;
 
 	/**
 	 * Index 2 stands for HALF_EVEN in loadSettings, matching the rounding mode below.
@@ -158,9 +158,9 @@ public abstract class CalculatorBase extends LayoutApplication {
 			// again.
 			alertShown = true;
 			Alert info = new Alert(Alert.AlertType.INFORMATION);
-			info.setTitle(alertTitle);
+			info.setTitle(updateTitle);
 			info.setHeaderText(null);
-			String s = alertMessage;
+			String s = newVersionMessage;
 			info.setContentText(s);
 
 			// set the icon of the dialog
@@ -307,7 +307,7 @@ public abstract class CalculatorBase extends LayoutApplication {
 	// used when reading the settings fails
 	protected final void resetDefaults() {
 		// general application settings
-		this.savedValue = "0";
+		this.language = "0";
 		this.textRed = 0;
 		this.textRedDefault = 0;
 		this.textGreen = 0;
@@ -319,7 +319,7 @@ public abstract class CalculatorBase extends LayoutApplication {
 		this.backgroundGreen = 255;
 		this.backgroundGreenDefault = 255;
 		this.backgroundBlue = 255;
-		this.rate = 255;
+		this.backgroundBlueDefault = 255;
 
 		StringBuilder csb = new StringBuilder();
 		StringBuilder bgSb = new StringBuilder();
@@ -328,10 +328,10 @@ public abstract class CalculatorBase extends LayoutApplication {
 
 		this.roundingModeIndex = 2;
 		this.decimalPlaces = 2;
-		this.showGrid = true;
+		this.useGrouping = true;
 
 		// The fallback is defaultMaxEntries (100), not the field's initial value of 10.
-		this.maxEntries = defaultMaxEntries;
+		this.pageSize = defaultMaxEntries;
 	}
 
 	// method to read the application settings
@@ -381,12 +381,12 @@ public abstract class CalculatorBase extends LayoutApplication {
 				String temp = textFileManager.getLine(fileLine++);
 				// An empty line falls back to "0".
 				if (temp.equals("") || temp.equals(null)) {
-					this.savedValue = "0";
+					this.language = "0";
 				} else {
-					this.savedValue = temp;
+					this.language = temp;
 				}
 			} catch (Exception ex) {
-				this.savedValue = "0";
+				this.language = "0";
 			}
 
 			try {
@@ -445,14 +445,14 @@ public abstract class CalculatorBase extends LayoutApplication {
 			}
 			try {
 				// There is no background blue default field; rate takes that value instead.
-				rate = backgroundBlue = Double.valueOf(textFileManager.getLine(fileLine++));
+				backgroundBlueDefault = backgroundBlue = Double.valueOf(textFileManager.getLine(fileLine++));
 			} catch (Exception ex) {
 				backgroundBlue = 255;
-				rate = 255;
+				backgroundBlueDefault = 255;
 			}
 			if (backgroundBlue < 0 || backgroundBlue > 255) {
 				backgroundBlue = 255;
-				rate = 255;
+				backgroundBlueDefault = 255;
 			}
 
 			StringBuilder csb = new StringBuilder();
@@ -511,22 +511,22 @@ public abstract class CalculatorBase extends LayoutApplication {
 				// Only the exact text "0" hides the grid; any other text, including an empty line,
 				// shows it.
 				if (temp.equals("0")) {
-					showGrid = false;
+					useGrouping = false;
 				} else {
-					showGrid = true;
+					useGrouping = true;
 				}
 			} catch (Exception ex) {
-				showGrid = true;
+				useGrouping = true;
 			}
 			// This is the last line, so fileLine is not advanced.
 			try {
-				maxEntries = Integer.valueOf(textFileManager.getLine(fileLine));
+				pageSize = Integer.valueOf(textFileManager.getLine(fileLine));
 			} catch (Exception ex) {
-				maxEntries = defaultMaxEntries;
+				pageSize = defaultMaxEntries;
 			}
 			// Accepted range is 10..1000; outside it, or when unreadable, maxEntries becomes 100.
-			if (maxEntries < 10 || maxEntries > 1000) {
-				maxEntries = defaultMaxEntries;
+			if (pageSize < 10 || pageSize > 1000) {
+				pageSize = defaultMaxEntries;
 			}
 		} // catch exception
 		catch (Exception ex) {

@@ -15,7 +15,7 @@ final class CityFieldFormatter implements ChangeListener {
     // Text is rewritten only when the value turns false, by the formatter method profileMode
     // selects.
     if(!x) {
-      if(controller.profileMode) {
+      if(controller.useGrouping) {
         controller.commodityField2.setText(controller.formatter.groupedCleanDecimal(controller.commodityField2.getText()));
       }
       else {

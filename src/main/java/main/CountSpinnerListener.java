@@ -11,9 +11,9 @@ final class CountSpinnerListener implements ChangeListener {
   @Override
   public final void changed(ObservableValue k, Object l, Object m) {
     // Normalize first so the editor text read next reflects it; the listener arguments are unused.
-    controller.normalizeSpinnerValue(controller.countSpinner);
-    Integer g = controller.formatter.writeReport(controller.countSpinner.getEditor().getText());
+    controller.normalizeSpinnerValue(controller.inflationSpinner);
+    Integer g = Integer.valueOf(controller.formatter.formatDecimal(controller.inflationSpinner.getEditor().getText()));
     // The number writeReport parses from the editor becomes the spinner value.
-    controller.countSpinner.getValueFactory().setValue(g);
+    controller.inflationSpinner.getValueFactory().setValue(g);
   }
 }

@@ -15,7 +15,7 @@ final class CountryFieldFormatter implements ChangeListener {
     // Text is rewritten only when the value turns false, by the formatter method profileMode
     // selects.
     if(!x) {
-      if(controller.profileMode) {
+      if(controller.useGrouping) {
         controller.surchargeField.setText(controller.formatter.groupedCleanDecimal(controller.surchargeField.getText()));
       }
       else {

@@ -15,7 +15,7 @@ final class EmailFieldFormatter implements ChangeListener {
     // Text is rewritten only when the value turns false, by the formatter method profileMode
     // selects.
     if(!x) {
-      if(controller.profileMode) {
+      if(controller.useGrouping) {
         controller.totalTimeField.setText(controller.formatter.groupedCleanDecimal(controller.totalTimeField.getText()));
       }
       else {

@@ -21,7 +21,7 @@ final class ExpressionBlurListener implements ChangeListener {
         // False means focus was lost; text is rewritten only then.
         if (!newPropertyValue) {
             // The flag chooses which formatter method rewrites the text.
-            if (controller.firstDisplayEnabled) {
+            if (controller.useGrouping) {
                 controller.taxNumberOfItemsField.setText(controller.formatter.groupedCleanDecimal(controller.taxNumberOfItemsField.getText()));
             } else {
                 controller.taxNumberOfItemsField.setText(controller.formatter.localizedCleanDecimal(controller.taxNumberOfItemsField.getText()));

@@ -15,7 +15,7 @@ class FifthFieldFocusFormatter implements ChangeListener {
         // Acts only when focus is lost; the new value must be a non-null Boolean.
         if (!(Boolean) newValue) {
             // With showGrid set, compact decimal formatting is used, otherwise full decimal.
-            if (mainWindow.showGrid)
+            if (mainWindow.useGrouping)
                 mainWindow.sellCommissionValueField.setText(mainWindow.formatter.groupedDecimal(mainWindow.sellCommissionValueField.getText()));
             else
                 mainWindow.sellCommissionValueField.setText(mainWindow.formatter.localizedDecimal(mainWindow.sellCommissionValueField.getText()));

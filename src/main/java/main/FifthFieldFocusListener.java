@@ -18,7 +18,7 @@ final class FifthFieldFocusListener
     // Same formatter calls as the third field: reformats only on focus loss, with showGrid
     // choosing the method.
     if (!((Boolean)paramObject2).booleanValue()) {
-      if (this.app.showGrid) this.app.principalField2.setText(this.app.formatter.groupedCleanDecimal(this.app.principalField2.getText()));
+      if (this.app.useGrouping) this.app.principalField2.setText(this.app.formatter.groupedCleanDecimal(this.app.principalField2.getText()));
       else
         this.app.principalField2.setText(this.app.formatter.localizedCleanDecimal(this.app.principalField2.getText()));
     }

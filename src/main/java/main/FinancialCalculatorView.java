@@ -45,10 +45,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected static BigDecimal pageVariance, pageMargin, pageDifference, pageMean, pagePerSample, 
 	entryMean, entryResult, entryDifference, entryIncrement, entryQuotient;
 
-	protected String text1, text2, text3, text4, text5, text6, text7, text8, 
-	text9, text10, text11;
-	protected String lang;
-	protected String text12, text13, text14, text15;
+	protected String errorTitle, noItemSelectedMessage, deleteConfirmMessage, yesText, noText, resultErrorTitle, resultErrorMessage, enterNameMessage, 
+	emptyNameTitle, emptyNameMessage, searchText;
+	protected String editText;
+	protected String deleteText, saveText, selectAllText, mainPageText;
 
 	/**
 	 * Each spinner gets its own builder, and no builder creates more than one spinner.
@@ -92,14 +92,14 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	 * initComponents does not create the menus, menu bar, border pane, scene or tabs, so these
 	 * stay null until something assigns them.
 	 */
-	protected Menu menu1, menu2, menu3, menu4, menu5;
-	protected MenuBar menuBar1;
-	protected MenuItem menuItem1, menuItem2, menuItem3, menuItem4, menuItem5, 
-	menuItem6;
-	protected BorderPane borderPane1;
-	protected Scene scene1;
-	protected int count2, count1;
-	protected TabPane tabPane1;
+	protected Menu fileMenu, toolsMenu, colorsMenu, fontSizeMenu, helpMenu;
+	protected MenuBar menuBar;
+	protected MenuItem newItem, saveAsItem, exitItem, settingsItem, viewHelpItem, 
+	aboutItem;
+	protected BorderPane rootPane;
+	protected Scene rootScene;
+	protected int iconWidth, iconHeight;
+	protected TabPane tabPane;
 
 	protected Tab bankTab, bourseTab, buySellTab, commodityTab, dividingTab, inflationTab, interestTab, internetTab, loanTab, phoneTab, 
 	taxTab;
@@ -137,53 +137,54 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected String[] operationNumberTexts = new String[2];
 	protected String[] promptCopyLabels = new String[2];
 
-	protected String text19, text20;
+	protected String searchOnlyText, caseSensitiveText;
 
-	protected String text21;
+	protected String okText;
 
-	protected String text22;
-	protected String text23;
+	protected String cancelText;
+	protected String enterNewNameMessage;
 
-	protected String text24;
-	protected String text25;
-	protected String text26;
-	protected String text27;
-	protected String text28;
+	protected String selectOneItemMessage;
+	protected String documentText;
+	protected String htmlText;
+	protected String spreadsheetText;
+	protected String plainTextText;
 	/**
 	 * initComponents reads text29 and text30 once, as the text of radioButton3 and radioButton4.
 	 * Assigning new strings to these fields afterwards does not change the buttons.
 	 */
-	protected String text29;
-	protected String text30;
+	protected String officialLanguageText;
+	protected String translatedLanguageText;
 
-	protected String text31;
+	protected String selectFileText;
 
-	protected String text32, text33, text34, text35, text36, text37, text38, 
-	text39, text40, text41, text42;
+	protected String outputContextText, outputBackgroundText, roundingTypeText, digitsAfterPointText, digitGroupingText, itemsPerPageText, defaultText, 
+	localDiskErrorTitle, localDiskErrorMessage, inputErrorTitle, inputErrorMessage;
 
-	protected String text43;
+	protected String pageNumberText;
 
-	protected String text44;
+	protected String cannotCalculateMessage;
 
-	protected Button button7, button8, button9, button10, button11, button12;
+	protected Button searchButton, editButton, deleteButton, saveButton, selectAllButton, mainPageButton;
 
 	/**
 	 * These are built when the object is constructed, so they exist before initComponents runs.
 	 * fillMaxSizes leaves their size limits at the defaults.
 	 */
-	Label label97 = new Label("Financial Calculator 4.0");
-	Hyperlink hyperlink1 = new Hyperlink();
-	Label label98 = new Label();
-	Hyperlink hyperlink2 = new Hyperlink();
-	Hyperlink hyperlink3 = new Hyperlink();
-	Hyperlink hyperlink4 = new Hyperlink();
-	Hyperlink hyperlink5 = new Hyperlink();
-	Hyperlink hyperlink6 = new Hyperlink();
-	Hyperlink hyperlink7 = new Hyperlink();
-	Hyperlink hyperlink8 = new Hyperlink();
-	Hyperlink hyperlink9 = new Hyperlink();
-	Hyperlink hyperlink10 = new Hyperlink();
-	Hyperlink hyperlink11 = new Hyperlink();
+	Label aboutButton = new Label("Financial Calculator 4.0");
+	Hyperlink licenseButton = new Hyperlink();
+	Label authorButton = new Label();
+	Hyperlink bloggerButton = new Hyperlink();
+	Hyperlink diasporaButton = new Hyperlink();
+	Hyperlink facebookButton = new Hyperlink();
+	Hyperlink googlePlusButton = new Hyperlink();
+	Hyperlink linkedinButton = new Hyperlink();
+	Hyperlink mediumButton = new Hyperlink();
+	Hyperlink redditButton = new Hyperlink();
+	Hyperlink tumblrButton = new Hyperlink();
+	Hyperlink twitterButton = new Hyperlink();
+	Hyperlink wordpressButton = new Hyperlink();
+	Button closeButton = new Button();
 
 	protected Label principalLabel, buyPriceLabel, sellPriceLabel, numberOfItemsLabel, resultDollarLabel, resultPercentLabel, 
 	buyCommissionLabel, sellCommissionLabel, remainedAmountLabel, bourseFinalLabel;
@@ -335,19 +336,19 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	dividingResultReady = false, inflationResultReady = false, interestResultReady = false, internetResultReady = false, loanResultReady = false, 
 	phoneResultReady = false, taxResultReady = false;
 	protected String settingsTitle = "Settings";
-	protected RadioButton radioButton3, radioButton4;
-	protected Label label92, label93, label94, label95, label96;
-	protected ChoiceBox choiceBox24, choiceBox25;
-	protected String[] options44 = new String[5];
+	protected RadioButton englishRadio, customRadio;
+	protected Label sampleLabel, backgroundSampleLabel, roundingTypeLabel, decimalsLabel, pageSizeLabel;
+	protected ChoiceBox<String> languageBox, roundingModeBox;
+	protected String[] roundingModes = new String[5];
 	/**
 	 * spinner15 to spinner25 are all created with the same arguments (1, 1, Integer.MAX_VALUE).
 	 */
-	protected Spinner spinner13, spinner14, spinner15, spinner16, spinner17, 
-	spinner18, spinner19, spinner20, spinner21, spinner22, spinner23, spinner24, 
-	spinner25;
-	protected TextField textField77;
-	protected Button button55, button56, button57, button58, button59;
-	protected CheckBox checkBox2;
+	protected Spinner decimalsSpinner, pageSizeSpinner, bankSpinner, bourseSpinner, buyAndSellSpinner, 
+	commoditySpinner, dividingMoneySpinner, inflationSpinner, interestSpinner, internetSpinner, loanSpinner, phoneSpinner, 
+	taxSpinner;
+	protected TextField filePathField;
+	protected Button saveAsButton, openButton, okButton, defaultButton, cancelButton;
+	protected CheckBox showGridBox;
 
 	
 	/**
@@ -388,12 +389,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		for (String item : promptCopyLabels) {
 			unitBox.getItems().add(item);
 		}
-		button7 = new Button();
-		button8 = new Button();
-		button9 = new Button();
-		button10 = new Button();
-		button11 = new Button();
-		button12 = new Button();
+		searchButton = new Button();
+		editButton = new Button();
+		deleteButton = new Button();
+		saveButton = new Button();
+		selectAllButton = new Button();
+		mainPageButton = new Button();
 		principalLabel = new Label();
 		buyPriceLabel = new Label();
 		sellPriceLabel = new Label();
@@ -757,43 +758,43 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		groupsExitButton = new Button();
 
 		// The button text is taken from text29 and text30 as they are at this moment.
-		radioButton3 = new RadioButton(text29);
-		radioButton4 = new RadioButton(text30);
+		englishRadio = new RadioButton(officialLanguageText);
+		customRadio = new RadioButton(translatedLanguageText);
 
-		label92 = new Label();
-		label93 = new Label();
-		label94 = new Label();
-		label95 = new Label();
-		label96 = new Label();
+		sampleLabel = new Label();
+		backgroundSampleLabel = new Label();
+		roundingTypeLabel = new Label();
+		decimalsLabel = new Label();
+		pageSizeLabel = new Label();
 		// These two choice boxes start with no items. Nothing in this class adds any.
-		choiceBox24 = new ChoiceBox();
-		choiceBox25 = new ChoiceBox();
+		languageBox = new ChoiceBox();
+		roundingModeBox = new ChoiceBox();
 
 		// defaultScale is inherited from CalculatorBase
-		spinner13 = builder18.create(defaultScale, 0, 50);
-		spinner15 = builder19.create(1, 1, Integer.MAX_VALUE);
-		spinner16 = builder20.create(1, 1, Integer.MAX_VALUE);
-		spinner17 = builder21.create(1, 1, Integer.MAX_VALUE);
-		spinner18 = builder22.create(1, 1, Integer.MAX_VALUE);
-		spinner19 = builder23.create(1, 1, Integer.MAX_VALUE);
-		spinner20 = builder24.create(1, 1, Integer.MAX_VALUE);
-		spinner21 = builder25.create(1, 1, Integer.MAX_VALUE);
-		spinner22 = builder26.create(1, 1, Integer.MAX_VALUE);
-		spinner23 = builder27.create(1, 1, Integer.MAX_VALUE);
-		spinner24 = builder28.create(1, 1, Integer.MAX_VALUE);
-		spinner25 = builder29.create(1, 1, Integer.MAX_VALUE);
+		decimalsSpinner = builder18.create(defaultDecimals, 0, 50);
+		bankSpinner = builder19.create(1, 1, Integer.MAX_VALUE);
+		bourseSpinner = builder20.create(1, 1, Integer.MAX_VALUE);
+		buyAndSellSpinner = builder21.create(1, 1, Integer.MAX_VALUE);
+		commoditySpinner = builder22.create(1, 1, Integer.MAX_VALUE);
+		dividingMoneySpinner = builder23.create(1, 1, Integer.MAX_VALUE);
+		inflationSpinner = builder24.create(1, 1, Integer.MAX_VALUE);
+		interestSpinner = builder25.create(1, 1, Integer.MAX_VALUE);
+		internetSpinner = builder26.create(1, 1, Integer.MAX_VALUE);
+		loanSpinner = builder27.create(1, 1, Integer.MAX_VALUE);
+		phoneSpinner = builder28.create(1, 1, Integer.MAX_VALUE);
+		taxSpinner = builder29.create(1, 1, Integer.MAX_VALUE);
 
-		textField77 = new TextField();
+		filePathField = new TextField();
 
-		button55 = new Button();
-		button56 = new Button();
-		button57 = new Button();
-		button58 = new Button();
-		button59 = new Button();
+		saveAsButton = new Button();
+		openButton = new Button();
+		okButton = new Button();
+		defaultButton = new Button();
+		cancelButton = new Button();
 
-		checkBox2 = new CheckBox();
+		showGridBox = new CheckBox();
 
-		spinner14 = builder30.create(10, 10, 1000);
+		pageSizeSpinner = builder30.create(10, 10, 1000);
 	}
 
 	/**
@@ -804,33 +805,33 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	 * it.
 	 */
 	protected final void fillMaxSizes() {
-		button7.setMaxWidth(Double.MAX_VALUE);
-		button8.setMaxWidth(Double.MAX_VALUE);
-		button9.setMaxWidth(Double.MAX_VALUE);
-		button10.setMaxWidth(Double.MAX_VALUE);
-		button11.setMaxWidth(Double.MAX_VALUE);
-		button12.setMaxWidth(Double.MAX_VALUE);
+		searchButton.setMaxWidth(Double.MAX_VALUE);
+		editButton.setMaxWidth(Double.MAX_VALUE);
+		deleteButton.setMaxWidth(Double.MAX_VALUE);
+		saveButton.setMaxWidth(Double.MAX_VALUE);
+		selectAllButton.setMaxWidth(Double.MAX_VALUE);
+		mainPageButton.setMaxWidth(Double.MAX_VALUE);
 
-		button7.setMaxHeight(Double.MAX_VALUE);
-		button8.setMaxHeight(Double.MAX_VALUE);
-		button9.setMaxHeight(Double.MAX_VALUE);
-		button10.setMaxHeight(Double.MAX_VALUE);
-		button11.setMaxHeight(Double.MAX_VALUE);
-		button12.setMaxHeight(Double.MAX_VALUE);
+		searchButton.setMaxHeight(Double.MAX_VALUE);
+		editButton.setMaxHeight(Double.MAX_VALUE);
+		deleteButton.setMaxHeight(Double.MAX_VALUE);
+		saveButton.setMaxHeight(Double.MAX_VALUE);
+		selectAllButton.setMaxHeight(Double.MAX_VALUE);
+		mainPageButton.setMaxHeight(Double.MAX_VALUE);
 
 		// spinner15 to spinner25 only ever get a maximum height in this method. They are never
 		// given a maximum width, so they keep their preferred width and stretch only vertically.
-		spinner15.setMaxHeight(Double.MAX_VALUE);
-		spinner16.setMaxHeight(Double.MAX_VALUE);
-		spinner17.setMaxHeight(Double.MAX_VALUE);
-		spinner18.setMaxHeight(Double.MAX_VALUE);
-		spinner19.setMaxHeight(Double.MAX_VALUE);
-		spinner20.setMaxHeight(Double.MAX_VALUE);
-		spinner21.setMaxHeight(Double.MAX_VALUE);
-		spinner22.setMaxHeight(Double.MAX_VALUE);
-		spinner23.setMaxHeight(Double.MAX_VALUE);
-		spinner24.setMaxHeight(Double.MAX_VALUE);
-		spinner25.setMaxHeight(Double.MAX_VALUE);
+		bankSpinner.setMaxHeight(Double.MAX_VALUE);
+		bourseSpinner.setMaxHeight(Double.MAX_VALUE);
+		buyAndSellSpinner.setMaxHeight(Double.MAX_VALUE);
+		commoditySpinner.setMaxHeight(Double.MAX_VALUE);
+		dividingMoneySpinner.setMaxHeight(Double.MAX_VALUE);
+		inflationSpinner.setMaxHeight(Double.MAX_VALUE);
+		interestSpinner.setMaxHeight(Double.MAX_VALUE);
+		internetSpinner.setMaxHeight(Double.MAX_VALUE);
+		loanSpinner.setMaxHeight(Double.MAX_VALUE);
+		phoneSpinner.setMaxHeight(Double.MAX_VALUE);
+		taxSpinner.setMaxHeight(Double.MAX_VALUE);
 		
 		// From here on, each control gets an unbounded maximum width, and the second half of the
 		// method gives it an unbounded maximum height as well.
@@ -855,12 +856,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		databaseButton.setMaxWidth(Double.MAX_VALUE);
 
 		unitBox.setMaxWidth(Double.MAX_VALUE);
-		button7.setMaxWidth(Double.MAX_VALUE);
-		button8.setMaxWidth(Double.MAX_VALUE);
-		button9.setMaxWidth(Double.MAX_VALUE);
-		button10.setMaxWidth(Double.MAX_VALUE);
-		button11.setMaxWidth(Double.MAX_VALUE);
-		button12.setMaxWidth(Double.MAX_VALUE);
+		searchButton.setMaxWidth(Double.MAX_VALUE);
+		editButton.setMaxWidth(Double.MAX_VALUE);
+		deleteButton.setMaxWidth(Double.MAX_VALUE);
+		saveButton.setMaxWidth(Double.MAX_VALUE);
+		selectAllButton.setMaxWidth(Double.MAX_VALUE);
+		mainPageButton.setMaxWidth(Double.MAX_VALUE);
 		principalLabel.setMaxWidth(Double.MAX_VALUE);
 		buyPriceLabel.setMaxWidth(Double.MAX_VALUE);
 		sellPriceLabel.setMaxWidth(Double.MAX_VALUE);
@@ -1117,27 +1118,27 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		inputField.setMaxWidth(Double.MAX_VALUE); 
 		groupNextButton.setMaxWidth(Double.MAX_VALUE);
 		groupsExitButton.setMaxWidth(Double.MAX_VALUE);
-		radioButton3.setMaxWidth(Double.MAX_VALUE);
-		radioButton4.setMaxWidth(Double.MAX_VALUE);
+		englishRadio.setMaxWidth(Double.MAX_VALUE);
+		customRadio.setMaxWidth(Double.MAX_VALUE);
 
-		label92.setMaxWidth(Double.MAX_VALUE);
-		label93.setMaxWidth(Double.MAX_VALUE);
-		label94.setMaxWidth(Double.MAX_VALUE);
-		label95.setMaxWidth(Double.MAX_VALUE);
-		label96.setMaxWidth(Double.MAX_VALUE);
-		choiceBox24.setMaxWidth(Double.MAX_VALUE);
-		choiceBox25.setMaxWidth(Double.MAX_VALUE);
-		spinner13.setMaxWidth(Double.MAX_VALUE);
-		textField77.setMaxWidth(Double.MAX_VALUE);
+		sampleLabel.setMaxWidth(Double.MAX_VALUE);
+		backgroundSampleLabel.setMaxWidth(Double.MAX_VALUE);
+		roundingTypeLabel.setMaxWidth(Double.MAX_VALUE);
+		decimalsLabel.setMaxWidth(Double.MAX_VALUE);
+		pageSizeLabel.setMaxWidth(Double.MAX_VALUE);
+		languageBox.setMaxWidth(Double.MAX_VALUE);
+		roundingModeBox.setMaxWidth(Double.MAX_VALUE);
+		decimalsSpinner.setMaxWidth(Double.MAX_VALUE);
+		filePathField.setMaxWidth(Double.MAX_VALUE);
 
-		button55.setMaxWidth(Double.MAX_VALUE);
-		button56.setMaxWidth(Double.MAX_VALUE);
-		button57.setMaxWidth(Double.MAX_VALUE);
-		button58.setMaxWidth(Double.MAX_VALUE);
-		button59.setMaxWidth(Double.MAX_VALUE);
+		saveAsButton.setMaxWidth(Double.MAX_VALUE);
+		openButton.setMaxWidth(Double.MAX_VALUE);
+		okButton.setMaxWidth(Double.MAX_VALUE);
+		defaultButton.setMaxWidth(Double.MAX_VALUE);
+		cancelButton.setMaxWidth(Double.MAX_VALUE);
 
-		checkBox2.setMaxWidth(Double.MAX_VALUE);
-		spinner14.setMaxWidth(Double.MAX_VALUE);
+		showGridBox.setMaxWidth(Double.MAX_VALUE);
+		pageSizeSpinner.setMaxWidth(Double.MAX_VALUE);
 
 		// Without these height limits, the controls would keep their preferred height even when
 		// the row in which they sit is taller.
@@ -1159,24 +1160,24 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		deleteFromDatabaseButton.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton.setMaxHeight(Double.MAX_VALUE);
 
-		button7.setMaxHeight(Double.MAX_VALUE);
-		button8.setMaxHeight(Double.MAX_VALUE);
-		button9.setMaxHeight(Double.MAX_VALUE);
-		button10.setMaxHeight(Double.MAX_VALUE);
-		button11.setMaxHeight(Double.MAX_VALUE);
-		button12.setMaxHeight(Double.MAX_VALUE);
+		searchButton.setMaxHeight(Double.MAX_VALUE);
+		editButton.setMaxHeight(Double.MAX_VALUE);
+		deleteButton.setMaxHeight(Double.MAX_VALUE);
+		saveButton.setMaxHeight(Double.MAX_VALUE);
+		selectAllButton.setMaxHeight(Double.MAX_VALUE);
+		mainPageButton.setMaxHeight(Double.MAX_VALUE);
 
-		spinner15.setMaxHeight(Double.MAX_VALUE);
-		spinner16.setMaxHeight(Double.MAX_VALUE);
-		spinner17.setMaxHeight(Double.MAX_VALUE);
-		spinner18.setMaxHeight(Double.MAX_VALUE);
-		spinner19.setMaxHeight(Double.MAX_VALUE);
-		spinner20.setMaxHeight(Double.MAX_VALUE);
-		spinner21.setMaxHeight(Double.MAX_VALUE);
-		spinner22.setMaxHeight(Double.MAX_VALUE);
-		spinner23.setMaxHeight(Double.MAX_VALUE);
-		spinner24.setMaxHeight(Double.MAX_VALUE);
-		spinner25.setMaxHeight(Double.MAX_VALUE);
+		bankSpinner.setMaxHeight(Double.MAX_VALUE);
+		bourseSpinner.setMaxHeight(Double.MAX_VALUE);
+		buyAndSellSpinner.setMaxHeight(Double.MAX_VALUE);
+		commoditySpinner.setMaxHeight(Double.MAX_VALUE);
+		dividingMoneySpinner.setMaxHeight(Double.MAX_VALUE);
+		inflationSpinner.setMaxHeight(Double.MAX_VALUE);
+		interestSpinner.setMaxHeight(Double.MAX_VALUE);
+		internetSpinner.setMaxHeight(Double.MAX_VALUE);
+		loanSpinner.setMaxHeight(Double.MAX_VALUE);
+		phoneSpinner.setMaxHeight(Double.MAX_VALUE);
+		taxSpinner.setMaxHeight(Double.MAX_VALUE);
 
 		monthCalculateButton.setMaxHeight(Double.MAX_VALUE);
 		databaseButton.setMaxHeight(Double.MAX_VALUE);
@@ -1428,24 +1429,24 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		inputField.setMaxHeight(Double.MAX_VALUE);
 		groupNextButton.setMaxHeight(Double.MAX_VALUE);
 		groupsExitButton.setMaxHeight(Double.MAX_VALUE);
-		radioButton3.setMaxHeight(Double.MAX_VALUE);
-		radioButton4.setMaxHeight(Double.MAX_VALUE);
-		label92.setMaxHeight(Double.MAX_VALUE);
-		label93.setMaxHeight(Double.MAX_VALUE);
-		label94.setMaxHeight(Double.MAX_VALUE);
-		label95.setMaxHeight(Double.MAX_VALUE);
-		label96.setMaxHeight(Double.MAX_VALUE);
-		choiceBox24.setMaxHeight(Double.MAX_VALUE);
-		choiceBox25.setMaxHeight(Double.MAX_VALUE);
-		spinner13.setMaxHeight(Double.MAX_VALUE);
-		textField77.setMaxHeight(Double.MAX_VALUE);
-		button55.setMaxHeight(Double.MAX_VALUE);
-		button56.setMaxHeight(Double.MAX_VALUE);
-		button57.setMaxHeight(Double.MAX_VALUE);
-		button58.setMaxHeight(Double.MAX_VALUE);
-		button59.setMaxHeight(Double.MAX_VALUE);
-		checkBox2.setMaxHeight(Double.MAX_VALUE);
-		spinner14.setMaxHeight(Double.MAX_VALUE);
+		englishRadio.setMaxHeight(Double.MAX_VALUE);
+		customRadio.setMaxHeight(Double.MAX_VALUE);
+		sampleLabel.setMaxHeight(Double.MAX_VALUE);
+		backgroundSampleLabel.setMaxHeight(Double.MAX_VALUE);
+		roundingTypeLabel.setMaxHeight(Double.MAX_VALUE);
+		decimalsLabel.setMaxHeight(Double.MAX_VALUE);
+		pageSizeLabel.setMaxHeight(Double.MAX_VALUE);
+		languageBox.setMaxHeight(Double.MAX_VALUE);
+		roundingModeBox.setMaxHeight(Double.MAX_VALUE);
+		decimalsSpinner.setMaxHeight(Double.MAX_VALUE);
+		filePathField.setMaxHeight(Double.MAX_VALUE);
+		saveAsButton.setMaxHeight(Double.MAX_VALUE);
+		openButton.setMaxHeight(Double.MAX_VALUE);
+		okButton.setMaxHeight(Double.MAX_VALUE);
+		defaultButton.setMaxHeight(Double.MAX_VALUE);
+		cancelButton.setMaxHeight(Double.MAX_VALUE);
+		showGridBox.setMaxHeight(Double.MAX_VALUE);
+		pageSizeSpinner.setMaxHeight(Double.MAX_VALUE);
 	}
 	
 	// Both choice boxes get the same options.

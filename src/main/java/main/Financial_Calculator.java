@@ -47,7 +47,7 @@ public class Financial_Calculator extends SettingsDialog {
         buildMenuBar();
 
         rootPane = new BorderPane();
-        rootPane.setTop(topBar);
+        rootPane.setTop(menuBar);
         // The hint sizes only set the scene's initial size. The stage is maximized before it is
         // shown.
         rootScene = new Scene(rootPane, longerSideHint, shorterSideHint);
@@ -347,7 +347,7 @@ public class Financial_Calculator extends SettingsDialog {
         // Larger graphics use icon multiples. With 80-pixel icons these are 160x160, and the 6:2
         // ones below are 480x160.
         image = new Image("/Photos/dollar.png", 2*iconWidth, 2*iconHeight, false, false);
-        dollarButton.setGraphic(new ImageView(image));
+        aboutButton.setGraphic(new ImageView(image));
         image = new Image("/Photos/license.png", 6*iconWidth, 2*iconHeight, false, false);
         licenseButton.setGraphic(new ImageView(image));
         image = new Image("/Photos/author.png", 6*iconWidth, 2*iconHeight, false, false);
@@ -359,7 +359,7 @@ public class Financial_Calculator extends SettingsDialog {
         image = new Image("/Photos/facebook.png", 2*iconWidth, 2*iconHeight, false, false);
         facebookButton.setGraphic(new ImageView(image));
         image = new Image("/Photos/google.png", 2*iconWidth, 2*iconHeight, false, false);
-        googleButton.setGraphic(new ImageView(image));
+        googlePlusButton.setGraphic(new ImageView(image));
         image = new Image("/Photos/linkedin.png", 2*iconWidth, 2*iconHeight, false, false);
         linkedinButton.setGraphic(new ImageView(image));
         image = new Image("/Photos/medium.png", 2*iconWidth, 2*iconHeight, false, false);

@@ -15,7 +15,7 @@ class FirstFieldFocusFormatter implements ChangeListener {
         // Acts only when focus is lost; the new value must be a non-null Boolean.
         if (!(Boolean) newValue) {
             // With showGrid set, compact formatting is used, otherwise full.
-            if (mainWindow.showGrid)
+            if (mainWindow.useGrouping)
                 mainWindow.interestField3.setText(mainWindow.formatter.groupedDecimal(mainWindow.interestField3.getText()));
             else
                 mainWindow.interestField3.setText(mainWindow.formatter.localizedDecimal(mainWindow.interestField3.getText()));

@@ -18,7 +18,7 @@ final class FirstFieldFocusListener
     // Reformats only on focus loss, when the new value is false. showGrid chooses which formatter
     // method rewrites the text.
     if (!((Boolean)paramObject2).booleanValue()) {
-      if (this.app.showGrid) this.app.inputField.setText(this.app.formatter.groupedCleanDecimal(this.app.inputField.getText()));
+      if (this.app.useGrouping) this.app.inputField.setText(this.app.formatter.groupedCleanDecimal(this.app.inputField.getText()));
       else
         this.app.inputField.setText(this.app.formatter.localizedCleanDecimal(this.app.inputField.getText()));
     }

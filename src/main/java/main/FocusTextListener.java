@@ -21,7 +21,7 @@ final class FocusTextListener implements ChangeListener {
         // False means focus was lost; text is rewritten only then.
         if (!newPropertyValue) {
             // The flag chooses which formatter method rewrites the text.
-            if (controller.firstDisplayEnabled) {
+            if (controller.useGrouping) {
                 controller.buySellSellPriceField.setText(controller.formatter.groupedCleanDecimal(controller.buySellSellPriceField.getText()));
             } else {
                 controller.buySellSellPriceField.setText(controller.formatter.localizedCleanDecimal(controller.buySellSellPriceField.getText()));

@@ -15,7 +15,7 @@ class FourthFieldFocusFormatter implements ChangeListener {
         // Acts only when focus is lost; the new value must be a non-null Boolean.
         if (!(Boolean) newValue) {
             // With showGrid set, compact formatting is used, otherwise full.
-            if (mainWindow.showGrid)
+            if (mainWindow.useGrouping)
                 mainWindow.inflationField1.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.inflationField1.getText()));
             else
                 mainWindow.inflationField1.setText(mainWindow.formatter.localizedCleanDecimal(mainWindow.inflationField1.getText()));

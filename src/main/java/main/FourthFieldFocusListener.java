@@ -18,7 +18,7 @@ final class FourthFieldFocusListener
     // Same formatter calls as the third field: reformats only on focus loss, with showGrid
     // choosing the method.
     if (!((Boolean)paramObject2).booleanValue()) {
-      if (this.app.showGrid) this.app.usedVolumeField.setText(this.app.formatter.groupedCleanDecimal(this.app.usedVolumeField.getText()));
+      if (this.app.useGrouping) this.app.usedVolumeField.setText(this.app.formatter.groupedCleanDecimal(this.app.usedVolumeField.getText()));
       else
         this.app.usedVolumeField.setText(this.app.formatter.localizedCleanDecimal(this.app.usedVolumeField.getText()));
     }

@@ -24,7 +24,7 @@ final class LabelCaseListener
         // Only a change to false acts; a null new value would throw on unboxing. The display mode
         // picks label or alternate label formatting.
         if (!arg2) {
-            if (controller.firstDisplayMode)
+            if (controller.useGrouping)
                 controller.taxAmountField.setText(
                         controller.formatter.groupedCleanDecimal(controller.taxAmountField.getText()));
             else

@@ -15,7 +15,7 @@ final class LabelFormatListener implements ChangeListener{
         // Reformats only when the observed boolean turns false, and showGrid picks grouped or
         // localized output; a null value throws on unboxing.
         if(!((boolean)newValue)){
-            if(owner.showGrid){
+            if(owner.useGrouping){
                 owner.buySellBuyPriceField.setText(owner.formatter.groupedCleanDecimal(owner.buySellBuyPriceField.getText()));
             } else{
               owner.buySellBuyPriceField.setText(owner.formatter.localizedCleanDecimal(owner.buySellBuyPriceField.getText()));  

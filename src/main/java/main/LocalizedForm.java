@@ -3,6 +3,8 @@ package main;
 import java.io.IOException;
 
 import javafx.scene.control.Tooltip;
+import app.model.AppPaths;
+import app.model.TextFileManager;
 
 /**
  * Supplies the interface texts in English, Persian or a language file, and applies them to the
@@ -662,7 +664,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		this.colorsMenu.setText(activeStrings.get(index++));
 		this.fontSizeMenu.setText(activeStrings.get(index++));
 		this.helpMenu.setText(activeStrings.get(index++));
-		this.cshlpMenu.setText(activeStrings.get(index++));
+		this.viewHelpItem.setText(activeStrings.get(index++));
 		this.aboutItem.setText(activeStrings.get(index++));
 		
 		//Tabs
@@ -1020,7 +1022,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		
 		//User Interface
 		searchText = activeStrings.get(index++);
-		lang = activeStrings.get(index++);
+		editText = activeStrings.get(index++);
 		deleteText = activeStrings.get(index++);
 		saveText = activeStrings.get(index++);
 		selectAllText = activeStrings.get(index++);
@@ -1069,25 +1071,25 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		for (int i = 0; i < fontSizeNames.length; i++) {
 			fontSizeNames[i] = activeStrings.get(index++);
 		}
-		smallestItem.setText(fontSizeNames[0]);
-		smallerItem.setText(fontSizeNames[1]);
-		smallItem.setText(fontSizeNames[2]);
-		mediumItem.setText(fontSizeNames[3]);
-		largeItem.setText(fontSizeNames[4]);
-		largerItem.setText(fontSizeNames[5]);
-		largestItem.setText(fontSizeNames[6]);
+		zoom100Item.setText(fontSizeNames[0]);
+		zoom125Item.setText(fontSizeNames[1]);
+		zoom150Item.setText(fontSizeNames[2]);
+		zoom175Item.setText(fontSizeNames[3]);
+		zoom200Item.setText(fontSizeNames[4]);
+		zoom225Item.setText(fontSizeNames[5]);
+		zoom250Item.setText(fontSizeNames[6]);
 		
 		//Colors
-		for (int i = 0; i < colorNames.length; i++) {
-			colorNames[i] = activeStrings.get(index++);
+		for (int i = 0; i < colorLabels.length; i++) {
+			colorLabels[i] = activeStrings.get(index++);
 		}
-		blackItem.setText(colorNames[0]);
-		blueItem.setText(colorNames[1]);
-		brownItem.setText(colorNames[2]);
-		greenItem.setText(colorNames[3]);
-		orangeItem.setText(colorNames[4]);
-		violetItem.setText(colorNames[5]);
-		whiteItem.setText(colorNames[6]);
+		blackItem.setText(colorLabels[0]);
+		blueItem.setText(colorLabels[1]);
+		brownItem.setText(colorLabels[2]);
+		greenItem.setText(colorLabels[3]);
+		orangeItem.setText(colorLabels[4]);
+		violetItem.setText(colorLabels[5]);
+		whiteItem.setText(colorLabels[6]);
 		
 		//Update
 		updateTitle = activeStrings.get(index++);

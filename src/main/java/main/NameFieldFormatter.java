@@ -15,7 +15,7 @@ final class NameFieldFormatter implements ChangeListener {
     // Text is rewritten only when the value turns false, by the formatter method profileMode
     // selects.
     if(!x) {
-      if(controller.profileMode) {
+      if(controller.useGrouping) {
         controller.interestField1.setText(controller.formatter.groupedCleanDecimal(controller.interestField1.getText()));
       }
       else {

@@ -15,7 +15,7 @@ final class NameFormatListener implements ChangeListener{
         // Reformats only when the observed boolean turns false, and showGrid picks grouped or
         // localized output; a null value throws on unboxing.
         if(!(Boolean)newValue){
-            if(owner.showGrid){
+            if(owner.useGrouping){
                 owner.taxRateField.setText(owner.formatter.groupedDecimal(owner.taxRateField.getText()));
             } else{
                 owner.taxRateField.setText(owner.formatter.localizedDecimal(owner.taxRateField.getText()));

@@ -20,11 +20,11 @@ final class OpenDialogTask implements Runnable {
     public final void run() {
         // An empty selection shows the message dialog instead; both dialogs are application modal,
         // blocking input to the application's other windows.
-        if (controller.resultList2.getSelectionModel().getSelectedItems().size() > 0) {
-            controller.showDeleteDialog(stage, Modality.APPLICATION_MODAL, controller.resultList2);
+        if (controller.resultsView.getSelectionModel().getSelectedItems().size() > 0) {
+            controller.showDeleteDialog(stage, Modality.APPLICATION_MODAL, controller.resultsView);
         } else {
-            controller.showMessageDialog(stage, Modality.APPLICATION_MODAL, controller.messageTitle,
-                    controller.messageText);
+            controller.showMessageDialog(stage, Modality.APPLICATION_MODAL, controller.errorTitle,
+                    controller.noItemSelectedMessage);
         }
     }
 

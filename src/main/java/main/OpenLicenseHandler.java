@@ -6,7 +6,7 @@ import javafx.event.EventHandler;
 /**
  * Opens the Creative Commons license page in the browser.
  */
-final class OpenLicenseHandler implements EventHandler<Event> {
+final class OpenLicenseHandler implements EventHandler {
 
     private SettingsDialog controller;
 

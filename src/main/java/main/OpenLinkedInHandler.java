@@ -6,7 +6,7 @@ import javafx.event.EventHandler;
 /**
  * Opens a profile page in the browser.
  */
-final class OpenLinkedInHandler implements EventHandler<Event> {
+final class OpenLinkedInHandler implements EventHandler {
 
     private SettingsDialog controller;
 

@@ -12,6 +12,6 @@ final class OuterUpdateTask implements Runnable {
     
     @Override
     public final void run() {
-        controller.changePreviousDataRows();
+        controller.initChoiceItems();
     }
 }

@@ -11,9 +11,9 @@ final class PageSpinnerListener implements ChangeListener {
   @Override
   public final void changed(ObservableValue k, Object l, Object m) {
     // Normalize first so the editor text read next reflects it; the listener arguments are unused.
-    controller.normalizeSpinnerValue(controller.pageSpinner);
-    Integer g = controller.formatter.writeReport(controller.pageSpinner.getEditor().getText());
+    controller.normalizeSpinnerValue(controller.loanSpinner);
+    Integer g = Integer.valueOf(controller.formatter.formatDecimal(controller.loanSpinner.getEditor().getText()));
     // The number writeReport parses from the editor becomes the spinner value.
-    controller.pageSpinner.getValueFactory().setValue(g);
+    controller.loanSpinner.getValueFactory().setValue(g);
   }
 }

@@ -9,7 +9,7 @@ import javafx.scene.control.Spinner;
  * ignored.
  */
 final class PrimarySpinnerListener 
-      implements ChangeListener<Number> {
+      implements ChangeListener<Boolean> {
     
     private  SettingsDialog controller;
     
@@ -19,19 +19,19 @@ final class PrimarySpinnerListener
     
     @Override
     public final void changed(
-            final ObservableValue<? extends Number> obsValue,
-            final Number oldNumber, 
-            final Number newNumber) {
+            final ObservableValue<? extends Boolean> obsValue,
+            final Boolean oldNumber, 
+            final Boolean newNumber) {
         
-         final Spinner<Integer> spinner = controller.primarySpinner;
+         final Spinner<Integer> spinner = controller.interestSpinner;
          // Pending edits are committed first, then the editor text is parsed by the formatter and
          // set as the value.
-         controller.commitSpinnerEdits(spinner);
+         controller.normalizeSpinnerValue(spinner);
          
-         controller.primarySpinner.getValueFactory().setValue(
-                 controller.formatter.parseInteger(
-                         controller.primarySpinner.getEditor().getText()
-                 )
+         controller.interestSpinner.getValueFactory().setValue(
+                 Integer.valueOf(controller.formatter.formatDecimal(
+                         controller.interestSpinner.getEditor().getText()
+                 ))
          );
         
     }

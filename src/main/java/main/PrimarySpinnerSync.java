@@ -14,8 +14,8 @@ class PrimarySpinnerSync implements ChangeListener {
     public void changed(ObservableValue observable, Object oldValue, Object newValue) {
         // Normalizes first, so the editor text parsed below reflects it; the parsed number then
         // becomes the spinner's value.
-        mainWindow.normalizeSpinnerValue(mainWindow.primarySpinner);
-        mainWindow.primarySpinner.getValueFactory()
-                .setValue(mainWindow.formatter.parseNumber(mainWindow.primarySpinner.getEditor().getText()));
+        mainWindow.normalizeSpinnerValue(mainWindow.internetSpinner);
+        mainWindow.internetSpinner.getValueFactory()
+                .setValue(Integer.valueOf(mainWindow.formatter.formatDecimal(mainWindow.internetSpinner.getEditor().getText())));
     }
 }

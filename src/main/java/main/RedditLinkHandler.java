@@ -6,7 +6,7 @@ import javafx.event.EventHandler;
 /**
  * Opens a fixed Reddit profile link through the controller's host services on any event.
  */
-final class RedditLinkHandler implements EventHandler<Event> {
+final class RedditLinkHandler implements EventHandler {
     private SettingsDialog controller;
     
     RedditLinkHandler(SettingsDialog controller) {

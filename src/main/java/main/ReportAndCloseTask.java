@@ -22,7 +22,7 @@ final class ReportAndCloseTask implements Runnable {
     public final void run() {
         // Applied before closing, so if applySelection throws, the stage stays open with the
         // selection unapplied.
-        controller.applySelection(controller.resultList2, button);
+        controller.applySelection(controller.resultsView, button);
         stage.close();
     }
 

@@ -15,7 +15,7 @@ class SecondFieldFocusFormatter implements ChangeListener {
         // Acts only when focus is lost; the new value must be a non-null Boolean.
         if (!(Boolean) newValue) {
             // With showGrid set, compact formatting is used, otherwise full.
-            if (mainWindow.showGrid)
+            if (mainWindow.useGrouping)
                 mainWindow.sellPriceField.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.sellPriceField.getText()));
             else
                 mainWindow.sellPriceField.setText(mainWindow.formatter.localizedCleanDecimal(mainWindow.sellPriceField.getText()));

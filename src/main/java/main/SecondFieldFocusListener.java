@@ -18,7 +18,7 @@ final class SecondFieldFocusListener
     // Reformats only on focus loss, when the new value is false. showGrid chooses which of two
     // formatter methods rewrites the text.
     if (!((Boolean)paramObject2).booleanValue()) {
-      if (this.app.showGrid) this.app.rateField.setText(this.app.formatter.groupedDecimal(this.app.rateField.getText()));
+      if (this.app.useGrouping) this.app.rateField.setText(this.app.formatter.groupedDecimal(this.app.rateField.getText()));
       else
         this.app.rateField.setText(this.app.formatter.localizedDecimal(this.app.rateField.getText()));
     }

@@ -14,8 +14,8 @@ class SecondarySpinnerSync implements ChangeListener {
     public void changed(ObservableValue observable, Object oldValue, Object newValue) {
         // Normalizes first, so the editor text parsed below reflects it; the parsed number then
         // becomes the spinner's value.
-        mainWindow.normalizeSpinnerValue(mainWindow.secondSpinner);
-        mainWindow.secondSpinner.getValueFactory()
-                .setValue(mainWindow.formatter.parseNumber(mainWindow.secondSpinner.getEditor().getText()));
+        mainWindow.normalizeSpinnerValue(mainWindow.taxSpinner);
+        mainWindow.taxSpinner.getValueFactory()
+                .setValue(Integer.valueOf(mainWindow.formatter.formatDecimal(mainWindow.taxSpinner.getEditor().getText())));
     }
 }

@@ -23,7 +23,7 @@ final class SecondaryTextCaseListener
         // Only a change to false acts; a null new value would throw on unboxing. The display mode
         // picks label or alternate label formatting.
         if (!arg2) {
-            if (controller.firstDisplayMode)
+            if (controller.useGrouping)
                 controller.paymentAmountField.setText(
                         controller.formatter.groupedCleanDecimal(controller.paymentAmountField.getText()));
             else

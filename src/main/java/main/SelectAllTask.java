@@ -15,6 +15,6 @@ final class SelectAllTask
    */
   public final void run()
   {
-    this.app.resultList2.getSelectionModel().selectAll();
+    this.app.resultsView.getSelectionModel().selectAll();
   }
 }

@@ -12,7 +12,7 @@ final class SelectionClearTask implements Runnable {
     
     @Override
     public final void run() {
-        controller.resultList2.getSelectionModel().clearSelection();
+        controller.resultsView.getSelectionModel().clearSelection();
     }
     
 }

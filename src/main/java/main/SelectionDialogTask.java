@@ -17,14 +17,14 @@ class SelectionDialogTask implements Runnable {
     public void run() {
         // No selection offers edit and delete actions, one item opens its editor, and several
         // offer edit and clear; every dialog is application-modal over the stage.
-        if (mainWindow.resultList2.getSelectionModel().getSelectedItems().size() <= 0)
-            mainWindow.showActionDialog(stage, Modality.APPLICATION_MODAL,
-                    mainWindow.editButton, mainWindow.deleteButton);
-        else if (mainWindow.resultList2.getSelectionModel().getSelectedItems().size() == 1)
+        if (mainWindow.resultsView.getSelectionModel().getSelectedItems().size() <= 0)
+            mainWindow.showMessageDialog(stage, Modality.APPLICATION_MODAL,
+                    mainWindow.errorTitle, mainWindow.noItemSelectedMessage);
+        else if (mainWindow.resultsView.getSelectionModel().getSelectedItems().size() == 1)
             mainWindow.showEditDialog(stage, Modality.APPLICATION_MODAL,
-                    mainWindow.resultList2);
+                    mainWindow.resultsView);
         else
-            mainWindow.showActionDialog(stage, Modality.APPLICATION_MODAL,
-                    mainWindow.editButton, mainWindow.clearButton);
+            mainWindow.showMessageDialog(stage, Modality.APPLICATION_MODAL,
+                    mainWindow.errorTitle, mainWindow.selectOneItemMessage);
     }
 }

@@ -12,6 +12,6 @@ final class SelectionResetTask implements Runnable {
     
     @Override
     public final void run() {
-        controller.resetPaneSelection(controller.resultList2);
+        controller.populateList(controller.resultsView);
     }
 }

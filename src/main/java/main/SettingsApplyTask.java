@@ -24,6 +24,6 @@ final class SettingsApplyTask implements Runnable {
     
     @Override
     public final void run() {
-        controller.applySettings(stage, searchField, firstCheckBox, secondCheckBox);
+        controller.searchDictionary(stage, searchField, firstCheckBox, secondCheckBox);
     }
 }

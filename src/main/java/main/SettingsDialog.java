@@ -45,6 +45,12 @@ import javafx.scene.control.ContentDisplay;
 import javafx.scene.control.TextField;
 import javafx.stage.WindowEvent;
 import app.format.DecimalStrings;
+import app.format.IntSpinnerBuilder;
+import app.model.AppPaths;
+import app.model.ExcelWriter;
+import app.model.HtmlWriter;
+import app.model.TextFileManager;
+import app.model.WordWriter;
 import javafx.collections.ObservableList;
 import javafx.scene.control.TextArea;
 import javafx.scene.control.SelectionMode;
@@ -65,9 +71,7 @@ import javafx.beans.value.ObservableValue;
  */
 public abstract class SettingsDialog extends LocalizedForm {
 
-	private boolean pendingReload = false;
-	private boolean caseSensitive = false;
-	private boolean pendingFilter = false;
+	private boolean filterByName = false;
 
 	private String currentValue;
 	private String firstValue;
@@ -104,13 +108,13 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 	private  Label pageCountLabel = new Label();
 
-	protected ListView resultList2;
+	protected ListView resultsView;
 
 	protected final BorderPane buildToolbar(Button dataListButton, Button deleteButton, Button addButton) {
       // Sizes derive from the window sides, e.g. longerSide 800 gives 800 / 8 = 100 and
       // shorterSide 420 gives 420 / 14 = 30.
-      buttonWidth = this.longerSide / 8;
-      colorOffset = this.shorterSide / 14;
+      widthUnit = this.longerSide / 8;
+      heightUnit = this.shorterSide / 14;
       BorderPane pane = new BorderPane();
       // 1.7976931348623157E308 is Double.MAX_VALUE, so the button may grow to whatever width the
       // enclosing BorderPane region offers instead of stopping at its preferred size.
@@ -132,59 +136,59 @@ public abstract class SettingsDialog extends LocalizedForm {
       buttonBar.setRight(addButton);
       pane.setTop(buttonBar);
       // Keyboard shortcuts: Ctrl+D, Ctrl+S and Ctrl+Space
-      scene.getAccelerators().put(new KeyCodeCombination(KeyCode.D, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new OuterUpdateTask(this));
+      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.D, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new OuterUpdateTask(this));
       deleteButton.setOnAction((event) -> {
-         this.onDeleteAction(event);
+         this.onInitChoices(event);
       });
-      scene.getAccelerators().put(new KeyCodeCombination(KeyCode.S, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new ResetTask(this));
+      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.S, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new ResetTask(this));
       addButton.setOnAction((event) -> {
-         this.onAddAction(event);
+         this.onOpenWindow(event);
       });
-      scene.getAccelerators().put(new KeyCodeCombination(KeyCode.SPACE, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new ButtonActionTask(this, dataListButton));
+      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.SPACE, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new ButtonActionTask(this, dataListButton));
       dataListButton.setOnAction((event) -> {
-         this.onDataListAction(dataListButton, event);
+         this.onOpenDialog(dataListButton, event);
       });
       return pane;
    }
 
 	void openSelectedDialog(Button button) {
 		try {
-			int i = choiceList.getSelectionModel().getSelectedIndex();
+			int i = tabPane.getSelectionModel().getSelectedIndex();
 			// The selected index picks the database name passed to the dialog. No selection (-1)
 			// or an index above 10 falls to default and opens nothing.
 			switch (i) {
 				case 0:
-					showDataListDialog(Modality.APPLICATION_MODAL, bankDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, bankDbName, button);
 					break;
 				case 1:
-					showDataListDialog(Modality.APPLICATION_MODAL, bourseDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, bourseDbName, button);
 					break;
 				case 2:
-					showDataListDialog(Modality.APPLICATION_MODAL, buyAndSellDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, buyAndSellDbName, button);
 					break;
 				case 3:
-					showDataListDialog(Modality.APPLICATION_MODAL, commodityDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, commodityDbName, button);
 					break;
 				case 4:
-					showDataListDialog(Modality.APPLICATION_MODAL, dividingMoneyDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, dividingMoneyDbName, button);
 					break;
 				case 5:
-					showDataListDialog(Modality.APPLICATION_MODAL, inflationDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, inflationDbName, button);
 					break;
 				case 6:
-					showDataListDialog(Modality.APPLICATION_MODAL, interestDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, interestDbName, button);
 					break;
 				case 7:
-					showDataListDialog(Modality.APPLICATION_MODAL, internetDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, internetDbName, button);
 					break;
 				case 8:
-					showDataListDialog(Modality.APPLICATION_MODAL, loanDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, loanDbName, button);
 					break;
 				case 9:
-					showDataListDialog(Modality.APPLICATION_MODAL, X, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, phoneDbName, button);
 					break;
 				case 10:
-					showDataListDialog(Modality.APPLICATION_MODAL, Y, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, taxDbName, button);
 					break;
 				default:
 					break;
@@ -196,78 +200,78 @@ public abstract class SettingsDialog extends LocalizedForm {
 	}
 
 	 // Shows the selected entry's text, or a message when the entry is empty
-	 private void initChoiceItems() {
+	 void initChoiceItems() {
         // Index N shows the text of actionButtonN. No selection (-1) matches no case and does
         // nothing.
-        switch(choiceList.getSelectionModel().getSelectedIndex()) {
+        switch(tabPane.getSelectionModel().getSelectedIndex()) {
         case 0:
            if (!databaseButton.getText().equals("") && !databaseButton.getText().equals((Object)null)) {
               showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton);
            } else {
-              showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+              showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 1:
            if (!databaseButton2.getText().equals("") && !databaseButton2.getText().equals((Object)null)) {
               showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton2);
            } else {
-              showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+              showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 2:
            if (!databaseButton3.getText().equals("") && !databaseButton3.getText().equals((Object)null)) {
               showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton3);
            } else {
-              showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+              showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 3:
            if (!databaseButton4.getText().equals("") && !databaseButton4.getText().equals((Object)null)) {
               showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton4);
            } else {
-              showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+              showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 4:
            if (!databaseButton5.getText().equals("") && !databaseButton5.getText().equals((Object)null)) {
               showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton5);
            } else {
-              showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+              showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 5:
            if (!databaseButton6.getText().equals("") && !databaseButton6.getText().equals((Object)null)) {
               showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton6);
            } else {
-              showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+              showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 6:
            if (!databaseButton7.getText().equals("") && !databaseButton7.getText().equals((Object)null)) {
               showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton7);
            } else {
-              showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+              showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 7:
            if (!databaseButton8.getText().equals("") && !databaseButton8.getText().equals((Object)null)) {
               showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton8);
            } else {
-              showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+              showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 8:
            if (!databaseButton9.getText().equals("") && !databaseButton9.getText().equals((Object)null)) {
               showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton9);
            } else {
-              showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+              showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 9:
            if (!databaseButton10.getText().equals("") && !databaseButton10.getText().equals((Object)null)) {
               showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton10);
            } else {
-              showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+              showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         // Last case, so leaving out break here changes nothing.
@@ -275,7 +279,7 @@ public abstract class SettingsDialog extends LocalizedForm {
            if (!databaseButton11.getText().equals("") && !databaseButton11.getText().equals((Object)null)) {
               showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton11);
            } else {
-              showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+              showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
         }
 
@@ -317,10 +321,10 @@ public abstract class SettingsDialog extends LocalizedForm {
         exitItem.setAccelerator(new KeyCodeCombination(KeyCode.X, KeyCombination.ALT_DOWN));
         fileMenu.getItems().add(exitItem);
         toolsMenu = new Menu();
-        refreshItem = new MenuItem();
-        refreshItem.setAccelerator(new KeyCodeCombination(KeyCode.F5));
-        toolsMenu.getItems().add(refreshItem);
-        zoomMenu = new Menu();
+        settingsItem = new MenuItem();
+        settingsItem.setAccelerator(new KeyCodeCombination(KeyCode.F5));
+        toolsMenu.getItems().add(settingsItem);
+        colorsMenu = new Menu();
         // One group per set, so choosing one colour deselects the previous one.
         ToggleGroup colorGroup = new ToggleGroup();
         blackItem.setToggleGroup(colorGroup);
@@ -331,13 +335,13 @@ public abstract class SettingsDialog extends LocalizedForm {
         violetItem.setToggleGroup(colorGroup);
         whiteItem.setToggleGroup(colorGroup);
         // These colour items go into zoomMenu, which sits under Tools.
-        zoomMenu.getItems().add(blackItem);
-        zoomMenu.getItems().add(blueItem);
-        zoomMenu.getItems().add(brownItem);
-        zoomMenu.getItems().add(greenItem);
-        zoomMenu.getItems().add(orangeItem);
-        zoomMenu.getItems().add(violetItem);
-        zoomMenu.getItems().add(whiteItem);
+        colorsMenu.getItems().add(blackItem);
+        colorsMenu.getItems().add(blueItem);
+        colorsMenu.getItems().add(brownItem);
+        colorsMenu.getItems().add(greenItem);
+        colorsMenu.getItems().add(orangeItem);
+        colorsMenu.getItems().add(violetItem);
+        colorsMenu.getItems().add(whiteItem);
         // Colour shortcuts use Shift with digits 1 to 7 and zoom shortcuts use Ctrl with the same
         // digits, so the two sets do not collide.
         blackItem.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT1, KeyCombination.SHIFT_DOWN));
@@ -347,7 +351,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         orangeItem.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT5, KeyCombination.SHIFT_DOWN));
         violetItem.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT6, KeyCombination.SHIFT_DOWN));
         whiteItem.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT7, KeyCombination.SHIFT_DOWN));
-        toolsMenu.getItems().add(zoomMenu);
+        toolsMenu.getItems().add(colorsMenu);
         ToggleGroup zoomGroup = new ToggleGroup();
         zoom100Item.setToggleGroup(zoomGroup);
         zoom125Item.setToggleGroup(zoomGroup);
@@ -358,15 +362,15 @@ public abstract class SettingsDialog extends LocalizedForm {
         zoom250Item.setToggleGroup(zoomGroup);
         // helpMenu carries the zoom items and is nested under Tools; only File, Tools and Support
         // sit on the bar itself.
-        helpMenu = new Menu();
-        helpMenu.getItems().add(zoom100Item);
-        helpMenu.getItems().add(zoom125Item);
-        helpMenu.getItems().add(zoom150Item);
-        helpMenu.getItems().add(zoom175Item);
-        helpMenu.getItems().add(zoom200Item);
-        helpMenu.getItems().add(zoom225Item);
-        helpMenu.getItems().add(zoom250Item);
-        toolsMenu.getItems().add(helpMenu);
+        fontSizeMenu = new Menu();
+        fontSizeMenu.getItems().add(zoom100Item);
+        fontSizeMenu.getItems().add(zoom125Item);
+        fontSizeMenu.getItems().add(zoom150Item);
+        fontSizeMenu.getItems().add(zoom175Item);
+        fontSizeMenu.getItems().add(zoom200Item);
+        fontSizeMenu.getItems().add(zoom225Item);
+        fontSizeMenu.getItems().add(zoom250Item);
+        toolsMenu.getItems().add(fontSizeMenu);
         zoom100Item.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT1, KeyCombination.CONTROL_DOWN));
         zoom125Item.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT2, KeyCombination.CONTROL_DOWN));
         zoom150Item.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT3, KeyCombination.CONTROL_DOWN));
@@ -374,19 +378,19 @@ public abstract class SettingsDialog extends LocalizedForm {
         zoom200Item.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT5, KeyCombination.CONTROL_DOWN));
         zoom225Item.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT6, KeyCombination.CONTROL_DOWN));
         zoom250Item.setAccelerator(new KeyCodeCombination(KeyCode.DIGIT7, KeyCombination.CONTROL_DOWN));
-        supportMenu = new Menu();
-        helpItem = new MenuItem();
-        helpItem.setAccelerator(new KeyCodeCombination(KeyCode.F1));
-        supportMenu.getItems().add(helpItem);
-        f12Item = new MenuItem();
-        f12Item.setAccelerator(new KeyCodeCombination(KeyCode.F12));
-        supportMenu.getItems().add(f12Item);
+        helpMenu = new Menu();
+        viewHelpItem = new MenuItem();
+        viewHelpItem.setAccelerator(new KeyCodeCombination(KeyCode.F1));
+        helpMenu.getItems().add(viewHelpItem);
+        aboutItem = new MenuItem();
+        aboutItem.setAccelerator(new KeyCodeCombination(KeyCode.F12));
+        helpMenu.getItems().add(aboutItem);
 
         menuBar = new MenuBar();
         menuBar.getMenus().addAll(
                 fileMenu,
                 toolsMenu,
-                supportMenu
+                helpMenu
         );
     }
 
@@ -575,7 +579,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         calculator.calculate();
         currentValue = calculator.getPayment();
 
-        if (grouped)
+        if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
@@ -583,7 +587,7 @@ public abstract class SettingsDialog extends LocalizedForm {
 
         currentValue = calculator.getTotalCost();
 
-        if (grouped)
+        if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
@@ -597,21 +601,21 @@ public abstract class SettingsDialog extends LocalizedForm {
         clickCounter.allocate();
 
         currentValue = clickCounter.getRemainder();
-        if (grouped)
+        if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         dividingMoneyField2.setText(currentValue);
 
         currentValue = clickCounter.getRoundingError();
-        if (grouped)
+        if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         dividingMoneyField3.setText(currentValue);
 
         currentValue = clickCounter.getRoundedTotal();
-        if (grouped)
+        if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
@@ -624,28 +628,28 @@ public abstract class SettingsDialog extends LocalizedForm {
 
         // only the first entry of each result array is shown
         currentValue = String.valueOf(roundedAmounts[0]);
-        if (grouped)
+        if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         dividingMoneyField5.setText(currentValue);
 
         currentValue = String.valueOf(itemShares[0]);
-        if (grouped)
+        if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         dividingMoneyField6.setText(currentValue);
 
         currentValue = String.valueOf(allocated[0]);
-        if (grouped)
+        if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         dividingMoneyField7.setText(currentValue);
 
         currentValue = String.valueOf(itemErrors[0]);
-        if (grouped)
+        if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
@@ -673,7 +677,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         // String.valueOf uses BigDecimal.toString, which switches to exponent form such as 1E-7
         // for small values once decimalPlaces is 7 or more.
         currentValue = String.valueOf(converted);
-        if (grouped)
+        if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
@@ -692,7 +696,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         converted = converted.stripTrailingZeros();
         converted = converted.setScale(decimalPlaces, roundingMode);
         currentValue = String.valueOf(converted);
-        if (grouped)
+        if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
@@ -709,7 +713,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         converted = converted.stripTrailingZeros();
         converted = converted.setScale(decimalPlaces, roundingMode);
         currentValue = String.valueOf(converted);
-        if (grouped)
+        if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
@@ -726,7 +730,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         converted =converted.stripTrailingZeros();
         converted = converted.setScale(decimalPlaces, roundingMode);
         currentValue = String.valueOf(converted);
-        if (grouped)
+        if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
@@ -745,7 +749,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         converted = converted.stripTrailingZeros();
         converted = converted.setScale(decimalPlaces, roundingMode);
         currentValue = String.valueOf(converted);
-        if (grouped)
+        if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
@@ -785,7 +789,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         converted = converted.setScale(decimalPlaces, roundingMode);
 
         currentValue = String.valueOf(converted);
-        if (showGrid)
+        if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
@@ -810,7 +814,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         converted = converted.setScale(decimalPlaces, roundingMode);
 
         currentValue = String.valueOf(converted);
-        if (showGrid)
+        if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
@@ -835,7 +839,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         converted = converted.setScale(decimalPlaces, roundingMode);
 
         currentValue = String.valueOf(converted);
-        if (showGrid)
+        if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
@@ -945,7 +949,7 @@ public abstract class SettingsDialog extends LocalizedForm {
                 // selects the balance to show.
                 firstValue = formatter.formatInteger(periodSelector.getEditor().getText());
                 
-                if (showGrid)
+                if (useGrouping)
                     balanceField.setText(formatter.groupedDecimal(String.valueOf(calculator.getBalance(Integer.valueOf(firstValue).intValue()))));
                 else
                     balanceField.setText(formatter.localizedDecimal(String.valueOf(calculator.getBalance(Integer.valueOf(firstValue).intValue()))));
@@ -981,31 +985,31 @@ public abstract class SettingsDialog extends LocalizedForm {
       languageBox.getItems().addAll("English", "فارسی");
 
 
-      customField.setEditable(false);
+      filePathField.setEditable(false);
 
 
       // "0" and "1" are indices into languageBox; any other value is a custom language entry shown
       // in customField. The check keeps Integer.valueOf from receiving non-numeric text.
       if (!language.equals("0") && !language.equals("1")) {
          languageBox.getSelectionModel().select(0);
-         customField.setText(language);
+         filePathField.setText(language);
          englishRadio.setSelected(false);
          customRadio.setSelected(true);
       } else {
          languageBox.getSelectionModel().select(Integer.valueOf(language));
-         customField.setText("");
+         filePathField.setText("");
          englishRadio.setSelected(true);
          customRadio.setSelected(false);
       }
 
 
       saveAsButton.setText(saveAsItem.getText());
-      englishRadio.setText(englishText);
-      customRadio.setText(customText);
-      openButton.setText(openText);
-      sampleLabel.setText(sampleText);
-      backgroundSampleLabel.setText(backgroundSampleText);
-      extraLabel.setText(extraText);
+      englishRadio.setText(officialLanguageText);
+      customRadio.setText(translatedLanguageText);
+      openButton.setText(selectFileText);
+      sampleLabel.setText(outputContextText);
+      backgroundSampleLabel.setText(outputBackgroundText);
+      pageSizeLabel.setText(itemsPerPageText);
 
 
       textColorPicker = new ColorPicker();
@@ -1042,40 +1046,40 @@ public abstract class SettingsDialog extends LocalizedForm {
 
       // The style is taken from the picker, so it reflects the black or white fallback, not the
       // raw fields.
-      final String text_color_sample = toRgbString(textColorPicker.getValue());
+      final String text_color_sample = colorToRgbString(textColorPicker.getValue());
 
       // One combined style goes to both sample labels, so each previews the text color on the
       // background color.
       colorStyle = "-fx-text-fill: " + text_color_sample + ";";
 
 
-      final String background_color_sample = toRgbString(backgroundColorPicker.getValue());
+      final String background_color_sample = colorToRgbString(backgroundColorPicker.getValue());
       colorStyle = colorStyle + "-fx-background-color: " + background_color_sample + ";";
 
       sampleLabel.setStyle(colorStyle);
       backgroundSampleLabel.setStyle(colorStyle);
 
 
-      gridCheck.setText(gridCheckText);
-      gridCheck.setSelected(true);
+      showGridBox.setText(digitGroupingText);
+      showGridBox.setSelected(true);
 
 
-      listLabel.setText(listLabelText);
+      roundingTypeLabel.setText(roundingTypeText);
       // Only the first five listItems are shown, so the array needs at least five entries or the
       // loop throws.
-      listView.getItems().removeAll(listView.getItems());
+      roundingModeBox.getItems().removeAll(roundingModeBox.getItems());
       for (int i = 0; i < 5; ++i) {
-         listView.getItems().add(listItems[i]);
+         roundingModeBox.getItems().add(roundingModes[i]);
       }
       // This is the default; listSelection replaces it further down.
-      listView.getSelectionModel().select(2);
+      roundingModeBox.getSelectionModel().select(2);
 
 
-      hintLabel.setText(hintText);
+      decimalsLabel.setText(digitsAfterPointText);
 
-      resetButton.setText(resetText);
-      aboutButton.setText(aboutText);
-      exportButton.setText(exportText);
+      okButton.setText(okText);
+      defaultButton.setText(defaultText);
+      cancelButton.setText(cancelText);
 
 
       @SuppressWarnings("unused") String textColorFx = "-fx-text-fill: rgb(" + textRed + ", " + textGreen + ", " + textBlue + ");";
@@ -1085,27 +1089,27 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 
 
-      final GridPane languageRow = makeLanguageRow(languageBox, saveAsButton);
+      final GridPane languageRow = createNodeGrid(languageBox, saveAsButton);
 
 
       // The third argument is the grid row, so rows 0–9 set the top-to-bottom order.
-      addNodesRow(options_pane, gridStep, 0, new Node[] {englishRadio, languageRow});
-      addNodesRow(options_pane, gridStep, 1, new Node[] {customRadio, openButton});
-      addNodesRow(options_pane, gridStep, 2, new Node[] {customField});
-      addNodesRow(options_pane, gridStep, 3, new Node[] {sampleLabel, textColorPicker});
-      addNodesRow(options_pane, gridStep, 4, new Node[] {backgroundSampleLabel, backgroundColorPicker});
-      addNodesRow(options_pane, gridStep, 5, new Node[] {listLabel, listView});
-      addNodesRow(options_pane, gridStep, 6, new Node[] {hintLabel, stepSpinner});
-      addNodesRow(options_pane, gridStep, 7, new Node[] {gridCheck});
-      addNodesRow(options_pane, gridStep, 8, new Node[] {extraLabel});
-      addNodesRow(options_pane, gridStep, 9, new Node[] {lineSpinner});
+      addNodesRow(options_pane, gap, 0, new Node[] {englishRadio, languageRow});
+      addNodesRow(options_pane, gap, 1, new Node[] {customRadio, openButton});
+      addNodesRow(options_pane, gap, 2, new Node[] {filePathField});
+      addNodesRow(options_pane, gap, 3, new Node[] {sampleLabel, textColorPicker});
+      addNodesRow(options_pane, gap, 4, new Node[] {backgroundSampleLabel, backgroundColorPicker});
+      addNodesRow(options_pane, gap, 5, new Node[] {roundingTypeLabel, roundingModeBox});
+      addNodesRow(options_pane, gap, 6, new Node[] {decimalsLabel, decimalsSpinner});
+      addNodesRow(options_pane, gap, 7, new Node[] {showGridBox});
+      addNodesRow(options_pane, gap, 8, new Node[] {pageSizeLabel});
+      addNodesRow(options_pane, gap, 9, new Node[] {pageSizeSpinner});
 
 
       page.setCenter(options_pane);
 
 
       page.setBottom(createNodeGrid(new Node[] {
-         resetButton, aboutButton, exportButton
+         okButton, defaultButton, cancelButton
       }));
 
 
@@ -1122,27 +1126,27 @@ public abstract class SettingsDialog extends LocalizedForm {
       } else {
          languageBox.getSelectionModel().select(0);
          customRadio.setSelected(true);
-         customField.setText(language);
+         filePathField.setText(language);
       }
 
 
       textColorPicker.setValue(Color.rgb((int) textRed, (int) textGreen, (int) textBlue));
       backgroundColorPicker.setValue(Color.rgb((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
 
-      listView.getSelectionModel().select(listSelection);
+      roundingModeBox.getSelectionModel().select(roundingModeIndex);
 
-      stepSpinner.getValueFactory().setValue(spinnerValue);
-      gridCheck.setSelected(gridChecked);
-      lineSpinner.getValueFactory().setValue(lineCount);
+      decimalsSpinner.getValueFactory().setValue(decimalPlaces);
+      showGridBox.setSelected(useGrouping);
+      pageSizeSpinner.getValueFactory().setValue(pageSize);
 
 
       final BorderPane boundsPane = new BorderPane(sp);
 
 
-      final Scene scene = new Scene(boundsPane, sceneWidth, sceneHeight);
+      final Scene scene = new Scene(boundsPane, longerSideHint, shorterSideHint);
       stage.setScene(scene);
-      stage.setTitle(windowTitle);
-      applyTheme(scene);
+      stage.setTitle(settingsTitle);
+      applyStylesheet(scene);
 
 
       // While maximized, sceneWidth and sceneHeight only take effect once the window is restored.
@@ -1157,9 +1161,9 @@ public abstract class SettingsDialog extends LocalizedForm {
       customRadio.setToggleGroup(languageGroup);
 
 
-      languageBox.setOnAction(this::onLanguageSelected);
-      openButton.setOnAction(event -> onOpenClicked(stage, event));
-      saveAsButton.setOnAction(event -> onSaveAsClicked(stage, event));
+      languageBox.setOnAction(this::onSelectDefaultOption);
+      openButton.setOnAction(event -> onImportFile(stage, event));
+      saveAsButton.setOnAction(event -> onExportRecords(stage, event));
 
 
       scene.getAccelerators().put(
@@ -1172,8 +1176,8 @@ public abstract class SettingsDialog extends LocalizedForm {
          new CloseWindowTask3(this, stage));
 
 
-      resetButton.setOnAction(event -> onResetClicked(stage, event));
-      exportButton.setOnAction(event -> onExportClicked(stage, event));
+      okButton.setOnAction(event -> onApplyAndClose(stage, event));
+      cancelButton.setOnAction(event -> closeWindow(stage, event));
 
 
       scene.getAccelerators().put(
@@ -1181,11 +1185,11 @@ public abstract class SettingsDialog extends LocalizedForm {
          new HostRefreshTask(this));
 
 
-      aboutButton.setOnAction(this::onAboutClicked);
+      defaultButton.setOnAction(this::onResetDefaults);
 
 
-      textColorPicker.setOnAction(this::onTextColorChanged);
-      backgroundColorPicker.setOnAction(this::onBackgroundColorChanged);
+      textColorPicker.setOnAction(this::onApplyColors);
+      backgroundColorPicker.setOnAction(this::onColorsChanged);
    }
 
 /**
@@ -1202,22 +1206,22 @@ public abstract class SettingsDialog extends LocalizedForm {
     final void applySettings() {
 
         // Validate the data folder before attempting to write settings.
-        this.folderChecker.checkFolder(this.dataFolder);
+        this.appPaths.createDirectory(this.dataFolder);
 
         // With an invalid folder nothing is written, but the refresh steps below still run.
-        if (!this.folderChecker.isValid()) {
-            this.showMessageDialog(null, Modality.APPLICATION_MODAL, this.errorTitle, this.errorText + System.lineSeparator() + this.configFileName);
+        if (!this.appPaths.isSucceeded()) {
+            this.showMessageDialog(null, Modality.APPLICATION_MODAL, this.localDiskErrorTitle, this.localDiskErrorMessage + System.lineSeparator() + this.configFileName);
         } else {
             try {
-                this.decimalHelper.normalizeDecimalPoint(this.configFileName);
+                this.textFileManager.resetFile(this.configFileName);
 
                 // When checked, the selected index is written and kept in savedValue (-1 if
                 // nothing is selected). Otherwise the raw field text is written.
-                if (this.useIndexCheck.isSelected()) {
-                    this.decimalHelper.toLocalDecimal(String.valueOf(this.colorChoice.getSelectionModel().getSelectedIndex()));
-                    this.savedValue = String.valueOf(this.colorChoice.getSelectionModel().getSelectedIndex());
+                if (this.englishRadio.isSelected()) {
+                    this.textFileManager.appendLine(String.valueOf(this.languageBox.getSelectionModel().getSelectedIndex()));
+                    this.language = String.valueOf(this.languageBox.getSelectionModel().getSelectedIndex());
                 } else {
-                    this.decimalHelper.toLocalDecimal(this.valueField.getText());
+                    this.textFileManager.appendLine(this.filePathField.getText());
                 }
 
                 // Copy the pending color components into the active settings.
@@ -1228,16 +1232,16 @@ public abstract class SettingsDialog extends LocalizedForm {
                 this.backgroundGreen = this.backgroundGreenDefault;
                 // The background blue default is held in rate, which resetToDefaults sets to
                 // 255.0.
-                this.backgroundBlue = this.rate;
+                this.backgroundBlue = this.backgroundBlueDefault;
 
                 // Doubles are written in Java's own form, so 255.0 is passed as "255.0", not
                 // "255".
-                this.decimalHelper.toLocalDecimal(String.valueOf(this.textRed));
-                this.decimalHelper.toLocalDecimal(String.valueOf(this.textGreen));
-                this.decimalHelper.toLocalDecimal(String.valueOf(this.textBlue));
-                this.decimalHelper.toLocalDecimal(String.valueOf(this.backgroundRed));
-                this.decimalHelper.toLocalDecimal(String.valueOf(this.backgroundGreen));
-                this.decimalHelper.toLocalDecimal(String.valueOf(this.backgroundBlue));
+                this.textFileManager.appendLine(String.valueOf(this.textRed));
+                this.textFileManager.appendLine(String.valueOf(this.textGreen));
+                this.textFileManager.appendLine(String.valueOf(this.textBlue));
+                this.textFileManager.appendLine(String.valueOf(this.backgroundRed));
+                this.textFileManager.appendLine(String.valueOf(this.backgroundGreen));
+                this.textFileManager.appendLine(String.valueOf(this.backgroundBlue));
 
                 // Read the selected rounding mode and select the matching rounding strategy.
                 this.roundingModeIndex = this.roundingModeBox.getSelectionModel().getSelectedIndex();
@@ -1269,7 +1273,7 @@ public abstract class SettingsDialog extends LocalizedForm {
                         break;
                 }
 
-                this.decimalHelper.toLocalDecimal(String.valueOf(this.roundingModeIndex));
+                this.textFileManager.appendLine(String.valueOf(this.roundingModeIndex));
 
                 // Read the number of decimal places from the spinner's text field, falling back to the default when invalid.
                 try {
@@ -1285,84 +1289,84 @@ public abstract class SettingsDialog extends LocalizedForm {
                     this.decimalPlaces = this.defaultDecimals;
                 }
 
-                this.decimalHelper.toLocalDecimal(String.valueOf(this.decimalPlaces));
+                this.textFileManager.appendLine(String.valueOf(this.decimalPlaces));
 
                 // Read grid visibility setting.
                 if (!this.showGridBox.isSelected()) {
-                    this.showGrid = false;
+                    this.useGrouping = false;
                     // The grid flag is written as "0" or "1" rather than as a boolean word.
-                    this.decimalHelper.toLocalDecimal("0");
+                    this.textFileManager.appendLine("0");
                 } else {
-                    this.showGrid = true;
-                    this.decimalHelper.toLocalDecimal("1");
+                    this.useGrouping = true;
+                    this.textFileManager.appendLine("1");
                 }
 
                 // Read the result formatting limit from the spinner's text field, falling back to the default when invalid.
                 try {
                     // The editor text passes through formatDecimal before parsing; any exception
                     // from either step falls back to K.
-                    this.C = Integer.valueOf(this.formatter.formatDecimal(this.digitLimitSpinner.getEditor().getText()));
+                    this.pageSize = Integer.valueOf(this.formatter.formatDecimal(this.pageSizeSpinner.getEditor().getText()));
                 } catch (Exception pe) {
-                    this.C = this.K;
+                    this.pageSize = this.defaultMaxEntries;
                 }
 
                 // Only 10 to 1000 inclusive is kept; a value such as 5 or 1001 is replaced by K.
-                if (this.C < 10 || this.C > 1000) {
-                    this.C = this.K;
+                if (this.pageSize < 10 || this.pageSize > 1000) {
+                    this.pageSize = this.defaultMaxEntries;
                 }
 
-                this.decimalHelper.toLocalDecimal(String.valueOf(this.C));
+                this.textFileManager.appendLine(String.valueOf(this.pageSize));
 
             } catch (Exception ex) {
                 // Show an error message with the configuration file path if saving the settings fails.
-                this.showMessageDialog(null, Modality.APPLICATION_MODAL, this.errorTitle, this.errorText + System.lineSeparator() + this.configFileName);
+                this.showMessageDialog(null, Modality.APPLICATION_MODAL, this.localDiskErrorTitle, this.localDiskErrorMessage + System.lineSeparator() + this.configFileName);
             }
         }
 
         // Configure the spinner list matching the selected entry.
-        switch (this.actionBox.getSelectionModel().getSelectedIndex()) {
+        switch (this.tabPane.getSelectionModel().getSelectedIndex()) {
             case 0:
-                this.configureSpinnerList(this.firstSpinner);
+                this.configureSpinnerList(this.builder19);
                 break;
             case 1:
-                this.configureSpinnerList(this.secondSpinner);
+                this.configureSpinnerList(this.builder20);
                 break;
             case 2:
-                this.configureSpinnerList(this.thirdSpinner);
+                this.configureSpinnerList(this.builder21);
                 break;
             case 3:
-                this.configureSpinnerList(this.fourthSpinner);
+                this.configureSpinnerList(this.builder22);
                 break;
             case 4:
-                this.configureSpinnerList(this.fifthSpinner);
+                this.configureSpinnerList(this.builder23);
                 break;
             case 5:
-                this.configureSpinnerList(this.sixthSpinner);
+                this.configureSpinnerList(this.builder24);
                 break;
             case 6:
-                this.configureSpinnerList(this.seventhSpinner);
+                this.configureSpinnerList(this.builder25);
                 break;
             case 7:
-                this.configureSpinnerList(this.eighthSpinner);
+                this.configureSpinnerList(this.builder26);
                 break;
             case 8:
-                this.configureSpinnerList(this.ninthSpinner);
+                this.configureSpinnerList(this.builder27);
                 break;
             case 9:
-                this.configureSpinnerList(this.tenthSpinner);
+                this.configureSpinnerList(this.builder28);
                 break;
             case 10:
-                this.configureSpinnerList(this.eleventhSpinner);
+                this.configureSpinnerList(this.builder29);
                 break;
         }
 
         this.configureSpinnerRanges();
-        this.refreshPreview();
+        this.fillPersianStrings();
 
         // Exceptions here are swallowed so that populateChoices and the factory rebuild below
         // still run.
         try {
-            this.refreshLabels();
+            this.applyTexts();
         } catch (Exception ex) {
 
             // Label update errors are ignored.
@@ -1371,38 +1375,38 @@ public abstract class SettingsDialog extends LocalizedForm {
         this.populateChoices();
 
         // Recreate the spinner value factories.
-        this.firstFactory = null;
-        this.secondFactory = null;
-        this.thirdFactory = null;
-        this.fourthFactory = null;
-        this.fifthFactory = null;
-        this.sixthFactory = null;
-        this.seventhFactory = null;
-        this.eighthFactory = null;
-        this.ninthFactory = null;
-        this.tenthFactory = null;
-        this.eleventhFactory = null;
+        this.bankSpinner = null;
+        this.bourseSpinner = null;
+        this.buyAndSellSpinner = null;
+        this.commoditySpinner = null;
+        this.dividingMoneySpinner = null;
+        this.inflationSpinner = null;
+        this.interestSpinner = null;
+        this.internetSpinner = null;
+        this.loanSpinner = null;
+        this.phoneSpinner = null;
+        this.taxSpinner = null;
 
         // All eleven spinners are rebuilt with the same arguments.
-        this.firstFactory = this.firstSpinner.create(1, 1, Integer.MAX_VALUE);
-        this.secondFactory = this.secondSpinner.create(1, 1, Integer.MAX_VALUE);
-        this.thirdFactory = this.thirdSpinner.create(1, 1, Integer.MAX_VALUE);
-        this.fourthFactory = this.fourthSpinner.create(1, 1, Integer.MAX_VALUE);
-        this.fifthFactory = this.fifthSpinner.create(1, 1, Integer.MAX_VALUE);
-        this.sixthFactory = this.sixthSpinner.create(1, 1, Integer.MAX_VALUE);
-        this.seventhFactory = this.seventhSpinner.create(1, 1, Integer.MAX_VALUE);
-        this.eighthFactory = this.eighthSpinner.create(1, 1, Integer.MAX_VALUE);
-        this.ninthFactory = this.ninthSpinner.create(1, 1, Integer.MAX_VALUE);
-        this.tenthFactory = this.tenthSpinner.create(1, 1, Integer.MAX_VALUE);
-        this.eleventhFactory = this.eleventhSpinner.create(1, 1, Integer.MAX_VALUE);
+        this.bankSpinner = this.builder19.create(1, 1, Integer.MAX_VALUE);
+        this.bourseSpinner = this.builder20.create(1, 1, Integer.MAX_VALUE);
+        this.buyAndSellSpinner = this.builder21.create(1, 1, Integer.MAX_VALUE);
+        this.commoditySpinner = this.builder22.create(1, 1, Integer.MAX_VALUE);
+        this.dividingMoneySpinner = this.builder23.create(1, 1, Integer.MAX_VALUE);
+        this.inflationSpinner = this.builder24.create(1, 1, Integer.MAX_VALUE);
+        this.interestSpinner = this.builder25.create(1, 1, Integer.MAX_VALUE);
+        this.internetSpinner = this.builder26.create(1, 1, Integer.MAX_VALUE);
+        this.loanSpinner = this.builder27.create(1, 1, Integer.MAX_VALUE);
+        this.phoneSpinner = this.builder28.create(1, 1, Integer.MAX_VALUE);
+        this.taxSpinner = this.builder29.create(1, 1, Integer.MAX_VALUE);
     }
 
 
     final void resetToDefaults() {
         // Reset the editable settings to their default values.
-        this.useIndexCheck.setSelected(true);
-        this.colorChoice.getSelectionModel().select(0);
-        this.valueField.setText("");
+        this.englishRadio.setSelected(true);
+        this.languageBox.getSelectionModel().select(0);
+        this.filePathField.setText("");
         this.textColorPicker.setValue(Color.rgb(0, 0, 0));
         this.backgroundColorPicker.setValue(Color.rgb(255, 255, 255));
         // Text fill comes first and background second; the same combined style goes to both sample
@@ -1410,8 +1414,8 @@ public abstract class SettingsDialog extends LocalizedForm {
         this.colorStyle = "-fx-text-fill: " + this.colorToRgbString(this.textColorPicker.getValue()) + ";";
         this.colorStyle = this.colorStyle + "-fx-background-color: " + this.colorToRgbString(this.backgroundColorPicker.getValue()) + ";";
 
-        this.sampleTextNode.setStyle(this.colorStyle);
-        this.sampleBackgroundNode.setStyle(this.colorStyle);
+        this.sampleLabel.setStyle(this.colorStyle);
+        this.backgroundSampleLabel.setStyle(this.colorStyle);
 
         // Defaults use the 0 to 255 scale of the pickers above: black text, white background.
         this.textRedDefault = 0.0;
@@ -1420,13 +1424,13 @@ public abstract class SettingsDialog extends LocalizedForm {
 
         this.backgroundRedDefault = 255.0;
         this.backgroundGreenDefault = 255.0;
-        this.rate = 255.0;
+        this.backgroundBlueDefault = 255.0;
         
         // Restore the rounding mode, decimal places, grid and digit limit defaults.
         this.roundingModeBox.getSelectionModel().select(2);
         this.decimalsSpinner.getValueFactory().setValue(this.defaultDecimals);
         this.showGridBox.setSelected(true);
-        this.digitLimitSpinner.getValueFactory().setValue(this.K);
+        this.pageSizeSpinner.getValueFactory().setValue(this.defaultMaxEntries);
     }
 
 /**
@@ -1574,10 +1578,10 @@ public abstract class SettingsDialog extends LocalizedForm {
     }
 
     private void configureSpinnerList(IntSpinnerBuilder d) {
-        populateList(resultList2);
+        populateList(resultsView);
         Spinner spinner = d.create(1, 1, Integer.MAX_VALUE);
-        populateList(resultList2);
-        addSpinnerFocusListener(spinner, 1, D);
+        populateList(resultsView);
+        addSpinnerFocusListener(spinner, 1, pageCount);
     }
 
 
@@ -1605,8 +1609,8 @@ public abstract class SettingsDialog extends LocalizedForm {
         addSpinnerFocusListener(rangeSpinner12, 1, Integer.MAX_VALUE);
         // Most spinners accept 1 to Integer.MAX_VALUE. The next three have narrower bounds (0 to
         // 50, 10 to 1000, 1 to 10000), and rangeSpinner13 is one of the few that allows 0.
-        addSpinnerFocusListener(rangeSpinner13, 0, 50);
-        addSpinnerFocusListener(rangeSpinner14, 10, 1000);
+        addSpinnerFocusListener(decimalsSpinner, 0, 50);
+        addSpinnerFocusListener(pageSizeSpinner, 10, 1000);
         addSpinnerFocusListener(periodSpinner, 1, 10000);
         addSpinnerFocusListener(daysInYearSpinner, 1, Integer.MAX_VALUE);
         addSpinnerFocusListener(commodityInput1, 1, Integer.MAX_VALUE);
@@ -1792,7 +1796,7 @@ aboutButton.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(25
 
 licenseButton.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
 
-titleLabel.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
+authorButton.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
 
 bloggerButton.setStyle("-fx-text-fill: rgb(255.0,255.0,255.0,1.0);-fx-background-color:rgba(247,143,56,1);");
 
@@ -1817,7 +1821,7 @@ wordpressButton.setStyle("-fx-text-fill: rgb(255.0,255.0,255.0,1.0);-fx-backgrou
 // An unbounded maximum size lets each grid cell stretch its control to fill the cell.
 aboutButton.setMaxWidth(Double.MAX_VALUE);
 licenseButton.setMaxWidth(Double.MAX_VALUE);
-titleLabel.setMaxWidth(Double.MAX_VALUE);
+authorButton.setMaxWidth(Double.MAX_VALUE);
 bloggerButton.setMaxWidth(Double.MAX_VALUE);
 diasporaButton.setMaxWidth(Double.MAX_VALUE);
 facebookButton.setMaxWidth(Double.MAX_VALUE);
@@ -1832,7 +1836,7 @@ wordpressButton.setMaxWidth(Double.MAX_VALUE);
 
 aboutButton.setMaxHeight(Double.MAX_VALUE);
 licenseButton.setMaxHeight(Double.MAX_VALUE);
-titleLabel.setMaxHeight(Double.MAX_VALUE);
+authorButton.setMaxHeight(Double.MAX_VALUE);
 bloggerButton.setMaxHeight(Double.MAX_VALUE);
 diasporaButton.setMaxHeight(Double.MAX_VALUE);
 facebookButton.setMaxHeight(Double.MAX_VALUE);
@@ -1844,11 +1848,11 @@ tumblrButton.setMaxHeight(Double.MAX_VALUE);
 twitterButton.setMaxHeight(Double.MAX_VALUE);
 wordpressButton.setMaxHeight(Double.MAX_VALUE);
 
-titleLabel.setAlignment(Pos.CENTER);
-titleLabel.setContentDisplay(ContentDisplay.CENTER);
+authorButton.setAlignment(Pos.CENTER);
+authorButton.setContentDisplay(ContentDisplay.CENTER);
 
 		addNodesRow(mainGrid, 0, 0, aboutButton, licenseButton);
-		addNodesRow(mainGrid, 0, 1, titleLabel);
+		addNodesRow(mainGrid, 0, 1, authorButton);
 		addNodesRow(mainGrid, 0, 2, bloggerButton, diasporaButton);
 		addNodesRow(mainGrid, 0, 3, facebookButton, googlePlusButton);
 		addNodesRow(mainGrid, 0, 4, linkedinButton, mediumButton);
@@ -1870,7 +1874,7 @@ tumblrButton.setFocusTraversable(false);
 twitterButton.setFocusTraversable(false);
 wordpressButton.setFocusTraversable(false);
 
-   		closeButton.setText(closeLabel);
+   		closeButton.setText(okText);
 
 		mainPane.setBottom(createNodeGrid(closeButton));
 
@@ -1882,7 +1886,7 @@ wordpressButton.setFocusTraversable(false);
 
 		BorderPane borderPane = new BorderPane(scrollPane);
 
-		Scene scene = new Scene(borderPane, windowWidth, windowHeight);
+		Scene scene = new Scene(borderPane, longerSideHint, shorterSideHint);
 		dialogStage.setScene(scene);
 		dialogStage.setTitle("About Financial Calculator");
 
@@ -1904,11 +1908,11 @@ wordpressButton.setFocusTraversable(false);
 		dialogStage.show();
 
 		dialogStage.setOnCloseRequest((WindowEvent event) -> {
-			this.closeOnRequest(event);
+			this.showInfoOnClose(event);
 		});
 
 		closeButton.setOnAction((actionEvent) -> {
-			this.submitStage(dialogStage, actionEvent);
+			this.showInfoAndClose(dialogStage, actionEvent);
 		});
 	}
 
@@ -1975,26 +1979,26 @@ wordpressButton.setFocusTraversable(false);
 
 BorderPane secondaryPane = new BorderPane();
 
-CheckBox validateBox = new CheckBox(firstOptionLabel);
-CheckBox caseSensitiveBox = new CheckBox(secondOptionLabel);
+CheckBox validateBox = new CheckBox(searchOnlyText);
+CheckBox caseSensitiveBox = new CheckBox(caseSensitiveText);
 // Wrapping lets long option labels break across lines in narrow windows.
 validateBox.setWrapText(true);
 caseSensitiveBox.setWrapText(true);
 
 
 // optionsGrid holds the two check boxes; optionGrid below holds the apply and cancel buttons.
-GridPane optionsGrid = buildOptionsGrid(validateBox, caseSensitiveBox);
+GridPane optionsGrid = createNodeGrid(validateBox, caseSensitiveBox);
 TextField searchField = new TextField();
 
-Button applyButton = new Button(closeLabel);
-Button cancelButton = new Button(cancelLabel);
+Button applyButton = new Button(okText);
+Button cancelButton = new Button(cancelText);
 
-GridPane optionGrid = buildOptionsGrid(applyButton, cancelButton);
+GridPane optionGrid = createNodeGrid(applyButton, cancelButton);
 
 secondaryPane.setTop(optionsGrid);
 secondaryPane.setCenter(searchField);
 secondaryPane.setBottom(optionGrid);
-secondaryPane.setPadding(new Insets(paddingSize));
+secondaryPane.setPadding(new Insets(gap));
 
 validateBox.setMaxWidth(Double.MAX_VALUE);
 caseSensitiveBox.setMaxWidth(Double.MAX_VALUE);
@@ -2003,22 +2007,22 @@ applyButton.setMaxWidth(Double.MAX_VALUE);
 cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 		// Set each time the search dialog is built, before it is shown.
-		pendingReload = true;
+		filterByName = true;
 
 		ScrollPane scrollPane = new ScrollPane(secondaryPane);
 		scrollPane.setFitToWidth(true);
 		scrollPane.setFitToHeight(true);
 
 		mainPane.setCenter(new BorderPane(scrollPane));
-		Scene scene = new Scene(mainPane, windowWidth, windowHeight);
+		Scene scene = new Scene(mainPane, longerSideHint, shorterSideHint);
 
 		dialogStage.setScene(scene);
-		dialogStage.setTitle(searchTitle);
+		dialogStage.setTitle(searchText);
 
 		applyStylesheet(scene);
 		// Fixed width and height replace the windowWidth by windowHeight size given to the scene.
-		dialogStage.setWidth(6 * stageWidthFactor);
-		dialogStage.setHeight(6 * stageHeightFactor);
+		dialogStage.setWidth(6 * widthUnit);
+		dialogStage.setHeight(6 * heightUnit);
 		dialogStage.show();
 
 		scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE),
@@ -2030,11 +2034,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			new SettingsApplyTask(this, dialogStage, searchField, validateBox, caseSensitiveBox));
 
 		applyButton.setOnAction((actionEvent) -> {
-			this.submitOptions(dialogStage, searchField, validateBox, caseSensitiveBox, actionEvent);
+			this.runSearchAction(dialogStage, searchField, validateBox, caseSensitiveBox, actionEvent);
 		});
 
 		cancelButton.setOnAction((actionEvent) -> {
-			closeStageOnAction(dialogStage, actionEvent);
+			closeForm(dialogStage, actionEvent);
 		});
 	}
 
@@ -2045,7 +2049,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  */
 @SuppressWarnings("unchecked")
 
-    private boolean loaded = false;
     /**
      * matchCase and searchByPrefix keep the options of the last search so that saveEdit can rerun
      * the same query and map a visible row back to its stored index.
@@ -2053,15 +2056,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private boolean matchCase = false;
     private boolean searchByPrefix = false;
     String pattern;
-    protected DecimalStrings decimalStrings = new DecimalStrings();
-    private Label totalPagesLabel = new Label();
-    protected ListView resultsView;
     
     /**
      * Runs the search on the dictionary of the current tab, fills the list with the first page and
      * resets that tab's spinner to page 1.
      */
-    private void searchDictionary(Stage view, TextField inputField, CheckBox prefixCheckBox, CheckBox matchBox) {
+    void searchDictionary(Stage view, TextField inputField, CheckBox prefixCheckBox, CheckBox matchBox) {
         try {
             switchDictionary();
             // Clears the previous results before the new ones are added.
@@ -2079,79 +2079,79 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             if (prefixCheckBox.isSelected()) {
                 searchByPrefix = true;
-                selectedIndices = sharedHelper.findMatchingIndices(query, matchCase);
+                historyList = textFileManager.findLines(query, matchCase);
 
             } else {
                 searchByPrefix = false;
-                selectedIndices = sharedHelper.findContainingIndices(query, matchCase);
+                historyList = textFileManager.findContainingLines(query, matchCase);
             }
             // Rounds up so a partial last page counts, e.g. 23 results with a pageSize of 10 give
             // 3 pages.
-            pagesCount = (int) Math.ceil((double) selectedIndices.size() / pageSize);
+            pageCount = (int) Math.ceil((double) historyList.size() / pageSize);
 
             // No results would give 0 pages, so the count never drops below 1.
-            if (pagesCount == 0) {
-                pagesCount = 1;
+            if (pageCount == 0) {
+                pageCount = 1;
             }
-            totalPagesLabel.setText("/ " + String.valueOf(pagesCount));
+            pageCountLabel.setText("/ " + String.valueOf(pageCount));
 
             // Only the first page is loaded here; genData receives all indices for the other
             // pages.
-            for (int i = 0; i < pageSize && i < selectedIndices.size(); i++) {
+            for (int i = 0; i < pageSize && i < historyList.size(); i++) {
                 // Drops the leading "*" marker so the list shows the bare entry.
-                resultsView.getItems().add(sharedHelper.getEntry(((Integer) selectedIndices.get(i)).intValue()).substring(1));
+                resultsView.getItems().add(textFileManager.getLine(((Integer) historyList.get(i)).intValue()).substring(1));
             }
-            switch (paginator.getSelectionModel().getSelectedIndex()) {
+            switch (tabPane.getSelectionModel().getSelectedIndex()) {
                 case 0:
-                    genData(selectedIndices, bankSpinner);
+                    fillListItems(historyList, bankSpinner);
                     bankSpinner.getValueFactory().setValue(1);
                     break;
                 case 1:
-                    genData(selectedIndices, bourseSpinner);
+                    fillListItems(historyList, bourseSpinner);
                     bourseSpinner.getValueFactory().setValue(1);
                     break;
                 case 2:
-                    genData(selectedIndices, buyAndSellSpinner);
+                    fillListItems(historyList, buyAndSellSpinner);
                     buyAndSellSpinner.getValueFactory().setValue(1);
                     break;
                 case 3:
-                    genData(selectedIndices, commoditySpinner);
+                    fillListItems(historyList, commoditySpinner);
                     commoditySpinner.getValueFactory().setValue(1);
                     break;
                 case 4:
-                    genData(selectedIndices, dividingMoneySpinner);
+                    fillListItems(historyList, dividingMoneySpinner);
                     dividingMoneySpinner.getValueFactory().setValue(1);
                     break;
                 case 5:
-                    genData(selectedIndices, inflationSpinner);
+                    fillListItems(historyList, inflationSpinner);
                     inflationSpinner.getValueFactory().setValue(1);
                     break;
                 case 6:
-                    genData(selectedIndices, interestSpinner);
+                    fillListItems(historyList, interestSpinner);
                     interestSpinner.getValueFactory().setValue(1);
                     break;
                 case 7:
-                    genData(selectedIndices, internetSpinner);
+                    fillListItems(historyList, internetSpinner);
                     internetSpinner.getValueFactory().setValue(1);
                     break;
                 case 8:
-                    genData(selectedIndices, loanSpinner);
+                    fillListItems(historyList, loanSpinner);
                     loanSpinner.getValueFactory().setValue(1);
                     break;
                 case 9:
-                    genData(selectedIndices, extraSpinner);
-                    extraSpinner.getValueFactory().setValue(1);
+                    fillListItems(historyList, phoneSpinner);
+                    phoneSpinner.getValueFactory().setValue(1);
                     break;
                 case 10:
-                    genData(selectedIndices, extraSpinner2);
-                    extraSpinner2.getValueFactory().setValue(1);
+                    fillListItems(historyList, taxSpinner);
+                    taxSpinner.getValueFactory().setValue(1);
                     break;
                 default:
                     break;
             }
         } catch (Exception ex) {
             // Any failure during the search is reported together with the helper's last error.
-            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage + System.lineSeparator() + sharedHelper.getLastError());
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + textFileManager.getFilePath());
         }
         // Runs whether the search succeeded or failed, so the search window always closes.
         view.close();
@@ -2159,39 +2159,39 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     
     // selects the database that belongs to the selected dictionary
     private void switchDictionary() {
-        switch (paginator.getSelectionModel().getSelectedIndex()) {
+        switch (tabPane.getSelectionModel().getSelectedIndex()) {
             case 0:
-                sharedHelper.selectDatabase(bankDbName);
+                textFileManager.setFilePath(bankDbName);
                 break;
             case 1:
-                sharedHelper.selectDatabase(bourseDbName);
+                textFileManager.setFilePath(bourseDbName);
                 break;
             case 2:
-                sharedHelper.selectDatabase(buyAndSellDbName);
+                textFileManager.setFilePath(buyAndSellDbName);
                 break;
             case 3:
-                sharedHelper.selectDatabase(commodityDbName);
+                textFileManager.setFilePath(commodityDbName);
                 break;
             case 4:
-                sharedHelper.selectDatabase(dividingMoneyDbName);
+                textFileManager.setFilePath(dividingMoneyDbName);
                 break;
             case 5:
-                sharedHelper.selectDatabase(inflationDbName);
+                textFileManager.setFilePath(inflationDbName);
                 break;
             case 6:
-                sharedHelper.selectDatabase(interestDbName);
+                textFileManager.setFilePath(interestDbName);
                 break;
             case 7:
-                sharedHelper.selectDatabase(internetDbName);
+                textFileManager.setFilePath(internetDbName);
                 break;
             case 8:
-                sharedHelper.selectDatabase(loanDbName);
+                textFileManager.setFilePath(loanDbName);
                 break;
             case 9:
-                sharedHelper.selectDatabase(extraDbName);
+                textFileManager.setFilePath(phoneDbName);
                 break;
             case 10:
-                sharedHelper.selectDatabase(extraDbName2);
+                textFileManager.setFilePath(taxDbName);
                 break;
             default:
                 break;
@@ -2210,16 +2210,16 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dialogStage.getIcons().setAll(i);
         final BorderPane mainPane = new BorderPane();
         final BorderPane inhMainPane = new BorderPane();
-        Label explainLabel = new Label(exportLabelText);
+        Label explainLabel = new Label(enterNewNameMessage);
         explainLabel.setWrapText(true);
         TextField inputField = new TextField();
-        Button saveButton = new Button(saveButtonText);
-        Button cancelButton = new Button(cancelButtonText);
-        GridPane controls = createButtonGrid(saveButton, cancelButton);
+        Button saveButton = new Button(okText);
+        Button cancelButton = new Button(cancelText);
+        GridPane controls = createNodeGrid(saveButton, cancelButton);
         inhMainPane.setTop(explainLabel);
         inhMainPane.setCenter(inputField);
         inhMainPane.setBottom(controls);
-        inhMainPane.setPadding(new Insets(colorStep));
+        inhMainPane.setPadding(new Insets(gap));
         explainLabel.setMaxWidth(Double.MAX_VALUE);
         inputField.setMaxWidth(Double.MAX_VALUE);
         saveButton.setMaxWidth(Double.MAX_VALUE);
@@ -2228,14 +2228,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         scrollPane.setFitToWidth(true);
         scrollPane.setFitToHeight(true);
         mainPane.setCenter(new BorderPane(scrollPane));
-        Scene dialogScene = new Scene(mainPane, sceneWidth, sceneHeight);
+        Scene dialogScene = new Scene(mainPane, longerSideHint, shorterSideHint);
         dialogStage.setScene(dialogScene);
-        dialogStage.setTitle(lang);
+        dialogStage.setTitle(editText);
 
-        applyStyle(dialogScene);
+        applyStylesheet(dialogScene);
 
-        dialogStage.setWidth(colorStepAlt * 6);
-        dialogStage.setHeight(colorOffset * 6);
+        dialogStage.setWidth(widthUnit * 6);
+        dialogStage.setHeight(heightUnit * 6);
 
         dialogStage.show();
         // Escape and Enter shortcuts are added to the scene after it is shown.
@@ -2243,9 +2243,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ValidateAndCloseTask(this, inputField, dialogStage));
         inputField.setText((String) list.getSelectionModel().getSelectedItem());
 
-        saveButton.setOnAction(e -> saveEditAndClose(inputField, dialogStage, e));
+        saveButton.setOnAction(e -> saveEditOrWarn(inputField, dialogStage, e));
 
-        cancelButton.setOnAction(k -> closeEditDialog(dialogStage, k));
+        cancelButton.setOnAction(k -> closePanel(dialogStage, k));
 
     }
     
@@ -2255,48 +2255,48 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      */
     void saveEdit(TextField inputField) {
         if (inputField.getText().equals("")) {
-            showMessageDialog(null, Modality.APPLICATION_MODAL, emptyFieldMessage, emptyFieldTitle);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, emptyNameTitle, emptyNameMessage);
         } else {
             switchDictionary();
             // Rebuilt with the marker so it matches stored entries in the repeated search.
             pattern = "*" + (String) resultsView.getSelectionModel().getSelectedItem();
             int pageNumber = 1;
 
-            switch (paginator.getSelectionModel().getSelectedIndex()) {
+            switch (tabPane.getSelectionModel().getSelectedIndex()) {
                 case 0:
                     // Integer.valueOf throws NumberFormatException if the formatted editor text is
                     // not an integer; it is not caught in this method.
-                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(bankSpinner.getEditor().getText()));
+                    pageNumber = Integer.valueOf(formatter.formatDecimal(bankSpinner.getEditor().getText()));
                     break;
                 case 1:
-                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(bourseSpinner.getEditor().getText()));
+                    pageNumber = Integer.valueOf(formatter.formatDecimal(bourseSpinner.getEditor().getText()));
                     break;
                 case 2:
-                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(buyAndSellSpinner.getEditor().getText()));
+                    pageNumber = Integer.valueOf(formatter.formatDecimal(buyAndSellSpinner.getEditor().getText()));
                     break;
                 case 3:
-                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(commoditySpinner.getEditor().getText()));
+                    pageNumber = Integer.valueOf(formatter.formatDecimal(commoditySpinner.getEditor().getText()));
                     break;
                 case 4:
-                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(dividingMoneySpinner.getEditor().getText()));
+                    pageNumber = Integer.valueOf(formatter.formatDecimal(dividingMoneySpinner.getEditor().getText()));
                     break;
                 case 5:
-                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(inflationSpinner.getEditor().getText()));
+                    pageNumber = Integer.valueOf(formatter.formatDecimal(inflationSpinner.getEditor().getText()));
                     break;
                 case 6:
-                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(interestSpinner.getEditor().getText()));
+                    pageNumber = Integer.valueOf(formatter.formatDecimal(interestSpinner.getEditor().getText()));
                     break;
                 case 7:
-                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(internetSpinner.getEditor().getText()));
+                    pageNumber = Integer.valueOf(formatter.formatDecimal(internetSpinner.getEditor().getText()));
                     break;
                 case 8:
-                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(loanSpinner.getEditor().getText()));
+                    pageNumber = Integer.valueOf(formatter.formatDecimal(loanSpinner.getEditor().getText()));
                     break;
                 case 9:
-                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(extraSpinner.getEditor().getText()));
+                    pageNumber = Integer.valueOf(formatter.formatDecimal(phoneSpinner.getEditor().getText()));
                     break;
                 case 10:
-                    pageNumber = Integer.valueOf(decimalStrings.formatDecimal(extraSpinner2.getEditor().getText()));
+                    pageNumber = Integer.valueOf(formatter.formatDecimal(taxSpinner.getEditor().getText()));
                     break;
                 default:
                     break;
@@ -2310,21 +2310,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // When loaded, the same prefix or containing search is repeated; otherwise every "*"
             // entry is counted. get(0) throws IndexOutOfBoundsException if the range comes back
             // empty.
-            if (loaded) {
+            if (filterByName) {
                 if (searchByPrefix) {
-                    index = (Integer) sharedHelper.findMatchingIndicesInRange(pattern, matchCase, pageNumber, pageNumber + 1).get(0);
+                    index = (Integer) textFileManager.findLinesInRange(pattern, matchCase, pageNumber, pageNumber + 1).get(0);
                 } else {
-                    index = (Integer) sharedHelper.findContainingIndicesInRange(pattern, matchCase, pageNumber, pageNumber + 1).get(0);
+                    index = (Integer) textFileManager.findContainingLinesInRange(pattern, matchCase, pageNumber, pageNumber + 1).get(0);
                 }
             } else {
-                index = (Integer) sharedHelper.findIndicesInRange("*", pageNumber, pageNumber + 1).get(0);
+                index = (Integer) textFileManager.findLinesStartingWithInRange("*", pageNumber, pageNumber + 1).get(0);
             }
             // The lookup's database is closed and the same dictionary is selected again before the
             // update is written.
-            sharedHelper.closeDatabase();
+            textFileManager.closeWriters();
             switchDictionary();
             // The "*" marker is added back so the stored form matches the other entries.
-            sharedHelper.updateEntry("*" + inputField.getText(), index);
+            textFileManager.replaceLine("*" + inputField.getText(), index);
             int i = resultsView.getSelectionModel().getSelectedIndex();
             // Changes only the visible row in place; the search is not run again.
             resultsView.getItems().set(i, inputField.getText());
@@ -2344,7 +2344,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dialogStage.getIcons().setAll(i);
         final BorderPane mainPane = new BorderPane();
         final BorderPane inhMainPane = new BorderPane();
-        Label explainLabel = new Label(deleteLabelText);
+        Label explainLabel = new Label(deleteConfirmMessage);
         explainLabel.setWrapText(true);
         TextArea reviewArea = new TextArea();
         reviewArea.setPrefRowCount(10);
@@ -2358,13 +2358,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             lines = lines + string + System.lineSeparator();
         }
         reviewArea.setText(lines);
-        Button deleteButton = new Button(deleteButtonText);
-        Button closeButton = new Button(closeButtonText);
-        GridPane controls = createButtonGrid(deleteButton, closeButton);
+        Button deleteButton = new Button(yesText);
+        Button closeButton = new Button(noText);
+        GridPane controls = createNodeGrid(deleteButton, closeButton);
         inhMainPane.setTop(explainLabel);
         inhMainPane.setCenter(reviewArea);
         inhMainPane.setBottom(controls);
-        inhMainPane.setPadding(new Insets(colorStep));
+        inhMainPane.setPadding(new Insets(gap));
         explainLabel.setMaxWidth(Double.MAX_VALUE);
         deleteButton.setMaxWidth(Double.MAX_VALUE);
         closeButton.setMaxWidth(Double.MAX_VALUE);
@@ -2373,13 +2373,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         scrollPane.setFitToWidth(true);
         scrollPane.setFitToHeight(true);
         mainPane.setCenter(new BorderPane(scrollPane));
-        Scene dialogScene = new Scene(mainPane, sceneWidth, sceneHeight);
+        Scene dialogScene = new Scene(mainPane, longerSideHint, shorterSideHint);
         dialogStage.setScene(dialogScene);
-        dialogStage.setTitle(deleteDialogTitle);
+        dialogStage.setTitle(deleteText);
 
-        applyStyle(dialogScene);
-        dialogStage.setWidth(colorStepAlt * 6);
-        dialogStage.setHeight(colorOffset * 6);
+        applyStylesheet(dialogScene);
+        dialogStage.setWidth(widthUnit * 6);
+        dialogStage.setHeight(heightUnit * 6);
 
         dialogStage.show();
         dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseWindowTask(dialogStage));
@@ -2387,10 +2387,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ExportAndCloseTask(this, dialogStage));
 
         deleteButton.setOnAction(e -> {
-            confirmDelete(dialogStage, e);
+            applyListAndClose(dialogStage, e);
         });
 
-        closeButton.setOnAction(k -> closeDeleteDialog(dialogStage, k));
+        closeButton.setOnAction(k -> closeEditor(dialogStage, k));
 
     }
 
@@ -2406,85 +2406,85 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      */
     final void applyListSelection() {
         try {
-            applySelectedMode();
+            switchDictionary();
             // resultList is cleared first so it holds only the current selection, not items from
             // earlier calls.
             resultList.clear();
 
             // The selection is read here, before resultList2 is repopulated further down.
-            resultList.addAll(resultList2.getSelectionModel().getSelectedItems());
+            resultList.addAll(resultsView.getSelectionModel().getSelectedItems());
             for (int i = 0; i < resultList.size(); i++) {
                 // Items are added with a "*" prefix; removeButtonEntry removes entries with the
                 // same prefix, so both must stay in step.
-                calculatorHelper.addEntry("*" + (String) resultList.get(i), "*");
+                textFileManager.deleteBlockByLine("*" + (String) resultList.get(i), "*");
             }
 
             // Repopulating the list resets the active spinner, so its value is kept and restored
-            switch (modeSelector.getSelectionModel().getSelectedIndex()) {
+            switch (tabPane.getSelectionModel().getSelectedIndex()) {
                 case 0:
-                    savedValue2 = (int) spinner0.getValue();
-                    populateList(resultList2);
-                    spinner0.getValueFactory().setValue(savedValue2);
+                    savedValue2 = (int) bankSpinner.getValue();
+                    populateList(resultsView);
+                    bankSpinner.getValueFactory().setValue(savedValue2);
                     break;
 
                 case 1:
-                    savedValue2 = (int) spinner1.getValue();
-                    populateList(resultList2);
-                    spinner1.getValueFactory().setValue(savedValue2);
+                    savedValue2 = (int) bourseSpinner.getValue();
+                    populateList(resultsView);
+                    bourseSpinner.getValueFactory().setValue(savedValue2);
                     break;
 
                 case 2:
-                    savedValue2 = (int) spinner2.getValue();
-                    populateList(resultList2);
-                    spinner2.getValueFactory().setValue(savedValue2);
+                    savedValue2 = (int) buyAndSellSpinner.getValue();
+                    populateList(resultsView);
+                    buyAndSellSpinner.getValueFactory().setValue(savedValue2);
                     break;
 
                 case 3:
-                    savedValue2 = (int) spinner3.getValue();
-                    populateList(resultList2);
-                    spinner3.getValueFactory().setValue(savedValue2);
+                    savedValue2 = (int) commoditySpinner.getValue();
+                    populateList(resultsView);
+                    commoditySpinner.getValueFactory().setValue(savedValue2);
                     break;
 
                 case 4:
-                    savedValue2 = (int) spinner4.getValue();
-                    populateList(resultList2);
-                    spinner4.getValueFactory().setValue(savedValue2);
+                    savedValue2 = (int) dividingMoneySpinner.getValue();
+                    populateList(resultsView);
+                    dividingMoneySpinner.getValueFactory().setValue(savedValue2);
                     break;
 
                 case 5:
-                    savedValue2 = (int) spinner5.getValue();
-                    populateList(resultList2);
-                    spinner5.getValueFactory().setValue(savedValue2);
+                    savedValue2 = (int) inflationSpinner.getValue();
+                    populateList(resultsView);
+                    inflationSpinner.getValueFactory().setValue(savedValue2);
                     break;
 
                 case 6:
-                    savedValue2 = (int) spinner6.getValue();
-                    populateList(resultList2);
-                    spinner6.getValueFactory().setValue(savedValue2);
+                    savedValue2 = (int) interestSpinner.getValue();
+                    populateList(resultsView);
+                    interestSpinner.getValueFactory().setValue(savedValue2);
                     break;
 
                 case 7:
-                    savedValue2 = (int) spinner7.getValue();
-                    populateList(resultList2);
-                    spinner7.getValueFactory().setValue(savedValue2);
+                    savedValue2 = (int) internetSpinner.getValue();
+                    populateList(resultsView);
+                    internetSpinner.getValueFactory().setValue(savedValue2);
                     break;
 
                 case 8:
-                    savedValue2 = (int) spinner8.getValue();
-                    populateList(resultList2);
-                    spinner8.getValueFactory().setValue(savedValue2);
+                    savedValue2 = (int) loanSpinner.getValue();
+                    populateList(resultsView);
+                    loanSpinner.getValueFactory().setValue(savedValue2);
                     break;
 
                 case 9:
-                    savedValue2 = (int) spinner9.getValue();
-                    populateList(resultList2);
-                    spinner9.getValueFactory().setValue(savedValue2);
+                    savedValue2 = (int) phoneSpinner.getValue();
+                    populateList(resultsView);
+                    phoneSpinner.getValueFactory().setValue(savedValue2);
                     break;
 
                 case 10:
-                    savedValue2 = (int) spinner10.getValue();
-                    populateList(resultList2);
-                    spinner10.getValueFactory().setValue(savedValue2);
+                    savedValue2 = (int) taxSpinner.getValue();
+                    populateList(resultsView);
+                    taxSpinner.getValueFactory().setValue(savedValue2);
                     break;
                 // getSelectedIndex returns -1 when no mode is selected; that and any index above
                 // 10 leave resultList2 without repopulation.
@@ -2494,7 +2494,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception e) {
             // No owner window is given, so the dialog blocks the whole application without being
             // tied to this form.
-            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + calculatorHelper.errorMessage());
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + textFileManager.getFilePath());
         }
     }
 
@@ -2513,7 +2513,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         BorderPane pane = new BorderPane();
         BorderPane pane2 = new BorderPane();
-        Label label3 = new Label(deleteMessage);
+        Label label3 = new Label(deleteConfirmMessage);
         label3.setWrapText(true);
 
         TextArea buttonTitle = new TextArea();
@@ -2523,15 +2523,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         buttonTitle.setEditable(false);
         buttonTitle.setText(outputBtn.getText());
 
-        Button copy = new Button(copyText);
-        Button cancel = new Button(cancelText);
+        Button copy = new Button(yesText);
+        Button cancel = new Button(noText);
 
-        GridPane buttonBoxRemove = buildButtonBar(copy, cancel);
+        GridPane buttonBoxRemove = createNodeGrid(copy, cancel);
 
         pane2.setTop(label3);
         pane2.setCenter(buttonTitle);
         pane2.setBottom(buttonBoxRemove);
-        pane2.setPadding(new Insets(colorStep));
+        pane2.setPadding(new Insets(gap));
         label3.setMaxWidth(Double.MAX_VALUE);
         copy.setMaxWidth(Double.MAX_VALUE);
         cancel.setMaxWidth(Double.MAX_VALUE);
@@ -2543,9 +2543,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         pane.setCenter(new BorderPane(scrollPane));
 
-        Scene scene = new Scene(pane, sceneWidth, sceneHeight);
+        Scene scene = new Scene(pane, longerSideHint, shorterSideHint);
         dialogStage.setScene(scene);
-        dialogStage.setTitle(windowTitle);
+        dialogStage.setTitle(deleteText);
         applyStylesheet(scene);
         // The explicit stage size replaces the size the scene was created with.
         dialogStage.setWidth(6 * widthUnit);
@@ -2557,21 +2557,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseModalTask(dialogStage));
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new CloseAndResetTask(this, outputBtn, dialogStage));
 
-        copy.setOnAction(event -> copyAndClose(outputBtn, dialogStage, event));
+        copy.setOnAction(event -> removeButtonAndClose(outputBtn, dialogStage, event));
         cancel.setOnAction((ActionEvent event) -> {
-            closeButtonText(dialogStage, event);
+            closeSearch(dialogStage, event);
         });
     }
 
     void removeButtonEntry(Button outputBtn) {
         try {
-            applySelectedMode();
-            calculatorHelper.removeEntry("*" + outputBtn.getText(), "*");
+            switchDictionary();
+            textFileManager.deleteBlockByLine("*" + outputBtn.getText(), "*");
             // The text is cleared only after removeEntry returns; if it throws, the button keeps
             // its text and the error dialog is shown instead.
             outputBtn.setText("");
         } catch (Exception e) {
-            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + calculatorHelper.errorMessage());
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + textFileManager.getFilePath());
         }
     }
 
@@ -2591,7 +2591,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         BorderPane pane = new BorderPane();
         BorderPane pane2 = new BorderPane();
-        Label label = new Label(listMessage);
+        Label label = new Label(inputErrorMessage);
 
         TextArea textArea = new TextArea();
         textArea.setPrefRowCount(10);
@@ -2614,7 +2614,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         pane2.setTop(label);
         pane2.setCenter(textArea);
         pane2.setBottom(ok);
-        pane2.setPadding(new Insets(colorStep));
+        pane2.setPadding(new Insets(gap));
         label.setMaxWidth(Double.MAX_VALUE);
         ok.setMaxWidth(Double.MAX_VALUE);
 
@@ -2624,10 +2624,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         pane.setCenter(new BorderPane(scrollPane));
 
-        Scene scene = new Scene(pane, sceneWidth, sceneHeight);
+        Scene scene = new Scene(pane, longerSideHint, shorterSideHint);
         dialogStage.setScene(scene);
 
-        dialogStage.setTitle(listTitle);
+        dialogStage.setTitle(inputErrorTitle);
         applyStylesheet(scene);
         dialogStage.setWidth(6 * widthUnit);
         dialogStage.setHeight(6 * heightUnit);
@@ -2636,7 +2636,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseWindowTask2(dialogStage));
 
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new HideStageTask(dialogStage));
-        ok.setOnAction(event -> closeList(dialogStage, event));
+        ok.setOnAction(event -> closeHelp(dialogStage, event));
     }
 
     /**
@@ -2662,7 +2662,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         Button ok = new Button(okText);
         pane2.setCenter(label);
         pane2.setBottom(ok);
-        pane2.setPadding(new Insets(colorStep));
+        pane2.setPadding(new Insets(gap));
         label.setMaxWidth(Double.MAX_VALUE);
         ok.setMaxWidth(Double.MAX_VALUE);
 
@@ -2672,7 +2672,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         pane.setCenter(new BorderPane(scrollPane));
 
-        Scene scene = new Scene(pane, sceneWidth, sceneHeight);
+        Scene scene = new Scene(pane, longerSideHint, shorterSideHint);
         dialogStage.setScene(scene);
 
         dialogStage.setTitle(title);
@@ -2684,7 +2684,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseStageTask2(dialogStage));
 
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ExitStageTask(dialogStage));
-        ok.setOnAction(event -> closeMessage(dialogStage, event));
+        ok.setOnAction(event -> closeSettings(dialogStage, event));
     }
 
     /**
@@ -2702,19 +2702,19 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         BorderPane pane = new BorderPane();
         BorderPane pane2 = new BorderPane();
-        Label label1 = new Label(saveMessage);
+        Label label1 = new Label(enterNameMessage);
         label1.setWrapText(true);
 
         TextField filename = new TextField();
 
         Button ok = new Button(okText);
-        Button search = new Button(searchText);
-        GridPane buttonBoxSave = buildButtonBar(ok, search);
+        Button search = new Button(cancelText);
+        GridPane buttonBoxSave = createNodeGrid(ok, search);
 
         pane2.setTop(label1);
         pane2.setCenter(filename);
         pane2.setBottom(buttonBoxSave);
-        pane2.setPadding(new Insets(colorStep));
+        pane2.setPadding(new Insets(gap));
         label1.setMaxWidth(Double.MAX_VALUE);
         filename.setMaxWidth(Double.MAX_VALUE);
         ok.setMaxWidth(Double.MAX_VALUE);
@@ -2725,10 +2725,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         scrollPane.setFitToHeight(true);
 
         pane.setCenter(new BorderPane(scrollPane));
-        Scene scene = new Scene(pane, sceneWidth, sceneHeight);
+        Scene scene = new Scene(pane, longerSideHint, shorterSideHint);
         dialogStage.setScene(scene);
 
-        dialogStage.setTitle(saveTitle);
+        dialogStage.setTitle(saveText);
         applyStylesheet(scene);
         dialogStage.setWidth(6 * widthUnit);
         dialogStage.setHeight(6 * heightUnit);
@@ -2737,8 +2737,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseStageTask3(dialogStage));
 
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new RefreshFieldsTask(this, dialogStage, outputBtn, filename));
-        ok.setOnAction(event -> confirmSave(dialogStage, outputBtn, filename, event));
-        search.setOnAction(event -> cancelSave(dialogStage, event));
+        ok.setOnAction(event -> saveEntryAction(dialogStage, outputBtn, filename, event));
+        search.setOnAction(event -> closeDialog(dialogStage, event));
     }
 
 
@@ -2753,7 +2753,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         if (textField.getText().equals("")) {
             // No owner window is given. The application-modal dialog blocks input to every window
             // of the application until it is dismissed.
-            showMessageDialog(null, Modality.APPLICATION_MODAL, emptyFieldTitle, emptyFieldMessage);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, emptyNameTitle, emptyNameMessage);
             // Returning here means nothing is written, no view is refreshed and the dialog stays
             // open.
             return;
@@ -2762,190 +2762,190 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         try {
             // This call sits inside the try, so a failure here shows the error dialog before any
             // value of the record is written.
-            applySelectedMode();
+            switchDictionary();
             String text = textField.getText();
             // Each record starts with the entry name marked by '*', followed by the values of the selected mode
-            switch (modeSpinner.getSelectionModel().getSelectedIndex()) {
+            switch (tabPane.getSelectionModel().getSelectedIndex()) {
                 // Mode 0 is the only mode that writes no database name through writeField before
                 // the marked entry name. Every other case starts with its own DbName.
                 case 0:
                     // The order of the write calls is the record layout. Inserting, dropping or
                     // reordering a call shifts the position of every later value in that mode's
                     // record.
-                    recordWriter.write("*" + text);
-                    recordWriter.write(amountField.getText());
+                    textFileManager.appendLine("*" + text);
+                    textFileManager.appendLine(amountField.getText());
                     // A choice is stored as its selected index, so an empty selection is written
                     // as "-1" rather than being rejected.
-                    recordWriter.write(String.valueOf(rateUnitBox.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(rateField.getText());
-                    recordWriter.write(minimumBalanceField.getText());
+                    textFileManager.appendLine(String.valueOf(rateUnitBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(rateField.getText());
+                    textFileManager.appendLine(minimumBalanceField.getText());
                     // The editor's current text is written as typed, the same as a plain text
                     // field.
-                    recordWriter.write(periodSpinner.getEditor().getText());
-                    recordWriter.write(daysInYearSpinner.getEditor().getText());
+                    textFileManager.appendLine(periodSpinner.getEditor().getText());
+                    textFileManager.appendLine(daysInYearSpinner.getEditor().getText());
                     // The check box is stored as the digit "1" or "0" at this position of the mode
                     // 0 record.
                     if (saveCheckBox.isSelected()) {
-                        recordWriter.write("1");
+                        textFileManager.appendLine("1");
                     } else {
-                        recordWriter.write("0");
+                        textFileManager.appendLine("0");
                     }
-                    recordWriter.write(monthInterestField.getText());
-                    recordWriter.write(monthFinalField.getText());
+                    textFileManager.appendLine(monthInterestField.getText());
+                    textFileManager.appendLine(monthFinalField.getText());
                     break;
                 case 1:
                     // The mode's database name goes through writeField, not write, and always
                     // comes before the '*' entry name.
-                    recordWriter.writeField(bourseDbName);
-                    recordWriter.write("*" + text);
-                    recordWriter.write(principalField.getText());
-                    recordWriter.write(buyPriceField.getText());
-                    recordWriter.write(sellPriceField.getText());
-                    recordWriter.write(String.valueOf(buyCommissionBox.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(buyCommissionValueField.getText());
-                    recordWriter.write(String.valueOf(sellCommissionBox.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(sellCommissionValueField.getText());
-                    recordWriter.write(numberOfItemsField.getText());
-                    recordWriter.write(resultDollarField.getText());
-                    recordWriter.write(resultPercentField.getText());
-                    recordWriter.write(buyCommissionField.getText());
-                    recordWriter.write(sellCommissionField.getText());
-                    recordWriter.write(remainedAmountField.getText());
-                    recordWriter.write(bourseFinalField.getText());
+                    textFileManager.setFilePath(bourseDbName);
+                    textFileManager.appendLine("*" + text);
+                    textFileManager.appendLine(principalField.getText());
+                    textFileManager.appendLine(buyPriceField.getText());
+                    textFileManager.appendLine(sellPriceField.getText());
+                    textFileManager.appendLine(String.valueOf(buyCommissionBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(buyCommissionValueField.getText());
+                    textFileManager.appendLine(String.valueOf(sellCommissionBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(sellCommissionValueField.getText());
+                    textFileManager.appendLine(numberOfItemsField.getText());
+                    textFileManager.appendLine(resultDollarField.getText());
+                    textFileManager.appendLine(resultPercentField.getText());
+                    textFileManager.appendLine(buyCommissionField.getText());
+                    textFileManager.appendLine(sellCommissionField.getText());
+                    textFileManager.appendLine(remainedAmountField.getText());
+                    textFileManager.appendLine(bourseFinalField.getText());
                     break;
                 case 2:
-                    recordWriter.writeField(buyAndSellDbName);
-                    recordWriter.write("*" + text);
-                    recordWriter.write(buySellNumberOfItemsField.getText());
-                    recordWriter.write(buySellBuyPriceField.getText());
-                    recordWriter.write(buySellSellPriceField.getText());
-                    recordWriter.write(String.valueOf(buySellBuyCommissionBox.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(buySellBuyCommissionValueField.getText());
-                    recordWriter.write(String.valueOf(buySellSellCommissionBox.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(buySellSellCommissionValueField.getText());
-                    recordWriter.write(gainOutput.getText());
-                    recordWriter.write(returnPercentOutput.getText());
-                    recordWriter.write(buySellBuyCommissionField.getText());
-                    recordWriter.write(buySellSellCommissionField.getText());
-                    recordWriter.write(baseValueOutput.getText());
-                    recordWriter.write(adjustedValueOutput.getText());
+                    textFileManager.setFilePath(buyAndSellDbName);
+                    textFileManager.appendLine("*" + text);
+                    textFileManager.appendLine(buySellNumberOfItemsField.getText());
+                    textFileManager.appendLine(buySellBuyPriceField.getText());
+                    textFileManager.appendLine(buySellSellPriceField.getText());
+                    textFileManager.appendLine(String.valueOf(buySellBuyCommissionBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(buySellBuyCommissionValueField.getText());
+                    textFileManager.appendLine(String.valueOf(buySellSellCommissionBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(buySellSellCommissionValueField.getText());
+                    textFileManager.appendLine(gainOutput.getText());
+                    textFileManager.appendLine(returnPercentOutput.getText());
+                    textFileManager.appendLine(buySellBuyCommissionField.getText());
+                    textFileManager.appendLine(buySellSellCommissionField.getText());
+                    textFileManager.appendLine(baseValueOutput.getText());
+                    textFileManager.appendLine(adjustedValueOutput.getText());
                     break;
                 case 3:
-                    recordWriter.writeField(commodityDbName);
-                    recordWriter.write("*" + text);
+                    textFileManager.setFilePath(commodityDbName);
+                    textFileManager.appendLine("*" + text);
                     // Choices and text fields alternate in this mode. Each choice index and the
                     // field after it keep their fixed slots.
-                    recordWriter.write(String.valueOf(categoryBox.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(commodityField1.getText());
-                    recordWriter.write(commodityField2.getText());
-                    recordWriter.write(commodityInput1.getEditor().getText());
-                    recordWriter.write(String.valueOf(fromUnitBox.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(commodityField3.getText());
-                    recordWriter.write(String.valueOf(commodityChoice3.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(commodityField4.getText());
-                    recordWriter.write(String.valueOf(toUnitBox.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(commodityField5.getText());
-                    recordWriter.write(String.valueOf(commodityChoice5.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(commodityField6.getText());
+                    textFileManager.appendLine(String.valueOf(categoryBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(commodityField1.getText());
+                    textFileManager.appendLine(commodityField2.getText());
+                    textFileManager.appendLine(commodityInput1.getEditor().getText());
+                    textFileManager.appendLine(String.valueOf(fromUnitBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(commodityField3.getText());
+                    textFileManager.appendLine(String.valueOf(commodityChoice3.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(commodityField4.getText());
+                    textFileManager.appendLine(String.valueOf(toUnitBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(commodityField5.getText());
+                    textFileManager.appendLine(String.valueOf(commodityChoice5.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(commodityField6.getText());
                     break;
                 case 4:
-                    recordWriter.writeField(dividingMoneyDbName);
-                    recordWriter.write("*" + text);
-                    recordWriter.write(dividingMoneyField1.getText());
-                    recordWriter.write(dividingMoneyField2.getText());
-                    recordWriter.write(dividingMoneyField3.getText());
-                    recordWriter.write(dividingMoneyField4.getText());
-                    recordWriter.write(dividingMoneyInput1.getEditor().getText());
-                    recordWriter.write(dividingMoneyField5.getText());
-                    recordWriter.write(dividingMoneyField6.getText());
-                    recordWriter.write(dividingMoneyField7.getText());
-                    recordWriter.write(dividingMoneyField8.getText());
+                    textFileManager.setFilePath(dividingMoneyDbName);
+                    textFileManager.appendLine("*" + text);
+                    textFileManager.appendLine(dividingMoneyField1.getText());
+                    textFileManager.appendLine(dividingMoneyField2.getText());
+                    textFileManager.appendLine(dividingMoneyField3.getText());
+                    textFileManager.appendLine(dividingMoneyField4.getText());
+                    textFileManager.appendLine(dividingMoneyInput1.getEditor().getText());
+                    textFileManager.appendLine(dividingMoneyField5.getText());
+                    textFileManager.appendLine(dividingMoneyField6.getText());
+                    textFileManager.appendLine(dividingMoneyField7.getText());
+                    textFileManager.appendLine(dividingMoneyField8.getText());
                     break;
                 case 5:
-                    recordWriter.writeField(inflationDbName);
-                    recordWriter.write("*" + text);
-                    recordWriter.write(inflationField1.getText());
-                    recordWriter.write(String.valueOf(inflationChoice1.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(inflationField2.getText());
-                    recordWriter.write(inflationInput1.getEditor().getText());
-                    recordWriter.write(inflationField3.getText());
+                    textFileManager.setFilePath(inflationDbName);
+                    textFileManager.appendLine("*" + text);
+                    textFileManager.appendLine(inflationField1.getText());
+                    textFileManager.appendLine(String.valueOf(inflationChoice1.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(inflationField2.getText());
+                    textFileManager.appendLine(inflationInput1.getEditor().getText());
+                    textFileManager.appendLine(inflationField3.getText());
                     break;
                 case 6:
-                    recordWriter.writeField(interestDbName);
-                    recordWriter.write("*" + text);
-                    recordWriter.write(String.valueOf(interestChoice1.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(interestField1.getText());
-                    recordWriter.write(interestField2.getText());
-                    recordWriter.write(interestInput1.getEditor().getText());
-                    recordWriter.write(String.valueOf(interestChoice2.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(intervalSpinner.getEditor().getText());
-                    recordWriter.write(String.valueOf(interestChoice3.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(interestField3.getText());
-                    recordWriter.write(String.valueOf(interestChoice4.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(interestInput3.getEditor().getText());
-                    recordWriter.write(interestField4.getText());
+                    textFileManager.setFilePath(interestDbName);
+                    textFileManager.appendLine("*" + text);
+                    textFileManager.appendLine(String.valueOf(interestChoice1.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(interestField1.getText());
+                    textFileManager.appendLine(interestField2.getText());
+                    textFileManager.appendLine(interestInput1.getEditor().getText());
+                    textFileManager.appendLine(String.valueOf(interestChoice2.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(intervalSpinner.getEditor().getText());
+                    textFileManager.appendLine(String.valueOf(interestChoice3.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(interestField3.getText());
+                    textFileManager.appendLine(String.valueOf(interestChoice4.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(interestInput3.getEditor().getText());
+                    textFileManager.appendLine(interestField4.getText());
                     break;
                 case 7:
-                    recordWriter.writeField(internetDbName);
-                    recordWriter.write("*" + text);
-                    recordWriter.write(totalDaysSpinner.getEditor().getText());
-                    recordWriter.write(todaySpinner.getEditor().getText());
-                    recordWriter.write(totalVolumeField.getText());
-                    recordWriter.write(String.valueOf(pageTotalUnitChoice.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(String.valueOf(pageReverseChoice.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(usedVolumeField.getText());
-                    recordWriter.write(String.valueOf(pagePartUnitChoice.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(excessVolumeField.getText());
-                    recordWriter.write(String.valueOf(excessVolumeUnitChoice.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(remainedVolumeField.getText());
-                    recordWriter.write(String.valueOf(remainedVolumeUnitChoice.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(currentSituationField.getText());
-                    recordWriter.write(String.valueOf(currentSituationUnitChoice.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(normalSituationField.getText());
-                    recordWriter.write(String.valueOf(normalSituationUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.setFilePath(internetDbName);
+                    textFileManager.appendLine("*" + text);
+                    textFileManager.appendLine(totalDaysSpinner.getEditor().getText());
+                    textFileManager.appendLine(todaySpinner.getEditor().getText());
+                    textFileManager.appendLine(totalVolumeField.getText());
+                    textFileManager.appendLine(String.valueOf(pageTotalUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(String.valueOf(pageReverseChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(usedVolumeField.getText());
+                    textFileManager.appendLine(String.valueOf(pagePartUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(excessVolumeField.getText());
+                    textFileManager.appendLine(String.valueOf(excessVolumeUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(remainedVolumeField.getText());
+                    textFileManager.appendLine(String.valueOf(remainedVolumeUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(currentSituationField.getText());
+                    textFileManager.appendLine(String.valueOf(currentSituationUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(normalSituationField.getText());
+                    textFileManager.appendLine(String.valueOf(normalSituationUnitChoice.getSelectionModel().getSelectedIndex()));
                     break;
                 case 8:
-                    recordWriter.writeField(loanDbName);
-                    recordWriter.write("*" + text);
-                    recordWriter.write(String.valueOf(calculationTypeCombo.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(principalField2.getText());
-                    recordWriter.write(paymentAmountField.getText());
-                    recordWriter.write(termYearsCombo.getEditor().getText());
-                    recordWriter.write(numberOfPeriodsCombo.getEditor().getText());
-                    recordWriter.write(String.valueOf(loanInterestTypeCombo.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(rateField2.getText());
-                    recordWriter.write(paymentsPerYearCombo.getEditor().getText());
-                    recordWriter.write(financeResultLabel.getText());
+                    textFileManager.setFilePath(loanDbName);
+                    textFileManager.appendLine("*" + text);
+                    textFileManager.appendLine(String.valueOf(calculationTypeCombo.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(principalField2.getText());
+                    textFileManager.appendLine(paymentAmountField.getText());
+                    textFileManager.appendLine(termYearsCombo.getEditor().getText());
+                    textFileManager.appendLine(numberOfPeriodsCombo.getEditor().getText());
+                    textFileManager.appendLine(String.valueOf(loanInterestTypeCombo.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(rateField2.getText());
+                    textFileManager.appendLine(paymentsPerYearCombo.getEditor().getText());
+                    textFileManager.appendLine(financeResultLabel.getText());
                     break;
                 case 9:
-                    recordWriter.writeField(ninthDbName);
-                    recordWriter.write("*" + text);
-                    recordWriter.write(phoneTotalDaysSpinner.getEditor().getText());
-                    recordWriter.write(phoneTodaySpinner.getEditor().getText());
-                    recordWriter.write(totalTimeField.getText());
-                    recordWriter.write(String.valueOf(entryTotalUnitChoice.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(String.valueOf(entryReverseChoice.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(usedTimeField.getText());
-                    recordWriter.write(String.valueOf(entryPartUnitChoice.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(excessTimeField.getText());
-                    recordWriter.write(String.valueOf(excessTimeUnitChoice.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(remainedTimeField.getText());
-                    recordWriter.write(String.valueOf(remainedTimeUnitChoice.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(phoneCurrentSituationField.getText());
-                    recordWriter.write(String.valueOf(phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(phoneNormalSituationField.getText());
-                    recordWriter.write(String.valueOf(phoneNormalSituationUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.setFilePath(phoneDbName);
+                    textFileManager.appendLine("*" + text);
+                    textFileManager.appendLine(phoneTotalDaysSpinner.getEditor().getText());
+                    textFileManager.appendLine(phoneTodaySpinner.getEditor().getText());
+                    textFileManager.appendLine(totalTimeField.getText());
+                    textFileManager.appendLine(String.valueOf(entryTotalUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(String.valueOf(entryReverseChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(usedTimeField.getText());
+                    textFileManager.appendLine(String.valueOf(entryPartUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(excessTimeField.getText());
+                    textFileManager.appendLine(String.valueOf(excessTimeUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(remainedTimeField.getText());
+                    textFileManager.appendLine(String.valueOf(remainedTimeUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(phoneCurrentSituationField.getText());
+                    textFileManager.appendLine(String.valueOf(phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(phoneNormalSituationField.getText());
+                    textFileManager.appendLine(String.valueOf(phoneNormalSituationUnitChoice.getSelectionModel().getSelectedIndex()));
                     break;
                 case 10:
-                    recordWriter.writeField(tenthDbName);
-                    recordWriter.write("*" + text);
-                    recordWriter.write(taxAmountField.getText());
-                    recordWriter.write(String.valueOf(rateChoice.getSelectionModel().getSelectedIndex()));
-                    recordWriter.write(taxRateField.getText());
-                    recordWriter.write(taxNumberOfItemsField.getText());
-                    recordWriter.write(surchargeField.getText());
-                    recordWriter.write(taxQuantityField.getText());
-                    recordWriter.write(totalLabel.getText());
+                    textFileManager.setFilePath(taxDbName);
+                    textFileManager.appendLine("*" + text);
+                    textFileManager.appendLine(taxAmountField.getText());
+                    textFileManager.appendLine(String.valueOf(rateChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(taxRateField.getText());
+                    textFileManager.appendLine(taxNumberOfItemsField.getText());
+                    textFileManager.appendLine(surchargeField.getText());
+                    textFileManager.appendLine(taxQuantityField.getText());
+                    textFileManager.appendLine(totalLabel.getText());
                     break;
                 // An index outside 0 to 10, including -1 when nothing is selected, writes nothing
                 // here, yet the code below still renames the button and closes the stage as if the
@@ -2955,39 +2955,39 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             }
 
             // Refresh the view that belongs to the selected mode
-            switch (modeSpinner.getSelectionModel().getSelectedIndex()) {
+            switch (tabPane.getSelectionModel().getSelectedIndex()) {
                 case 0:
-                    refreshView(generalView);
+                    populateList(resultsView);
                     break;
                 case 1:
-                    refreshView(bourseView);
+                    populateList(resultsView);
                     break;
                 case 2:
-                    refreshView(buyAndSellView);
+                    populateList(resultsView);
                     break;
                 case 3:
-                    refreshView(commodityView);
+                    populateList(resultsView);
                     break;
                 case 4:
-                    refreshView(dividingMoneyView);
+                    populateList(resultsView);
                     break;
                 case 5:
-                    refreshView(inflationView);
+                    populateList(resultsView);
                     break;
                 case 6:
-                    refreshView(interestView);
+                    populateList(resultsView);
                     break;
                 case 7:
-                    refreshView(internetView);
+                    populateList(resultsView);
                     break;
                 case 8:
-                    refreshView(loanView);
+                    populateList(resultsView);
                     break;
                 case 9:
-                    refreshView(ninthView);
+                    populateList(resultsView);
                     break;
                 case 10:
-                    refreshView(tenthView);
+                    populateList(resultsView);
                     break;
                 default:
                     break;
@@ -3000,8 +3000,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception ex) {
             // recordWriter.describe() is appended on a new line so the dialog shows the writer's
             // own account of the failure.
-            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix
-                    + System.lineSeparator() + recordWriter.describe());
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage
+                    + System.lineSeparator() + textFileManager.getFilePath());
         }
     }
 
@@ -3034,9 +3034,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         BorderPane resultPane = new BorderPane();
 
-        resultList2 = new ListView();
-        resultList2.getSelectionModel().setSelectionMode(SelectionMode.MULTIPLE);
-        resultPane.setCenter(resultList2);
+        resultsView = new ListView();
+        resultsView.getSelectionModel().setSelectionMode(SelectionMode.MULTIPLE);
+        resultPane.setCenter(resultsView);
         Button okButton = new Button(okText);
         Button cancelButton = new Button(cancelText);
         Label buttonSpace = new Label();
@@ -3046,65 +3046,65 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         searchButton.setFocusTraversable(false);
         editButton.setFocusTraversable(false);
         deleteButton.setFocusTraversable(false);
-        addButton.setFocusTraversable(false);
-        selectButton.setFocusTraversable(false);      
-        homeButton.setFocusTraversable(false);
+        saveButton.setFocusTraversable(false);
+        selectAllButton.setFocusTraversable(false);      
+        mainPageButton.setFocusTraversable(false);
         buttonSpace.setFocusTraversable(false);
 
-        searchButton.setTooltip(new Tooltip(searchTip));
-        editButton.setTooltip(new Tooltip(lang));
-        deleteButton.setTooltip(new Tooltip(deleteTip));
-        addButton.setTooltip(new Tooltip(addTip));
-        selectButton.setTooltip(new Tooltip(selectTip));
-        homeButton.setTooltip(new Tooltip(homeTip));
+        searchButton.setTooltip(new Tooltip(searchText));
+        editButton.setTooltip(new Tooltip(editText));
+        deleteButton.setTooltip(new Tooltip(deleteText));
+        saveButton.setTooltip(new Tooltip(saveText));
+        selectAllButton.setTooltip(new Tooltip(selectAllText));
+        mainPageButton.setTooltip(new Tooltip(mainPageText));
 
         // These ids are the hooks the stylesheet uses to style each button.
         searchButton.setId("search_button");
         editButton.setId("edit_button");
         deleteButton.setId("del_button");
-        addButton.setId("add_button");
-        selectButton.setId("select_button");
-        homeButton.setId("home_button");
-        buttonSpace.setText(selectionHint);
+        saveButton.setId("add_button");
+        selectAllButton.setId("select_button");
+        mainPageButton.setId("home_button");
+        buttonSpace.setText(pageNumberText);
         buttonSpace.setMaxHeight(Double.MAX_VALUE);
         pageCountLabel.setMaxHeight(Double.MAX_VALUE);
 
         // The constructor argument is the spacing between children.
-        HBox buttonBox = new HBox(next50step);
+        HBox buttonBox = new HBox(gap);
         buttonBox.setAlignment(Pos.CENTER);
         buttonBox.setMaxWidth(Double.MAX_VALUE);
         buttonBox.getChildren().add(searchButton);
         buttonBox.getChildren().add(editButton);
         buttonBox.getChildren().add(deleteButton);
-        buttonBox.getChildren().add(addButton);
-        buttonBox.getChildren().add(selectButton);
-        buttonBox.getChildren().add(homeButton);
+        buttonBox.getChildren().add(saveButton);
+        buttonBox.getChildren().add(selectAllButton);
+        buttonBox.getChildren().add(mainPageButton);
         buttonBox.getChildren().add(buttonSpace);
         // This is -1 when no category is selected. Then no spinner is added, no focus listener is
         // attached, and only indexes 0 to 10 get one.
-        int selectedCategory = categoryList.getSelectionModel().getSelectedIndex();
+        int selectedCategory = tabPane.getSelectionModel().getSelectedIndex();
         
         // The spinner goes between the hint and the page count label, so the row reads as the
         // page, then "/ max".
         switch(selectedCategory) {
-            case 0: buttonBox.getChildren().add(spinner0); break;
-            case 1: buttonBox.getChildren().add(spinner1); break;
-            case 2: buttonBox.getChildren().add(spinner2); break;
-            case 3: buttonBox.getChildren().add(spinner3); break;
-            case 4: buttonBox.getChildren().add(spinner4); break;
-            case 5: buttonBox.getChildren().add(spinner5); break;
-            case 6: buttonBox.getChildren().add(spinner6); break;
-            case 7: buttonBox.getChildren().add(spinner7); break;
-            case 8: buttonBox.getChildren().add(spinner8); break;
-            case 9: buttonBox.getChildren().add(spinner9); break;
-            case 10: buttonBox.getChildren().add(spinner10); break;
+            case 0: buttonBox.getChildren().add(bankSpinner); break;
+            case 1: buttonBox.getChildren().add(bourseSpinner); break;
+            case 2: buttonBox.getChildren().add(buyAndSellSpinner); break;
+            case 3: buttonBox.getChildren().add(commoditySpinner); break;
+            case 4: buttonBox.getChildren().add(dividingMoneySpinner); break;
+            case 5: buttonBox.getChildren().add(inflationSpinner); break;
+            case 6: buttonBox.getChildren().add(interestSpinner); break;
+            case 7: buttonBox.getChildren().add(internetSpinner); break;
+            case 8: buttonBox.getChildren().add(loanSpinner); break;
+            case 9: buttonBox.getChildren().add(phoneSpinner); break;
+            case 10: buttonBox.getChildren().add(taxSpinner); break;
         }
         buttonBox.getChildren().add(pageCountLabel);
 
         mainPane.setTop(buttonBox);
 
         mainPane.setCenter(resultPane);
-        mainPane.setBottom(buildToolbar(okButton, cancelButton));
+        mainPane.setBottom(createNodeGrid(okButton, cancelButton));
 
         // The content stretches to fill the viewport. Scroll bars appear only when the window is
         // smaller than the content.
@@ -3121,36 +3121,36 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         applyStylesheet(scene);
         selectionWindow.setMaximized(true);
 
-        populateList(resultList2);
+        populateList(resultsView);
         
         // Limits the spinner of the same category as above to the range 1 to spinnerMax.
         switch(selectedCategory) {
-            case 0: addSpinnerFocusListener(spinner0, 1, spinnerMax); break;
-            case 1: addSpinnerFocusListener(spinner1, 1, spinnerMax); break;
-            case 2: addSpinnerFocusListener(spinner2, 1, spinnerMax); break;
-            case 3: addSpinnerFocusListener(spinner3, 1, spinnerMax); break;
-            case 4: addSpinnerFocusListener(spinner4, 1, spinnerMax); break;
-            case 5: addSpinnerFocusListener(spinner5, 1, spinnerMax); break;
-            case 6: addSpinnerFocusListener(spinner6, 1, spinnerMax); break;
-            case 7: addSpinnerFocusListener(spinner7, 1, spinnerMax); break;
-            case 8: addSpinnerFocusListener(spinner8, 1, spinnerMax); break;
-            case 9: addSpinnerFocusListener(spinner9, 1, spinnerMax); break;
-            case 10: addSpinnerFocusListener(spinner10, 1, spinnerMax); break;
+            case 0: addSpinnerFocusListener(bankSpinner, 1, pageCount); break;
+            case 1: addSpinnerFocusListener(bourseSpinner, 1, pageCount); break;
+            case 2: addSpinnerFocusListener(buyAndSellSpinner, 1, pageCount); break;
+            case 3: addSpinnerFocusListener(commoditySpinner, 1, pageCount); break;
+            case 4: addSpinnerFocusListener(dividingMoneySpinner, 1, pageCount); break;
+            case 5: addSpinnerFocusListener(inflationSpinner, 1, pageCount); break;
+            case 6: addSpinnerFocusListener(interestSpinner, 1, pageCount); break;
+            case 7: addSpinnerFocusListener(internetSpinner, 1, pageCount); break;
+            case 8: addSpinnerFocusListener(loanSpinner, 1, pageCount); break;
+            case 9: addSpinnerFocusListener(phoneSpinner, 1, pageCount); break;
+            case 10: addSpinnerFocusListener(taxSpinner, 1, pageCount); break;
         }
         
-        populateList(resultList2);
+        populateList(resultsView);
         
         // The total is read only after the list has been populated.
-        pageCountLabel.setText("/ " + spinnerMax);
+        pageCountLabel.setText("/ " + pageCount);
         
         // For example, a longer side of 1600 gives a step of 200, and a shorter side of 700 gives
         // an offset of 50.
-        colorStepAlt = longerSide / 8;
-        colorOffset = shorterSide / 14;
+        widthUnit = longerSide / 8;
+        heightUnit = shorterSide / 14;
         
         // The icon is scaled to exactly imageWidth by imageHeight. The aspect ratio is not
         // preserved, and no smoothing is applied.
-        Image searchIcon = new Image("/Photos/search.png", imageWidth, imageHeight, false, false);
+        Image searchIcon = new Image("/Photos/search.png", iconWidth, iconHeight, false, false);
         ImageView searchIconView = new ImageView(searchIcon);
         searchButton.setGraphic(searchIconView);
         
@@ -3160,13 +3160,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // Handlers are set on shared button fields, so opening another window replaces them. The
         // buttons then act on the most recently opened window.
         searchButton.setOnAction(e -> {
-            searchItems(selectionWindow, title, e);
+            openSearchDialog(selectionWindow, title, e);
         } );
         scene.getAccelerators().put(
                     new KeyCodeCombination(KeyCode.F, KeyCombination.CONTROL_DOWN),
                     new Runnable() {
                         @Override public void run() {
-                           searchInWindow(selectionWindow);
+                           openSearchDialog(selectionWindow, title, null);
                         }
         });
         
@@ -3174,11 +3174,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     new KeyCodeCombination(KeyCode.E, KeyCombination.CONTROL_DOWN),
                     new Runnable() {
                         @Override public void run() {
-                            editInWindow(selectionWindow);
+                            editSelectedOrWarn(selectionWindow, title, null);
                         }
         });
         editButton.setOnAction(e -> {
-            editItem(selectionWindow, title, e);
+            editSelectedOrWarn(selectionWindow, title, e);
         } );
         
         scene.getAccelerators().put(
@@ -3187,22 +3187,22 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         @Override public void run() {
                             // Shortcuts have no ActionEvent and pass null. The handlers they call
                             // must accept a null event.
-                            deleteItem(selectionWindow, null);
+                            deleteSelectedOrWarn(selectionWindow, null);
                         }
         });
         deleteButton.setOnAction(e -> {
-            deleteItem(selectionWindow, e);
+            deleteSelectedOrWarn(selectionWindow, e);
         } );
         
         scene.getAccelerators().put(
                     new KeyCodeCombination(KeyCode.S, KeyCombination.CONTROL_DOWN),
                     new Runnable() {
                         @Override public void run() {
-                            addItem(selectionWindow, null);
+                            closeAndOpenSelectedWindow(selectionWindow, null);
                         }
         });
-        addButton.setOnAction(e -> {
-            addItem(selectionWindow, e);
+        saveButton.setOnAction(e -> {
+            closeAndOpenSelectedWindow(selectionWindow, e);
         } );
         
         // Select-all works because the list allows multiple selection.
@@ -3210,7 +3210,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     new KeyCodeCombination(KeyCode.A, KeyCombination.CONTROL_DOWN),
                     new Runnable() {
                         @Override public void run() {
-                            resultList2.getSelectionModel().selectAll();
+                            resultsView.getSelectionModel().selectAll();
                         }
         });
         
@@ -3220,24 +3220,24 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         @Override public void run() {
                             // getSelectedItems is a live list that follows the selection. Copying
                             // it keeps what was selected when Ctrl+C was pressed.
-                            copiedList = new ArrayList<>(resultList2.getSelectionModel().getSelectedItems());
+                            resultList = new ArrayList<>(resultsView.getSelectionModel().getSelectedItems());
                         }
         });
         
-        selectButton.setOnAction(e -> {
-            toggleSelection(e);
+        selectAllButton.setOnAction(e -> {
+            toggleSelectAll(e);
         } );
         
         scene.getAccelerators().put(
                     new KeyCodeCombination(KeyCode.H, KeyCombination.CONTROL_DOWN),
                     new Runnable() {
                         @Override public void run() {
-                            goHome(null);
+                            populateListAction(null);
                         }
         });
         
-        homeButton.setOnAction(e -> {
-            goHome(e);
+        mainPageButton.setOnAction(e -> {
+            populateListAction(e);
         } );
         
         // Enter and Escape need no modifier, so a plain key press confirms or cancels.
@@ -3245,27 +3245,27 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     new KeyCodeCombination(KeyCode.ENTER),
                     new Runnable() {
                         @Override public void run() {
-                            confirmAndClose(clicked, selectionWindow, null);
+                            applySelectionAndClose(clicked, selectionWindow, null);
                         }
         });
         
         okButton.setOnAction(e -> {
-            confirmAndClose(clicked, selectionWindow, e);
+            applySelectionAndClose(clicked, selectionWindow, e);
         } );
         
         scene.getAccelerators().put(
                     new KeyCodeCombination(KeyCode.ESCAPE),
                     new Runnable() {
                         @Override public void run() {
-                            closeOnCancel(selectionWindow, null);
+                            closeWindow(selectionWindow, null);
                         }
         });
 
         cancelButton.setOnAction(e -> {
-            closeOnCancel(selectionWindow, e);
+            closeWindow(selectionWindow, e);
         } );
         
-        resultList2.setOnMouseClicked(new ClickedEditOrSelect(clicked, selectionWindow));
+        resultsView.setOnMouseClicked(new DoubleClickHandler(this, clicked, selectionWindow));
     }
     
     /**
@@ -3274,10 +3274,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      */
     public final void openSelectedWindow() {
         // Runs before any dialog opens, even when no category is selected.
-        helper.prepare(dataFolder);
+        appPaths.createDirectory(dataFolder);
         
         // For -1 or any index above 10, no dialog and no message are shown.
-        int selectedCategory = categoryList.getSelectionModel().getSelectedIndex();
+        int selectedCategory = tabPane.getSelectionModel().getSelectedIndex();
 
         switch(selectedCategory) {
             case 0: 
@@ -3286,73 +3286,71 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 if (bankResultReady)
                     showSaveDialog(Modality.APPLICATION_MODAL, databaseButton);
                 else
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 break;
             case 1:
                 if (bourseResultReady)
                     showSaveDialog(Modality.APPLICATION_MODAL, databaseButton2);
                 else
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 break;
             case 2: 
                 if (buySellResultReady) 
                     showSaveDialog(Modality.APPLICATION_MODAL, databaseButton3);
                 else
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 break;
             case 3: 
                 if (commodityResultReady) 
                     showSaveDialog(Modality.APPLICATION_MODAL, databaseButton4);
                 else
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 break;
             case 4: 
                 if (dividingResultReady) 
                     showSaveDialog(Modality.APPLICATION_MODAL, databaseButton5);
                 else
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 break;
             case 5: 
                 if (inflationResultReady) 
                     showSaveDialog(Modality.APPLICATION_MODAL, databaseButton6);
                 else
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 break;
             case 6: 
                 if (interestResultReady) 
                     showSaveDialog(Modality.APPLICATION_MODAL, databaseButton7);
                 else
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 break;
             case 7: 
                 if (internetResultReady) 
                     showSaveDialog(Modality.APPLICATION_MODAL, databaseButton8);
                 else
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 break;
             case 8: 
                 if (loanResultReady) 
                     showSaveDialog(Modality.APPLICATION_MODAL, databaseButton9);
                 else
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 break;
             case 9: 
                 if (phoneResultReady) 
                     showSaveDialog(Modality.APPLICATION_MODAL, databaseButton10);
                 else
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 break;
             case 10: 
                 if (taxResultReady) 
                     showSaveDialog(Modality.APPLICATION_MODAL, databaseButton11);
                 else
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, messageTitle, messageText);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 break;
         }
     }
 
-    private boolean pendingLabel = false;
-    private boolean isEscaping = false;
 
     // apply the single selected list entry to the current mode and show it on the button.
     void applySelection(ListView listview, Button button) {
@@ -3362,43 +3360,43 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // The mode index picks which of the eleven page spinners supplies the number. An index
             // outside 0..10, such as -1 when no mode is selected, hits the default and fills
             // nothing, but the button text below is still set.
-            switch (modeSelector.getSelectionModel().getSelectedIndex()) {
+            switch (tabPane.getSelectionModel().getSelectedIndex()) {
                 case 0:
                     // The entry text gets a leading "*" because populateList strips the first
                     // character of each stored entry for display. The spinner's editor text goes
                     // through cleanDecimal rather than the spinner value, so a typed but
                     // uncommitted number is the one used.
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner0.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(bankSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 1:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner1.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(bourseSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 2:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner2.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(buyAndSellSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 3:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner3.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(commoditySpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 4:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner4.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(dividingMoneySpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 5:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner5.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(inflationSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 6:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner6.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(interestSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 7:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner7.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(internetSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 8:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner8.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(loanSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 9:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner9.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(phoneSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 10:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(spinner10.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(taxSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 default:
                     break;
@@ -3407,7 +3405,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             button.setText((String) (listview.getSelectionModel().getSelectedItem()));
             // Clears only the flag that belongs to the current mode; the flags of the other modes
             // are left as they were.
-            switch (modeSelector.getSelectionModel().getSelectedIndex()) {
+            switch (tabPane.getSelectionModel().getSelectedIndex()) {
                 case 0:
                     bankResultReady = false;
                     break;
@@ -3451,21 +3449,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     // fill the top window, the listview, with up to a page size # of entries (pageSize).
-    private void populateList(ListView listview) {
+    void populateList(ListView listview) {
         try {
             // All three state flags start false on every reload, whatever the previous page left
             // behind.
-            pendingLabel = false;
-            pendingReload = false;
-            isEscaping = false;
+            matchCase = false;
+            filterByName = false;
+            searchByPrefix = false;
 
             // Clears every row first, so the fill check further down always finds an empty list.
             listview.getItems().removeAll(listview.getItems());
 
-            applySelectedMode();
+            switchDictionary();
             // The history holds Integer positions, not text; each is resolved through itemAt when
             // the rows are filled.
-            historyList = sharedHelper.measureLabel("*");
+            historyList = textFileManager.findLinesStartingWith("*");
 
             // Rounds up so a partial last page still counts. For example, 23 entries with pageSize
             // 10 gives 3 pages, and 20 entries gives 2.
@@ -3477,39 +3475,39 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             // Only the spinner of the current mode is reset to page 1; the other spinners keep
             // their values.
-            switch (modeSelector.getSelectionModel().getSelectedIndex()) {
+            switch (tabPane.getSelectionModel().getSelectedIndex()) {
                 case 0:
-                    spinner0.getValueFactory().setValue(1);
+                    bankSpinner.getValueFactory().setValue(1);
                     break;
                 case 1:
-                    spinner1.getValueFactory().setValue(1);
+                    bourseSpinner.getValueFactory().setValue(1);
                     break;
                 case 2:
-                    spinner2.getValueFactory().setValue(1);
+                    buyAndSellSpinner.getValueFactory().setValue(1);
                     break;
                 case 3:
-                    spinner3.getValueFactory().setValue(1);
+                    commoditySpinner.getValueFactory().setValue(1);
                     break;
                 case 4:
-                    spinner4.getValueFactory().setValue(1);
+                    dividingMoneySpinner.getValueFactory().setValue(1);
                     break;
                 case 5:
-                    spinner5.getValueFactory().setValue(1);
+                    inflationSpinner.getValueFactory().setValue(1);
                     break;
                 case 6:
-                    spinner6.getValueFactory().setValue(1);
+                    interestSpinner.getValueFactory().setValue(1);
                     break;
                 case 7:
-                    spinner7.getValueFactory().setValue(1);
+                    internetSpinner.getValueFactory().setValue(1);
                     break;
                 case 8:
-                    spinner8.getValueFactory().setValue(1);
+                    loanSpinner.getValueFactory().setValue(1);
                     break;
                 case 9:
-                    spinner9.getValueFactory().setValue(1);
+                    phoneSpinner.getValueFactory().setValue(1);
                     break;
                 case 10:
-                    spinner10.getValueFactory().setValue(1);
+                    taxSpinner.getValueFactory().setValue(1);
                     break;
                 default:
                     break;
@@ -3521,124 +3519,124 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // the leading character of each stored entry.
             if (listview.getItems().size() == 0)
                 for (int i = 0; i < pageSize; i++)
-                    listview.getItems().add((sharedHelper.itemAt(((Integer) historyList.get(i)).intValue())).substring(1));
+                    listview.getItems().add((textFileManager.getLine(((Integer) historyList.get(i)).intValue())).substring(1));
         } catch (Exception e) {
         }
         // This registration sits outside the try, so the spinners get their handlers even when
         // loading the list throws. Each spinner 0..10 gets the same four hooks: a filter on every
         // key event, the editor's Enter action, a text-change listener and its own focus listener.
-        spinner0.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onKey0(event);
+        bankSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onSpinnerSeventhKey(event);
         });
-        spinner0.getEditor().setOnAction((ActionEvent event) -> {
-            onAction0(event);
+        bankSpinner.getEditor().setOnAction((ActionEvent event) -> {
+            onSpinnerSeventhAction(event);
         });
-        spinner0.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onText0Changed(observable, oldValue, newValue);
+        bankSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            onSpinnerSeventhChanged(observable, oldValue, newValue);
         });
         // The focus listeners are separate classes per spinner and receive this dialog, so each
         // one can reach the dialog's state when focus changes.
-        spinner0.focusedProperty().addListener(new SpinnerValueListener2(this));
-        spinner1.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onKey1(event);
+        bankSpinner.focusedProperty().addListener(new SpinnerValueListener2(this));
+        bourseSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onSpinnerSixthKey(event);
         });
-        spinner1.getEditor().setOnAction((ActionEvent event) -> {
-            onAction1(event);
+        bourseSpinner.getEditor().setOnAction((ActionEvent event) -> {
+            onSpinnerSixthAction(event);
         });
-        spinner1.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onText1Changed(observable, oldValue, newValue);
+        bourseSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            onSpinnerSixthChanged(observable, oldValue, newValue);
         });
-        spinner1.focusedProperty().addListener(new SpinnerSyncListener2(this));
-        spinner2.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onKey2(event);
+        bourseSpinner.focusedProperty().addListener(new SpinnerSyncListener2(this));
+        buyAndSellSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onSpinnerFifthKey(event);
         });
-        spinner2.getEditor().setOnAction((ActionEvent event) -> {
-            onAction2(event);
+        buyAndSellSpinner.getEditor().setOnAction((ActionEvent event) -> {
+            onSpinnerFifthAction(event);
         });
-        spinner2.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onText2Changed(observable, oldValue, newValue);
+        buyAndSellSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            onSpinnerFifthChanged(observable, oldValue, newValue);
         });
-        spinner2.focusedProperty().addListener(new SecondarySpinnerListener(this));
-        spinner3.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onKey3(event);
+        buyAndSellSpinner.focusedProperty().addListener(new SecondarySpinnerListener(this));
+        commoditySpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onSpinnerFourthKey(event);
         });
-        spinner3.getEditor().setOnAction((ActionEvent event) -> {
-            onAction3(event);
+        commoditySpinner.getEditor().setOnAction((ActionEvent event) -> {
+            onSpinnerFourthAction(event);
         });
-        spinner3.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onText3Changed(observable, oldValue, newValue);
+        commoditySpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            onSpinnerFourthChanged(observable, oldValue, newValue);
         });
-        spinner3.focusedProperty().addListener(new SpinnerValueListener(this));
-        spinner4.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onKey4(event);
+        commoditySpinner.focusedProperty().addListener(new SpinnerValueListener(this));
+        dividingMoneySpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onSpinnerThirdKey(event);
         });
-        spinner4.getEditor().setOnAction((ActionEvent event) -> {
-            onAction4(event);
+        dividingMoneySpinner.getEditor().setOnAction((ActionEvent event) -> {
+            onSpinnerThirdAction(event);
         });
-        spinner4.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onText4Changed(observable, oldValue, newValue);
+        dividingMoneySpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            onSpinnerThirdChanged(observable, oldValue, newValue);
         });
-        spinner4.focusedProperty().addListener(new SpinnerSyncListener(this));
-        spinner5.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onKey5(event);
+        dividingMoneySpinner.focusedProperty().addListener(new SpinnerSyncListener(this));
+        inflationSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onSpinnerSecondKey(event);
         });
-        spinner5.getEditor().setOnAction((ActionEvent event) -> {
-            onAction5(event);
+        inflationSpinner.getEditor().setOnAction((ActionEvent event) -> {
+            onSpinnerSecondAction(event);
         });
-        spinner5.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onText5Changed(observable, oldValue, newValue);
+        inflationSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            onSpinnerSecondChanged(observable, oldValue, newValue);
         });
-        spinner5.focusedProperty().addListener(new CountSpinnerListener(this));
-        spinner6.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onKey6(event);
+        inflationSpinner.focusedProperty().addListener(new CountSpinnerListener(this));
+        interestSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            onSpinnerFirstKey(event);
         });
-        spinner6.getEditor().setOnAction((ActionEvent event) -> {
-            onAction6(event);
+        interestSpinner.getEditor().setOnAction((ActionEvent event) -> {
+            spinnerFiveAction(event);
         });
-        spinner6.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onText6Changed(observable, oldValue, newValue);
+        interestSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            spinnerFiveChanged(observable, oldValue, newValue);
         });
-        spinner6.focusedProperty().addListener(new PrimarySpinnerListener(this));
-        spinner7.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onKey7(event);
+        interestSpinner.focusedProperty().addListener(new PrimarySpinnerListener(this));
+        internetSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            spinnerFourKey(event);
         });
-        spinner7.getEditor().setOnAction((ActionEvent event) -> {
-            onAction7(event);
+        internetSpinner.getEditor().setOnAction((ActionEvent event) -> {
+            spinnerFourAction(event);
         });
-        spinner7.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onText7Changed(observable, oldValue, newValue);
+        internetSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            spinnerFourChanged(observable, oldValue, newValue);
         });
-        spinner7.focusedProperty().addListener(new PrimarySpinnerSync(this));
-        spinner8.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onKey8(event);
+        internetSpinner.focusedProperty().addListener(new PrimarySpinnerSync(this));
+        loanSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            spinnerThreeKey(event);
         });
-        spinner8.getEditor().setOnAction((ActionEvent event) -> {
-            onAction8(event);
+        loanSpinner.getEditor().setOnAction((ActionEvent event) -> {
+            spinnerThreeAction(event);
         });
-        spinner8.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onText8Changed(observable, oldValue, newValue);
+        loanSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            spinnerThreeChanged(observable, oldValue, newValue);
         });
-        spinner8.focusedProperty().addListener(new PageSpinnerListener(this));
-        spinner9.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onKey9(event);
+        loanSpinner.focusedProperty().addListener(new PageSpinnerListener(this));
+        phoneSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            spinnerTwoKey(event);
         });
-        spinner9.getEditor().setOnAction((ActionEvent event) -> {
-            onAction9(event);
+        phoneSpinner.getEditor().setOnAction((ActionEvent event) -> {
+            spinnerTwoAction(event);
         });
-        spinner9.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onText9Changed(observable, oldValue, newValue);
+        phoneSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            spinnerTwoChanged(observable, oldValue, newValue);
         });
-        spinner9.focusedProperty().addListener(new SpinnerSyncListener3(this));
-        spinner10.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onKey10(event);
+        phoneSpinner.focusedProperty().addListener(new SpinnerSyncListener3(this));
+        taxSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
+            spinnerOneKey(event);
         });
-        spinner10.getEditor().setOnAction((ActionEvent event) -> {
-            onAction10(event);
+        taxSpinner.getEditor().setOnAction((ActionEvent event) -> {
+            spinnerOneAction(event);
         });
-        spinner10.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onText10Changed(observable, oldValue, newValue);
+        taxSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
+            spinnerOneChanged(observable, oldValue, newValue);
         });
-        spinner10.focusedProperty().addListener(new LastSpinnerListener(this));
+        taxSpinner.focusedProperty().addListener(new SecondarySpinnerSync(this));
     }
 
 /**
@@ -3654,7 +3652,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		try {
 			// The selected tab decides which run of values is read. An index of -1 (nothing
 			// selected) or above 10 matches no case, so the form is left as it was.
-			switch (cmbTabs.getSelectionModel().getSelectedIndex()) {
+			switch (tabPane.getSelectionModel().getSelectedIndex()) {
 			// Each tab has its own try. A failure partway leaves this tab's earlier fields filled
 			// and its later fields unchanged, and the catch gives no sign of it.
 			case 0: {
@@ -3667,41 +3665,41 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					// slot just before that run, so the pre-increment in the first read lands on
 					// the run's first value. With an offset of 40, the nine Salaries reads take
 					// slots 41 to 49.
-					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
 					
 					// The order of these reads is the storage layout. Inserting, removing or
 					// swapping a field moves every later field onto its neighbour's value, so any
 					// change here has to match the order the values were stored in.
-					amountField.setText( formatbindings.getValue(++index) );	
+					amountField.setText( textFileManager.getLine(++index) );	
 					
 					// This parse has no fallback of its own, unlike the guarded combo selections.
 					// A value that is not an integer throws, the Salaries catch ends the load
 					// here, and every field below keeps whatever it held before.
-					rateUnitBox.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					rateUnitBox.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					
 					
-					rateField.setText( formatbindings.getValue(++index) );
-					minimumBalanceField.setText( formatbindings.getValue(++index) );
+					rateField.setText( textFileManager.getLine(++index) );
+					minimumBalanceField.setText( textFileManager.getLine(++index) );
 					
 					// Editable combos take the raw text through their editor. The stored value is
 					// shown as it is and is neither parsed nor required to match an item in the
 					// list.
-					periodSpinner.getEditor().setText( formatbindings.getValue(++index) );
+					periodSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
-					daysInYearSpinner.getEditor().setText( formatbindings.getValue(++index) );
+					daysInYearSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
 					// Only the exact string "1" ticks the box. "true", " 1", an empty value or
 					// anything else clears it. A null value would throw on equals and leave the
 					// remaining Salaries fields unfilled.
-					if( formatbindings.getValue(++index).equals("1")) {
+					if( textFileManager.getLine(++index).equals("1")) {
 						saveCheckBox.setSelected(true);
 					}else {
 						saveCheckBox.setSelected(false);
 					}
 				
-					monthInterestField.setText( formatbindings.getValue(++index) );
+					monthInterestField.setText( textFileManager.getLine(++index) );
 				
-					monthFinalField.setText( formatbindings.getValue(++index) );
+					monthFinalField.setText( textFileManager.getLine(++index) );
 					
 								
 								
@@ -3717,49 +3715,49 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
 					
 					
 					
-					principalField.setText( formatbindings.getValue(++index) );
+					principalField.setText( textFileManager.getLine(++index) );
 					
 
-					buyPriceField.setText( formatbindings.getValue(++index) );
+					buyPriceField.setText( textFileManager.getLine(++index) );
 				
-					sellPriceField.setText( formatbindings.getValue(++index) );
+					sellPriceField.setText( textFileManager.getLine(++index) );
 				
 					// getValue(++index) runs before Integer.valueOf, so the slot is used up even
 					// when parsing fails. Falling back to the first item therefore keeps the reads
 					// that follow on their own slots.
 					try {
-					buyCommissionBox.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					buyCommissionBox.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						buyCommissionBox.getSelectionModel().select(0);
 					}
 				
-					buyCommissionValueField.setText( formatbindings.getValue(++index) );  
+					buyCommissionValueField.setText( textFileManager.getLine(++index) );  
 								
 				
 					try {
-					sellCommissionBox.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					sellCommissionBox.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						sellCommissionBox.getSelectionModel().select(0);
 					}
 					
 					
-					sellCommissionValueField.setText( formatbindings.getValue(++index) );
+					sellCommissionValueField.setText( textFileManager.getLine(++index) );
 					
-					numberOfItemsField.setText( formatbindings.getValue(++index) );
+					numberOfItemsField.setText( textFileManager.getLine(++index) );
 					
-					resultDollarField.setText( formatbindings.getValue(++index) );
+					resultDollarField.setText( textFileManager.getLine(++index) );
 					
-					resultPercentField.setText( formatbindings.getValue(++index) );
-					buyCommissionField.setText( formatbindings.getValue(++index) );
-					sellCommissionField.setText( formatbindings.getValue(++index) );
-					remainedAmountField.setText( formatbindings.getValue(++index) );
+					resultPercentField.setText( textFileManager.getLine(++index) );
+					buyCommissionField.setText( textFileManager.getLine(++index) );
+					sellCommissionField.setText( textFileManager.getLine(++index) );
+					remainedAmountField.setText( textFileManager.getLine(++index) );
 					// This is the fourteenth Interns read, so the Interns run covers slots
 					// offset+1 to offset+14.
-					bourseFinalField.setText( formatbindings.getValue(++index) );
+					bourseFinalField.setText( textFileManager.getLine(++index) );
 					
 					
 					
@@ -3773,42 +3771,42 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
 					
 					
 					
-					buySellNumberOfItemsField.setText( formatbindings.getValue(++index) );
+					buySellNumberOfItemsField.setText( textFileManager.getLine(++index) );
 					
 
-					buySellBuyPriceField.setText( formatbindings.getValue(++index) );
+					buySellBuyPriceField.setText( textFileManager.getLine(++index) );
 
-					buySellSellPriceField.setText( formatbindings.getValue(++index) );
+					buySellSellPriceField.setText( textFileManager.getLine(++index) );
 				
 					try {
 					// As with the other guarded selections, a value that is not an integer selects
 					// the first item instead, and the next field still reads the following slot.
-					buySellBuyCommissionBox.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					buySellBuyCommissionBox.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						buySellBuyCommissionBox.getSelectionModel().select(0);
 					}
 
-					buySellBuyCommissionValueField.setText( formatbindings.getValue(++index) );
+					buySellBuyCommissionValueField.setText( textFileManager.getLine(++index) );
 					
 					try {
-					buySellSellCommissionBox.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					buySellSellCommissionBox.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						buySellSellCommissionBox.getSelectionModel().select(0);
 					}
 
 
-					buySellSellCommissionValueField.setText( formatbindings.getValue(++index) );
-					gainOutput.setText( formatbindings.getValue(++index) );
-					returnPercentOutput.setText( formatbindings.getValue(++index) );
-					buySellBuyCommissionField.setText( formatbindings.getValue(++index) );
-					buySellSellCommissionField.setText( formatbindings.getValue(++index) );
+					buySellSellCommissionValueField.setText( textFileManager.getLine(++index) );
+					gainOutput.setText( textFileManager.getLine(++index) );
+					returnPercentOutput.setText( textFileManager.getLine(++index) );
+					buySellBuyCommissionField.setText( textFileManager.getLine(++index) );
+					buySellSellCommissionField.setText( textFileManager.getLine(++index) );
 					
-					baseValueOutput.setText( formatbindings.getValue(++index) );
-					adjustedValueOutput.setText( formatbindings.getValue(++index) );
+					baseValueOutput.setText( textFileManager.getLine(++index) );
+					adjustedValueOutput.setText( textFileManager.getLine(++index) );
 					
 								
 				}catch(Exception exxe) {}
@@ -3820,56 +3818,56 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
 					
 					
 
 					
 					try {
-					categoryBox.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					categoryBox.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						categoryBox.getSelectionModel().select(0);
 					}
 					
 					
-					commodityField1.setText( formatbindings.getValue(++index) );
-					commodityField2.setText( formatbindings.getValue(++index) );   
+					commodityField1.setText( textFileManager.getLine(++index) );
+					commodityField2.setText( textFileManager.getLine(++index) );   
 					
 					// This count goes into the editor as text, not through select(int). No integer
 					// parsing happens and no fallback to the first item applies.
-					commodityInput1.getEditor().setText( formatbindings.getValue(++index) );
+					commodityInput1.getEditor().setText( textFileManager.getLine(++index) );
 					
 					try {
-						fromUnitBox.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+						fromUnitBox.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						fromUnitBox.getSelectionModel().select(0);
 					}
 					
-					commodityField3.setText( formatbindings.getValue(++index) );        
+					commodityField3.setText( textFileManager.getLine(++index) );        
 					
 					try {
-						commodityChoice3.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+						commodityChoice3.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						commodityChoice3.getSelectionModel().select(0);
 					}
 
-					commodityField4.setText( formatbindings.getValue(++index) );  
+					commodityField4.setText( textFileManager.getLine(++index) );  
 					
 					try {
-						toUnitBox.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+						toUnitBox.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						toUnitBox.getSelectionModel().select(0);
 					}
 					
-					commodityField5.setText( formatbindings.getValue(++index) );
+					commodityField5.setText( textFileManager.getLine(++index) );
 					
 					try {
-						commodityChoice5.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+						commodityChoice5.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						commodityChoice5.getSelectionModel().select(0);
 					}
 					
-					commodityField6.setText( formatbindings.getValue(++index) );
+					commodityField6.setText( textFileManager.getLine(++index) );
 					
 								
 				}catch(Exception exxe) {}
@@ -3881,25 +3879,25 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
 					
 					
 
 					
-					dividingMoneyField1.setText( formatbindings.getValue(++index) );
-					dividingMoneyField2.setText( formatbindings.getValue(++index) );
-					dividingMoneyField3.setText( formatbindings.getValue(++index) );   
-					dividingMoneyField4.setText( formatbindings.getValue(++index) ); 
+					dividingMoneyField1.setText( textFileManager.getLine(++index) );
+					dividingMoneyField2.setText( textFileManager.getLine(++index) );
+					dividingMoneyField3.setText( textFileManager.getLine(++index) );   
+					dividingMoneyField4.setText( textFileManager.getLine(++index) ); 
 					
-					dividingMoneyInput1.getEditor().setText( formatbindings.getValue(++index) );
+					dividingMoneyInput1.getEditor().setText( textFileManager.getLine(++index) );
 					
 					
-					dividingMoneyField5.setText( formatbindings.getValue(++index) );
+					dividingMoneyField5.setText( textFileManager.getLine(++index) );
 					
-					dividingMoneyField6.setText( formatbindings.getValue(++index) );
+					dividingMoneyField6.setText( textFileManager.getLine(++index) );
 					
-					dividingMoneyField7.setText( formatbindings.getValue(++index) );
-					dividingMoneyField8.setText( formatbindings.getValue(++index) );
+					dividingMoneyField7.setText( textFileManager.getLine(++index) );
+					dividingMoneyField8.setText( textFileManager.getLine(++index) );
 					
 								
 				}catch(Exception exxe) {}
@@ -3911,24 +3909,24 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
 					
 					
 
 					
-					inflationField1.setText( formatbindings.getValue(++index) );
+					inflationField1.setText( textFileManager.getLine(++index) );
 					
 					try {
-					inflationChoice1.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					inflationChoice1.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						inflationChoice1.getSelectionModel().select(0);
 					}
 					
-					inflationField2.setText( formatbindings.getValue(++index) );
+					inflationField2.setText( textFileManager.getLine(++index) );
 					
-					inflationInput1.getEditor().setText( formatbindings.getValue(++index) );
+					inflationInput1.getEditor().setText( textFileManager.getLine(++index) );
 
-					inflationField3.setText( formatbindings.getValue(++index) );   
+					inflationField3.setText( textFileManager.getLine(++index) );   
 								
 				
 					
@@ -3942,44 +3940,44 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
 
 					try {
-					interestChoice1.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					interestChoice1.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						interestChoice1.getSelectionModel().select(0);
 					}
 					
-					interestField1.setText( formatbindings.getValue(++index) );
+					interestField1.setText( textFileManager.getLine(++index) );
 
-					interestField2.setText( formatbindings.getValue(++index) );
+					interestField2.setText( textFileManager.getLine(++index) );
 					
-					interestInput1.getEditor().setText( formatbindings.getValue(++index) );
+					interestInput1.getEditor().setText( textFileManager.getLine(++index) );
 					
 					try {
-					interestChoice2.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					interestChoice2.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						interestChoice2.getSelectionModel().select(0);
 					}
 
-					intervalSpinner.getEditor().setText( formatbindings.getValue(++index) );
+					intervalSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
 					try {
-					interestChoice3.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					interestChoice3.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						interestChoice3.getSelectionModel().select(0);
 					}
 					
-					interestField3.setText( formatbindings.getValue(++index) );
+					interestField3.setText( textFileManager.getLine(++index) );
 					
 					try {
-					interestChoice4.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					interestChoice4.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						interestChoice4.getSelectionModel().select(0);
 					}
 					
-					interestInput3.getEditor().setText( formatbindings.getValue(++index) );
-					interestField4.setText( formatbindings.getValue(++index) );
+					interestInput3.getEditor().setText( textFileManager.getLine(++index) );
+					interestField4.setText( textFileManager.getLine(++index) );
 					
 					
 				}catch(Exception exxe) {}
@@ -3992,49 +3990,49 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
 
-					totalDaysSpinner.getEditor().setText( formatbindings.getValue(++index) );
-					todaySpinner.getEditor().setText( formatbindings.getValue(++index) );				
-					totalVolumeField.setText( formatbindings.getValue(++index) );
+					totalDaysSpinner.getEditor().setText( textFileManager.getLine(++index) );
+					todaySpinner.getEditor().setText( textFileManager.getLine(++index) );				
+					totalVolumeField.setText( textFileManager.getLine(++index) );
 					try {
-					pageTotalUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					pageTotalUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						pageTotalUnitChoice.getSelectionModel().select(0);
 					}
 					try {
-					pageReverseChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					pageReverseChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						pageReverseChoice.getSelectionModel().select(0);
 					}
 
-					usedVolumeField.setText( formatbindings.getValue(++index) );
+					usedVolumeField.setText( textFileManager.getLine(++index) );
 					try {
-					pagePartUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					pagePartUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						pagePartUnitChoice.getSelectionModel().select(0);
 					}
-					excessVolumeField.setText( formatbindings.getValue(++index) );
+					excessVolumeField.setText( textFileManager.getLine(++index) );
 					try {
-					excessVolumeUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					excessVolumeUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						excessVolumeUnitChoice.getSelectionModel().select(0);
 					}
-					remainedVolumeField.setText( formatbindings.getValue(++index) );
+					remainedVolumeField.setText( textFileManager.getLine(++index) );
 					try {
-					remainedVolumeUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					remainedVolumeUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						remainedVolumeUnitChoice.getSelectionModel().select(0);
 					}
-					currentSituationField.setText( formatbindings.getValue(++index) );
+					currentSituationField.setText( textFileManager.getLine(++index) );
 					try {
-					currentSituationUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					currentSituationUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						currentSituationUnitChoice.getSelectionModel().select(0);
 					}
-					normalSituationField.setText( formatbindings.getValue(++index) );
+					normalSituationField.setText( textFileManager.getLine(++index) );
 					try {
-					normalSituationUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					normalSituationUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						normalSituationUnitChoice.getSelectionModel().select(0);
 					}
@@ -4049,29 +4047,29 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
 
 					
 					try {
-					calculationTypeCombo.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					calculationTypeCombo.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						calculationTypeCombo.getSelectionModel().select(0);
 					}
-					principalField2.setText( formatbindings.getValue(++index) );
-					paymentAmountField.setText( formatbindings.getValue(++index) );				
+					principalField2.setText( textFileManager.getLine(++index) );
+					paymentAmountField.setText( textFileManager.getLine(++index) );				
 					
-					termYearsCombo.getEditor().setText( formatbindings.getValue(++index) );
-					numberOfPeriodsCombo.getEditor().setText( formatbindings.getValue(++index) );
+					termYearsCombo.getEditor().setText( textFileManager.getLine(++index) );
+					numberOfPeriodsCombo.getEditor().setText( textFileManager.getLine(++index) );
 					
 					try {
-					loanInterestTypeCombo.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					loanInterestTypeCombo.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						loanInterestTypeCombo.getSelectionModel().select(0);
 					}
 
-					rateField2.setText( formatbindings.getValue(++index) );
-					paymentsPerYearCombo.getEditor().setText( formatbindings.getValue(++index) );
-					financeResultLabel.setText( formatbindings.getValue(++index) );
+					rateField2.setText( textFileManager.getLine(++index) );
+					paymentsPerYearCombo.getEditor().setText( textFileManager.getLine(++index) );
+					financeResultLabel.setText( textFileManager.getLine(++index) );
 					
 					
 						
@@ -4085,55 +4083,55 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
 					
-					phoneTotalDaysSpinner.getEditor().setText( formatbindings.getValue(++index) );
-					phoneTodaySpinner.getEditor().setText( formatbindings.getValue(++index) );
-					totalTimeField.setText( formatbindings.getValue(++index) );	
+					phoneTotalDaysSpinner.getEditor().setText( textFileManager.getLine(++index) );
+					phoneTodaySpinner.getEditor().setText( textFileManager.getLine(++index) );
+					totalTimeField.setText( textFileManager.getLine(++index) );	
 					
 										
 					try {
-					entryTotalUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					entryTotalUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						entryTotalUnitChoice.getSelectionModel().select(0);
 					}
 					
 
 					try {
-					entryReverseChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					entryReverseChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						entryReverseChoice.getSelectionModel().select(0);
 					}
 					
 					
 					
-					usedTimeField.setText( formatbindings.getValue(++index) );
+					usedTimeField.setText( textFileManager.getLine(++index) );
 					try {
-					entryPartUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					entryPartUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						entryPartUnitChoice.getSelectionModel().select(0);
 					}
-					excessTimeField.setText( formatbindings.getValue(++index) );
+					excessTimeField.setText( textFileManager.getLine(++index) );
 					try {
-					excessTimeUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					excessTimeUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						excessTimeUnitChoice.getSelectionModel().select(0);
 					}
-					remainedTimeField.setText( formatbindings.getValue(++index) );
+					remainedTimeField.setText( textFileManager.getLine(++index) );
 					try {
-					remainedTimeUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					remainedTimeUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						remainedTimeUnitChoice.getSelectionModel().select(0);
 					}
-					phoneCurrentSituationField.setText( formatbindings.getValue(++index) );
+					phoneCurrentSituationField.setText( textFileManager.getLine(++index) );
 					try {
-					phoneCurrentSituationUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					phoneCurrentSituationUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						phoneCurrentSituationUnitChoice.getSelectionModel().select(0);
 					}
-					phoneNormalSituationField.setText( formatbindings.getValue(++index) );
+					phoneNormalSituationField.setText( textFileManager.getLine(++index) );
 					try {
-					phoneNormalSituationUnitChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					phoneNormalSituationUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						phoneNormalSituationUnitChoice.getSelectionModel().select(0);
 					}
@@ -4150,19 +4148,19 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = computeIndexOffset(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
 					
-					taxAmountField.setText( formatbindings.getValue(++index) );
+					taxAmountField.setText( textFileManager.getLine(++index) );
 					try {
-					rateChoice.getSelectionModel().select(Integer.valueOf( formatbindings.getValue(++index) ));
+					rateChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						rateChoice.getSelectionModel().select(0);
 					}
-					taxRateField.setText( formatbindings.getValue(++index) );
-					taxNumberOfItemsField.setText( formatbindings.getValue(++index) );
-					surchargeField.setText( formatbindings.getValue(++index) );
-					taxQuantityField.setText( formatbindings.getValue(++index) );
-					totalLabel.setText( formatbindings.getValue(++index) );
+					taxRateField.setText( textFileManager.getLine(++index) );
+					taxNumberOfItemsField.setText( textFileManager.getLine(++index) );
+					surchargeField.setText( textFileManager.getLine(++index) );
+					taxQuantityField.setText( textFileManager.getLine(++index) );
+					totalLabel.setText( textFileManager.getLine(++index) );
 					
 				}catch(Exception exxe) {}
 				
@@ -4187,22 +4185,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  * window.
  */
 
-	private boolean filterByName = false;
 
 	// Looks up the record id at the given offset of the given page, either among the records matching the name or among all records.
 	private int findRecordId(final String name, final String page, final int offset) {
 		// This runs before filterByName is read, so the branch below sees the mode currently
 		// selected.
-		applySelectedMode();
+		switchDictionary();
 		// Pages count from 1, so page "3" with offset 2 gives index 2 * C + 2. A page string that
 		// is not a whole number throws NumberFormatException.
-		int recordId = offset, index = (Integer.valueOf(page) - 1) * C + recordId;
+		int recordId = offset, index = (Integer.valueOf(page) - 1) * pageSize + recordId;
 		// Each query asks for the one-row range [index, index + 1), and get(0) takes that row. An
 		// index past the last record leaves nothing to read at 0.
 		if (filterByName)
-			recordId = (Integer) database.queryMatching(name, true, index, index + 1).get(0);
+			recordId = (Integer) textFileManager.findLinesInRange(name, true, index, index + 1).get(0);
 		else
-			recordId = (Integer) database.query("*", index, index + 1).get(0);
+			recordId = (Integer) textFileManager.findLinesStartingWithInRange("*", index, index + 1).get(0);
 		return recordId;
 	}
 
@@ -4219,7 +4216,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		try {
 			// If the application directory cannot be resolved because of an encoding error, the
 			// chooser starts in the user's home directory instead.
-			chooser.setInitialDirectory(new File(AppPaths.current.getAppDirectory()));
+			chooser.setInitialDirectory(new File(AppPaths.getAppDirectory()));
 		} catch (UnsupportedEncodingException e) {
 			chooser.setInitialDirectory(new File(System.getProperty("user.home")));
 		}
@@ -4254,7 +4251,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 							.get(i)));
 		}
 		try {
-			chooser.setInitialDirectory(new File(AppPaths.current.getAppDirectory()));
+			chooser.setInitialDirectory(new File(AppPaths.getAppDirectory()));
 		} catch (UnsupportedEncodingException e) {
 			chooser.setInitialDirectory(new File(System.getProperty("user.home")));
 		}
@@ -4272,8 +4269,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			// This only runs when a suffix is being appended. Any exception is ignored, and the
 			// extended path is returned whether or not preparation succeeded.
 			try {
-				database
-						.prepareOutputFile(absolutePath
+				textFileManager
+						.resetFile(absolutePath
 								+ ((String) extensions.get(0)).substring(1));
 			} catch (Exception e) {
 			}
@@ -4377,7 +4374,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		stage.getIcons().setAll(new Image[] { icon });
 		pane = new BorderPane();
 		Button closeButton;
-		(closeButton = new Button(closeButtonText)).setMaxWidth(Double.MAX_VALUE);
+		(closeButton = new Button(okText)).setMaxWidth(Double.MAX_VALUE);
 		// The link is kept out of focus traversal (see above), so Tab moves only between the text
 		// area and the close button.
 		helpArea.setFocusTraversable(true);
@@ -4408,7 +4405,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		stage
 				.setOnCloseRequest((final WindowEvent event) -> onWindowClose(event));
 		closeButton
-				.setOnAction((final ActionEvent event) -> onButtonAction(
+				.setOnAction((final ActionEvent event) -> closeAndInform(
 						stage, event));
 	}
 
@@ -4427,17 +4424,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // the other, so both must be extended or reordered together. For example, index 2 pairs
         // xlsFilterDescription with "*.xls".
         ArrayList<String> savedFormats = new ArrayList<String>();
-        savedFormats.add(docFilterDescription);
-        savedFormats.add(htmlFilterDescription);
-        savedFormats.add(xlsFilterDescription);
-        savedFormats.add(txtFilterDescription);
+        savedFormats.add(documentText);
+        savedFormats.add(htmlText);
+        savedFormats.add(spreadsheetText);
+        savedFormats.add(plainTextText);
         ArrayList<String> savedExtensions = new ArrayList<String>();
         savedExtensions.add("*.doc");
         savedExtensions.add("*.html");
         savedExtensions.add("*.xls");
         savedExtensions.add("*.txt");
         // The export button's own caption is passed as the dialog title.
-        String selectedFile = this.showSaveFileDialog(parentStage, this.exportButton.getText(), "New", savedFormats, savedExtensions);
+        String selectedFile = this.chooseFileToSave(parentStage, this.saveAsItem.getText(), "New", savedFormats, savedExtensions);
         // A null result means no file was chosen. The method returns before the writers are
         // replaced, so the previous writer instances stay as they were.
         if (selectedFile == null) {
@@ -4450,10 +4447,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         this.wordWriter = new WordWriter();
         // prepareExport runs only after the new writers are assigned, so it sees this export's
         // instances. Moving it above these assignments would change which instances it can reach.
-        this.prepareExport();
+        this.applyZoomFromStylesheet();
         
         // the selected report decides the content, the file extension decides the writer
-        switch (this.formatChoice.getSelectionModel().getSelectedIndex()) {
+        switch (this.tabPane.getSelectionModel().getSelectedIndex()) {
             // The first report delegates every format to helper methods.
             case 0: {
                 // Matching uses the case-sensitive String.endsWith. "report.html" takes the HTML
@@ -4482,107 +4479,107 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     try {
                         // The order of the addText calls is the order of the output. The title
                         // comes first, then label, value, label, value and so on.
-                        this.wordWriter.create(selectedFile);
-                        this.wordWriter.addText(this.databaseButton2.getText());
-                        this.wordWriter.addText(this.principalLabel.getText());
+                        this.wordWriter.setFilePath(selectedFile);
+                        this.wordWriter.addLine(this.databaseButton2.getText());
+                        this.wordWriter.addLine(this.principalLabel.getText());
                         // useDecimalComma picks the separator for each value as it is written.
                         // Only the value fields are converted, never the labels or the title.
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.principalField.getText()));
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.principalField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.principalField.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.principalField.getText()));
                         }
-                        this.wordWriter.addText(this.buyPriceLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buyPriceField.getText()));
-                        }
-                        else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buyPriceField.getText()));
-                        }
-                        this.wordWriter.addText(this.sellPriceLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.sellPriceField.getText()));
+                        this.wordWriter.addLine(this.buyPriceLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buyPriceField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.sellPriceField.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buyPriceField.getText()));
+                        }
+                        this.wordWriter.addLine(this.sellPriceLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.sellPriceField.getText()));
+                        }
+                        else {
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.sellPriceField.getText()));
                         }
                         // getSelectedItem returns null when nothing is selected in the choice box,
                         // and that null is what addText receives as this row's label. The cast
                         // does not convert anything. An item that is not a String throws
                         // ClassCastException, which the catch below reports as a save error.
-                        this.wordWriter.addText((String)this.buyCommissionBox.getSelectionModel().getSelectedItem());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buyCommissionValueField.getText()));
+                        this.wordWriter.addLine((String)this.buyCommissionBox.getSelectionModel().getSelectedItem());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buyCommissionValueField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buyCommissionValueField.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buyCommissionValueField.getText()));
                         }
-                        this.wordWriter.addText((String)this.sellCommissionBox.getSelectionModel().getSelectedItem());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.sellCommissionValueField.getText()));
-                        }
-                        else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.sellCommissionValueField.getText()));
-                        }
-                        this.wordWriter.addText(this.numberOfItemsLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.numberOfItemsField.getText()));
+                        this.wordWriter.addLine((String)this.sellCommissionBox.getSelectionModel().getSelectedItem());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.sellCommissionValueField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.numberOfItemsField.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.sellCommissionValueField.getText()));
                         }
-                        this.wordWriter.addText(this.resultDollarLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.resultDollarField.getText()));
-                        }
-                        else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.resultDollarField.getText()));
-                        }
-                        this.wordWriter.addText(this.resultPercentLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.resultPercentField.getText()));
+                        this.wordWriter.addLine(this.numberOfItemsLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.numberOfItemsField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.resultPercentField.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.numberOfItemsField.getText()));
                         }
-                        this.wordWriter.addText(this.buyCommissionLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buyCommissionField.getText()));
-                        }
-                        else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buyCommissionField.getText()));
-                        }
-                        this.wordWriter.addText(this.sellCommissionLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.sellCommissionField.getText()));
+                        this.wordWriter.addLine(this.resultDollarLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.resultDollarField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.sellCommissionField.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.resultDollarField.getText()));
                         }
-                        this.wordWriter.addText(this.remainedAmountLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.remainedAmountField.getText()));
-                        }
-                        else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.remainedAmountField.getText()));
-                        }
-                        this.wordWriter.addText(this.bourseFinalLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.bourseFinalField.getText()));
+                        this.wordWriter.addLine(this.resultPercentLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.resultPercentField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.bourseFinalField.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.resultPercentField.getText()));
+                        }
+                        this.wordWriter.addLine(this.buyCommissionLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buyCommissionField.getText()));
+                        }
+                        else {
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buyCommissionField.getText()));
+                        }
+                        this.wordWriter.addLine(this.sellCommissionLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.sellCommissionField.getText()));
+                        }
+                        else {
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.sellCommissionField.getText()));
+                        }
+                        this.wordWriter.addLine(this.remainedAmountLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.remainedAmountField.getText()));
+                        }
+                        else {
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.remainedAmountField.getText()));
+                        }
+                        this.wordWriter.addLine(this.bourseFinalLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.bourseFinalField.getText()));
+                        }
+                        else {
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.bourseFinalField.getText()));
                         }
                         // Font and text colour are set only after all text has been added and just
                         // before save. The .doc output never receives a background colour, unlike
                         // .html and .xls.
-                        this.wordWriter.setFont(this.fontFamily, this.fontSize);
+                        this.wordWriter.setFont(this.defaultFont, this.zoomPercent);
                         // The int cast truncates each component toward zero, so 200.9 becomes 200.
                         // java.awt.Color rejects components outside 0..255 with
                         // IllegalArgumentException. The catch below reports that as a save error,
                         // and save is then never reached.
-                        this.wordWriter.setTextColor(new java.awt.Color((int)this.textRed, (int)this.textGreen, (int)this.textBlue));
+                        this.wordWriter.setColor(new java.awt.Color((int)this.textRed, (int)this.textGreen, (int)this.textBlue));
                         // save is the last step. Any exception thrown before it leaves this branch
                         // without save being called.
                         this.wordWriter.save();
@@ -4592,7 +4589,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         // or from a cast. The user sees errorTitle and fileSaveErrorMessage with
                         // the file path on its own line. The message has no owner window, and the
                         // method then continues to break.
-                        this.showMessage(null, Modality.APPLICATION_MODAL, this.errorTitle, this.fileSaveErrorMessage + System.lineSeparator() + selectedFile);
+                        this.showMessageDialog(null, Modality.APPLICATION_MODAL, this.localDiskErrorTitle, this.localDiskErrorMessage + System.lineSeparator() + selectedFile);
                     }
                     break;
                 }
@@ -4600,101 +4597,101 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 // background colour before save.
                 if (selectedFile.endsWith(".html")) {
                     try {
-                        this.htmlWriter.create(selectedFile);
-                        this.htmlWriter.addText(this.databaseButton2.getText());
-                        this.htmlWriter.addText(this.principalLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.principalField.getText()));
+                        this.htmlWriter.setFilePath(selectedFile);
+                        this.htmlWriter.addLine(this.databaseButton2.getText());
+                        this.htmlWriter.addLine(this.principalLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.principalField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.principalField.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.principalField.getText()));
                         }
-                        this.htmlWriter.addText(this.buyPriceLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buyPriceField.getText()));
-                        }
-                        else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buyPriceField.getText()));
-                        }
-                        this.htmlWriter.addText(this.sellPriceLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.sellPriceField.getText()));
+                        this.htmlWriter.addLine(this.buyPriceLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buyPriceField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.sellPriceField.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buyPriceField.getText()));
                         }
-                        this.htmlWriter.addText((String)this.buyCommissionBox.getSelectionModel().getSelectedItem());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buyCommissionValueField.getText()));
-                        }
-                        else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buyCommissionValueField.getText()));
-                        }
-                        this.htmlWriter.addText((String)this.sellCommissionBox.getSelectionModel().getSelectedItem());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.sellCommissionValueField.getText()));
+                        this.htmlWriter.addLine(this.sellPriceLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.sellPriceField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.sellCommissionValueField.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.sellPriceField.getText()));
                         }
-                        this.htmlWriter.addText(this.numberOfItemsLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.numberOfItemsField.getText()));
-                        }
-                        else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.numberOfItemsField.getText()));
-                        }
-                        this.htmlWriter.addText(this.resultDollarLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.resultDollarField.getText()));
+                        this.htmlWriter.addLine((String)this.buyCommissionBox.getSelectionModel().getSelectedItem());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buyCommissionValueField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.resultDollarField.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buyCommissionValueField.getText()));
                         }
-                        this.htmlWriter.addText(this.resultPercentLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.resultPercentField.getText()));
-                        }
-                        else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.resultPercentField.getText()));
-                        }
-                        this.htmlWriter.addText(this.buyCommissionLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buyCommissionField.getText()));
+                        this.htmlWriter.addLine((String)this.sellCommissionBox.getSelectionModel().getSelectedItem());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.sellCommissionValueField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buyCommissionField.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.sellCommissionValueField.getText()));
                         }
-                        this.htmlWriter.addText(this.sellCommissionLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.sellCommissionField.getText()));
-                        }
-                        else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.sellCommissionField.getText()));
-                        }
-                        this.htmlWriter.addText(this.remainedAmountLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.remainedAmountField.getText()));
+                        this.htmlWriter.addLine(this.numberOfItemsLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.numberOfItemsField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.remainedAmountField.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.numberOfItemsField.getText()));
                         }
-                        this.htmlWriter.addText(this.bourseFinalLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.bourseFinalField.getText()));
+                        this.htmlWriter.addLine(this.resultDollarLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.resultDollarField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.bourseFinalField.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.resultDollarField.getText()));
                         }
-                        this.htmlWriter.setFont(this.fontFamily, this.fontSize);
+                        this.htmlWriter.addLine(this.resultPercentLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.resultPercentField.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.resultPercentField.getText()));
+                        }
+                        this.htmlWriter.addLine(this.buyCommissionLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buyCommissionField.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buyCommissionField.getText()));
+                        }
+                        this.htmlWriter.addLine(this.sellCommissionLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.sellCommissionField.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.sellCommissionField.getText()));
+                        }
+                        this.htmlWriter.addLine(this.remainedAmountLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.remainedAmountField.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.remainedAmountField.getText()));
+                        }
+                        this.htmlWriter.addLine(this.bourseFinalLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.bourseFinalField.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.bourseFinalField.getText()));
+                        }
+                        this.htmlWriter.setFont(this.defaultFont, this.zoomPercent);
                         this.htmlWriter.setTextColor(new java.awt.Color((int)this.textRed, (int)this.textGreen, (int)this.textBlue));
                         // Only the .html and .xls writers receive the background colour. The same
                         // truncation and 0..255 rule applies as for the text colour.
                         this.htmlWriter.setBackgroundColor(new java.awt.Color((int)this.backgroundRed, (int)this.backgroundGreen, (int)this.backgroundBlue));
-                        this.htmlWriter.save();
+                        this.htmlWriter.write();
                     }
                     catch (Exception ex) {
-                        this.showMessage(null, Modality.APPLICATION_MODAL, this.errorTitle, this.fileSaveErrorMessage + System.lineSeparator() + selectedFile);
+                        this.showMessageDialog(null, Modality.APPLICATION_MODAL, this.localDiskErrorTitle, this.localDiskErrorMessage + System.lineSeparator() + selectedFile);
                     }
                     break;
                 }
@@ -4702,99 +4699,99 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 // colour.
                 if (selectedFile.endsWith(".xls")) {
                     try {
-                        this.excelWriter.create(selectedFile);
-                        this.excelWriter.addText(this.databaseButton2.getText());
-                        this.excelWriter.addText(this.principalLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.groupedDecimal(this.principalField.getText()));
+                        this.excelWriter.setFilePath(selectedFile);
+                        this.excelWriter.addLine(this.databaseButton2.getText());
+                        this.excelWriter.addLine(this.principalLabel.getText());
+                        if (this.useGrouping) {
+                            this.excelWriter.addLine(this.formatter.groupedDecimal(this.principalField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.localizedDecimal(this.principalField.getText()));
+                            this.excelWriter.addLine(this.formatter.localizedDecimal(this.principalField.getText()));
                         }
-                        this.excelWriter.addText(this.buyPriceLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.groupedDecimal(this.buyPriceField.getText()));
-                        }
-                        else {
-                            this.excelWriter.addText(this.formatter.localizedDecimal(this.buyPriceField.getText()));
-                        }
-                        this.excelWriter.addText(this.sellPriceLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.groupedDecimal(this.sellPriceField.getText()));
+                        this.excelWriter.addLine(this.buyPriceLabel.getText());
+                        if (this.useGrouping) {
+                            this.excelWriter.addLine(this.formatter.groupedDecimal(this.buyPriceField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.localizedDecimal(this.sellPriceField.getText()));
+                            this.excelWriter.addLine(this.formatter.localizedDecimal(this.buyPriceField.getText()));
                         }
-                        this.excelWriter.addText((String)this.buyCommissionBox.getSelectionModel().getSelectedItem());
-                        if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.groupedDecimal(this.buyCommissionValueField.getText()));
-                        }
-                        else {
-                            this.excelWriter.addText(this.formatter.localizedDecimal(this.buyCommissionValueField.getText()));
-                        }
-                        this.excelWriter.addText((String)this.sellCommissionBox.getSelectionModel().getSelectedItem());
-                        if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.groupedDecimal(this.sellCommissionValueField.getText()));
+                        this.excelWriter.addLine(this.sellPriceLabel.getText());
+                        if (this.useGrouping) {
+                            this.excelWriter.addLine(this.formatter.groupedDecimal(this.sellPriceField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.localizedDecimal(this.sellCommissionValueField.getText()));
+                            this.excelWriter.addLine(this.formatter.localizedDecimal(this.sellPriceField.getText()));
                         }
-                        this.excelWriter.addText(this.numberOfItemsLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.groupedDecimal(this.numberOfItemsField.getText()));
-                        }
-                        else {
-                            this.excelWriter.addText(this.formatter.localizedDecimal(this.numberOfItemsField.getText()));
-                        }
-                        this.excelWriter.addText(this.resultDollarLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.groupedDecimal(this.resultDollarField.getText()));
+                        this.excelWriter.addLine((String)this.buyCommissionBox.getSelectionModel().getSelectedItem());
+                        if (this.useGrouping) {
+                            this.excelWriter.addLine(this.formatter.groupedDecimal(this.buyCommissionValueField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.localizedDecimal(this.resultDollarField.getText()));
+                            this.excelWriter.addLine(this.formatter.localizedDecimal(this.buyCommissionValueField.getText()));
                         }
-                        this.excelWriter.addText(this.resultPercentLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.groupedDecimal(this.resultPercentField.getText()));
-                        }
-                        else {
-                            this.excelWriter.addText(this.formatter.localizedDecimal(this.resultPercentField.getText()));
-                        }
-                        this.excelWriter.addText(this.buyCommissionLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.groupedDecimal(this.buyCommissionField.getText()));
+                        this.excelWriter.addLine((String)this.sellCommissionBox.getSelectionModel().getSelectedItem());
+                        if (this.useGrouping) {
+                            this.excelWriter.addLine(this.formatter.groupedDecimal(this.sellCommissionValueField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.localizedDecimal(this.buyCommissionField.getText()));
+                            this.excelWriter.addLine(this.formatter.localizedDecimal(this.sellCommissionValueField.getText()));
                         }
-                        this.excelWriter.addText(this.sellCommissionLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.groupedDecimal(this.sellCommissionField.getText()));
-                        }
-                        else {
-                            this.excelWriter.addText(this.formatter.localizedDecimal(this.sellCommissionField.getText()));
-                        }
-                        this.excelWriter.addText(this.remainedAmountLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.groupedDecimal(this.remainedAmountField.getText()));
+                        this.excelWriter.addLine(this.numberOfItemsLabel.getText());
+                        if (this.useGrouping) {
+                            this.excelWriter.addLine(this.formatter.groupedDecimal(this.numberOfItemsField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.localizedDecimal(this.remainedAmountField.getText()));
+                            this.excelWriter.addLine(this.formatter.localizedDecimal(this.numberOfItemsField.getText()));
                         }
-                        this.excelWriter.addText(this.bourseFinalLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.excelWriter.addText(this.formatter.groupedDecimal(this.bourseFinalField.getText()));
+                        this.excelWriter.addLine(this.resultDollarLabel.getText());
+                        if (this.useGrouping) {
+                            this.excelWriter.addLine(this.formatter.groupedDecimal(this.resultDollarField.getText()));
                         }
                         else {
-                            this.excelWriter.addText(this.formatter.localizedDecimal(this.bourseFinalField.getText()));
+                            this.excelWriter.addLine(this.formatter.localizedDecimal(this.resultDollarField.getText()));
                         }
-                        this.excelWriter.setFont(this.fontFamily, this.fontSize);
-                        this.excelWriter.setTextColor(new java.awt.Color((int)this.textRed, (int)this.textGreen, (int)this.textBlue));
-                        this.excelWriter.setBackgroundColor(new java.awt.Color((int)this.backgroundRed, (int)this.backgroundGreen, (int)this.backgroundBlue));
+                        this.excelWriter.addLine(this.resultPercentLabel.getText());
+                        if (this.useGrouping) {
+                            this.excelWriter.addLine(this.formatter.groupedDecimal(this.resultPercentField.getText()));
+                        }
+                        else {
+                            this.excelWriter.addLine(this.formatter.localizedDecimal(this.resultPercentField.getText()));
+                        }
+                        this.excelWriter.addLine(this.buyCommissionLabel.getText());
+                        if (this.useGrouping) {
+                            this.excelWriter.addLine(this.formatter.groupedDecimal(this.buyCommissionField.getText()));
+                        }
+                        else {
+                            this.excelWriter.addLine(this.formatter.localizedDecimal(this.buyCommissionField.getText()));
+                        }
+                        this.excelWriter.addLine(this.sellCommissionLabel.getText());
+                        if (this.useGrouping) {
+                            this.excelWriter.addLine(this.formatter.groupedDecimal(this.sellCommissionField.getText()));
+                        }
+                        else {
+                            this.excelWriter.addLine(this.formatter.localizedDecimal(this.sellCommissionField.getText()));
+                        }
+                        this.excelWriter.addLine(this.remainedAmountLabel.getText());
+                        if (this.useGrouping) {
+                            this.excelWriter.addLine(this.formatter.groupedDecimal(this.remainedAmountField.getText()));
+                        }
+                        else {
+                            this.excelWriter.addLine(this.formatter.localizedDecimal(this.remainedAmountField.getText()));
+                        }
+                        this.excelWriter.addLine(this.bourseFinalLabel.getText());
+                        if (this.useGrouping) {
+                            this.excelWriter.addLine(this.formatter.groupedDecimal(this.bourseFinalField.getText()));
+                        }
+                        else {
+                            this.excelWriter.addLine(this.formatter.localizedDecimal(this.bourseFinalField.getText()));
+                        }
+                        this.excelWriter.setFont(this.defaultFont, this.zoomPercent);
+                        this.excelWriter.setFontColor(new java.awt.Color((int)this.textRed, (int)this.textGreen, (int)this.textBlue));
+                        this.excelWriter.setFillColor(new java.awt.Color((int)this.backgroundRed, (int)this.backgroundGreen, (int)this.backgroundBlue));
                         this.excelWriter.save();
                     }
                     catch (Exception ex) {
-                        this.showMessage(null, Modality.APPLICATION_MODAL, this.errorTitle, this.fileSaveErrorMessage + System.lineSeparator() + selectedFile);
+                        this.showMessageDialog(null, Modality.APPLICATION_MODAL, this.localDiskErrorTitle, this.localDiskErrorMessage + System.lineSeparator() + selectedFile);
                     }
                     break;
                 }
@@ -4805,103 +4802,103 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 TextFileManager textFile = new TextFileManager();
                 try {
                     // create is called before open, both on the chosen path.
-                    textFile.create(selectedFile);
-                    textFile.open(selectedFile);
-                    textFile.writeLine(this.databaseButton2.getText());
-                    textFile.writeLine(this.principalLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.principalField.getText()));
+                    textFile.resetFile(selectedFile);
+                    textFile.setFilePath(selectedFile);
+                    textFile.appendLine(this.databaseButton2.getText());
+                    textFile.appendLine(this.principalLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.principalField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.principalField.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.principalField.getText()));
                     }
-                    textFile.writeLine(this.buyPriceLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.buyPriceField.getText()));
-                    }
-                    else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.buyPriceField.getText()));
-                    }
-                    textFile.writeLine(this.sellPriceLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.sellPriceField.getText()));
+                    textFile.appendLine(this.buyPriceLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buyPriceField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.sellPriceField.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buyPriceField.getText()));
+                    }
+                    textFile.appendLine(this.sellPriceLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.sellPriceField.getText()));
+                    }
+                    else {
+                        textFile.appendLine(this.formatter.localizedDecimal(this.sellPriceField.getText()));
                     }
                     // As in the other formats, a missing selection hands null to writeLine for
                     // this row's label.
-                    textFile.writeLine((String)this.buyCommissionBox.getSelectionModel().getSelectedItem());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.buyCommissionValueField.getText()));
+                    textFile.appendLine((String)this.buyCommissionBox.getSelectionModel().getSelectedItem());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buyCommissionValueField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.buyCommissionValueField.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buyCommissionValueField.getText()));
                     }
-                    textFile.writeLine((String)this.sellCommissionBox.getSelectionModel().getSelectedItem());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.sellCommissionValueField.getText()));
-                    }
-                    else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.sellCommissionValueField.getText()));
-                    }
-                    textFile.writeLine(this.numberOfItemsLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.numberOfItemsField.getText()));
+                    textFile.appendLine((String)this.sellCommissionBox.getSelectionModel().getSelectedItem());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.sellCommissionValueField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.numberOfItemsField.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.sellCommissionValueField.getText()));
                     }
-                    textFile.writeLine(this.resultDollarLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.resultDollarField.getText()));
-                    }
-                    else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.resultDollarField.getText()));
-                    }
-                    textFile.writeLine(this.resultPercentLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.resultPercentField.getText()));
+                    textFile.appendLine(this.numberOfItemsLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.numberOfItemsField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.resultPercentField.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.numberOfItemsField.getText()));
                     }
-                    textFile.writeLine(this.buyCommissionLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.buyCommissionField.getText()));
-                    }
-                    else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.buyCommissionField.getText()));
-                    }
-                    textFile.writeLine(this.sellCommissionLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.sellCommissionField.getText()));
+                    textFile.appendLine(this.resultDollarLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.resultDollarField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.sellCommissionField.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.resultDollarField.getText()));
                     }
-                    textFile.writeLine(this.remainedAmountLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.remainedAmountField.getText()));
-                    }
-                    else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.remainedAmountField.getText()));
-                    }
-                    textFile.writeLine(this.bourseFinalLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.bourseFinalField.getText()));
+                    textFile.appendLine(this.resultPercentLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.resultPercentField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.bourseFinalField.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.resultPercentField.getText()));
+                    }
+                    textFile.appendLine(this.buyCommissionLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buyCommissionField.getText()));
+                    }
+                    else {
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buyCommissionField.getText()));
+                    }
+                    textFile.appendLine(this.sellCommissionLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.sellCommissionField.getText()));
+                    }
+                    else {
+                        textFile.appendLine(this.formatter.localizedDecimal(this.sellCommissionField.getText()));
+                    }
+                    textFile.appendLine(this.remainedAmountLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.remainedAmountField.getText()));
+                    }
+                    else {
+                        textFile.appendLine(this.formatter.localizedDecimal(this.remainedAmountField.getText()));
+                    }
+                    textFile.appendLine(this.bourseFinalLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.bourseFinalField.getText()));
+                    }
+                    else {
+                        textFile.appendLine(this.formatter.localizedDecimal(this.bourseFinalField.getText()));
                     }
                 }
                 catch (Exception ex) {
-                    this.showMessage(null, Modality.APPLICATION_MODAL, this.errorTitle, this.fileSaveErrorMessage + System.lineSeparator() + selectedFile);
+                    this.showMessageDialog(null, Modality.APPLICATION_MODAL, this.localDiskErrorTitle, this.localDiskErrorMessage + System.lineSeparator() + selectedFile);
                 }
                 // close sits outside the try, so it runs after both a complete write and a
                 // reported failure. An exception thrown by close itself is not caught here and
                 // leaves this method.
-                textFile.close();
+                textFile.closeWriters();
                 break;
             }
             // The third report has eleven label/value pairs, one fewer than the second report.
@@ -4910,186 +4907,186 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             case 2: {
                 if (selectedFile.endsWith(".doc")) {
                     try {
-                        this.wordWriter.create(selectedFile);
-                        this.wordWriter.addText(this.databaseButton3.getText());
-                        this.wordWriter.addText(this.buySellNumberOfItemsLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buySellNumberOfItemsField.getText()));
+                        this.wordWriter.setFilePath(selectedFile);
+                        this.wordWriter.addLine(this.databaseButton3.getText());
+                        this.wordWriter.addLine(this.buySellNumberOfItemsLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buySellNumberOfItemsField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buySellNumberOfItemsField.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buySellNumberOfItemsField.getText()));
                         }
-                        this.wordWriter.addText(this.buySellBuyPriceLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buySellBuyPriceField.getText()));
-                        }
-                        else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buySellBuyPriceField.getText()));
-                        }
-                        this.wordWriter.addText(this.buySellSellPriceLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buySellSellPriceField.getText()));
+                        this.wordWriter.addLine(this.buySellBuyPriceLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buySellBuyPriceField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buySellSellPriceField.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buySellBuyPriceField.getText()));
                         }
-                        this.wordWriter.addText((String)this.buySellBuyCommissionBox.getSelectionModel().getSelectedItem());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buySellBuyCommissionValueField.getText()));
-                        }
-                        else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buySellBuyCommissionValueField.getText()));
-                        }
-                        this.wordWriter.addText((String)this.buySellSellCommissionBox.getSelectionModel().getSelectedItem());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buySellSellCommissionValueField.getText()));
+                        this.wordWriter.addLine(this.buySellSellPriceLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buySellSellPriceField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buySellSellCommissionValueField.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buySellSellPriceField.getText()));
                         }
-                        this.wordWriter.addText(this.buySellResultDollarLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.gainOutput.getText()));
-                        }
-                        else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.gainOutput.getText()));
-                        }
-                        this.wordWriter.addText(this.buySellResultPercentLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.returnPercentOutput.getText()));
+                        this.wordWriter.addLine((String)this.buySellBuyCommissionBox.getSelectionModel().getSelectedItem());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buySellBuyCommissionValueField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.returnPercentOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buySellBuyCommissionValueField.getText()));
                         }
-                        this.wordWriter.addText(this.buySellBuyCommissionLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buySellBuyCommissionField.getText()));
-                        }
-                        else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buySellBuyCommissionField.getText()));
-                        }
-                        this.wordWriter.addText(this.buySellSellCommissionLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.buySellSellCommissionField.getText()));
+                        this.wordWriter.addLine((String)this.buySellSellCommissionBox.getSelectionModel().getSelectedItem());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buySellSellCommissionValueField.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.buySellSellCommissionField.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buySellSellCommissionValueField.getText()));
                         }
-                        this.wordWriter.addText(this.buySellAmountLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.baseValueOutput.getText()));
-                        }
-                        else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.baseValueOutput.getText()));
-                        }
-                        this.wordWriter.addText(this.buySellRemainedLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.wordWriter.addText(this.formatter.groupedDecimal(this.adjustedValueOutput.getText()));
+                        this.wordWriter.addLine(this.buySellResultDollarLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.gainOutput.getText()));
                         }
                         else {
-                            this.wordWriter.addText(this.formatter.localizedDecimal(this.adjustedValueOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.gainOutput.getText()));
+                        }
+                        this.wordWriter.addLine(this.buySellResultPercentLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.returnPercentOutput.getText()));
+                        }
+                        else {
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.returnPercentOutput.getText()));
+                        }
+                        this.wordWriter.addLine(this.buySellBuyCommissionLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buySellBuyCommissionField.getText()));
+                        }
+                        else {
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buySellBuyCommissionField.getText()));
+                        }
+                        this.wordWriter.addLine(this.buySellSellCommissionLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buySellSellCommissionField.getText()));
+                        }
+                        else {
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buySellSellCommissionField.getText()));
+                        }
+                        this.wordWriter.addLine(this.buySellAmountLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.baseValueOutput.getText()));
+                        }
+                        else {
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.baseValueOutput.getText()));
+                        }
+                        this.wordWriter.addLine(this.buySellRemainedLabel.getText());
+                        if (this.useGrouping) {
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.adjustedValueOutput.getText()));
+                        }
+                        else {
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.adjustedValueOutput.getText()));
                         }
                         // As for the second report, font and text colour come after the text. The
                         // .doc output gets no background colour.
-                        this.wordWriter.setFont(this.fontFamily, this.fontSize);
-                        this.wordWriter.setTextColor(new java.awt.Color((int)this.textRed, (int)this.textGreen, (int)this.textBlue));
+                        this.wordWriter.setFont(this.defaultFont, this.zoomPercent);
+                        this.wordWriter.setColor(new java.awt.Color((int)this.textRed, (int)this.textGreen, (int)this.textBlue));
                         this.wordWriter.save();
                     }
                     catch (Exception ex) {
-                        this.showMessage(null, Modality.APPLICATION_MODAL, this.errorTitle, this.fileSaveErrorMessage + System.lineSeparator() + selectedFile);
+                        this.showMessageDialog(null, Modality.APPLICATION_MODAL, this.localDiskErrorTitle, this.localDiskErrorMessage + System.lineSeparator() + selectedFile);
                     }
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
                     try {
-                        this.htmlWriter.create(selectedFile);
-                        this.htmlWriter.addText(this.databaseButton3.getText());
-                        this.htmlWriter.addText(this.buySellNumberOfItemsLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buySellNumberOfItemsField.getText()));
+                        this.htmlWriter.setFilePath(selectedFile);
+                        this.htmlWriter.addLine(this.databaseButton3.getText());
+                        this.htmlWriter.addLine(this.buySellNumberOfItemsLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buySellNumberOfItemsField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buySellNumberOfItemsField.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buySellNumberOfItemsField.getText()));
                         }
-                        this.htmlWriter.addText(this.buySellBuyPriceLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buySellBuyPriceField.getText()));
-                        }
-                        else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buySellBuyPriceField.getText()));
-                        }
-                        this.htmlWriter.addText(this.buySellSellPriceLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buySellSellPriceField.getText()));
+                        this.htmlWriter.addLine(this.buySellBuyPriceLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buySellBuyPriceField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buySellSellPriceField.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buySellBuyPriceField.getText()));
                         }
-                        this.htmlWriter.addText((String)this.buySellBuyCommissionBox.getSelectionModel().getSelectedItem());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buySellBuyCommissionValueField.getText()));
-                        }
-                        else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buySellBuyCommissionValueField.getText()));
-                        }
-                        this.htmlWriter.addText((String)this.buySellSellCommissionBox.getSelectionModel().getSelectedItem());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buySellSellCommissionValueField.getText()));
+                        this.htmlWriter.addLine(this.buySellSellPriceLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buySellSellPriceField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buySellSellCommissionValueField.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buySellSellPriceField.getText()));
                         }
-                        this.htmlWriter.addText(this.buySellResultDollarLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.gainOutput.getText()));
-                        }
-                        else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.gainOutput.getText()));
-                        }
-                        this.htmlWriter.addText(this.buySellResultPercentLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.returnPercentOutput.getText()));
+                        this.htmlWriter.addLine((String)this.buySellBuyCommissionBox.getSelectionModel().getSelectedItem());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buySellBuyCommissionValueField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.returnPercentOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buySellBuyCommissionValueField.getText()));
                         }
-                        this.htmlWriter.addText(this.buySellBuyCommissionLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buySellBuyCommissionField.getText()));
-                        }
-                        else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buySellBuyCommissionField.getText()));
-                        }
-                        this.htmlWriter.addText(this.buySellSellCommissionLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.buySellSellCommissionField.getText()));
+                        this.htmlWriter.addLine((String)this.buySellSellCommissionBox.getSelectionModel().getSelectedItem());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buySellSellCommissionValueField.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.buySellSellCommissionField.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buySellSellCommissionValueField.getText()));
                         }
-                        this.htmlWriter.addText(this.buySellAmountLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.baseValueOutput.getText()));
-                        }
-                        else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.baseValueOutput.getText()));
-                        }
-                        this.htmlWriter.addText(this.buySellRemainedLabel.getText());
-                        if (this.useDecimalComma) {
-                            this.htmlWriter.addText(this.formatter.groupedDecimal(this.adjustedValueOutput.getText()));
+                        this.htmlWriter.addLine(this.buySellResultDollarLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.gainOutput.getText()));
                         }
                         else {
-                            this.htmlWriter.addText(this.formatter.localizedDecimal(this.adjustedValueOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.gainOutput.getText()));
+                        }
+                        this.htmlWriter.addLine(this.buySellResultPercentLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.returnPercentOutput.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.returnPercentOutput.getText()));
+                        }
+                        this.htmlWriter.addLine(this.buySellBuyCommissionLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buySellBuyCommissionField.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buySellBuyCommissionField.getText()));
+                        }
+                        this.htmlWriter.addLine(this.buySellSellCommissionLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buySellSellCommissionField.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buySellSellCommissionField.getText()));
+                        }
+                        this.htmlWriter.addLine(this.buySellAmountLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.baseValueOutput.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.baseValueOutput.getText()));
+                        }
+                        this.htmlWriter.addLine(this.buySellRemainedLabel.getText());
+                        if (this.useGrouping) {
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.adjustedValueOutput.getText()));
+                        }
+                        else {
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.adjustedValueOutput.getText()));
                         }
                         // The .html output of the third report receives font, text colour and
                         // background colour before save.
-                        this.htmlWriter.setFont(this.fontFamily, this.fontSize);
+                        this.htmlWriter.setFont(this.defaultFont, this.zoomPercent);
                         this.htmlWriter.setTextColor(new java.awt.Color((int)this.textRed, (int)this.textGreen, (int)this.textBlue));
                         this.htmlWriter.setBackgroundColor(new java.awt.Color((int)this.backgroundRed, (int)this.backgroundGreen, (int)this.backgroundBlue));
-                        this.htmlWriter.save();
+                        this.htmlWriter.write();
                     }
                     catch (Exception ex) {
-                        this.showMessage(null, Modality.APPLICATION_MODAL, this.errorTitle, this.fileSaveErrorMessage + System.lineSeparator() + selectedFile);
+                        this.showMessageDialog(null, Modality.APPLICATION_MODAL, this.localDiskErrorTitle, this.localDiskErrorMessage + System.lineSeparator() + selectedFile);
                     }
                     break;
                 }
@@ -5103,93 +5100,93 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 // This textFile is scoped to the case 2 block, separate from the one in case 1.
                 TextFileManager textFile = new TextFileManager();
                 try {
-                    textFile.create(selectedFile);
-                    textFile.open(selectedFile);
-                    textFile.writeLine(this.databaseButton3.getText());
-                    textFile.writeLine(this.buySellNumberOfItemsLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.buySellNumberOfItemsField.getText()));
+                    textFile.resetFile(selectedFile);
+                    textFile.setFilePath(selectedFile);
+                    textFile.appendLine(this.databaseButton3.getText());
+                    textFile.appendLine(this.buySellNumberOfItemsLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buySellNumberOfItemsField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.buySellNumberOfItemsField.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buySellNumberOfItemsField.getText()));
                     }
-                    textFile.writeLine(this.buySellBuyPriceLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.buySellBuyPriceField.getText()));
-                    }
-                    else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.buySellBuyPriceField.getText()));
-                    }
-                    textFile.writeLine(this.buySellSellPriceLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.buySellSellPriceField.getText()));
+                    textFile.appendLine(this.buySellBuyPriceLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buySellBuyPriceField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.buySellSellPriceField.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buySellBuyPriceField.getText()));
                     }
-                    textFile.writeLine((String)this.buySellBuyCommissionBox.getSelectionModel().getSelectedItem());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.buySellBuyCommissionValueField.getText()));
-                    }
-                    else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.buySellBuyCommissionValueField.getText()));
-                    }
-                    textFile.writeLine((String)this.buySellSellCommissionBox.getSelectionModel().getSelectedItem());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.buySellSellCommissionValueField.getText()));
+                    textFile.appendLine(this.buySellSellPriceLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buySellSellPriceField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.buySellSellCommissionValueField.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buySellSellPriceField.getText()));
                     }
-                    textFile.writeLine(this.buySellResultDollarLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.gainOutput.getText()));
-                    }
-                    else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.gainOutput.getText()));
-                    }
-                    textFile.writeLine(this.buySellResultPercentLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.returnPercentOutput.getText()));
+                    textFile.appendLine((String)this.buySellBuyCommissionBox.getSelectionModel().getSelectedItem());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buySellBuyCommissionValueField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.returnPercentOutput.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buySellBuyCommissionValueField.getText()));
                     }
-                    textFile.writeLine(this.buySellBuyCommissionLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.buySellBuyCommissionField.getText()));
-                    }
-                    else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.buySellBuyCommissionField.getText()));
-                    }
-                    textFile.writeLine(this.buySellSellCommissionLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.buySellSellCommissionField.getText()));
+                    textFile.appendLine((String)this.buySellSellCommissionBox.getSelectionModel().getSelectedItem());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buySellSellCommissionValueField.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.buySellSellCommissionField.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buySellSellCommissionValueField.getText()));
                     }
-                    textFile.writeLine(this.buySellAmountLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.baseValueOutput.getText()));
-                    }
-                    else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.baseValueOutput.getText()));
-                    }
-                    textFile.writeLine(this.buySellRemainedLabel.getText());
-                    if (this.useDecimalComma) {
-                        textFile.writeLine(this.formatter.groupedDecimal(this.adjustedValueOutput.getText()));
+                    textFile.appendLine(this.buySellResultDollarLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.gainOutput.getText()));
                     }
                     else {
-                        textFile.writeLine(this.formatter.localizedDecimal(this.adjustedValueOutput.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.gainOutput.getText()));
+                    }
+                    textFile.appendLine(this.buySellResultPercentLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.returnPercentOutput.getText()));
+                    }
+                    else {
+                        textFile.appendLine(this.formatter.localizedDecimal(this.returnPercentOutput.getText()));
+                    }
+                    textFile.appendLine(this.buySellBuyCommissionLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buySellBuyCommissionField.getText()));
+                    }
+                    else {
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buySellBuyCommissionField.getText()));
+                    }
+                    textFile.appendLine(this.buySellSellCommissionLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buySellSellCommissionField.getText()));
+                    }
+                    else {
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buySellSellCommissionField.getText()));
+                    }
+                    textFile.appendLine(this.buySellAmountLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.baseValueOutput.getText()));
+                    }
+                    else {
+                        textFile.appendLine(this.formatter.localizedDecimal(this.baseValueOutput.getText()));
+                    }
+                    textFile.appendLine(this.buySellRemainedLabel.getText());
+                    if (this.useGrouping) {
+                        textFile.appendLine(this.formatter.groupedDecimal(this.adjustedValueOutput.getText()));
+                    }
+                    else {
+                        textFile.appendLine(this.formatter.localizedDecimal(this.adjustedValueOutput.getText()));
                     }
                 }
                 catch (Exception ex) {
-                    this.showMessage(null, Modality.APPLICATION_MODAL, this.errorTitle, this.fileSaveErrorMessage + System.lineSeparator() + selectedFile);
+                    this.showMessageDialog(null, Modality.APPLICATION_MODAL, this.localDiskErrorTitle, this.localDiskErrorMessage + System.lineSeparator() + selectedFile);
                 }
                 // As in case 1, close runs whether or not the write failed, and its own exceptions
                 // are not caught.
-                textFile.close();
+                textFile.closeWriters();
                 break;
             }
             // Reports four to eleven hand every format to helper methods. This method shows no
@@ -5332,82 +5329,82 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     protected final void runSelectedAction(Stage owner) {
         // An index of -1 (nothing selected) or anything above 10 falls to default and does
         // nothing, with no warning shown. Each category is gated only by its own savedState flag.
-        switch (categoryList.getSelectionModel().getSelectedIndex()) {
+        switch (tabPane.getSelectionModel().getSelectedIndex()) {
             case 0 -> {
                 if (bankResultReady) {
                     showExportDialog(owner);
                 } else {
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 }
             }
             case 1 -> {
                 if (bourseResultReady) {
                     showExportDialog(owner);
                 } else {
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 }
             }
             case 2 -> {
                 if (buySellResultReady) {
                     showExportDialog(owner);
                 } else {
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 }
             }
             case 3 -> {
                 if (commodityResultReady) {
                     showExportDialog(owner);
                 } else {
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 }
             }
             case 4 -> {
                 if (dividingResultReady) {
                     showExportDialog(owner);
                 } else {
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 }
             }
             case 5 -> {
                 if (inflationResultReady) {
                     showExportDialog(owner);
                 } else {
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 }
             }
             case 6 -> {
                 if (interestResultReady) {
                     showExportDialog(owner);
                 } else {
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 }
             }
             case 7 -> {
                 if (internetResultReady) {
                     showExportDialog(owner);
                 } else {
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 }
             }
             case 8 -> {
                 if (loanResultReady) {
                     showExportDialog(owner);
                 } else {
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 }
             }
             case 9 -> {
                 if (phoneResultReady) {
                     showExportDialog(owner);
                 } else {
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 }
             }
             case 10 -> {
                 if (taxResultReady) {
                     showExportDialog(owner);
                 } else {
-                    showMessageDialog(null, Modality.APPLICATION_MODAL, warningTitle, warningMessage);
+                    showMessageDialog(null, Modality.APPLICATION_MODAL, resultErrorTitle, resultErrorMessage);
                 }
             }
             default -> {
@@ -5415,7 +5412,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
     }
 
-    private void exportToFile(String pathName) {
+    private void exportFifthReportTxt(String pathName) {
         TextFileManager writer = new TextFileManager();
         try {
             // The file is reset before its path is set on the writer, and the appends below depend
@@ -5479,79 +5476,79 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception ex) {
             // The failing path goes on its own line under the prefix, so the user can see which
             // file was affected.
-            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + pathName);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + pathName);
         }
         // This sits outside the try, so the writers are closed both after a full write and after a
         // caught failure.
         writer.closeWriters();
     }
 
-    private void writeReport(String pathName) {
+    private void exportFifthReportXls(String pathName) {
         try {
             // The header and row layout below matches exportToFile line for line. A change to one
             // should be made to the other so both outputs keep the same shape.
-            report.startReport(pathName);
-            report.writeLine(titleField.getText());
-            report.writeLine(dividingAmountLabel.getText());
+            excelWriter.setFilePath(pathName);
+            excelWriter.addLine(titleField.getText());
+            excelWriter.addLine(dividingAmountLabel.getText());
             if (useGrouping) {
-                report.writeLine(formatter.groupedDecimal(dividingMoneyField1.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(dividingMoneyField1.getText()));
             } else {
-                report.writeLine(formatter.localizedDecimal(dividingMoneyField1.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(dividingMoneyField1.getText()));
             }
-            report.writeLine(totalRemainedGroupsLabel.getText());
+            excelWriter.addLine(totalRemainedGroupsLabel.getText());
             if (useGrouping) {
-                report.writeLine(formatter.groupedDecimal(dividingMoneyField2.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(dividingMoneyField2.getText()));
             } else {
-                report.writeLine(formatter.localizedDecimal(dividingMoneyField2.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(dividingMoneyField2.getText()));
             }
-            report.writeLine(totalRemainedPersonsLabel.getText());
+            excelWriter.addLine(totalRemainedPersonsLabel.getText());
             if (useGrouping) {
-                report.writeLine(formatter.groupedDecimal(dividingMoneyField3.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(dividingMoneyField3.getText()));
             } else {
-                report.writeLine(formatter.localizedDecimal(dividingMoneyField3.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(dividingMoneyField3.getText()));
             }
-            report.writeLine(totalRemainedLabel.getText());
+            excelWriter.addLine(totalRemainedLabel.getText());
             if (useGrouping) {
-                report.writeLine(formatter.groupedDecimal(dividingMoneyField4.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(dividingMoneyField4.getText()));
             } else {
-                report.writeLine(formatter.localizedDecimal(dividingMoneyField4.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(dividingMoneyField4.getText()));
             }
             for (int i = 0; i < roundedAmounts.length; i++) {
-                report.writeLine(groupNumberLabel.getText());
-                report.writeLine(String.valueOf(i + 1));
-                report.writeLine(numberOfPersonsLabel.getText());
+                excelWriter.addLine(groupNumberLabel.getText());
+                excelWriter.addLine(String.valueOf(i + 1));
+                excelWriter.addLine(numberOfPersonsLabel.getText());
                 if (useGrouping) {
-                    report.writeLine(formatter.groupedDecimal(String.valueOf(roundedAmounts[i])));
-                    report.writeLine(personAmountLabel.getText());
-                    report.writeLine(formatter.groupedDecimal(String.valueOf(itemShares[i])));
-                    report.writeLine(allPersonsAmountLabel.getText());
-                    report.writeLine(formatter.groupedDecimal(String.valueOf(allocated[i])));
-                    report.writeLine(dividingRemainedLabel.getText());
-                    report.writeLine(formatter.groupedDecimal(String.valueOf(itemErrors[i])));
+                    excelWriter.addLine(formatter.groupedDecimal(String.valueOf(roundedAmounts[i])));
+                    excelWriter.addLine(personAmountLabel.getText());
+                    excelWriter.addLine(formatter.groupedDecimal(String.valueOf(itemShares[i])));
+                    excelWriter.addLine(allPersonsAmountLabel.getText());
+                    excelWriter.addLine(formatter.groupedDecimal(String.valueOf(allocated[i])));
+                    excelWriter.addLine(dividingRemainedLabel.getText());
+                    excelWriter.addLine(formatter.groupedDecimal(String.valueOf(itemErrors[i])));
                 } else {
-                    report.writeLine(formatter.localizedDecimal(String.valueOf(roundedAmounts[i])));
-                    report.writeLine(personAmountLabel.getText());
-                    report.writeLine(formatter.localizedDecimal(String.valueOf(itemShares[i])));
-                    report.writeLine(allPersonsAmountLabel.getText());
-                    report.writeLine(formatter.localizedDecimal(String.valueOf(allocated[i])));
-                    report.writeLine(dividingRemainedLabel.getText());
-                    report.writeLine(formatter.localizedDecimal(String.valueOf(itemErrors[i])));
+                    excelWriter.addLine(formatter.localizedDecimal(String.valueOf(roundedAmounts[i])));
+                    excelWriter.addLine(personAmountLabel.getText());
+                    excelWriter.addLine(formatter.localizedDecimal(String.valueOf(itemShares[i])));
+                    excelWriter.addLine(allPersonsAmountLabel.getText());
+                    excelWriter.addLine(formatter.localizedDecimal(String.valueOf(allocated[i])));
+                    excelWriter.addLine(dividingRemainedLabel.getText());
+                    excelWriter.addLine(formatter.localizedDecimal(String.valueOf(itemErrors[i])));
                 }
-                report.writeLine("");
+                excelWriter.addLine("");
             }
             // The text field, text colour and background are written only after all rows, so they
             // follow the data in the report.
-            report.writeField(textTitle, textValue);
+            excelWriter.setFont(defaultFont, zoomPercent);
             // The (int) casts drop any fractional part, so 200.9 becomes 200. java.awt.Color
             // rejects components outside 0 to 255 with IllegalArgumentException, which the catch
             // reports as a write error.
-            report.writeColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
-            report.setBackground(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
+            excelWriter.setFontColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+            excelWriter.setFillColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
             // finishReport is reached only when every earlier step succeeded. After a caught
             // exception it is not called.
-            report.finishReport();
+            excelWriter.save();
         } catch (Exception ex) {
-            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + pathName);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + pathName);
         }
     }
 
@@ -5566,75 +5563,75 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * index, so each must be at least as long as amounts. A shorter one throws inside the try and
      * ends in the error dialog.
      */
-    private void saveSettings19(String settingsPath)
+    private void exportFifthReportHtml(String settingsPath)
     {
         try
         {
-            settingsFile.resetFile(settingsPath);
-            settingsFile.setFilePath(nameField.getText());
-            settingsFile.setFilePath(dividingAmountLabel.getText());
+            htmlWriter.setFilePath(settingsPath);
+            htmlWriter.addLine(nameField.getText());
+            htmlWriter.addLine(dividingAmountLabel.getText());
             // showGrid picks grouped or localized form, and each numeric value in this method is
             // checked against the same flag.
-            if(showGrid)
-                settingsFile.setFilePath(formatter.groupedDecimal(dividingMoneyField1.getText()));
+            if(useGrouping)
+                htmlWriter.addLine(formatter.groupedDecimal(dividingMoneyField1.getText()));
             else
-                settingsFile.setFilePath(formatter.localizedDecimal(dividingMoneyField1.getText()));
-            settingsFile.setFilePath(totalRemainedGroupsLabel.getText());
-            if(showGrid)
-                settingsFile.setFilePath(formatter.groupedDecimal(dividingMoneyField2.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(dividingMoneyField1.getText()));
+            htmlWriter.addLine(totalRemainedGroupsLabel.getText());
+            if(useGrouping)
+                htmlWriter.addLine(formatter.groupedDecimal(dividingMoneyField2.getText()));
             else
-                settingsFile.setFilePath(formatter.localizedDecimal(dividingMoneyField2.getText()));
-            settingsFile.setFilePath(totalRemainedPersonsLabel.getText());
-            if(showGrid)
-                settingsFile.setFilePath(formatter.groupedDecimal(dividingMoneyField3.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(dividingMoneyField2.getText()));
+            htmlWriter.addLine(totalRemainedPersonsLabel.getText());
+            if(useGrouping)
+                htmlWriter.addLine(formatter.groupedDecimal(dividingMoneyField3.getText()));
             else
-                settingsFile.setFilePath(formatter.localizedDecimal(dividingMoneyField3.getText()));
-            settingsFile.setFilePath(totalRemainedLabel.getText());
-            if(showGrid)
-                settingsFile.setFilePath(formatter.groupedDecimal(dividingMoneyField4.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(dividingMoneyField3.getText()));
+            htmlWriter.addLine(totalRemainedLabel.getText());
+            if(useGrouping)
+                htmlWriter.addLine(formatter.groupedDecimal(dividingMoneyField4.getText()));
             else
-                settingsFile.setFilePath(formatter.localizedDecimal(dividingMoneyField4.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(dividingMoneyField4.getText()));
             // one block of lines per row, numbered from 1 and followed by an empty line
             for(int i = 0; i < roundedAmounts.length; i++)
             {
-                settingsFile.setFilePath(groupNumberLabel.getText());
-                settingsFile.setFilePath(String.valueOf(i+1));
-                settingsFile.setFilePath(numberOfPersonsLabel.getText());
-                if(showGrid)
+                htmlWriter.addLine(groupNumberLabel.getText());
+                htmlWriter.addLine(String.valueOf(i+1));
+                htmlWriter.addLine(numberOfPersonsLabel.getText());
+                if(useGrouping)
                 {
-                    settingsFile.setFilePath(formatter.groupedDecimal(String.valueOf(roundedAmounts[i])));
-                    settingsFile.setFilePath(personAmountLabel.getText());
-                    settingsFile.setFilePath(formatter.groupedDecimal(String.valueOf(itemShares[i])));
-                    settingsFile.setFilePath(allPersonsAmountLabel.getText());
-                    settingsFile.setFilePath(formatter.groupedDecimal(String.valueOf(allocated[i])));
-                    settingsFile.setFilePath(dividingRemainedLabel.getText());
-                    settingsFile.setFilePath(formatter.groupedDecimal(String.valueOf(itemErrors[i])));
+                    htmlWriter.addLine(formatter.groupedDecimal(String.valueOf(roundedAmounts[i])));
+                    htmlWriter.addLine(personAmountLabel.getText());
+                    htmlWriter.addLine(formatter.groupedDecimal(String.valueOf(itemShares[i])));
+                    htmlWriter.addLine(allPersonsAmountLabel.getText());
+                    htmlWriter.addLine(formatter.groupedDecimal(String.valueOf(allocated[i])));
+                    htmlWriter.addLine(dividingRemainedLabel.getText());
+                    htmlWriter.addLine(formatter.groupedDecimal(String.valueOf(itemErrors[i])));
                 }
                 else
                 {
-                    settingsFile.setFilePath(formatter.localizedDecimal(String.valueOf(roundedAmounts[i])));
-                    settingsFile.setFilePath(personAmountLabel.getText());
-                    settingsFile.setFilePath(formatter.localizedDecimal(String.valueOf(itemShares[i])));
-                    settingsFile.setFilePath(allPersonsAmountLabel.getText());
-                    settingsFile.setFilePath(formatter.localizedDecimal(String.valueOf(allocated[i])));
-                    settingsFile.setFilePath(dividingRemainedLabel.getText());
-                    settingsFile.setFilePath(formatter.localizedDecimal(String.valueOf(itemErrors[i])));
+                    htmlWriter.addLine(formatter.localizedDecimal(String.valueOf(roundedAmounts[i])));
+                    htmlWriter.addLine(personAmountLabel.getText());
+                    htmlWriter.addLine(formatter.localizedDecimal(String.valueOf(itemShares[i])));
+                    htmlWriter.addLine(allPersonsAmountLabel.getText());
+                    htmlWriter.addLine(formatter.localizedDecimal(String.valueOf(allocated[i])));
+                    htmlWriter.addLine(dividingRemainedLabel.getText());
+                    htmlWriter.addLine(formatter.localizedDecimal(String.valueOf(itemErrors[i])));
                 }
-                settingsFile.setFilePath("");
+                htmlWriter.addLine("");
             }
-            settingsFile.appendFileContents(zoomLabel, zoomPercent);
+            htmlWriter.setFont(defaultFont, zoomPercent);
             // The color components are truncated to int, so 254.9 becomes 254. java.awt.Color
             // throws IllegalArgumentException for a component outside 0 to 255, and that is caught
             // below.
-            settingsFile.appendColor(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
-            settingsFile.setBackgroundColor(new java.awt.Color((int)backgroundRed, (int)backgroundGreen, (int)backgroundBlue));
-            settingsFile.flush();
+            htmlWriter.setTextColor(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
+            htmlWriter.setBackgroundColor(new java.awt.Color((int)backgroundRed, (int)backgroundGreen, (int)backgroundBlue));
+            htmlWriter.write();
         }
         catch(Exception ex)
         {
             // Any exception from the steps above ends here: the message is shown with the target
             // path on its own line, and nothing is rethrown.
-            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage
             + 
             System.lineSeparator() + settingsPath);
         }
@@ -5652,29 +5649,29 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             file.setFilePath(recordPath);
             file.appendLine(recordNameField.getText());
             file.appendLine(inflationAmountLabel.getText());
-            if(showGrid)
+            if(useGrouping)
                 file.appendLine(formatter.groupedDecimal(inflationField1.getText()));
             else
                 file.appendLine(formatter.localizedDecimal(inflationField1.getText()));
             file.appendLine(inflationChoice1.getSelectionModel().getSelectedItem());
-            if(showGrid)
+            if(useGrouping)
                 file.appendLine(formatter.groupedDecimal(inflationField2.getText()));
             else
                 file.appendLine(formatter.localizedDecimal(inflationField2.getText()));
             file.appendLine(numberOfPeriodsLabel.getText());
-            if(showGrid)
+            if(useGrouping)
                 file.appendLine(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
             else
                 file.appendLine(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
             file.appendLine(inflationFinalLabel.getText());
-            if(showGrid)
+            if(useGrouping)
                 file.appendLine(formatter.groupedDecimal(inflationField3.getText()));
             else
                 file.appendLine(formatter.localizedDecimal(inflationField3.getText()));
         }
         catch(Exception ex)
         {
-            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage
             + 
             System.lineSeparator() + recordPath);
         }
@@ -5686,40 +5683,40 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Writes the same record fields in the same order and formatting as saveRecord, then adds the
      * zoom setting and the text and background colors.
      */
-    private void saveTheme(String themePath)
+    private void exportSixthReportHtml(String themePath)
     {
         try
         {
-            themeFile.resetFile(themePath);
-            themeFile.setFilePath(recordNameField.getText());
-            themeFile.setFilePath(inflationAmountLabel.getText());
-            if(showGrid)
-                themeFile.setFilePath(formatter.groupedDecimal(inflationField1.getText()));
+            htmlWriter.setFilePath(themePath);
+            htmlWriter.addLine(recordNameField.getText());
+            htmlWriter.addLine(inflationAmountLabel.getText());
+            if(useGrouping)
+                htmlWriter.addLine(formatter.groupedDecimal(inflationField1.getText()));
             else
-                themeFile.setFilePath(formatter.localizedDecimal(inflationField1.getText()));
-            themeFile.setFilePath(inflationChoice1.getSelectionModel().getSelectedItem());
-            if(showGrid)
-                themeFile.setFilePath(formatter.groupedDecimal(inflationField2.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(inflationField1.getText()));
+            htmlWriter.addLine(inflationChoice1.getSelectionModel().getSelectedItem());
+            if(useGrouping)
+                htmlWriter.addLine(formatter.groupedDecimal(inflationField2.getText()));
             else
-                themeFile.setFilePath(formatter.localizedDecimal(inflationField2.getText()));
-            themeFile.setFilePath(numberOfPeriodsLabel.getText());
-            if(showGrid)
-                themeFile.setFilePath(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(inflationField2.getText()));
+            htmlWriter.addLine(numberOfPeriodsLabel.getText());
+            if(useGrouping)
+                htmlWriter.addLine(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
             else
-                themeFile.setFilePath(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
-            themeFile.setFilePath(inflationFinalLabel.getText());
-            if(showGrid)
-                themeFile.setFilePath(formatter.groupedDecimal(inflationField3.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
+            htmlWriter.addLine(inflationFinalLabel.getText());
+            if(useGrouping)
+                htmlWriter.addLine(formatter.groupedDecimal(inflationField3.getText()));
             else
-                themeFile.setFilePath(formatter.localizedDecimal(inflationField3.getText()));
-            themeFile.appendFileContents(zoomLabel, zoomPercent);
-            themeFile.appendColor(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
-            themeFile.setBackgroundColor(new java.awt.Color((int)backgroundRed, (int)backgroundGreen, (int)backgroundBlue));
-            themeFile.flush();
+                htmlWriter.addLine(formatter.localizedDecimal(inflationField3.getText()));
+            htmlWriter.setFont(defaultFont, zoomPercent);
+            htmlWriter.setTextColor(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
+            htmlWriter.setBackgroundColor(new java.awt.Color((int)backgroundRed, (int)backgroundGreen, (int)backgroundBlue));
+            htmlWriter.write();
         }
         catch(Exception ex)
         {
-            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage
             + 
             System.lineSeparator() + themePath);
         }
@@ -5735,88 +5732,88 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * sixth, seventh, then font, text color and background. Anything reading the file back depends
 	 * on this order.
 	 */
-	private void submitPrimary(String s) {
+	private void exportSixthReportXls(String s) {
 			try {
-				primaryWriter.resetFile(s);
+				excelWriter.setFilePath(s);
 
-				primaryWriter.appendLine(firstField.getText());
-				primaryWriter.appendLine(inflationAmountLabel.getText());
+				excelWriter.addLine(firstField.getText());
+				excelWriter.addLine(inflationAmountLabel.getText());
 				// Numeric fields go through the formatter, grouped or localized per useGrouping,
 				// while text fields are written as typed.
 				if (useGrouping) {
-					primaryWriter.appendLine(formatter.groupedDecimal(inflationField1.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(inflationField1.getText()));
 				} else {
-					primaryWriter.appendLine(formatter.localizedDecimal(inflationField1.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(inflationField1.getText()));
 				}
-				primaryWriter.appendLine(inflationChoice1.getSelectionModel().getSelectedItem());
+				excelWriter.addLine(inflationChoice1.getSelectionModel().getSelectedItem());
 				if (useGrouping) {
-					primaryWriter.appendLine(formatter.groupedDecimal(inflationField2.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(inflationField2.getText()));
 				} else {
-					primaryWriter.appendLine(formatter.localizedDecimal(inflationField2.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(inflationField2.getText()));
 				}
-				primaryWriter.appendLine(numberOfPeriodsLabel.getText());
+				excelWriter.addLine(numberOfPeriodsLabel.getText());
 				if (useGrouping) {
-					primaryWriter.appendLine(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
+					excelWriter.addLine(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
 				} else {
-					primaryWriter.appendLine(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
+					excelWriter.addLine(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
 				}
-				primaryWriter.appendLine(inflationFinalLabel.getText());
+				excelWriter.addLine(inflationFinalLabel.getText());
 				if (useGrouping) {
-					primaryWriter.appendLine(formatter.groupedDecimal(inflationField3.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(inflationField3.getText()));
 				} else {
-					primaryWriter.appendLine(formatter.localizedDecimal(inflationField3.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(inflationField3.getText()));
 				}
 
-				primaryWriter.appendFileContents(fontFamily, fontSize);
+				excelWriter.setFont(defaultFont, zoomPercent);
 				// Channels are cast to int, and java.awt.Color throws IllegalArgumentException
 				// outside 0 to 255, which lands in the catch below.
-				primaryWriter.appendColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
-				primaryWriter.applyBackground(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
-				primaryWriter.flush();
+				excelWriter.setFontColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+				excelWriter.setFillColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
+				excelWriter.save();
 			} catch (Exception e) {
 				// Any failure shows a modal error with the path on its own line, and nothing is
 				// rethrown.
-				showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + s);
+				showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + s);
 			}
 	}
 
 	/**
 	 * Same layout as submitPrimary, but it ends after the text color with no background.
 	 */
-	private void submitSecondary(String s) {
+	private void exportSixthReportDoc(String s) {
 		try {
-			secondaryWriter.resetFile(s);
+			wordWriter.setFilePath(s);
 
-			secondaryWriter.appendLine(firstField.getText());
-			secondaryWriter.appendLine(inflationAmountLabel.getText());
+			wordWriter.addLine(firstField.getText());
+			wordWriter.addLine(inflationAmountLabel.getText());
 			if (useGrouping) {
-				secondaryWriter.appendLine(formatter.groupedDecimal(inflationField1.getText()));
+				wordWriter.addLine(formatter.groupedDecimal(inflationField1.getText()));
 			} else {
-				secondaryWriter.appendLine(formatter.localizedDecimal(inflationField1.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(inflationField1.getText()));
 			}
-			secondaryWriter.appendLine(inflationChoice1.getSelectionModel().getSelectedItem());
+			wordWriter.addLine(inflationChoice1.getSelectionModel().getSelectedItem());
 			if (useGrouping) {
-				secondaryWriter.appendLine(formatter.groupedDecimal(inflationField2.getText()));
+				wordWriter.addLine(formatter.groupedDecimal(inflationField2.getText()));
 			} else {
-				secondaryWriter.appendLine(formatter.localizedDecimal(inflationField2.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(inflationField2.getText()));
 			}
-			secondaryWriter.appendLine(numberOfPeriodsLabel.getText());
+			wordWriter.addLine(numberOfPeriodsLabel.getText());
 			if (useGrouping) {
-				secondaryWriter.appendLine(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
+				wordWriter.addLine(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
 			} else {
-				secondaryWriter.appendLine(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
+				wordWriter.addLine(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
 			}
-			secondaryWriter.appendLine(inflationFinalLabel.getText());
+			wordWriter.addLine(inflationFinalLabel.getText());
 			if (useGrouping) {
-				secondaryWriter.appendLine(formatter.groupedDecimal(inflationField3.getText()));
+				wordWriter.addLine(formatter.groupedDecimal(inflationField3.getText()));
 			} else {
-				secondaryWriter.appendLine(formatter.localizedDecimal(inflationField3.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(inflationField3.getText()));
 			}
-			secondaryWriter.appendFileContents(fontFamily, fontSize);
-			secondaryWriter.appendColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
-			secondaryWriter.flush();
+			wordWriter.setFont(defaultFont, zoomPercent);
+			wordWriter.setColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+			wordWriter.save();
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + s);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + s);
 		}
 	}
 
@@ -5824,7 +5821,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Unlike the other two, the number of lines here depends on which controls are visible, so
 	 * each optional section shifts every line after it.
 	 */
-	private void saveRecord2(String s) {
+	private void exportSeventhReportTxt(String s) {
 		TextFileManager fileManager = new TextFileManager();
 		try {
 			fileManager.resetFile(s);
@@ -5896,7 +5893,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				fileManager.appendLine(formatter.localizedDecimal(interestField4.getText()));
 			}
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + s);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + s);
 		}
 		// Runs after the catch, so the writers are closed whether or not writing succeeded.
 		fileManager.closeWriters();
@@ -5910,83 +5907,83 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * control is visible, so a reader must apply the same visibility to tell which line is which.
 	 * Any failure, including a cast or color error, ends in an error dialog naming the file.
 	 */
-	private void saveFirstProfile(String filename) {
+	private void exportSeventhReportHtml(String filename) {
 		try {
-			firstProfile.open(filename);
-			firstProfile.writeLine(title.getText());
-			firstProfile.writeLine(calculationTypeLabel.getText());
-			firstProfile.writeLine((String) interestChoice1.getSelectionModel().getSelectedItem());
+			htmlWriter.setFilePath(filename);
+			htmlWriter.addLine(title.getText());
+			htmlWriter.addLine(calculationTypeLabel.getText());
+			htmlWriter.addLine((String) interestChoice1.getSelectionModel().getSelectedItem());
 			// Each numeric value follows its label. showGrid picks grouped digits over the plain
 			// localized form, and a reader has to parse whichever form was written.
 			if (interestInitialAmountLabel.isVisible()) {
-				firstProfile.writeLine(interestInitialAmountLabel.getText());
-				if (showGrid)
-					firstProfile.writeLine(formatter.groupedDecimal(interestField1.getText()));
+				htmlWriter.addLine(interestInitialAmountLabel.getText());
+				if (useGrouping)
+					htmlWriter.addLine(formatter.groupedDecimal(interestField1.getText()));
 				else
-					firstProfile.writeLine(formatter.localizedDecimal(interestField1.getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(interestField1.getText()));
 			}
 			if (interestFinalAmountLabel.isVisible()) {
-				firstProfile.writeLine(interestFinalAmountLabel.getText());
-				if (showGrid)
-					firstProfile.writeLine(formatter.groupedDecimal(interestField2.getText()));
+				htmlWriter.addLine(interestFinalAmountLabel.getText());
+				if (useGrouping)
+					htmlWriter.addLine(formatter.groupedDecimal(interestField2.getText()));
 				else
-					firstProfile.writeLine(formatter.localizedDecimal(interestField2.getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(interestField2.getText()));
 			}
 			// This section writes three lines: the label, the spinner value, then the choice.
 			if (timePeriodsLabel.isVisible()) {
-				firstProfile.writeLine(timePeriodsLabel.getText());
-				if (showGrid)
-					firstProfile.writeLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
+				htmlWriter.addLine(timePeriodsLabel.getText());
+				if (useGrouping)
+					htmlWriter.addLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
 				else
-					firstProfile.writeLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
-				firstProfile.writeLine((String) interestChoice2.getSelectionModel().getSelectedItem());
+					htmlWriter.addLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
+				htmlWriter.addLine((String) interestChoice2.getSelectionModel().getSelectedItem());
 			}
 			if (periodsPerYearLabel.isVisible()) {
-				firstProfile.writeLine(periodsPerYearLabel.getText());
-				if (showGrid)
-					firstProfile.writeLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
+				htmlWriter.addLine(periodsPerYearLabel.getText());
+				if (useGrouping)
+					htmlWriter.addLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
 				else
-					firstProfile.writeLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
 			}
 			if (interestTypeLabel.isVisible()) {
-				firstProfile.writeLine(interestTypeLabel.getText());
-				firstProfile.writeLine((String) interestChoice3.getSelectionModel().getSelectedItem());
+				htmlWriter.addLine(interestTypeLabel.getText());
+				htmlWriter.addLine((String) interestChoice3.getSelectionModel().getSelectedItem());
 			}
 			if (interestRateLabel.isVisible()) {
-				firstProfile.writeLine(interestRateLabel.getText());
-				if (showGrid)
-					firstProfile.writeLine(formatter.groupedDecimal(interestField3.getText()));
+				htmlWriter.addLine(interestRateLabel.getText());
+				if (useGrouping)
+					htmlWriter.addLine(formatter.groupedDecimal(interestField3.getText()));
 				else
-					firstProfile.writeLine(formatter.localizedDecimal(interestField3.getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(interestField3.getText()));
 			}
 			if (interestChoice4.isVisible()) {
-				firstProfile.writeLine((String) interestChoice4.getSelectionModel().getSelectedItem());
+				htmlWriter.addLine((String) interestChoice4.getSelectionModel().getSelectedItem());
 				// The seventh choice is written alone when its spinner is hidden, so this section
 				// takes one or two lines.
 				if (interestInput3.isVisible()) {
-					if (showGrid)
-						firstProfile.writeLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
+					if (useGrouping)
+						htmlWriter.addLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
 					else
-						firstProfile.writeLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
+						htmlWriter.addLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
 				}
 			}
 			// The final label and value are always written, before the zoom and colors.
-			firstProfile.writeLine(selectedLabel.getText());
-			if (showGrid)
-				firstProfile.writeLine(formatter.groupedDecimal(interestField4.getText()));
+			htmlWriter.addLine(selectedLabel.getText());
+			if (useGrouping)
+				htmlWriter.addLine(formatter.groupedDecimal(interestField4.getText()));
 			else
-				firstProfile.writeLine(formatter.localizedDecimal(interestField4.getText()));
-			firstProfile.writeZoom(zoomPercent, scaleMode);
+				htmlWriter.addLine(formatter.localizedDecimal(interestField4.getText()));
+			htmlWriter.setFont(defaultFont, zoomPercent);
 			// java.awt.Color needs each component in 0..255. The casts truncate, so 200.7 becomes
 			// 200, while 256 or -1 throws and is reported by the catch below.
-			firstProfile.writeTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
-			firstProfile.writeBackgroundColor(new java.awt.Color((int) backgroundRed,
+			htmlWriter.setTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+			htmlWriter.setBackgroundColor(new java.awt.Color((int) backgroundRed,
 					(int) backgroundGreen, (int) backgroundBlue));
-			firstProfile.close();
+			htmlWriter.write();
 		} catch (Exception e) {
 			// The file name goes on its own line under the error prefix.
-			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle,
-					errorPrefix + System.lineSeparator() + filename);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
+					localDiskErrorMessage + System.lineSeparator() + filename);
 		}
 	}
 
@@ -5996,74 +5993,74 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Writes exactly the same sequence as saveFirstProfile, only to secondProfile, so the two must
 	 * be changed together.
 	 */
-	private void saveSecondProfile(String filename) {
+	private void exportSeventhReportXls(String filename) {
 		try {
-			secondProfile.open(filename);
-			secondProfile.writeLine(title.getText());
-			secondProfile.writeLine(calculationTypeLabel.getText());
-			secondProfile.writeLine((String) interestChoice1.getSelectionModel().getSelectedItem());
+			excelWriter.setFilePath(filename);
+			excelWriter.addLine(title.getText());
+			excelWriter.addLine(calculationTypeLabel.getText());
+			excelWriter.addLine((String) interestChoice1.getSelectionModel().getSelectedItem());
 			if (interestInitialAmountLabel.isVisible()) {
-				secondProfile.writeLine(interestInitialAmountLabel.getText());
-				if (showGrid)
-					secondProfile.writeLine(formatter.groupedDecimal(interestField1.getText()));
+				excelWriter.addLine(interestInitialAmountLabel.getText());
+				if (useGrouping)
+					excelWriter.addLine(formatter.groupedDecimal(interestField1.getText()));
 				else
-					secondProfile.writeLine(formatter.localizedDecimal(interestField1.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(interestField1.getText()));
 			}
 			if (interestFinalAmountLabel.isVisible()) {
-				secondProfile.writeLine(interestFinalAmountLabel.getText());
-				if (showGrid)
-					secondProfile.writeLine(formatter.groupedDecimal(interestField2.getText()));
+				excelWriter.addLine(interestFinalAmountLabel.getText());
+				if (useGrouping)
+					excelWriter.addLine(formatter.groupedDecimal(interestField2.getText()));
 				else
-					secondProfile.writeLine(formatter.localizedDecimal(interestField2.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(interestField2.getText()));
 			}
 			if (timePeriodsLabel.isVisible()) {
-				secondProfile.writeLine(timePeriodsLabel.getText());
-				if (showGrid)
-					secondProfile.writeLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
+				excelWriter.addLine(timePeriodsLabel.getText());
+				if (useGrouping)
+					excelWriter.addLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
 				else
-					secondProfile.writeLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
-				secondProfile.writeLine((String) interestChoice2.getSelectionModel().getSelectedItem());
+					excelWriter.addLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
+				excelWriter.addLine((String) interestChoice2.getSelectionModel().getSelectedItem());
 			}
 			if (periodsPerYearLabel.isVisible()) {
-				secondProfile.writeLine(periodsPerYearLabel.getText());
-				if (showGrid)
-					secondProfile.writeLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
+				excelWriter.addLine(periodsPerYearLabel.getText());
+				if (useGrouping)
+					excelWriter.addLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
 				else
-					secondProfile.writeLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
+					excelWriter.addLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
 			}
 			if (interestTypeLabel.isVisible()) {
-				secondProfile.writeLine(interestTypeLabel.getText());
-				secondProfile.writeLine((String) interestChoice3.getSelectionModel().getSelectedItem());
+				excelWriter.addLine(interestTypeLabel.getText());
+				excelWriter.addLine((String) interestChoice3.getSelectionModel().getSelectedItem());
 			}
 			if (interestRateLabel.isVisible()) {
-				secondProfile.writeLine(interestRateLabel.getText());
-				if (showGrid)
-					secondProfile.writeLine(formatter.groupedDecimal(interestField3.getText()));
+				excelWriter.addLine(interestRateLabel.getText());
+				if (useGrouping)
+					excelWriter.addLine(formatter.groupedDecimal(interestField3.getText()));
 				else
-					secondProfile.writeLine(formatter.localizedDecimal(interestField3.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(interestField3.getText()));
 			}
 			if (interestChoice4.isVisible()) {
-				secondProfile.writeLine((String) interestChoice4.getSelectionModel().getSelectedItem());
+				excelWriter.addLine((String) interestChoice4.getSelectionModel().getSelectedItem());
 				if (interestInput3.isVisible()) {
-					if (showGrid)
-						secondProfile.writeLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
+					if (useGrouping)
+						excelWriter.addLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
 					else
-						secondProfile.writeLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
+						excelWriter.addLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
 				}
 			}
-			secondProfile.writeLine(selectedLabel.getText());
-			if (showGrid)
-				secondProfile.writeLine(formatter.groupedDecimal(interestField4.getText()));
+			excelWriter.addLine(selectedLabel.getText());
+			if (useGrouping)
+				excelWriter.addLine(formatter.groupedDecimal(interestField4.getText()));
 			else
-				secondProfile.writeLine(formatter.localizedDecimal(interestField4.getText()));
-			secondProfile.writeZoom(zoomPercent, scaleMode);
-			secondProfile.writeTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
-			secondProfile.writeBackgroundColor(new java.awt.Color((int) backgroundRed,
+				excelWriter.addLine(formatter.localizedDecimal(interestField4.getText()));
+			excelWriter.setFont(defaultFont, zoomPercent);
+			excelWriter.setFontColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+			excelWriter.setFillColor(new java.awt.Color((int) backgroundRed,
 					(int) backgroundGreen, (int) backgroundBlue));
-			secondProfile.close();
+			excelWriter.save();
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle,
-					errorPrefix + System.lineSeparator() + filename);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
+					localDiskErrorMessage + System.lineSeparator() + filename);
 		}
 	}
 
@@ -6074,81 +6071,81 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     // Writes the form's current values through settingsWriter to the given path.
     // Numeric values are written grouped or localized depending on useGrouping.
-    private void saveSettings2(String s) {
+    private void exportSeventhReportDoc(String s) {
         try {
 
-            settingsWriter.open(s);
-            settingsWriter.writeLine(nameField.getText());
-            settingsWriter.writeLine(calculationTypeLabel.getText());
-            settingsWriter.writeLine((String) interestChoice1.getSelectionModel().getSelectedItem());
+            wordWriter.setFilePath(s);
+            wordWriter.addLine(nameField.getText());
+            wordWriter.addLine(calculationTypeLabel.getText());
+            wordWriter.addLine((String) interestChoice1.getSelectionModel().getSelectedItem());
 
             // The line layout depends on which labels are visible. A visible parameter adds its
             // label line and then its value line, and a hidden one adds nothing. The file length
             // therefore varies with the form's state.
             if (interestInitialAmountLabel.isVisible()) {
-                settingsWriter.writeLine(interestInitialAmountLabel.getText());
-                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(interestField1.getText()));
-                else settingsWriter.writeLine(formatter.localizedDecimal(interestField1.getText()));
+                wordWriter.addLine(interestInitialAmountLabel.getText());
+                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestField1.getText()));
+                else wordWriter.addLine(formatter.localizedDecimal(interestField1.getText()));
             }
             if (interestFinalAmountLabel.isVisible()) {
-                settingsWriter.writeLine(interestFinalAmountLabel.getText());
-                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(interestField2.getText()));
-                else settingsWriter.writeLine(formatter.localizedDecimal(interestField2.getText()));
+                wordWriter.addLine(interestFinalAmountLabel.getText());
+                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestField2.getText()));
+                else wordWriter.addLine(formatter.localizedDecimal(interestField2.getText()));
                 
             }            
             if (timePeriodsLabel.isVisible()) {
-                settingsWriter.writeLine(timePeriodsLabel.getText());
+                wordWriter.addLine(timePeriodsLabel.getText());
                 // Spinners are read through their editor text, so the value typed is what gets
                 // saved, even if the spinner has not committed it yet.
-                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
-                else settingsWriter.writeLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
+                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
+                else wordWriter.addLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
                 // The third parameter is the only one in this method that also writes a unit line
                 // after its value.
-                settingsWriter.writeLine((String) interestChoice2.getSelectionModel().getSelectedItem());
+                wordWriter.addLine((String) interestChoice2.getSelectionModel().getSelectedItem());
             }
             if (periodsPerYearLabel.isVisible()) {
-                settingsWriter.writeLine(periodsPerYearLabel.getText());
-                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
-                else settingsWriter.writeLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
+                wordWriter.addLine(periodsPerYearLabel.getText());
+                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
+                else wordWriter.addLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
             }
             if (interestTypeLabel.isVisible()) {
-                settingsWriter.writeLine(interestTypeLabel.getText());
-                settingsWriter.writeLine((String) interestChoice3.getSelectionModel().getSelectedItem());
+                wordWriter.addLine(interestTypeLabel.getText());
+                wordWriter.addLine((String) interestChoice3.getSelectionModel().getSelectedItem());
             }
             if (interestRateLabel.isVisible()) {
-                settingsWriter.writeLine(interestRateLabel.getText());
-                if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(interestField3.getText()));
-                else settingsWriter.writeLine(formatter.localizedDecimal(interestField3.getText()));
+                wordWriter.addLine(interestRateLabel.getText());
+                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestField3.getText()));
+                else wordWriter.addLine(formatter.localizedDecimal(interestField3.getText()));
             }            
             // The mode line carries no label. Its value line follows only when the spinner is
             // visible too.
             if (interestChoice4.isVisible()) {
-                settingsWriter.writeLine((String) interestChoice4.getSelectionModel().getSelectedItem());
+                wordWriter.addLine((String) interestChoice4.getSelectionModel().getSelectedItem());
                 if (interestInput3.isVisible()) {
-                    if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
-                    else settingsWriter.writeLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
+                    if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
+                    else wordWriter.addLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
                 }
             }
             
             // The final parameter is written on every save, regardless of visibility.
-            settingsWriter.writeLine(selectedLabel.getText());
-            if (useGrouping) settingsWriter.writeLine(formatter.groupedDecimal(interestField4.getText()));
-            else settingsWriter.writeLine(formatter.localizedDecimal(interestField4.getText()));
-            settingsWriter.writeStyle(drawStyle, drawOption);
+            wordWriter.addLine(selectedLabel.getText());
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestField4.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(interestField4.getText()));
+            wordWriter.setFont(defaultFont, zoomPercent);
             // The components are truncated to int, so 200.7 becomes 200. Each must then lie in
             // 0–255, or the Color constructor throws and the error dialog is shown.
-            settingsWriter.writeColor(new java.awt.Color((int) colorRed, (int) colorGreen, (int) colorBlue));
+            wordWriter.setColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
 
-            settingsWriter.close();
+            wordWriter.save();
         } catch (Exception e) {
             // Any failure, including a formatting error, ends up here. The path is appended on its
             // own line.
-            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, fileErrorMessage + System.lineSeparator() + s);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + s);
         }
     }
 
     // Writes the export section's values line by line to the given path.
-    private void exportSettings3(String s) {
+    private void exportEighthReportTxt(String s) {
         // Unlike saving, the export layout is fixed at 24 lines whatever is visible.
         TextFileManager fileManager = new TextFileManager();
         try {
@@ -6208,7 +6205,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             fileManager.appendLine((String) normalSituationUnitChoice.getSelectionModel().getSelectedItem());
 
         } catch (Exception e) {
-            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, fileErrorMessage + System.lineSeparator() + s);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + s);
         }
 
         // This runs after the try/catch, so the writers are closed after success and after a
@@ -6228,225 +6225,225 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 */
 
 	// Writes all form values into the cache profile under the given name and saves it.
-	private void saveCacheSettings(String name) {
+	private void exportEighthReportHtml(String name) {
 		try {
 			// Each addValue appends at the next position, so the call order below fixes where
 			// every value lands: 24 values in all, from the name field through the seventh combo.
-			cacheProfile.setName(name);
+			htmlWriter.setFilePath(name);
 			
-			cacheProfile.addValue(nameField.getText());
-			cacheProfile.addValue(totalDaysLabel.getText());
+			htmlWriter.addLine(nameField.getText());
+			htmlWriter.addLine(totalDaysLabel.getText());
 			
-            if(showGrid)
-         		cacheProfile.addValue(formatter.
+            if(useGrouping)
+         		htmlWriter.addLine(formatter.
          				groupedDecimal(totalDaysSpinner.getEditor().getText()));
             else
-         		cacheProfile.addValue(formatter.
+         		htmlWriter.addLine(formatter.
          				localizedDecimal(totalDaysSpinner.getEditor().getText()));
             
-			cacheProfile.addValue(todayLabel.getText());
+			htmlWriter.addLine(todayLabel.getText());
 			
             // Reading the editor text rather than the spinner value stores what was typed, even if
             // the spinner has not committed it yet.
-            if(showGrid)
-            	cacheProfile.addValue(formatter.
+            if(useGrouping)
+            	htmlWriter.addLine(formatter.
      					groupedDecimal(todaySpinner.getEditor().getText()));
             else
-            	cacheProfile.addValue(formatter.
+            	htmlWriter.addLine(formatter.
      					localizedDecimal(todaySpinner.getEditor().getText()));
 			
-			cacheProfile.addValue(totalVolumeLabel.getText());
+			htmlWriter.addLine(totalVolumeLabel.getText());
 			
-             if(showGrid)
-        		cacheProfile.addValue(formatter.
+             if(useGrouping)
+        		htmlWriter.addLine(formatter.
         				groupedDecimal(totalVolumeField.getText()));
              else
-        		cacheProfile.addValue(formatter.
+        		htmlWriter.addLine(formatter.
         				localizedDecimal(totalVolumeField.getText()));
              
 			// With no selection getSelectedItem returns null, and that null is stored as the
 			// value; a non-String item fails the cast and ends in the catch block.
-			cacheProfile.addValue((String) pageTotalUnitChoice.getSelectionModel().getSelectedItem());
-        	cacheProfile.addValue((String) pageReverseChoice.getSelectionModel().getSelectedItem());
+			htmlWriter.addLine((String) pageTotalUnitChoice.getSelectionModel().getSelectedItem());
+        	htmlWriter.addLine((String) pageReverseChoice.getSelectionModel().getSelectedItem());
 		            	
-            if(showGrid)
-            	cacheProfile.addValue(formatter.
+            if(useGrouping)
+            	htmlWriter.addLine(formatter.
             			groupedDecimal(usedVolumeField.getText()));
             else
-            	cacheProfile.addValue(formatter.
+            	htmlWriter.addLine(formatter.
             			localizedDecimal(usedVolumeField.getText()));
             
-        	cacheProfile.addValue((String) pagePartUnitChoice.getSelectionModel().getSelectedItem());
+        	htmlWriter.addLine((String) pagePartUnitChoice.getSelectionModel().getSelectedItem());
             
-			cacheProfile.addValue(excessVolumeLabel.getText());
+			htmlWriter.addLine(excessVolumeLabel.getText());
             
-        	if(showGrid)
-             	cacheProfile.addValue(formatter.
+        	if(useGrouping)
+             	htmlWriter.addLine(formatter.
              			groupedDecimal(excessVolumeField.getText()));
         	else
-             	cacheProfile.addValue(formatter.
+             	htmlWriter.addLine(formatter.
              			localizedDecimal(excessVolumeField.getText()));
         	
-        	cacheProfile.addValue((String) excessVolumeUnitChoice.getSelectionModel().getSelectedItem());
+        	htmlWriter.addLine((String) excessVolumeUnitChoice.getSelectionModel().getSelectedItem());
         	
-			cacheProfile.addValue(remainedVolumeLabel.getText());
+			htmlWriter.addLine(remainedVolumeLabel.getText());
             
-        	if(showGrid)
-             	cacheProfile.addValue(formatter.
+        	if(useGrouping)
+             	htmlWriter.addLine(formatter.
              			groupedDecimal(remainedVolumeField.getText()));
         	else
-             	cacheProfile.addValue(formatter.
+             	htmlWriter.addLine(formatter.
              			localizedDecimal(remainedVolumeField.getText()));
         	
-        	cacheProfile.addValue((String) remainedVolumeUnitChoice.getSelectionModel().getSelectedItem());
+        	htmlWriter.addLine((String) remainedVolumeUnitChoice.getSelectionModel().getSelectedItem());
         	
-			cacheProfile.addValue(averageUsageLabel.getText());
-			cacheProfile.addValue(currentSituationLabel.getText());
+			htmlWriter.addLine(averageUsageLabel.getText());
+			htmlWriter.addLine(currentSituationLabel.getText());
 				
-        	if(showGrid)
-             	cacheProfile.addValue(formatter.
+        	if(useGrouping)
+             	htmlWriter.addLine(formatter.
              			groupedDecimal(currentSituationField.getText()));
         	else
-             	cacheProfile.addValue(formatter.
+             	htmlWriter.addLine(formatter.
              			localizedDecimal(currentSituationField.getText()));
             
-        	cacheProfile.addValue((String) currentSituationUnitChoice.getSelectionModel().getSelectedItem());
+        	htmlWriter.addLine((String) currentSituationUnitChoice.getSelectionModel().getSelectedItem());
         	
-			cacheProfile.addValue(normalSituationLabel.getText());
+			htmlWriter.addLine(normalSituationLabel.getText());
             
-        	if(showGrid)
-             	cacheProfile.addValue(formatter.
+        	if(useGrouping)
+             	htmlWriter.addLine(formatter.
              			groupedDecimal(normalSituationField.getText()));
         	else
-             	cacheProfile.addValue(formatter.
+             	htmlWriter.addLine(formatter.
              			localizedDecimal(normalSituationField.getText()));
         	
-        	cacheProfile.addValue((String) normalSituationUnitChoice.getSelectionModel().getSelectedItem());
+        	htmlWriter.addLine((String) normalSituationUnitChoice.getSelectionModel().getSelectedItem());
             
-			cacheProfile.setFont(defaultFont, zoomPercent);
+			htmlWriter.setFont(defaultFont, zoomPercent);
             
 			// The int casts drop any fraction, so 127.9 becomes 127; a channel outside 0 to 255
 			// makes the Color constructor throw, and save is then never reached.
-			cacheProfile.setTextColor(new java.awt.Color((int) textRed, 
+			htmlWriter.setTextColor(new java.awt.Color((int) textRed, 
 									  (int) textGreen, (int) textBlue));
 		            
-			cacheProfile.setBackgroundColor(new java.awt.Color((int) backgroundRed, 
+			htmlWriter.setBackgroundColor(new java.awt.Color((int) backgroundRed, 
 									  (int) backgroundGreen, (int) backgroundBlue));
 			// Saving comes last, so the profile is written only after all values, the font and
 			// both colours are set.
-			cacheProfile.save();
+			htmlWriter.write();
 		} catch (Exception e) {
 			// Any failure, whether from the formatter, a cast, a colour or save itself, shows this
 			// one modal error with the profile name on a new line. Values appended before the
 			// failure stay in the profile object.
-			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle,
-					saveErrorMessage + System.lineSeparator() + name);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
+					localDiskErrorMessage + System.lineSeparator() + name);
 		}
 	}
 	
 	// Writes all form values into the buffer profile under the given name and saves it.
-	private void saveBufferSettings(String name) {
+	private void exportEighthReportXls(String name) {
 		try {
 			// Mirrors saveCacheSettings value for value, so the two sequences must change together
 			// when a control is added, removed or moved.
-			bufferProfile.setName(name);
+			excelWriter.setFilePath(name);
 			
-			bufferProfile.addValue(nameField.getText());
-			bufferProfile.addValue(totalDaysLabel.getText());
+			excelWriter.addLine(nameField.getText());
+			excelWriter.addLine(totalDaysLabel.getText());
 			
-            if(showGrid)
-         		bufferProfile.addValue(formatter.
+            if(useGrouping)
+         		excelWriter.addLine(formatter.
          				groupedDecimal(totalDaysSpinner.getEditor().getText()));
             else
-         		bufferProfile.addValue(formatter.
+         		excelWriter.addLine(formatter.
          				localizedDecimal(totalDaysSpinner.getEditor().getText()));
             
-			bufferProfile.addValue(todayLabel.getText());
+			excelWriter.addLine(todayLabel.getText());
 			
-            if(showGrid)
-            	bufferProfile.addValue(formatter.
+            if(useGrouping)
+            	excelWriter.addLine(formatter.
      					groupedDecimal(todaySpinner.getEditor().getText()));
             else
-            	bufferProfile.addValue(formatter.
+            	excelWriter.addLine(formatter.
      					localizedDecimal(todaySpinner.getEditor().getText()));
 			
-			bufferProfile.addValue(totalVolumeLabel.getText());
+			excelWriter.addLine(totalVolumeLabel.getText());
 			
-             if(showGrid)
-            	 bufferProfile.addValue(formatter.
+             if(useGrouping)
+            	 excelWriter.addLine(formatter.
         				groupedDecimal(totalVolumeField.getText()));
              else
-            	 bufferProfile.addValue(formatter.
+            	 excelWriter.addLine(formatter.
         				localizedDecimal(totalVolumeField.getText()));
              
-             bufferProfile.addValue((String) pageTotalUnitChoice.getSelectionModel().getSelectedItem());
-        	bufferProfile.addValue((String) pageReverseChoice.getSelectionModel().getSelectedItem());
+             excelWriter.addLine((String) pageTotalUnitChoice.getSelectionModel().getSelectedItem());
+        	excelWriter.addLine((String) pageReverseChoice.getSelectionModel().getSelectedItem());
 		            	
-            if(showGrid)
-            	bufferProfile.addValue(formatter.
+            if(useGrouping)
+            	excelWriter.addLine(formatter.
             			groupedDecimal(usedVolumeField.getText()));
             else
-            	bufferProfile.addValue(formatter.
+            	excelWriter.addLine(formatter.
             			localizedDecimal(usedVolumeField.getText()));
             
-            bufferProfile.addValue((String) pagePartUnitChoice.getSelectionModel().getSelectedItem());
+            excelWriter.addLine((String) pagePartUnitChoice.getSelectionModel().getSelectedItem());
             
-            bufferProfile.addValue(excessVolumeLabel.getText());
+            excelWriter.addLine(excessVolumeLabel.getText());
             
-        	if(showGrid)
-            	bufferProfile.addValue(formatter.
+        	if(useGrouping)
+            	excelWriter.addLine(formatter.
              			groupedDecimal(excessVolumeField.getText()));
         	else
-            	bufferProfile.addValue(formatter.
+            	excelWriter.addLine(formatter.
              			localizedDecimal(excessVolumeField.getText()));
         	
-            bufferProfile.addValue((String) excessVolumeUnitChoice.getSelectionModel().getSelectedItem());
+            excelWriter.addLine((String) excessVolumeUnitChoice.getSelectionModel().getSelectedItem());
         	
-            bufferProfile.addValue(remainedVolumeLabel.getText());
+            excelWriter.addLine(remainedVolumeLabel.getText());
             
-        	if(showGrid)
-            	bufferProfile.addValue(formatter.
+        	if(useGrouping)
+            	excelWriter.addLine(formatter.
              			groupedDecimal(remainedVolumeField.getText()));
         	else
-            	bufferProfile.addValue(formatter.
+            	excelWriter.addLine(formatter.
              			localizedDecimal(remainedVolumeField.getText()));
         	
-            bufferProfile.addValue((String) remainedVolumeUnitChoice.getSelectionModel().getSelectedItem());
+            excelWriter.addLine((String) remainedVolumeUnitChoice.getSelectionModel().getSelectedItem());
         	
-            bufferProfile.addValue(averageUsageLabel.getText());
-            bufferProfile.addValue(currentSituationLabel.getText());
+            excelWriter.addLine(averageUsageLabel.getText());
+            excelWriter.addLine(currentSituationLabel.getText());
 				
-        	if(showGrid)
-            	bufferProfile.addValue(formatter.
+        	if(useGrouping)
+            	excelWriter.addLine(formatter.
              			groupedDecimal(currentSituationField.getText()));
         	else
-            	bufferProfile.addValue(formatter.
+            	excelWriter.addLine(formatter.
              			localizedDecimal(currentSituationField.getText()));
             
-        	bufferProfile.addValue((String) currentSituationUnitChoice.getSelectionModel().getSelectedItem());
+        	excelWriter.addLine((String) currentSituationUnitChoice.getSelectionModel().getSelectedItem());
             
-        	bufferProfile.addValue(normalSituationLabel.getText());
+        	excelWriter.addLine(normalSituationLabel.getText());
             
-        	if(showGrid)
-            	bufferProfile.addValue(formatter.
+        	if(useGrouping)
+            	excelWriter.addLine(formatter.
              			groupedDecimal(normalSituationField.getText()));
         	else
-            	bufferProfile.addValue(formatter.
+            	excelWriter.addLine(formatter.
              			localizedDecimal(normalSituationField.getText()));
         	
-        	bufferProfile.addValue((String) normalSituationUnitChoice.getSelectionModel().getSelectedItem());
+        	excelWriter.addLine((String) normalSituationUnitChoice.getSelectionModel().getSelectedItem());
             
-        	bufferProfile.setFont(defaultFont, zoomPercent);
+        	excelWriter.setFont(defaultFont, zoomPercent);
             
-        	bufferProfile.setTextColor(new java.awt.Color((int) textRed, 
+        	excelWriter.setFontColor(new java.awt.Color((int) textRed, 
 					  (int) textGreen, (int) textBlue));
         
-        	bufferProfile.setBackgroundColor(new java.awt.Color((int) backgroundRed, 
+        	excelWriter.setFillColor(new java.awt.Color((int) backgroundRed, 
 					  (int) backgroundGreen, (int) backgroundBlue));
-        	bufferProfile.save();
+        	excelWriter.save();
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle,
-					saveErrorMessage + System.lineSeparator() + name);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
+					localDiskErrorMessage + System.lineSeparator() + name);
 		}
 	}
 
@@ -6463,75 +6460,75 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Any exception in the body, including one from the Color constructor, ends the save early and
 	 * shows the error dialog with the path. The flush is then skipped.
 	 */
-	private void saveSettings24(String nameFilePath) {
+	private void exportEighthReportDoc(String nameFilePath) {
 		try {
-			fileManager.resetFile(nameFilePath);
-			fileManager.setFilePath(nameField.getText());
-			fileManager.setFilePath(totalDaysLabel.getText());
+			wordWriter.setFilePath(nameFilePath);
+			wordWriter.addLine(nameField.getText());
+			wordWriter.addLine(totalDaysLabel.getText());
 			// Every decimal field follows this pattern: groupedDecimal when showGrid is set,
 			// localizedDecimal otherwise. Keep both branches in step when adding a field.
-			if(showGrid) {
-				fileManager.setFilePath(formatter.groupedDecimal(totalDaysSpinner.getEditor().getText())); 
+			if(useGrouping) {
+				wordWriter.addLine(formatter.groupedDecimal(totalDaysSpinner.getEditor().getText())); 
 			} else {
-				fileManager.setFilePath(formatter.localizedDecimal(totalDaysSpinner.getEditor().getText()));
+				wordWriter.addLine(formatter.localizedDecimal(totalDaysSpinner.getEditor().getText()));
 			}
-			fileManager.setFilePath(todayLabel.getText());
-			if(showGrid) {
-				fileManager.setFilePath(formatter.groupedDecimal(todaySpinner.getEditor().getText())); 
+			wordWriter.addLine(todayLabel.getText());
+			if(useGrouping) {
+				wordWriter.addLine(formatter.groupedDecimal(todaySpinner.getEditor().getText())); 
 			} else {
-				fileManager.setFilePath(formatter.localizedDecimal(todaySpinner.getEditor().getText()));
+				wordWriter.addLine(formatter.localizedDecimal(todaySpinner.getEditor().getText()));
 			}
-			fileManager.setFilePath(totalVolumeLabel.getText());
-			if(showGrid) {
-				fileManager.setFilePath(formatter.groupedDecimal(totalVolumeField.getText())); 
+			wordWriter.addLine(totalVolumeLabel.getText());
+			if(useGrouping) {
+				wordWriter.addLine(formatter.groupedDecimal(totalVolumeField.getText())); 
 			} else {
-				fileManager.setFilePath(formatter.localizedDecimal(totalVolumeField.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(totalVolumeField.getText()));
 			}
-			fileManager.setFilePath(pageTotalUnitChoice.getSelectionModel().getSelectedItem());
-			fileManager.setFilePath(pageReverseChoice.getSelectionModel().getSelectedItem());
-			if(showGrid) {
-				fileManager.setFilePath(formatter.groupedDecimal(usedVolumeField.getText())); 
+			wordWriter.addLine(pageTotalUnitChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine(pageReverseChoice.getSelectionModel().getSelectedItem());
+			if(useGrouping) {
+				wordWriter.addLine(formatter.groupedDecimal(usedVolumeField.getText())); 
 			} else {
-				fileManager.setFilePath(formatter.localizedDecimal(usedVolumeField.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(usedVolumeField.getText()));
 			}
-			fileManager.setFilePath(pagePartUnitChoice.getSelectionModel().getSelectedItem());
-			fileManager.setFilePath(excessVolumeLabel.getText());
-			if(showGrid) {
-				fileManager.setFilePath(formatter.groupedDecimal(excessVolumeField.getText())); 
+			wordWriter.addLine(pagePartUnitChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine(excessVolumeLabel.getText());
+			if(useGrouping) {
+				wordWriter.addLine(formatter.groupedDecimal(excessVolumeField.getText())); 
 			} else {
-				fileManager.setFilePath(formatter.localizedDecimal(excessVolumeField.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(excessVolumeField.getText()));
 			}
-			fileManager.setFilePath(excessVolumeUnitChoice.getSelectionModel().getSelectedItem());
-			fileManager.setFilePath(remainedVolumeLabel.getText());
-			if(showGrid) {
-				fileManager.setFilePath(formatter.groupedDecimal(remainedVolumeField.getText())); 
+			wordWriter.addLine(excessVolumeUnitChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine(remainedVolumeLabel.getText());
+			if(useGrouping) {
+				wordWriter.addLine(formatter.groupedDecimal(remainedVolumeField.getText())); 
 			} else {
-				fileManager.setFilePath(formatter.localizedDecimal(remainedVolumeField.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(remainedVolumeField.getText()));
 			}
-			fileManager.setFilePath(remainedVolumeUnitChoice.getSelectionModel().getSelectedItem());
-			fileManager.setFilePath(averageUsageLabel.getText());
-			fileManager.setFilePath(currentSituationLabel.getText());
-			if(showGrid) {
-				fileManager.setFilePath(formatter.groupedDecimal(currentSituationField.getText())); 
+			wordWriter.addLine(remainedVolumeUnitChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine(averageUsageLabel.getText());
+			wordWriter.addLine(currentSituationLabel.getText());
+			if(useGrouping) {
+				wordWriter.addLine(formatter.groupedDecimal(currentSituationField.getText())); 
 			} else {
-				fileManager.setFilePath(formatter.localizedDecimal(currentSituationField.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(currentSituationField.getText()));
 			}
-			fileManager.setFilePath(currentSituationUnitChoice.getSelectionModel().getSelectedItem());
-			fileManager.setFilePath(normalSituationLabel.getText());
-			if(showGrid) {
-				fileManager.setFilePath(formatter.groupedDecimal(normalSituationField.getText())); 
+			wordWriter.addLine(currentSituationUnitChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine(normalSituationLabel.getText());
+			if(useGrouping) {
+				wordWriter.addLine(formatter.groupedDecimal(normalSituationField.getText())); 
 			} else {
-				fileManager.setFilePath(formatter.localizedDecimal(normalSituationField.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(normalSituationField.getText()));
 			}
-			fileManager.setFilePath(normalSituationUnitChoice.getSelectionModel().getSelectedItem());
-			fileManager.appendFileContents(keyLabel, keyValue);
+			wordWriter.addLine(normalSituationUnitChoice.getSelectionModel().getSelectedItem());
+			wordWriter.setFont(defaultFont, zoomPercent);
 			// java.awt.Color needs each component in 0 to 255 after the int cast. For example,
 			// 255.9 becomes 255, while 256 or -1 throws IllegalArgumentException, which the catch
 			// turns into the error dialog.
-			fileManager.setColor(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
-			fileManager.flush();
+			wordWriter.setColor(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
+			wordWriter.save();
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage + System.lineSeparator() + nameFilePath);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + nameFilePath);
 		}
 	}
 
@@ -6539,7 +6536,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Writes the second set of fields with one appendLine call each, in the order below, so
 	 * reordering the calls reorders the output.
 	 */
-	private void exportSettings24(String exportFilePath) {
+	private void exportTenthReportTxt(String exportFilePath) {
 		// A fresh manager for each export leaves the fileManager used by saveSettings untouched.
 		TextFileManager fileManager2 = new TextFileManager();
 		try {
@@ -6547,40 +6544,40 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			fileManager2.setFilePath(exportFilePath);
 			fileManager2.appendLine(textField14.getText());
 			fileManager2.appendLine(phoneTotalDaysLabel.getText());
-			if(showGrid) {
+			if(useGrouping) {
 				fileManager2.appendLine(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText())); 
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
 			}
 			fileManager2.appendLine(phoneTodayLabel.getText());
-			if(showGrid) {
+			if(useGrouping) {
 				fileManager2.appendLine(formatter.groupedDecimal(phoneTodaySpinner.getEditor().getText())); 
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(phoneTodaySpinner.getEditor().getText()));
 			}
 			fileManager2.appendLine(totalTimeLabel.getText());
-			if(showGrid) {
+			if(useGrouping) {
 				fileManager2.appendLine(formatter.groupedDecimal(totalTimeField.getText())); 
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(totalTimeField.getText()));
 			}
 			fileManager2.appendLine(entryTotalUnitChoice.getSelectionModel().getSelectedItem());
 			fileManager2.appendLine(entryReverseChoice.getSelectionModel().getSelectedItem());
-			if(showGrid) {
+			if(useGrouping) {
 				fileManager2.appendLine(formatter.groupedDecimal(usedTimeField.getText())); 
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(usedTimeField.getText()));
 			}
 			fileManager2.appendLine(entryPartUnitChoice.getSelectionModel().getSelectedItem());
 			fileManager2.appendLine(excessTimeLabel.getText());
-			if(showGrid) {
+			if(useGrouping) {
 				fileManager2.appendLine(formatter.groupedDecimal(excessTimeField.getText())); 
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(excessTimeField.getText()));
 			}
 			fileManager2.appendLine(excessTimeUnitChoice.getSelectionModel().getSelectedItem());
 			fileManager2.appendLine(remainedTimeLabel.getText());		
-			if(showGrid) {
+			if(useGrouping) {
 				fileManager2.appendLine(formatter.groupedDecimal(remainedTimeField.getText())); 
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(remainedTimeField.getText()));
@@ -6588,21 +6585,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			fileManager2.appendLine(remainedTimeUnitChoice.getSelectionModel().getSelectedItem());
 			fileManager2.appendLine(phoneAverageUsageLabel.getText());	
 			fileManager2.appendLine(phoneCurrentSituationLabel.getText());
-			if(showGrid) {
+			if(useGrouping) {
 				fileManager2.appendLine(formatter.groupedDecimal(phoneCurrentSituationField.getText())); 
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(phoneCurrentSituationField.getText()));
 			}
 			fileManager2.appendLine(phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedItem());	
 			fileManager2.appendLine(phoneNormalSituationLabel.getText());	
-			if(showGrid) {
+			if(useGrouping) {
 				fileManager2.appendLine(formatter.groupedDecimal(phoneNormalSituationField.getText())); 
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(phoneNormalSituationField.getText()));
 			}
 			fileManager2.appendLine(phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage + System.lineSeparator() + exportFilePath);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + exportFilePath);
 		}
 		// This sits outside the try so the writers are closed whether or not writing failed.
 		fileManager2.closeWriters();
@@ -6624,96 +6621,96 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * 
      * @param name - config name
      */
-    private void saveProfile(String name) {
+    private void exportTenthReportHtml(String name) {
         // The form values are written first, then the font and both colors, and save comes last,
         // so nothing is saved if an earlier step throws.
         try {
             // The order of the addValue calls fixes the position of each value in the saved
             // profile, so inserting or moving one shifts everything after it. saveCopy writes the
             // same sequence and must stay in step.
-            profileWriter.setName(name);
-            profileWriter.addValue(nameField.getText());
-            profileWriter.addValue(phoneTotalDaysLabel.getText());
+            htmlWriter.setFilePath(name);
+            htmlWriter.addLine(nameField.getText());
+            htmlWriter.addLine(phoneTotalDaysLabel.getText());
             // decimal inputs are written in grouped or localized form, depending on the setting
-            if (grouped) {
+            if (useGrouping) {
                 // The editor text is read instead of the box value, so text that has been typed
                 // but not yet committed is saved too.
-                profileWriter.addValue(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
+                htmlWriter.addLine(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
             }
             else {
-                profileWriter.addValue(formatter.localizedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
             }
             // Plain text fields are written exactly as typed, without decimal formatting.
-            profileWriter.addValue(phoneTodayLabel.getText());
-            if (grouped) {
-                profileWriter.addValue(formatter.groupedDecimal(phoneTodaySpinner.getEditor().getText()));
+            htmlWriter.addLine(phoneTodayLabel.getText());
+            if (useGrouping) {
+                htmlWriter.addLine(formatter.groupedDecimal(phoneTodaySpinner.getEditor().getText()));
             }
             else {
-                profileWriter.addValue(formatter.localizedDecimal(phoneTodaySpinner.getEditor().getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(phoneTodaySpinner.getEditor().getText()));
             }
-            profileWriter.addValue(totalTimeLabel.getText());
-            if (grouped) {
-                profileWriter.addValue(formatter.groupedDecimal(totalTimeField.getText()));
+            htmlWriter.addLine(totalTimeLabel.getText());
+            if (useGrouping) {
+                htmlWriter.addLine(formatter.groupedDecimal(totalTimeField.getText()));
             }
             else {
-                profileWriter.addValue(formatter.localizedDecimal(totalTimeField.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(totalTimeField.getText()));
             }
             // getSelectedItem returns null when nothing is selected, so an empty selection is
             // passed on as null.
-            profileWriter.addValue((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
-            profileWriter.addValue((String) entryReverseChoice.getSelectionModel().getSelectedItem());
-            if (grouped) {
-                profileWriter.addValue(formatter.groupedDecimal(usedTimeField.getText()));
+            htmlWriter.addLine((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
+            htmlWriter.addLine((String) entryReverseChoice.getSelectionModel().getSelectedItem());
+            if (useGrouping) {
+                htmlWriter.addLine(formatter.groupedDecimal(usedTimeField.getText()));
             }
             else {
-                profileWriter.addValue(formatter.localizedDecimal(usedTimeField.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(usedTimeField.getText()));
             }
-            profileWriter.addValue((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
-            profileWriter.addValue(excessTimeLabel.getText());
-            if (grouped) {
-                profileWriter.addValue(formatter.groupedDecimal(excessTimeField.getText()));
-            }
-            else {
-                profileWriter.addValue(formatter.localizedDecimal(excessTimeField.getText()));
-            }
-            profileWriter.addValue((String) excessTimeUnitChoice.getSelectionModel().getSelectedItem());
-            profileWriter.addValue(remainedTimeLabel.getText());
-            if (grouped) {
-                profileWriter.addValue(formatter.groupedDecimal(remainedTimeField.getText()));
+            htmlWriter.addLine((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
+            htmlWriter.addLine(excessTimeLabel.getText());
+            if (useGrouping) {
+                htmlWriter.addLine(formatter.groupedDecimal(excessTimeField.getText()));
             }
             else {
-                profileWriter.addValue(formatter.localizedDecimal(remainedTimeField.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(excessTimeField.getText()));
             }
-            profileWriter.addValue((String) remainedTimeUnitChoice.getSelectionModel().getSelectedItem());
-            profileWriter.addValue(phoneAverageUsageLabel.getText());
-            profileWriter.addValue(phoneCurrentSituationLabel.getText());
-            if (grouped) {
-                profileWriter.addValue(formatter.groupedDecimal(phoneCurrentSituationField.getText()));
-            }
-            else {
-                profileWriter.addValue(formatter.localizedDecimal(phoneCurrentSituationField.getText()));
-            }
-            profileWriter.addValue((String) phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedItem());
-            profileWriter.addValue(phoneNormalSituationLabel.getText());
-            if (grouped) {
-                profileWriter.addValue(formatter.groupedDecimal(phoneNormalSituationField.getText()));
+            htmlWriter.addLine((String) excessTimeUnitChoice.getSelectionModel().getSelectedItem());
+            htmlWriter.addLine(remainedTimeLabel.getText());
+            if (useGrouping) {
+                htmlWriter.addLine(formatter.groupedDecimal(remainedTimeField.getText()));
             }
             else {
-                profileWriter.addValue(formatter.localizedDecimal(phoneNormalSituationField.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(remainedTimeField.getText()));
             }
-            profileWriter.addValue((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
-            profileWriter.addFont(defaultFont, fontFamily);
+            htmlWriter.addLine((String) remainedTimeUnitChoice.getSelectionModel().getSelectedItem());
+            htmlWriter.addLine(phoneAverageUsageLabel.getText());
+            htmlWriter.addLine(phoneCurrentSituationLabel.getText());
+            if (useGrouping) {
+                htmlWriter.addLine(formatter.groupedDecimal(phoneCurrentSituationField.getText()));
+            }
+            else {
+                htmlWriter.addLine(formatter.localizedDecimal(phoneCurrentSituationField.getText()));
+            }
+            htmlWriter.addLine((String) phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedItem());
+            htmlWriter.addLine(phoneNormalSituationLabel.getText());
+            if (useGrouping) {
+                htmlWriter.addLine(formatter.groupedDecimal(phoneNormalSituationField.getText()));
+            }
+            else {
+                htmlWriter.addLine(formatter.localizedDecimal(phoneNormalSituationField.getText()));
+            }
+            htmlWriter.addLine((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
+            htmlWriter.setFont(defaultFont, zoomPercent);
             // java.awt.Color rejects any component outside 0 to 255 with an
             // IllegalArgumentException, which falls into the catch below. The casts truncate, so
             // 255.9 becomes 255 while 256.0 fails.
-            profileWriter.setTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
-            profileWriter.setBackgroundColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
-            profileWriter.save();
+            htmlWriter.setTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+            htmlWriter.setBackgroundColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
+            htmlWriter.write();
         }
         catch (Exception e) {
             // Every failure, including one from save, ends up here and is not rethrown. The dialog
             // shows the config name on its own line.
-            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage + System.lineSeparator() + name);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + name);
         }
     }
 
@@ -6722,84 +6719,84 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * 
      * @param name - config name
      */
-    private void saveCopy(String name) {
+    private void exportTenthReportXls(String name) {
         try {
             // The values go in the same order as in saveProfile. A field added to one method must
             // be added at the same position in the other.
-            copyWriter.setName(name);
-            copyWriter.addValue(nameField.getText());
-            copyWriter.addValue(phoneTotalDaysLabel.getText());
-            if (grouped) {
-                copyWriter.addValue(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
+            excelWriter.setFilePath(name);
+            excelWriter.addLine(nameField.getText());
+            excelWriter.addLine(phoneTotalDaysLabel.getText());
+            if (useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
             }
             else {
-                copyWriter.addValue(formatter.localizedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
+                excelWriter.addLine(formatter.localizedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
             }
-            copyWriter.addValue(phoneTodayLabel.getText());
-            if (grouped) {
-                copyWriter.addValue(formatter.groupedDecimal(phoneTodaySpinner.getEditor().getText()));
-            }
-            else {
-                copyWriter.addValue(formatter.localizedDecimal(phoneTodaySpinner.getEditor().getText()));
-            }
-            copyWriter.addValue(totalTimeLabel.getText());
-            if (grouped) {
-                copyWriter.addValue(formatter.groupedDecimal(totalTimeField.getText()));
+            excelWriter.addLine(phoneTodayLabel.getText());
+            if (useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(phoneTodaySpinner.getEditor().getText()));
             }
             else {
-                copyWriter.addValue(formatter.localizedDecimal(totalTimeField.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(phoneTodaySpinner.getEditor().getText()));
             }
-            copyWriter.addValue((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
-            copyWriter.addValue((String) entryReverseChoice.getSelectionModel().getSelectedItem());
-            if (grouped) {
-                copyWriter.addValue(formatter.groupedDecimal(usedTimeField.getText()));
-            }
-            else {
-                copyWriter.addValue(formatter.localizedDecimal(usedTimeField.getText()));
-            }
-            copyWriter.addValue((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
-            copyWriter.addValue(excessTimeLabel.getText());
-            if (grouped) {
-                copyWriter.addValue(formatter.groupedDecimal(excessTimeField.getText()));
+            excelWriter.addLine(totalTimeLabel.getText());
+            if (useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(totalTimeField.getText()));
             }
             else {
-                copyWriter.addValue(formatter.localizedDecimal(excessTimeField.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(totalTimeField.getText()));
             }
-            copyWriter.addValue((String) excessTimeUnitChoice.getSelectionModel().getSelectedItem());
-            copyWriter.addValue(remainedTimeLabel.getText());
-            if (grouped) {
-                copyWriter.addValue(formatter.groupedDecimal(remainedTimeField.getText()));
-            }
-            else {
-                copyWriter.addValue(formatter.localizedDecimal(remainedTimeField.getText()));
-            }
-            copyWriter.addValue((String) remainedTimeUnitChoice.getSelectionModel().getSelectedItem());
-            copyWriter.addValue(phoneAverageUsageLabel.getText());
-            copyWriter.addValue(phoneCurrentSituationLabel.getText());
-            if (grouped) {
-                copyWriter.addValue(formatter.groupedDecimal(phoneCurrentSituationField.getText()));
+            excelWriter.addLine((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
+            excelWriter.addLine((String) entryReverseChoice.getSelectionModel().getSelectedItem());
+            if (useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(usedTimeField.getText()));
             }
             else {
-                copyWriter.addValue(formatter.localizedDecimal(phoneCurrentSituationField.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(usedTimeField.getText()));
             }
-            copyWriter.addValue((String) phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedItem());
-            copyWriter.addValue(phoneNormalSituationLabel.getText());
-            if (grouped) {
-                copyWriter.addValue(formatter.groupedDecimal(phoneNormalSituationField.getText()));
+            excelWriter.addLine((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
+            excelWriter.addLine(excessTimeLabel.getText());
+            if (useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(excessTimeField.getText()));
             }
             else {
-                copyWriter.addValue(formatter.localizedDecimal(phoneNormalSituationField.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(excessTimeField.getText()));
             }
-            copyWriter.addValue((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
-            copyWriter.addFont(defaultFont, fontFamily);
+            excelWriter.addLine((String) excessTimeUnitChoice.getSelectionModel().getSelectedItem());
+            excelWriter.addLine(remainedTimeLabel.getText());
+            if (useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(remainedTimeField.getText()));
+            }
+            else {
+                excelWriter.addLine(formatter.localizedDecimal(remainedTimeField.getText()));
+            }
+            excelWriter.addLine((String) remainedTimeUnitChoice.getSelectionModel().getSelectedItem());
+            excelWriter.addLine(phoneAverageUsageLabel.getText());
+            excelWriter.addLine(phoneCurrentSituationLabel.getText());
+            if (useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(phoneCurrentSituationField.getText()));
+            }
+            else {
+                excelWriter.addLine(formatter.localizedDecimal(phoneCurrentSituationField.getText()));
+            }
+            excelWriter.addLine((String) phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedItem());
+            excelWriter.addLine(phoneNormalSituationLabel.getText());
+            if (useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(phoneNormalSituationField.getText()));
+            }
+            else {
+                excelWriter.addLine(formatter.localizedDecimal(phoneNormalSituationField.getText()));
+            }
+            excelWriter.addLine((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
+            excelWriter.setFont(defaultFont, zoomPercent);
             // Like saveProfile, this throws if any color component falls outside 0 to 255, and
             // then save is never reached.
-            copyWriter.setTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
-            copyWriter.setBackgroundColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
-            copyWriter.save();
+            excelWriter.setFontColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+            excelWriter.setFillColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
+            excelWriter.save();
         }
         catch (Exception e) {
-            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage + System.lineSeparator() + name);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + name);
         }
     }
 
@@ -6816,88 +6813,88 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Writes the settings shown in the form to the given file.
      * @param inFilePath the path of the file to write
      */
-    private void saveSettings26(String inFilePath) {
+    private void exportTenthReportDoc(String inFilePath) {
         try {
-            settingsFile.resetFile(inFilePath);
-            settingsFile.setFilePath(settingsTitleLabel.getText());
-            settingsFile.setFilePath(phoneTotalDaysLabel.getText());
+            wordWriter.setFilePath(inFilePath);
+            wordWriter.addLine(settingsTitleLabel.getText());
+            wordWriter.addLine(phoneTotalDaysLabel.getText());
             // useGroupedDecimals picks grouped or localized formatting for each number, so every
             // number in one save uses the same style.
-            if (useGroupedDecimals) {
-                settingsFile.setFilePath(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
+            if (useGrouping) {
+                wordWriter.addLine(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
             } else {
-                settingsFile.setFilePath(formatter.localizedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
+                wordWriter.addLine(formatter.localizedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
             }
-            settingsFile.setFilePath(phoneTodayLabel.getText());
-            if (useGroupedDecimals) {
-                settingsFile.setFilePath(formatter.groupedDecimal(phoneTodaySpinner.getEditor().getText()));
+            wordWriter.addLine(phoneTodayLabel.getText());
+            if (useGrouping) {
+                wordWriter.addLine(formatter.groupedDecimal(phoneTodaySpinner.getEditor().getText()));
             } else {
-                settingsFile.setFilePath(formatter.localizedDecimal(phoneTodaySpinner.getEditor().getText()));
+                wordWriter.addLine(formatter.localizedDecimal(phoneTodaySpinner.getEditor().getText()));
             }
-            settingsFile.setFilePath(totalTimeLabel.getText());
-            if (useGroupedDecimals) {
-                settingsFile.setFilePath(formatter.groupedDecimal(totalTimeField.getText()));
+            wordWriter.addLine(totalTimeLabel.getText());
+            if (useGrouping) {
+                wordWriter.addLine(formatter.groupedDecimal(totalTimeField.getText()));
             } else {
-                settingsFile.setFilePath(formatter.localizedDecimal(totalTimeField.getText()));
+                wordWriter.addLine(formatter.localizedDecimal(totalTimeField.getText()));
             }
-            settingsFile.setFilePath((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
-            settingsFile.setFilePath((String) entryReverseChoice.getSelectionModel().getSelectedItem());
-            if (useGroupedDecimals) {
-                settingsFile.setFilePath(formatter.groupedDecimal(usedTimeField.getText()));
+            wordWriter.addLine((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
+            wordWriter.addLine((String) entryReverseChoice.getSelectionModel().getSelectedItem());
+            if (useGrouping) {
+                wordWriter.addLine(formatter.groupedDecimal(usedTimeField.getText()));
             } else {
-                settingsFile.setFilePath(formatter.localizedDecimal(usedTimeField.getText()));
+                wordWriter.addLine(formatter.localizedDecimal(usedTimeField.getText()));
             }
-            settingsFile.setFilePath((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
-            settingsFile.setFilePath(excessTimeLabel.getText());
-            if (useGroupedDecimals) {
-                settingsFile.setFilePath(formatter.groupedDecimal(excessTimeField.getText()));
+            wordWriter.addLine((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
+            wordWriter.addLine(excessTimeLabel.getText());
+            if (useGrouping) {
+                wordWriter.addLine(formatter.groupedDecimal(excessTimeField.getText()));
             } else {
-                settingsFile.setFilePath(formatter.localizedDecimal(excessTimeField.getText()));
+                wordWriter.addLine(formatter.localizedDecimal(excessTimeField.getText()));
             }
-            settingsFile.setFilePath((String) excessTimeUnitChoice.getSelectionModel().getSelectedItem());
-            settingsFile.setFilePath(remainedTimeLabel.getText());
-            if (useGroupedDecimals) {
-                settingsFile.setFilePath(formatter.groupedDecimal(remainedTimeField.getText()));
+            wordWriter.addLine((String) excessTimeUnitChoice.getSelectionModel().getSelectedItem());
+            wordWriter.addLine(remainedTimeLabel.getText());
+            if (useGrouping) {
+                wordWriter.addLine(formatter.groupedDecimal(remainedTimeField.getText()));
             } else {
-                settingsFile.setFilePath(formatter.localizedDecimal(remainedTimeField.getText()));
+                wordWriter.addLine(formatter.localizedDecimal(remainedTimeField.getText()));
             }
-            settingsFile.setFilePath((String) remainedTimeUnitChoice.getSelectionModel().getSelectedItem());
-            settingsFile.setFilePath(phoneAverageUsageLabel.getText());
-            settingsFile.setFilePath(phoneCurrentSituationLabel.getText());
-            if (useGroupedDecimals) {
-                settingsFile.setFilePath(formatter.groupedDecimal(phoneCurrentSituationField.getText()));
+            wordWriter.addLine((String) remainedTimeUnitChoice.getSelectionModel().getSelectedItem());
+            wordWriter.addLine(phoneAverageUsageLabel.getText());
+            wordWriter.addLine(phoneCurrentSituationLabel.getText());
+            if (useGrouping) {
+                wordWriter.addLine(formatter.groupedDecimal(phoneCurrentSituationField.getText()));
             } else {
-                settingsFile.setFilePath(formatter.localizedDecimal(phoneCurrentSituationField.getText()));
+                wordWriter.addLine(formatter.localizedDecimal(phoneCurrentSituationField.getText()));
             }
-            settingsFile.setFilePath((String) phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedItem());
-            settingsFile.setFilePath(phoneNormalSituationLabel.getText());
-            if (useGroupedDecimals) {
-                settingsFile.setFilePath(formatter.groupedDecimal(phoneNormalSituationField.getText()));
+            wordWriter.addLine((String) phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedItem());
+            wordWriter.addLine(phoneNormalSituationLabel.getText());
+            if (useGrouping) {
+                wordWriter.addLine(formatter.groupedDecimal(phoneNormalSituationField.getText()));
             } else {
-                settingsFile.setFilePath(formatter.localizedDecimal(phoneNormalSituationField.getText()));
+                wordWriter.addLine(formatter.localizedDecimal(phoneNormalSituationField.getText()));
             }
-            settingsFile.setFilePath((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
+            wordWriter.addLine((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
             // Extra settings and color come after all label and value strings, so they follow the
             // fixed sequence above.
-            settingsFile.writeExtraSettings(firstExtraSetting, secondExtraSetting);
+            wordWriter.setFont(defaultFont, zoomPercent);
             // The color channels are cast to int, which drops any fraction (127.9 becomes 127).
             // java.awt.Color rejects channels outside 0 to 255 with an IllegalArgumentException,
             // which the catch below reports as a save error.
-            settingsFile.writeColor(new java.awt.Color(
-                    (int) colorRed,
-                    (int) colorGreen,
-                    (int) colorBlue
+            wordWriter.setColor(new java.awt.Color(
+                    (int) textRed,
+                    (int) textGreen,
+                    (int) textBlue
             ));
             // Nothing after this line runs if an earlier step throws.
-            settingsFile.writeFile();
+            wordWriter.save();
         } catch (Exception ex) {
             // Any failure in the steps above ends up here. The message shows the target path on
             // its own line.
             showMessageDialog(
                     null,
                     Modality.APPLICATION_MODAL,
-                  errorTitle,
-                    saveErrorMessage + System.lineSeparator() + inFilePath
+                  localDiskErrorTitle,
+                    localDiskErrorMessage + System.lineSeparator() + inFilePath
             );
         }
     }
@@ -6919,7 +6916,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Optional rows are only written while they are shown
             if (loanAmountLabel.isVisible()) {
                 myTFH.appendLine(loanAmountLabel.getText());
-                if (useGroupedDecimals) {
+                if (useGrouping) {
                     myTFH.appendLine(formatter.groupedDecimal(principalField2.getText()));
                 } else {
                     myTFH.appendLine(formatter.localizedDecimal(principalField2.getText()));
@@ -6927,7 +6924,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             }
             if (paymentAmountLabel.isVisible()) {
                 myTFH.appendLine(paymentAmountLabel.getText());
-                if (useGroupedDecimals) {
+                if (useGrouping) {
                     myTFH.appendLine(formatter.groupedDecimal(paymentAmountField.getText()));
                 } else {
                     myTFH.appendLine(formatter.localizedDecimal(paymentAmountField.getText()));
@@ -6935,7 +6932,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             }
             if (numberOfYearsLabel.isVisible()) {
                 myTFH.appendLine(numberOfYearsLabel.getText());
-                if (useGroupedDecimals) {
+                if (useGrouping) {
                     myTFH.appendLine(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
                 } else {
                     myTFH.appendLine(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
@@ -6943,7 +6940,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             }
             if (paymentsMadeLabel.isVisible()) {
                 myTFH.appendLine(paymentsMadeLabel.getText());
-                if (useGroupedDecimals) {
+                if (useGrouping) {
                     myTFH.appendLine(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
                 } else {
                     myTFH.appendLine(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
@@ -6957,7 +6954,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             }
             if (loanRateLabel.isVisible()) {
                 myTFH.appendLine(loanRateLabel.getText());
-                if (useGroupedDecimals) {
+                if (useGrouping) {
                     myTFH.appendLine(formatter.groupedDecimal(rateField2.getText()));
                 } else {
                     myTFH.appendLine(formatter.localizedDecimal(rateField2.getText()));
@@ -6965,7 +6962,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             }
             if (paymentsPerYearLabel.isVisible()) {
                 myTFH.appendLine(paymentsPerYearLabel.getText());
-                if (useGroupedDecimals) {
+                if (useGrouping) {
                     myTFH.appendLine(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
                 } else {
                     myTFH.appendLine(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
@@ -6973,7 +6970,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             }
             // The last row is always written, whatever is visible.
             myTFH.appendLine(loanResultLabel.getText());
-            if (useGroupedDecimals) {
+            if (useGrouping) {
                 myTFH.appendLine(formatter.groupedDecimal(financeResultLabel.getText()));
             } else {
                 myTFH.appendLine(formatter.localizedDecimal(financeResultLabel.getText()));
@@ -6984,8 +6981,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             showMessageDialog(
                     null,
                     Modality.APPLICATION_MODAL,
-                errorTitle,
-                    saveErrorMessage + System.lineSeparator() + outFilePath
+                localDiskErrorTitle,
+                    localDiskErrorMessage + System.lineSeparator() + outFilePath
             );
         }
         // Runs after the try block and after the catch, so the writers are closed whether the
@@ -7008,96 +7005,96 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 *
 	 * @param string target of the export, also shown in the error message
 	 */
-	private void exportProfile(String string) {
+	private void exportNinthReportHtml(String string) {
 
 		try {
 			
 			// The target is passed before any form value, so the writer has it before the values
 			// arrive.
-			profileWriter.exportToFile(string);
+			htmlWriter.setFilePath(string);
 
 			// Write form values.
 
-			profileWriter.fillFormFromSettings(nameField.getText());
-			profileWriter.fillFormFromSettings(loanCalculationTypeLabel.getText());
-			profileWriter.fillFormFromSettings((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
+			htmlWriter.addLine(nameField.getText());
+			htmlWriter.addLine(loanCalculationTypeLabel.getText());
+			htmlWriter.addLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
 			// A hidden field and its value are skipped entirely, so the number of values written
 			// depends on which fields are visible. The order of these blocks sets the order of the
 			// written values.
 			if (loanAmountLabel.isVisible()) {
-				profileWriter.fillFormFromSettings(loanAmountLabel.getText());
+				htmlWriter.addLine(loanAmountLabel.getText());
 
 				// The same flag picks grouped or plain localized formatting for every numeric
 				// value in this export.
-				if (groupingEnabled)
-					profileWriter.fillFormFromSettings(formatter.groupedDecimal(principalField2.getText()));
+				if (useGrouping)
+					htmlWriter.addLine(formatter.groupedDecimal(principalField2.getText()));
 				else
-					profileWriter.fillFormFromSettings(formatter.localizedDecimal(principalField2.getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(principalField2.getText()));
 			}
 			if (paymentAmountLabel.isVisible()) {
-				profileWriter.fillFormFromSettings(paymentAmountLabel.getText());
+				htmlWriter.addLine(paymentAmountLabel.getText());
 
-				if (groupingEnabled)
-					profileWriter.fillFormFromSettings(formatter.groupedDecimal(paymentAmountField.getText()));
+				if (useGrouping)
+					htmlWriter.addLine(formatter.groupedDecimal(paymentAmountField.getText()));
 				else
-					profileWriter.fillFormFromSettings(formatter.localizedDecimal(paymentAmountField.getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(paymentAmountField.getText()));
 			}
 			if (numberOfYearsLabel.isVisible()) {
-				profileWriter.fillFormFromSettings(numberOfYearsLabel.getText());
+				htmlWriter.addLine(numberOfYearsLabel.getText());
 		
-				if (groupingEnabled)
-					profileWriter.fillFormFromSettings(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
+				if (useGrouping)
+					htmlWriter.addLine(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
 				else
-					profileWriter.fillFormFromSettings(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
 			}
 			if (paymentsMadeLabel.isVisible()) {
-				profileWriter.fillFormFromSettings(paymentsMadeLabel.getText());
+				htmlWriter.addLine(paymentsMadeLabel.getText());
 
-				if (groupingEnabled)
-					profileWriter.fillFormFromSettings(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+				if (useGrouping)
+					htmlWriter.addLine(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
 				else
-					profileWriter.fillFormFromSettings(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
 			}
 			if (loanInterestTypeLabel.isVisible()) {
-				profileWriter.fillFormFromSettings(loanInterestTypeLabel.getText());
+				htmlWriter.addLine(loanInterestTypeLabel.getText());
 				// The selection model returns null when nothing is selected, and the cast lets
 				// that null through to the writer.
-				profileWriter.fillFormFromSettings((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
+				htmlWriter.addLine((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
 			}
 			if (loanRateLabel.isVisible()) {
-				profileWriter.fillFormFromSettings(loanRateLabel.getText());
+				htmlWriter.addLine(loanRateLabel.getText());
 
-				if (groupingEnabled)
-					profileWriter.fillFormFromSettings(formatter.groupedDecimal(rateField2.getText()));
+				if (useGrouping)
+					htmlWriter.addLine(formatter.groupedDecimal(rateField2.getText()));
 				else
-					profileWriter.fillFormFromSettings(formatter.localizedDecimal(rateField2.getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(rateField2.getText()));
 			}
 			if (paymentsPerYearLabel.isVisible()) {
-				profileWriter.fillFormFromSettings(paymentsPerYearLabel.getText());
+				htmlWriter.addLine(paymentsPerYearLabel.getText());
 
-				if (groupingEnabled)
-					profileWriter.fillFormFromSettings(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
+				if (useGrouping)
+					htmlWriter.addLine(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
 				else
-					profileWriter.fillFormFromSettings(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
 			}
 			// Notes are written whether or not their field is visible.
-			profileWriter.fillFormFromSettings(loanResultLabel.getText());
+			htmlWriter.addLine(loanResultLabel.getText());
 
-			if (groupingEnabled)
-				profileWriter.fillFormFromSettings(formatter.groupedDecimal(financeResultLabel.getText()));
+			if (useGrouping)
+				htmlWriter.addLine(formatter.groupedDecimal(financeResultLabel.getText()));
 			else
-				profileWriter.fillFormFromSettings(formatter.localizedDecimal(financeResultLabel.getText()));
+				htmlWriter.addLine(formatter.localizedDecimal(financeResultLabel.getText()));
 			
-			profileWriter.fillFormFromSettings(defaultFont, zoomPercent);
+			htmlWriter.setFont(defaultFont, zoomPercent);
 			// The casts drop any fraction, so 127.9 becomes 127. java.awt.Color rejects components
 			// outside 0 to 255 with an IllegalArgumentException, which lands in the catch below.
-			profileWriter.fillFormFromSettings(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
-			profileWriter.exportToFile(
+			htmlWriter.setTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+			htmlWriter.setBackgroundColor(
 					new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
 			
 			// Write profile settings.
 			
-			profileWriter.exportToFile();
+			htmlWriter.write();
 			
 		} catch (final Exception e) {
 			
@@ -7107,8 +7104,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			showMessageDialog(
 					null, 
 					Modality.APPLICATION_MODAL,
-					errorTitle,
-					errorPrefix
+					localDiskErrorTitle,
+					localDiskErrorMessage
 							+ System.lineSeparator()
 							+ string);
 		};
@@ -7119,94 +7116,94 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 *
 	 * @param string target of the export, also shown in the error message
 	 */
-	private void exportBackupProfile(String string) {
+	private void exportNinthReportXls(String string) {
 
 		try {
 			
 			// Mirrors exportProfile on the backup writer. The target again goes first.
-			backupWriter.exportToFile(string);
+			excelWriter.setFilePath(string);
 
 			// Write form values.
 
-			backupWriter.fillFormFromSettings(nameField.getText());
-			backupWriter.fillFormFromSettings(loanCalculationTypeLabel.getText());
-			backupWriter.fillFormFromSettings((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
+			excelWriter.addLine(nameField.getText());
+			excelWriter.addLine(loanCalculationTypeLabel.getText());
+			excelWriter.addLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
 			if (loanAmountLabel.isVisible()) {
-				backupWriter.fillFormFromSettings(loanAmountLabel.getText());
+				excelWriter.addLine(loanAmountLabel.getText());
 
-				if (groupingEnabled)
-					backupWriter.fillFormFromSettings(formatter.groupedDecimal(principalField2.getText()));
+				if (useGrouping)
+					excelWriter.addLine(formatter.groupedDecimal(principalField2.getText()));
 				else
-					backupWriter.fillFormFromSettings(formatter.localizedDecimal(principalField2.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(principalField2.getText()));
 			}
 			if (paymentAmountLabel.isVisible()) {
-				backupWriter.fillFormFromSettings(paymentAmountLabel.getText());
+				excelWriter.addLine(paymentAmountLabel.getText());
 
-				if (groupingEnabled)
-					backupWriter.fillFormFromSettings(formatter.groupedDecimal(paymentAmountField.getText()));
+				if (useGrouping)
+					excelWriter.addLine(formatter.groupedDecimal(paymentAmountField.getText()));
 				else
-					backupWriter.fillFormFromSettings(formatter.localizedDecimal(paymentAmountField.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(paymentAmountField.getText()));
 			}
 			if (numberOfYearsLabel.isVisible()) {
-				backupWriter.fillFormFromSettings(numberOfYearsLabel.getText());
+				excelWriter.addLine(numberOfYearsLabel.getText());
 		
-				if (groupingEnabled)
-					backupWriter.fillFormFromSettings(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
+				if (useGrouping)
+					excelWriter.addLine(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
 				else
-					backupWriter.fillFormFromSettings(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
+					excelWriter.addLine(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
 			}
 			if (paymentsMadeLabel.isVisible()) {
-				backupWriter.fillFormFromSettings(paymentsMadeLabel.getText());
+				excelWriter.addLine(paymentsMadeLabel.getText());
 
-				if (groupingEnabled)
-					backupWriter.fillFormFromSettings(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+				if (useGrouping)
+					excelWriter.addLine(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
 				else
-					backupWriter.fillFormFromSettings(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+					excelWriter.addLine(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
 			}
 			if (loanInterestTypeLabel.isVisible()) {
-				backupWriter.fillFormFromSettings(loanInterestTypeLabel.getText());
-				backupWriter.fillFormFromSettings((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
+				excelWriter.addLine(loanInterestTypeLabel.getText());
+				excelWriter.addLine((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
 			}
 			if (loanRateLabel.isVisible()) {
-				backupWriter.fillFormFromSettings(loanRateLabel.getText());
+				excelWriter.addLine(loanRateLabel.getText());
 
-				if (groupingEnabled)
-					backupWriter.fillFormFromSettings(formatter.groupedDecimal(rateField2.getText()));
+				if (useGrouping)
+					excelWriter.addLine(formatter.groupedDecimal(rateField2.getText()));
 				else
-					backupWriter.fillFormFromSettings(formatter.localizedDecimal(rateField2.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(rateField2.getText()));
 			}
 			if (paymentsPerYearLabel.isVisible()) {
-				backupWriter.fillFormFromSettings(paymentsPerYearLabel.getText());
+				excelWriter.addLine(paymentsPerYearLabel.getText());
 
-				if (groupingEnabled)
-					backupWriter.fillFormFromSettings(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
+				if (useGrouping)
+					excelWriter.addLine(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
 				else
-					backupWriter.fillFormFromSettings(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
+					excelWriter.addLine(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
 			}
-			backupWriter.fillFormFromSettings(loanResultLabel.getText());
+			excelWriter.addLine(loanResultLabel.getText());
 
-			if (groupingEnabled)
-				backupWriter.fillFormFromSettings(formatter.groupedDecimal(financeResultLabel.getText()));
+			if (useGrouping)
+				excelWriter.addLine(formatter.groupedDecimal(financeResultLabel.getText()));
 			else
-				backupWriter.fillFormFromSettings(formatter.localizedDecimal(financeResultLabel.getText()));
+				excelWriter.addLine(formatter.localizedDecimal(financeResultLabel.getText()));
 			
-			backupWriter.fillFormFromSettings(defaultFont, zoomPercent);
-			backupWriter.fillFormFromSettings(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+			excelWriter.setFont(defaultFont, zoomPercent);
+			excelWriter.setFontColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
 			// A background component outside 0 to 255 fails here and shows the same error dialog.
-			backupWriter.exportToFile(
+			excelWriter.setFillColor(
 					new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
 
 			// Write profile settings.
 			
-			backupWriter.exportToFile();
+			excelWriter.save();
 
 		} catch (final Exception e) {
 			
 			showMessageDialog(
 					null, 
 					Modality.APPLICATION_MODAL,
-					errorTitle,
-					errorPrefix
+					localDiskErrorTitle,
+					localDiskErrorMessage
 							+ System.lineSeparator()
 							+ string);
 		};
@@ -7219,83 +7216,83 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Writes the visible record fields and the text appearance to the given file.
 	 * 将可见的记录字段和文字外观写入指定文件。
 	 */
-	private void saveRecord3(String fileName) {
+	private void exportNinthReportDoc(String fileName) {
 		// Hidden fields are skipped along with their values, so the number of lines and their
 		// positions depend on which fields were visible. A reader of this file has to know the
 		// same visibility to match values to labels.
 		try {
-			recordWriter.resetFile(fileName);
+			wordWriter.setFilePath(fileName);
 
 			// Basic record fields
-			recordWriter.appendLine(nameField.getText());
-			recordWriter.appendLine(loanCalculationTypeLabel.getText());
+			wordWriter.addLine(nameField.getText());
+			wordWriter.addLine(loanCalculationTypeLabel.getText());
 			// The selection model returns null when nothing is selected.
-			recordWriter.appendLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
 			if (loanAmountLabel.isVisible()) {
-				recordWriter.appendLine(loanAmountLabel.getText());
+				wordWriter.addLine(loanAmountLabel.getText());
 				// Each visible field writes a label line followed by its value line. The flag
 				// picks grouped or plain localized formatting for every numeric value in the file.
 				if (useGrouping)
-					recordWriter.appendLine(formatter.groupedDecimal(principalField2.getText()));
+					wordWriter.addLine(formatter.groupedDecimal(principalField2.getText()));
 				else
-					recordWriter.appendLine(formatter.localizedDecimal(principalField2.getText()));
+					wordWriter.addLine(formatter.localizedDecimal(principalField2.getText()));
 			}
 			if (paymentAmountLabel.isVisible()) {
-				recordWriter.appendLine(paymentAmountLabel.getText());
+				wordWriter.addLine(paymentAmountLabel.getText());
 				if (useGrouping)
-					recordWriter.appendLine(formatter.groupedDecimal(paymentAmountField.getText()));
+					wordWriter.addLine(formatter.groupedDecimal(paymentAmountField.getText()));
 				else
-					recordWriter.appendLine(formatter.localizedDecimal(paymentAmountField.getText()));
+					wordWriter.addLine(formatter.localizedDecimal(paymentAmountField.getText()));
 			}
 			if (numberOfYearsLabel.isVisible()) {
-				recordWriter.appendLine(numberOfYearsLabel.getText());
+				wordWriter.addLine(numberOfYearsLabel.getText());
 				if (useGrouping)
-					recordWriter.appendLine(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
 				else
-					recordWriter.appendLine(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
 			}
 			if (paymentsMadeLabel.isVisible()) {
-				recordWriter.appendLine(paymentsMadeLabel.getText());
+				wordWriter.addLine(paymentsMadeLabel.getText());
 				if (useGrouping)
-					recordWriter.appendLine(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
 				else
-					recordWriter.appendLine(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
 			}
 			if (loanInterestTypeLabel.isVisible()) {
-				recordWriter.appendLine(loanInterestTypeLabel.getText());
-				recordWriter.appendLine((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
+				wordWriter.addLine(loanInterestTypeLabel.getText());
+				wordWriter.addLine((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
 			}
 			if (loanRateLabel.isVisible()) {
-				recordWriter.appendLine(loanRateLabel.getText());
+				wordWriter.addLine(loanRateLabel.getText());
 				if (useGrouping)
-					recordWriter.appendLine(formatter.groupedDecimal(rateField2.getText()));
+					wordWriter.addLine(formatter.groupedDecimal(rateField2.getText()));
 				else
-					recordWriter.appendLine(formatter.localizedDecimal(rateField2.getText()));
+					wordWriter.addLine(formatter.localizedDecimal(rateField2.getText()));
 			}
 			if (paymentsPerYearLabel.isVisible()) {
-				recordWriter.appendLine(paymentsPerYearLabel.getText());
+				wordWriter.addLine(paymentsPerYearLabel.getText());
 				if (useGrouping)
-					recordWriter.appendLine(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
 				else
-					recordWriter.appendLine(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
 			}
 
 			// Title value and appearance
-			recordWriter.appendLine(loanResultLabel.getText());
+			wordWriter.addLine(loanResultLabel.getText());
 			if (useGrouping)
-				recordWriter.appendLine(formatter.groupedDecimal(financeResultLabel.getText()));
+				wordWriter.addLine(formatter.groupedDecimal(financeResultLabel.getText()));
 			else
-				recordWriter.appendLine(formatter.localizedDecimal(financeResultLabel.getText()));
-			recordWriter.setFont(fontName, fontSize);
+				wordWriter.addLine(formatter.localizedDecimal(financeResultLabel.getText()));
+			wordWriter.setFont(defaultFont, zoomPercent);
 			// The int Color constructor rejects any component outside 0–255, and the catch below
 			// reports that as a write error. The cast truncates, so 200.9 becomes 200.
-			recordWriter.setTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+			wordWriter.setColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
 
-			recordWriter.save();
+			wordWriter.save();
 		} catch (Exception e) {
 			// Any exception, whether from formatting, color or writing, stops the remaining
 			// writes. The dialog puts the file name on its own line.
-			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + fileName);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + fileName);
 		}
 	}
 
@@ -7303,7 +7300,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Writes the record fields to the given text file.
 	 * 将记录字段写入指定文本文件。
 	 */
-	private void fillRecord(String fileName) {
+	private void exportEleventhReportTxt(String fileName) {
 		// A fresh manager per call means no writer state is shared with the other save methods.
 		TextFileManager writerFile = new TextFileManager();
 		try {
@@ -7343,7 +7340,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			else
 				writerFile.appendLine(formatter.localizedDecimal(totalLabel.getText()));
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + fileName);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + fileName);
 		}
 		// Placed after the catch, so the writers are closed whether or not an exception was
 		// reported.
@@ -7354,54 +7351,54 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Writes the record fields with text and background appearance to the given file.
 	 * 将记录字段以及文字和背景外观写入指定文件。
 	 */
-	private void saveExtendedRecord(String fileName) {
+	private void exportEleventhReportHtml(String fileName) {
 		try {
-			extendedWriter.resetFile(fileName);
+			htmlWriter.setFilePath(fileName);
 
 			// Basic record fields
-			extendedWriter.appendLine(firstField.getText());
-			extendedWriter.appendLine(taxAmountLabel.getText());
+			htmlWriter.addLine(firstField.getText());
+			htmlWriter.addLine(taxAmountLabel.getText());
 			if (useGrouping)
-				extendedWriter.appendLine(formatter.groupedDecimal(taxAmountField.getText()));
+				htmlWriter.addLine(formatter.groupedDecimal(taxAmountField.getText()));
 			else
-				extendedWriter.appendLine(formatter.localizedDecimal(taxAmountField.getText()));
-			extendedWriter.appendLine((String) rateChoice.getSelectionModel().getSelectedItem());
+				htmlWriter.addLine(formatter.localizedDecimal(taxAmountField.getText()));
+			htmlWriter.addLine((String) rateChoice.getSelectionModel().getSelectedItem());
 			if (useGrouping)
-				extendedWriter.appendLine(formatter.groupedDecimal(taxRateField.getText()));
+				htmlWriter.addLine(formatter.groupedDecimal(taxRateField.getText()));
 			else
-				extendedWriter.appendLine(formatter.localizedDecimal(taxRateField.getText()));
-			extendedWriter.appendLine(taxNumberOfItemsLabel.getText());
+				htmlWriter.addLine(formatter.localizedDecimal(taxRateField.getText()));
+			htmlWriter.addLine(taxNumberOfItemsLabel.getText());
 			if (useGrouping)
-				extendedWriter.appendLine(formatter.groupedDecimal(taxNumberOfItemsField.getText()));
+				htmlWriter.addLine(formatter.groupedDecimal(taxNumberOfItemsField.getText()));
 			else
-				extendedWriter.appendLine(formatter.localizedDecimal(taxNumberOfItemsField.getText()));
-			extendedWriter.appendLine(ownershipLabel.getText());
+				htmlWriter.addLine(formatter.localizedDecimal(taxNumberOfItemsField.getText()));
+			htmlWriter.addLine(ownershipLabel.getText());
 			if (useGrouping)
-				extendedWriter.appendLine(formatter.groupedDecimal(surchargeField.getText()));
+				htmlWriter.addLine(formatter.groupedDecimal(surchargeField.getText()));
 			else
-				extendedWriter.appendLine(formatter.localizedDecimal(surchargeField.getText()));
-			extendedWriter.appendLine(taxQuantityLabel.getText());
+				htmlWriter.addLine(formatter.localizedDecimal(surchargeField.getText()));
+			htmlWriter.addLine(taxQuantityLabel.getText());
 			if (useGrouping)
-				extendedWriter.appendLine(formatter.groupedDecimal(taxQuantityField.getText()));
+				htmlWriter.addLine(formatter.groupedDecimal(taxQuantityField.getText()));
 			else
-				extendedWriter.appendLine(formatter.localizedDecimal(taxQuantityField.getText()));
-			extendedWriter.appendLine(taxFinalValueLabel.getText());
+				htmlWriter.addLine(formatter.localizedDecimal(taxQuantityField.getText()));
+			htmlWriter.addLine(taxFinalValueLabel.getText());
 			if (useGrouping)
-				extendedWriter.appendLine(formatter.groupedDecimal(totalLabel.getText()));
+				htmlWriter.addLine(formatter.groupedDecimal(totalLabel.getText()));
 			else
-				extendedWriter.appendLine(formatter.localizedDecimal(totalLabel.getText()));
+				htmlWriter.addLine(formatter.localizedDecimal(totalLabel.getText()));
 
 			// Text and background appearance
-			extendedWriter.setFont(fontName, fontSize);
-			extendedWriter.setTextColor(
+			htmlWriter.setFont(defaultFont, zoomPercent);
+			htmlWriter.setTextColor(
 					new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
 			// Both colors are subject to the same 0–255 limit per component.
-			extendedWriter.setBackgroundColor(
+			htmlWriter.setBackgroundColor(
 					new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
 
-			extendedWriter.save();
+			htmlWriter.write();
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix + System.lineSeparator() + fileName);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + fileName);
 		}
 	}
 
@@ -7415,186 +7412,186 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     /** Number formatting helper. */
 
     /** Collects the settings data in a record. */
-    private void saveBackupRecord(String path) {
+    private void exportEleventhReportDoc(String path) {
         try {
-            tableWriter.startRecord(path);
-            tableWriter.writeValue(nameField.getText());
-            tableWriter.writeValue(taxAmountLabel.getText());
+            wordWriter.setFilePath(path);
+            wordWriter.addLine(nameField.getText());
+            wordWriter.addLine(taxAmountLabel.getText());
 
             // Number format depends on the showGrid flag.
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(taxAmountField.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(taxAmountField.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(taxAmountField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(taxAmountField.getText()));
 
             // When nothing is selected the selected item is null, and casting null to String does
             // not throw, so null reaches writeValue.
-            tableWriter.writeValue((String) rateChoice.getSelectionModel().getSelectedItem());
+            wordWriter.addLine((String) rateChoice.getSelectionModel().getSelectedItem());
 
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(taxRateField.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(taxRateField.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(taxRateField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(taxRateField.getText()));
 
-            tableWriter.writeValue(taxNumberOfItemsLabel.getText());
+            wordWriter.addLine(taxNumberOfItemsLabel.getText());
 
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(taxNumberOfItemsField.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(taxNumberOfItemsField.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(taxNumberOfItemsField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(taxNumberOfItemsField.getText()));
 
-            tableWriter.writeValue(ownershipLabel.getText());
+            wordWriter.addLine(ownershipLabel.getText());
 
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(surchargeField.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(surchargeField.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(surchargeField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(surchargeField.getText()));
 
-            tableWriter.writeValue(taxQuantityLabel.getText());
+            wordWriter.addLine(taxQuantityLabel.getText());
 
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(taxQuantityField.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(taxQuantityField.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(taxQuantityField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(taxQuantityField.getText()));
 
-            tableWriter.writeValue(taxFinalValueLabel.getText());
+            wordWriter.addLine(taxFinalValueLabel.getText());
 
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(totalLabel.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(totalLabel.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(totalLabel.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(totalLabel.getText()));
 
             // Remaining settings:
-            tableWriter.writeValue(defaultFont, zoomPercent);
+            wordWriter.setFont(defaultFont, zoomPercent);
             // java.awt.Color needs each component in 0..255 or it throws IllegalArgumentException,
             // which the catch below reports. The (int) cast truncates, so 127.9 becomes 127.
-            tableWriter.writeValue(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
+            wordWriter.setColor(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
             // Reached only when every earlier write succeeded. On an exception the record is not
             // finished.
-            tableWriter.finishRecord();
+            wordWriter.save();
         }
         catch (Exception e) {
             // The message shows the error prefix, then the path on its own line using the platform
             // separator. The exception itself is not shown.
             showMessageDialog(null,
                               Modality.APPLICATION_MODAL,
-                              errorTitle,
-                              errorPrefix + System.lineSeparator() + path);
+                              localDiskErrorTitle,
+                              localDiskErrorMessage + System.lineSeparator() + path);
         }
     }
 
     /** Writes the table fields and its rows as a record. */
-    private void saveTable(String path) {
+    private void exportFifthReportDoc(String path) {
         try {
-            tableWriter.startRecord(path);
-            tableWriter.writeValue(tableNameField.getText());
-            tableWriter.writeValue(dividingAmountLabel.getText());
+            wordWriter.setFilePath(path);
+            wordWriter.addLine(tableNameField.getText());
+            wordWriter.addLine(dividingAmountLabel.getText());
 
             // Number format depends on the showGrid flag.
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(dividingMoneyField1.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(dividingMoneyField1.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(dividingMoneyField1.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(dividingMoneyField1.getText()));
 
-            tableWriter.writeValue(totalRemainedGroupsLabel.getText());
+            wordWriter.addLine(totalRemainedGroupsLabel.getText());
 
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(dividingMoneyField2.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(dividingMoneyField2.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(dividingMoneyField2.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(dividingMoneyField2.getText()));
 
-            tableWriter.writeValue(totalRemainedPersonsLabel.getText());
+            wordWriter.addLine(totalRemainedPersonsLabel.getText());
 
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(dividingMoneyField3.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(dividingMoneyField3.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(dividingMoneyField3.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(dividingMoneyField3.getText()));
 
-            tableWriter.writeValue(totalRemainedLabel.getText());
+            wordWriter.addLine(totalRemainedLabel.getText());
 
-            if (showGrid) tableWriter.writeValue(formatter.groupedDecimal(dividingMoneyField4.getText()));
-            else tableWriter.writeValue(formatter.localizedDecimal(dividingMoneyField4.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(dividingMoneyField4.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(dividingMoneyField4.getText()));
 
             // Table items:
             for (int i = 0; i < roundedAmounts.length; i++) {
                 // Each row writes 11 values: label, index, numberOfPersonsLabel, four numbers with three
                 // separators between them, and a closing blank. itemShares, allocated and itemErrors must be at
                 // least as long as roundedAmounts, or the index exception ends up in the catch.
-                tableWriter.writeValue(groupNumberLabel.getText());
+                wordWriter.addLine(groupNumberLabel.getText());
                 // The index is 1-based, so i = 0 is written as "1".
-                tableWriter.writeValue(String.valueOf(i + 1));
-                tableWriter.writeValue(numberOfPersonsLabel.getText());
+                wordWriter.addLine(String.valueOf(i + 1));
+                wordWriter.addLine(numberOfPersonsLabel.getText());
                 
-                if (showGrid) {
+                if (useGrouping) {
                     // Each number is turned into text with String.valueOf and then formatted, so a
                     // value of 2.5 is formatted from "2.5".
-                    tableWriter.writeValue(formatter.groupedDecimal(String.valueOf(roundedAmounts[i])));
-                    tableWriter.writeValue(personAmountLabel.getText());
-                    tableWriter.writeValue(formatter.groupedDecimal(String.valueOf(itemShares[i])));
-                    tableWriter.writeValue(allPersonsAmountLabel.getText());
-                    tableWriter.writeValue(formatter.groupedDecimal(String.valueOf(allocated[i])));
-                    tableWriter.writeValue(dividingRemainedLabel.getText());
-                    tableWriter.writeValue(formatter.groupedDecimal(String.valueOf(itemErrors[i])));
+                    wordWriter.addLine(formatter.groupedDecimal(String.valueOf(roundedAmounts[i])));
+                    wordWriter.addLine(personAmountLabel.getText());
+                    wordWriter.addLine(formatter.groupedDecimal(String.valueOf(itemShares[i])));
+                    wordWriter.addLine(allPersonsAmountLabel.getText());
+                    wordWriter.addLine(formatter.groupedDecimal(String.valueOf(allocated[i])));
+                    wordWriter.addLine(dividingRemainedLabel.getText());
+                    wordWriter.addLine(formatter.groupedDecimal(String.valueOf(itemErrors[i])));
                 }
                 else {
-                    tableWriter.writeValue(formatter.localizedDecimal(String.valueOf(roundedAmounts[i])));
-                    tableWriter.writeValue(personAmountLabel.getText());
-                    tableWriter.writeValue(formatter.localizedDecimal(String.valueOf(itemShares[i])));
-                    tableWriter.writeValue(allPersonsAmountLabel.getText());
-                    tableWriter.writeValue(formatter.localizedDecimal(String.valueOf(allocated[i])));
-                    tableWriter.writeValue(dividingRemainedLabel.getText());
-                    tableWriter.writeValue(formatter.localizedDecimal(String.valueOf(itemErrors[i])));
+                    wordWriter.addLine(formatter.localizedDecimal(String.valueOf(roundedAmounts[i])));
+                    wordWriter.addLine(personAmountLabel.getText());
+                    wordWriter.addLine(formatter.localizedDecimal(String.valueOf(itemShares[i])));
+                    wordWriter.addLine(allPersonsAmountLabel.getText());
+                    wordWriter.addLine(formatter.localizedDecimal(String.valueOf(allocated[i])));
+                    wordWriter.addLine(dividingRemainedLabel.getText());
+                    wordWriter.addLine(formatter.localizedDecimal(String.valueOf(itemErrors[i])));
                 }
                 
                 // The blank value ends each row group, so every row has the same width.
-                tableWriter.writeValue("");
+                wordWriter.addLine("");
             }
             
             // Remaining settings:
-            tableWriter.writeValue(defaultFont, zoomPercent);
-            tableWriter.writeValue(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
-            tableWriter.finishRecord();
+            wordWriter.setFont(defaultFont, zoomPercent);
+            wordWriter.setColor(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
+            wordWriter.save();
         }
         catch (Exception e) {
             showMessageDialog(null,
                               Modality.APPLICATION_MODAL,
-                              errorTitle,
-                              errorPrefix + System.lineSeparator() + path);
+                              localDiskErrorTitle,
+                              localDiskErrorMessage + System.lineSeparator() + path);
         }
     }
 
     /** Collects the settings data in a record, including the background color. */
-    private void saveRecord29(String path) {
+    private void exportEleventhReportXls(String path) {
         try {
             // Writes the same columns, in the same order, as saveBackupRecord, but to recordWriter
             // instead of tableWriter.
-            recordWriter.startRecord(path);
-            recordWriter.writeValue(nameField.getText());
-            recordWriter.writeValue(taxAmountLabel.getText());
+            excelWriter.setFilePath(path);
+            excelWriter.addLine(nameField.getText());
+            excelWriter.addLine(taxAmountLabel.getText());
 
             // Number format depends on the showGrid flag.
-            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(taxAmountField.getText()));
-            else recordWriter.writeValue(formatter.localizedDecimal(taxAmountField.getText()));
+            if (useGrouping) excelWriter.addLine(formatter.groupedDecimal(taxAmountField.getText()));
+            else excelWriter.addLine(formatter.localizedDecimal(taxAmountField.getText()));
 
-            recordWriter.writeValue((String) rateChoice.getSelectionModel().getSelectedItem());
+            excelWriter.addLine((String) rateChoice.getSelectionModel().getSelectedItem());
 
-            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(taxRateField.getText()));
-            else recordWriter.writeValue(formatter.localizedDecimal(taxRateField.getText()));
+            if (useGrouping) excelWriter.addLine(formatter.groupedDecimal(taxRateField.getText()));
+            else excelWriter.addLine(formatter.localizedDecimal(taxRateField.getText()));
 
-            recordWriter.writeValue(taxNumberOfItemsLabel.getText());
+            excelWriter.addLine(taxNumberOfItemsLabel.getText());
 
-            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(taxNumberOfItemsField.getText()));
-            else recordWriter.writeValue(formatter.localizedDecimal(taxNumberOfItemsField.getText()));
+            if (useGrouping) excelWriter.addLine(formatter.groupedDecimal(taxNumberOfItemsField.getText()));
+            else excelWriter.addLine(formatter.localizedDecimal(taxNumberOfItemsField.getText()));
 
-            recordWriter.writeValue(ownershipLabel.getText());
+            excelWriter.addLine(ownershipLabel.getText());
 
-            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(surchargeField.getText()));
-            else recordWriter.writeValue(formatter.localizedDecimal(surchargeField.getText()));
+            if (useGrouping) excelWriter.addLine(formatter.groupedDecimal(surchargeField.getText()));
+            else excelWriter.addLine(formatter.localizedDecimal(surchargeField.getText()));
 
-            recordWriter.writeValue(taxQuantityLabel.getText());
+            excelWriter.addLine(taxQuantityLabel.getText());
 
-            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(taxQuantityField.getText()));
-            else recordWriter.writeValue(formatter.localizedDecimal(taxQuantityField.getText()));
+            if (useGrouping) excelWriter.addLine(formatter.groupedDecimal(taxQuantityField.getText()));
+            else excelWriter.addLine(formatter.localizedDecimal(taxQuantityField.getText()));
 
-            recordWriter.writeValue(taxFinalValueLabel.getText());
+            excelWriter.addLine(taxFinalValueLabel.getText());
 
-            if (showGrid) recordWriter.writeValue(formatter.groupedDecimal(totalLabel.getText()));
-            else recordWriter.writeValue(formatter.localizedDecimal(totalLabel.getText()));
+            if (useGrouping) excelWriter.addLine(formatter.groupedDecimal(totalLabel.getText()));
+            else excelWriter.addLine(formatter.localizedDecimal(totalLabel.getText()));
 
             // Remaining settings:
-            recordWriter.writeValue(defaultFont, zoomPercent);
-            recordWriter.writeValue(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
+            excelWriter.setFont(defaultFont, zoomPercent);
+            excelWriter.setFontColor(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
             // The background color is written only in this record and comes after the text color.
-            recordWriter.writeBackgroundColor(new java.awt.Color((int)backgroundRed, (int)backgroundGreen, (int)backgroundBlue));
-            recordWriter.finishRecord();
+            excelWriter.setFillColor(new java.awt.Color((int)backgroundRed, (int)backgroundGreen, (int)backgroundBlue));
+            excelWriter.save();
         }
         catch (Exception e) {
             showMessageDialog(null,
                               Modality.APPLICATION_MODAL,
-                              errorTitle,
-                              errorPrefix + System.lineSeparator() + path);
+                              localDiskErrorTitle,
+                              localDiskErrorMessage + System.lineSeparator() + path);
         }
     }
 
@@ -7608,7 +7605,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
    * Writes the fields in a fixed order that updateRecord repeats; a field added, removed or moved
    * in one method but not the other makes the two outputs differ line by line.
    */
-  private void addRecord(String recordName) {
+  private void exportFourthReportTxt(String recordName) {
     TextFileManager textFile = new TextFileManager();
     try {
       textFile.resetFile(recordName);
@@ -7665,72 +7662,72 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     } catch (Exception e) {
       // Any failure stops writing at that field, so the file can hold only the lines written
       // before it.
-      showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessagePrefix
+      showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage
           + System.lineSeparator() + recordName);
     }
     // Outside the try, so writers are closed whether or not a field failed.
     textFile.closeWriters();
   }
 
-  private void updateRecord(String recordName) {
+  private void exportFourthReportHtml(String recordName) {
     try {
-      settingsWriter.resetFile(recordName);
-      settingsWriter.appendLine(nameField.getText());
-      settingsWriter.appendLine(typeLabel.getText());
-      settingsWriter.appendLine((String) categoryBox.getSelectionModel().getSelectedItem());
-      settingsWriter.appendLine(referencePriceLabel.getText());
+      htmlWriter.setFilePath(recordName);
+      htmlWriter.addLine(nameField.getText());
+      htmlWriter.addLine(typeLabel.getText());
+      htmlWriter.addLine((String) categoryBox.getSelectionModel().getSelectedItem());
+      htmlWriter.addLine(referencePriceLabel.getText());
       if (useGrouping) {
-        settingsWriter.appendLine(formatter.groupedDecimal(commodityField1.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(commodityField1.getText()));
       } else {
-        settingsWriter.appendLine(formatter.localizedDecimal(commodityField1.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(commodityField1.getText()));
       }
-      settingsWriter.appendLine(referenceLabel.getText());
+      htmlWriter.addLine(referenceLabel.getText());
       if (useGrouping) {
-        settingsWriter.appendLine(formatter.groupedDecimal(commodityField2.getText()));
-        settingsWriter.appendLine(formatter.groupedDecimal(commodityInput1.getEditor().getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(commodityField2.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(commodityInput1.getEditor().getText()));
       } else {
-        settingsWriter.appendLine(formatter.localizedDecimal(commodityField2.getText()));
-        settingsWriter.appendLine(formatter.localizedDecimal(commodityInput1.getEditor().getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(commodityField2.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(commodityInput1.getEditor().getText()));
       }
-      settingsWriter.appendLine((String) fromUnitBox.getSelectionModel().getSelectedItem());
-      settingsWriter.appendLine(referenceQualityLabel.getText());
+      htmlWriter.addLine((String) fromUnitBox.getSelectionModel().getSelectedItem());
+      htmlWriter.addLine(referenceQualityLabel.getText());
       if (useGrouping) {
-        settingsWriter.appendLine(formatter.groupedDecimal(commodityField3.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(commodityField3.getText()));
       } else {
-        settingsWriter.appendLine(formatter.localizedDecimal(commodityField3.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(commodityField3.getText()));
       }
-      settingsWriter.appendLine((String) commodityChoice3.getSelectionModel().getSelectedItem());
-      settingsWriter.appendLine(yourLabel.getText());
+      htmlWriter.addLine((String) commodityChoice3.getSelectionModel().getSelectedItem());
+      htmlWriter.addLine(yourLabel.getText());
       if (useGrouping) {
-        settingsWriter.appendLine(formatter.groupedDecimal(commodityField4.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(commodityField4.getText()));
       } else {
-        settingsWriter.appendLine(formatter.localizedDecimal(commodityField4.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(commodityField4.getText()));
       }
-      settingsWriter.appendLine((String) toUnitBox.getSelectionModel().getSelectedItem());
-      settingsWriter.appendLine(yourQualityLabel.getText());
+      htmlWriter.addLine((String) toUnitBox.getSelectionModel().getSelectedItem());
+      htmlWriter.addLine(yourQualityLabel.getText());
       if (useGrouping) {
-        settingsWriter.appendLine(formatter.groupedDecimal(commodityField5.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(commodityField5.getText()));
       } else {
-        settingsWriter.appendLine(formatter.localizedDecimal(commodityField5.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(commodityField5.getText()));
       }
-      settingsWriter.appendLine((String) commodityChoice5.getSelectionModel().getSelectedItem());
-      settingsWriter.appendLine(totalValueLabel.getText());
+      htmlWriter.addLine((String) commodityChoice5.getSelectionModel().getSelectedItem());
+      htmlWriter.addLine(totalValueLabel.getText());
       if (useGrouping) {
-        settingsWriter.appendLine(formatter.groupedDecimal(commodityField6.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(commodityField6.getText()));
       } else {
-        settingsWriter.appendLine(formatter.localizedDecimal(commodityField6.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(commodityField6.getText()));
       }
       // Unlike addRecord, no writers are closed here, and apply is reached only if every step
       // above succeeded.
-      settingsWriter.setFontAndZoom(defaultFont, zoomPercent);
+      htmlWriter.setFont(defaultFont, zoomPercent);
       // The casts truncate toward zero, so 12.9 becomes 12; a channel outside 0 to 255 makes Color
       // throw, which skips apply.
-      settingsWriter.setTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
-      settingsWriter
+      htmlWriter.setTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+      htmlWriter
           .setBackgroundColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
-      settingsWriter.apply();
+      htmlWriter.write();
     } catch (Exception e) {
-      showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessagePrefix
+      showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage
           + System.lineSeparator() + recordName);
     }
   }
@@ -7745,89 +7742,89 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Values reach the writer without keys, so the call order is the layout of what is written.
      * Keep it identical to init(), which writes the same sequence but no background colour.
      */
-    private void saveSettings31(String fileName) {
+    private void exportFourthReportXls(String fileName) {
         try {
             // exportToFile runs first, so every later call targets fileName. If a later step
             // throws, save() is skipped and only the error dialog follows.
-            settingsWriter.exportToFile(fileName);
-            settingsWriter.removeGrouping(nameField.getText());
-            settingsWriter.removeGrouping(typeLabel.getText());
+            excelWriter.setFilePath(fileName);
+            excelWriter.addLine(nameField.getText());
+            excelWriter.addLine(typeLabel.getText());
             // getSelectedItem returns null when nothing is selected, and the cast passes that null
             // on unchanged.
-            settingsWriter.removeGrouping((String) categoryBox.getSelectionModel()
+            excelWriter.addLine((String) categoryBox.getSelectionModel()
                     .getSelectedItem());
-            settingsWriter.removeGrouping(referencePriceLabel.getText());
+            excelWriter.addLine(referencePriceLabel.getText());
             // the flag selects which of the two number formats is written
-            if (showGrid) {
-                settingsWriter.removeGrouping(formatter.groupedDecimal(commodityField1
+            if (useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(commodityField1
                         .getText()));
             } else {
-                settingsWriter.removeGrouping(formatter.localizedDecimal(commodityField1
+                excelWriter.addLine(formatter.localizedDecimal(commodityField1
                         .getText()));
             }
-            settingsWriter.removeGrouping(referenceLabel.getText());
-            if (showGrid) {
-                settingsWriter.removeGrouping(formatter.groupedDecimal(commodityField2
+            excelWriter.addLine(referenceLabel.getText());
+            if (useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(commodityField2
                         .getText()));
                 // Only the max row writes a third value, the step taken from the spinner's editor
                 // text. The same flag as the other numbers chooses its format.
-                settingsWriter.removeGrouping(formatter.groupedDecimal(commodityInput1.getEditor()
+                excelWriter.addLine(formatter.groupedDecimal(commodityInput1.getEditor()
                         .getText()));
             } else {
-                settingsWriter.removeGrouping(formatter.localizedDecimal(commodityField2
+                excelWriter.addLine(formatter.localizedDecimal(commodityField2
                         .getText()));
-                settingsWriter.removeGrouping(formatter.localizedDecimal(commodityInput1.getEditor()
+                excelWriter.addLine(formatter.localizedDecimal(commodityInput1.getEditor()
                         .getText()));
             }
-            settingsWriter.removeGrouping((String) fromUnitBox.getSelectionModel()
+            excelWriter.addLine((String) fromUnitBox.getSelectionModel()
                     .getSelectedItem());
-            settingsWriter.removeGrouping(referenceQualityLabel.getText());
-            if (showGrid) {
-                settingsWriter.removeGrouping(formatter.groupedDecimal(
+            excelWriter.addLine(referenceQualityLabel.getText());
+            if (useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(
                         commodityField3.getText()));
             } else {
-                settingsWriter.removeGrouping(formatter.localizedDecimal(
+                excelWriter.addLine(formatter.localizedDecimal(
                         commodityField3.getText()));
             }
-            settingsWriter.removeGrouping((String) commodityChoice3.getSelectionModel()
+            excelWriter.addLine((String) commodityChoice3.getSelectionModel()
                     .getSelectedItem());
-            settingsWriter.removeGrouping(yourLabel.getText());
-            if (showGrid) {
-                settingsWriter.removeGrouping(formatter.groupedDecimal(
+            excelWriter.addLine(yourLabel.getText());
+            if (useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(
                         commodityField4.getText()));
             } else {
-                settingsWriter.removeGrouping(formatter.localizedDecimal(
+                excelWriter.addLine(formatter.localizedDecimal(
                         commodityField4.getText()));
             }
-            settingsWriter.removeGrouping((String) toUnitBox.getSelectionModel()
+            excelWriter.addLine((String) toUnitBox.getSelectionModel()
                     .getSelectedItem());
-            settingsWriter.removeGrouping(yourQualityLabel.getText());
-            if (showGrid) {
-                settingsWriter.removeGrouping(formatter.groupedDecimal(commodityField5.getText()));
+            excelWriter.addLine(yourQualityLabel.getText());
+            if (useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(commodityField5.getText()));
             } else {
-                settingsWriter.removeGrouping(formatter.localizedDecimal(commodityField5.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(commodityField5.getText()));
             }
-            settingsWriter.removeGrouping((String) commodityChoice5.getSelectionModel()
+            excelWriter.addLine((String) commodityChoice5.getSelectionModel()
                     .getSelectedItem());
-            settingsWriter.removeGrouping(totalValueLabel.getText());
-            if (showGrid) {
-                settingsWriter.removeGrouping(formatter.groupedDecimal(commodityField6.getText()));
+            excelWriter.addLine(totalValueLabel.getText());
+            if (useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(commodityField6.getText()));
             } else {
-                settingsWriter.removeGrouping(formatter.localizedDecimal(commodityField6.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(commodityField6.getText()));
             }
-            settingsWriter.writeFont(defaultFont, defaultFontSize);
+            excelWriter.setFont(defaultFont, zoomPercent);
             // Color rejects components outside 0–255 with IllegalArgumentException, which the
             // catch turns into the error dialog. The casts drop any fractional part, so 127.9
             // gives 127.
-            settingsWriter.writeTextColor(new java.awt.Color((int) textRed,
+            excelWriter.setFontColor(new java.awt.Color((int) textRed,
                     (int) textGreen, (int) textBlue));
-            settingsWriter.setColors(new java.awt.Color(
+            excelWriter.setFillColor(new java.awt.Color(
                     (int) backgroundRed, (int) backgroundGreen,
                     (int) backgroundBlue));
-            settingsWriter.save();
+            excelWriter.save();
         } catch (Exception ex) {
             showMessageDialog(null, Modality.APPLICATION_MODAL,
-                    errorTitle, errorPrefix + System.lineSeparator()
+                    localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator()
                             + fileName);
         }
     }
@@ -7838,76 +7835,76 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      */
     private void init(String fileName) {
         try {
-            initialWriter.exportToFile(fileName);
-            initialWriter.removeGrouping(nameField.getText());
-            initialWriter.removeGrouping(typeLabel.getText());
-            initialWriter.removeGrouping((String) categoryBox.getSelectionModel()
+            wordWriter.setFilePath(fileName);
+            wordWriter.addLine(nameField.getText());
+            wordWriter.addLine(typeLabel.getText());
+            wordWriter.addLine((String) categoryBox.getSelectionModel()
                     .getSelectedItem());
-            initialWriter.removeGrouping(referencePriceLabel.getText());
-            if (showGrid) {
-                initialWriter.removeGrouping(formatter.groupedDecimal(commodityField1
+            wordWriter.addLine(referencePriceLabel.getText());
+            if (useGrouping) {
+                wordWriter.addLine(formatter.groupedDecimal(commodityField1
                         .getText()));
             } else {
-                initialWriter.removeGrouping(formatter.localizedDecimal(commodityField1
+                wordWriter.addLine(formatter.localizedDecimal(commodityField1
                         .getText()));
             }
-            initialWriter.removeGrouping(referenceLabel.getText());
-            if (showGrid) {
-                initialWriter.removeGrouping(formatter.groupedDecimal(commodityField2
+            wordWriter.addLine(referenceLabel.getText());
+            if (useGrouping) {
+                wordWriter.addLine(formatter.groupedDecimal(commodityField2
                         .getText()));
-                initialWriter.removeGrouping(formatter.groupedDecimal(commodityInput1.getEditor()
+                wordWriter.addLine(formatter.groupedDecimal(commodityInput1.getEditor()
                         .getText()));
             } else {
-                initialWriter.removeGrouping(formatter.localizedDecimal(commodityField2
+                wordWriter.addLine(formatter.localizedDecimal(commodityField2
                         .getText()));
-                initialWriter.removeGrouping(formatter.localizedDecimal(commodityInput1.getEditor()
+                wordWriter.addLine(formatter.localizedDecimal(commodityInput1.getEditor()
                         .getText()));
             }
-            initialWriter.removeGrouping((String) fromUnitBox.getSelectionModel()
+            wordWriter.addLine((String) fromUnitBox.getSelectionModel()
                     .getSelectedItem());
-            initialWriter.removeGrouping(referenceQualityLabel.getText());
-            if (showGrid) {
-                initialWriter.removeGrouping(formatter.groupedDecimal(
+            wordWriter.addLine(referenceQualityLabel.getText());
+            if (useGrouping) {
+                wordWriter.addLine(formatter.groupedDecimal(
                         commodityField3.getText()));
             } else {
-                initialWriter.removeGrouping(formatter.localizedDecimal(
+                wordWriter.addLine(formatter.localizedDecimal(
                         commodityField3.getText()));
             }
-            initialWriter.removeGrouping((String) commodityChoice3.getSelectionModel()
+            wordWriter.addLine((String) commodityChoice3.getSelectionModel()
                     .getSelectedItem());
-            initialWriter.removeGrouping(yourLabel.getText());
-            if (showGrid) {
-                initialWriter.removeGrouping(formatter.groupedDecimal(
+            wordWriter.addLine(yourLabel.getText());
+            if (useGrouping) {
+                wordWriter.addLine(formatter.groupedDecimal(
                         commodityField4.getText()));
             } else {
-                initialWriter.removeGrouping(formatter.localizedDecimal(
+                wordWriter.addLine(formatter.localizedDecimal(
                         commodityField4.getText()));
             }
-            initialWriter.removeGrouping((String) toUnitBox.getSelectionModel()
+            wordWriter.addLine((String) toUnitBox.getSelectionModel()
                     .getSelectedItem());
-            initialWriter.removeGrouping(yourQualityLabel.getText());
-            if (showGrid) {
-                initialWriter.removeGrouping(formatter.groupedDecimal(commodityField5.getText()));
+            wordWriter.addLine(yourQualityLabel.getText());
+            if (useGrouping) {
+                wordWriter.addLine(formatter.groupedDecimal(commodityField5.getText()));
             } else {
-                initialWriter.removeGrouping(formatter.localizedDecimal(commodityField5.getText()));
+                wordWriter.addLine(formatter.localizedDecimal(commodityField5.getText()));
             }
-            initialWriter.removeGrouping((String) commodityChoice5.getSelectionModel()
+            wordWriter.addLine((String) commodityChoice5.getSelectionModel()
                     .getSelectedItem());
-            initialWriter.removeGrouping(totalValueLabel.getText());
-            if (showGrid) {
-                initialWriter.removeGrouping(formatter.groupedDecimal(commodityField6.getText()));
+            wordWriter.addLine(totalValueLabel.getText());
+            if (useGrouping) {
+                wordWriter.addLine(formatter.groupedDecimal(commodityField6.getText()));
             } else {
-                initialWriter.removeGrouping(formatter.localizedDecimal(commodityField6.getText()));
+                wordWriter.addLine(formatter.localizedDecimal(commodityField6.getText()));
             }
-            initialWriter.writeFont(defaultFont, defaultFontSize);
-            initialWriter.writeTextColor(new java.awt.Color((int) textRed,
+            wordWriter.setFont(defaultFont, zoomPercent);
+            wordWriter.setColor(new java.awt.Color((int) textRed,
                     (int) textGreen, (int) textBlue));
             // Reached only if every call above succeeded; otherwise nothing is saved through
             // initialWriter.
-            initialWriter.save();
+            wordWriter.save();
         } catch (Exception ex) {
             showMessageDialog(null, Modality.APPLICATION_MODAL,
-                    errorTitle, errorPrefix + System.lineSeparator()
+                    localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator()
                             + fileName);
         }
     }
@@ -7936,120 +7933,120 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // Inserting, dropping or reordering a line shifts every value after it.
         try {
             // Signal the text file manager to create the text file.
-            textFileManager.resetFile(f);
+            excelWriter.setFilePath(f);
 
             // Signal the text file manager to write
             // the input values to the text file.
-            textFileManager.appendLine(this.databaseButton3.getText());
-            textFileManager.appendLine(this.buySellNumberOfItemsLabel.getText());
+            excelWriter.addLine(this.databaseButton3.getText());
+            excelWriter.addLine(this.buySellNumberOfItemsLabel.getText());
 
             // The grid setting decides how each rate value is formatted: grouped when it is on,
             // localized when it is off. Other fields are written exactly as typed.
-            if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.buySellNumberOfItemsField.getText()));
+            if (this.useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(this.buySellNumberOfItemsField.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.buySellNumberOfItemsField.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.buySellNumberOfItemsField.getText()));
             }
 
-            textFileManager.appendLine(this.buySellBuyPriceLabel.getText());
+            excelWriter.addLine(this.buySellBuyPriceLabel.getText());
 
-            if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.buySellBuyPriceField.getText()));
+            if (this.useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(this.buySellBuyPriceField.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.buySellBuyPriceField.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.buySellBuyPriceField.getText()));
             }
 
-            textFileManager.appendLine(this.buySellSellPriceLabel.getText());
+            excelWriter.addLine(this.buySellSellPriceLabel.getText());
 
-            if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.buySellSellPriceField.getText()));
+            if (this.useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(this.buySellSellPriceField.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.buySellSellPriceField.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.buySellSellPriceField.getText()));
             }
 
             // This writes the selected item, not editor text. With no selection, the line holds
             // whatever the selection model returns.
-            textFileManager.appendLine(this.buySellBuyCommissionBox.getSelectionModel().getSelectedItem());
+            excelWriter.addLine(this.buySellBuyCommissionBox.getSelectionModel().getSelectedItem());
 
-            if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.buySellBuyCommissionValueField.getText()));
+            if (this.useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(this.buySellBuyCommissionValueField.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.buySellBuyCommissionValueField.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.buySellBuyCommissionValueField.getText()));
             }
 
-            textFileManager.appendLine(this.buySellSellCommissionBox.getSelectionModel().getSelectedItem());
+            excelWriter.addLine(this.buySellSellCommissionBox.getSelectionModel().getSelectedItem());
 
-            if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.buySellSellCommissionValueField.getText()));
+            if (this.useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(this.buySellSellCommissionValueField.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.buySellSellCommissionValueField.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.buySellSellCommissionValueField.getText()));
             }
 
-            textFileManager.appendLine(this.buySellResultDollarLabel.getText());
+            excelWriter.addLine(this.buySellResultDollarLabel.getText());
 
-            if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.gainOutput.getText()));
+            if (this.useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(this.gainOutput.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.gainOutput.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.gainOutput.getText()));
             }
 
-            textFileManager.appendLine(this.buySellResultPercentLabel.getText());
+            excelWriter.addLine(this.buySellResultPercentLabel.getText());
 
-            if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.returnPercentOutput.getText()));
+            if (this.useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(this.returnPercentOutput.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.returnPercentOutput.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.returnPercentOutput.getText()));
             }
 
-            textFileManager.appendLine(this.buySellBuyCommissionLabel.getText());
+            excelWriter.addLine(this.buySellBuyCommissionLabel.getText());
 
-            if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.buySellBuyCommissionField.getText()));
+            if (this.useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(this.buySellBuyCommissionField.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.buySellBuyCommissionField.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.buySellBuyCommissionField.getText()));
             }
 
-            textFileManager.appendLine(this.buySellSellCommissionLabel.getText());
+            excelWriter.addLine(this.buySellSellCommissionLabel.getText());
 
-            if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.buySellSellCommissionField.getText()));
+            if (this.useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(this.buySellSellCommissionField.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.buySellSellCommissionField.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.buySellSellCommissionField.getText()));
             }
 
-            textFileManager.appendLine(this.buySellAmountLabel.getText());
+            excelWriter.addLine(this.buySellAmountLabel.getText());
 
-            if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.baseValueOutput.getText()));
+            if (this.useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(this.baseValueOutput.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.baseValueOutput.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.baseValueOutput.getText()));
             }
 
-            textFileManager.appendLine(this.buySellRemainedLabel.getText());
+            excelWriter.addLine(this.buySellRemainedLabel.getText());
 
-            if (this.showGrid) {
-                textFileManager.appendLine(formatter.groupedDecimal(this.adjustedValueOutput.getText()));
+            if (this.useGrouping) {
+                excelWriter.addLine(formatter.groupedDecimal(this.adjustedValueOutput.getText()));
             } else {
-                textFileManager.appendLine(formatter.localizedDecimal(this.adjustedValueOutput.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.adjustedValueOutput.getText()));
             }
 
             // Font and colours are passed to the manager after the text lines and before save, so
             // save writes all of them together.
-            textFileManager.setFont(defaultFont, zoomPercent);
+            excelWriter.setFont(defaultFont, zoomPercent);
             // The casts truncate toward zero, so 254.9 becomes 254. A component outside 0 to 255,
             // such as 256, makes the Color constructor throw, and the catch below handles it.
-            textFileManager.setTextColor(new java.awt.Color((int) (textRed), (int) (textGreen),
+            excelWriter.setFontColor(new java.awt.Color((int) (textRed), (int) (textGreen),
                     (int) (textBlue)));
-            textFileManager.setBackgroundColor(new java.awt.Color((int) (backgroundRed),
+            excelWriter.setFillColor(new java.awt.Color((int) (backgroundRed),
                     (int) (backgroundGreen), (int) (backgroundBlue)));
 
             // Signal the text file manager to save the file.
-            textFileManager.save();
+            excelWriter.save();
         } catch (Exception e) {
             // Any failure in this block ends here, and save is then never called. The message
             // appends the path on a new line so the failing file is named.
-            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle,
-                    errorPrefix + System.lineSeparator() + f);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
+                    localDiskErrorMessage + System.lineSeparator() + f);
         }
     }
 
@@ -8060,7 +8057,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * @param filePath The full file path to the text
      *                     file.
      */
-    private void exportReport(String filePath) {
+    private void exportFirstReportTxt(String filePath) {
         // Declare an instance of the text file
         // manager.
         TextFileManager reportWriter = new TextFileManager();
@@ -8080,7 +8077,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             reportWriter.appendLine(this.databaseButton.getText());
             reportWriter.appendLine(this.bankAmountLabel.getText());
 
-            if (this.showGrid) {
+            if (this.useGrouping) {
                 reportWriter.appendLine(formatter.groupedDecimal(this.amountField.getText()));
             } else {
                 reportWriter.appendLine(formatter.localizedDecimal(this.amountField.getText()));
@@ -8088,7 +8085,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             reportWriter.appendLine(this.rateUnitBox.getSelectionModel().getSelectedItem());
 
-            if (this.showGrid) {
+            if (this.useGrouping) {
                 reportWriter.appendLine(formatter.groupedDecimal(this.rateField.getText()));
             } else {
                 reportWriter.appendLine(formatter.localizedDecimal(this.rateField.getText()));
@@ -8096,7 +8093,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             reportWriter.appendLine(this.minimumBalanceLabel.getText());
 
-            if (this.showGrid) {
+            if (this.useGrouping) {
                 reportWriter.appendLine(formatter.groupedDecimal(this.minimumBalanceField.getText()));
             } else {
                 reportWriter.appendLine(formatter.localizedDecimal(this.minimumBalanceField.getText()));
@@ -8104,7 +8101,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             reportWriter.appendLine(this.daysInMonthLabel.getText());
 
-            if (this.showGrid) {
+            if (this.useGrouping) {
                 // For this combo the typed editor text is used instead of the selected item, so
                 // values not in the list are still exported.
                 reportWriter.appendLine(formatter.groupedDecimal(this.periodSpinner.getEditor().getText()));
@@ -8114,7 +8111,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             reportWriter.appendLine(this.daysInYearLabel.getText());
 
-            if (this.showGrid) {
+            if (this.useGrouping) {
                 reportWriter.appendLine(formatter.groupedDecimal(this.daysInYearSpinner.getEditor().getText()));
             } else {
                 reportWriter.appendLine(formatter.localizedDecimal(this.daysInYearSpinner.getEditor().getText()));
@@ -8122,7 +8119,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             reportWriter.appendLine(this.monthInterestLabel.getText());
 
-            if (this.showGrid) {
+            if (this.useGrouping) {
                 reportWriter.appendLine(formatter.groupedDecimal(this.monthInterestField.getText()));
             } else {
                 reportWriter.appendLine(formatter.localizedDecimal(this.monthInterestField.getText()));
@@ -8130,7 +8127,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             reportWriter.appendLine(this.monthFinalLabel.getText());
 
-            if (this.showGrid) {
+            if (this.useGrouping) {
                 reportWriter.appendLine(formatter.groupedDecimal(this.monthFinalField.getText()));
             } else {
                 reportWriter.appendLine(formatter.localizedDecimal(this.monthFinalField.getText()));
@@ -8149,7 +8146,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 // choice's formatted text.
                 colorStyle = String.valueOf(balances[i]);
 
-                if (this.showGrid) {
+                if (this.useGrouping) {
                     this.colorStyle = formatter.groupedDecimal(this.colorStyle);
                 } else {
                     this.colorStyle = formatter.localizedDecimal(this.colorStyle);
@@ -8159,8 +8156,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             }
         } catch (Exception e) {
             // The message names the path, and execution continues to the close call below.
-            showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle,
-                    errorPrefix + System.lineSeparator() + filePath);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
+                    localDiskErrorMessage + System.lineSeparator() + filePath);
         }
 
         // Signal the text file manager to close
@@ -8179,159 +8176,159 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Writes the fields in a fixed order, one per line. exportExtendedReport writes the same
 	 * order, so change both together.
 	 */
-	private void exportReport2(String path) {
+	private void exportFirstReportDoc(String path) {
 		try {
-			reportWriter.open(path);
-			reportWriter.writeLine(databaseButton.getText());
-			reportWriter.writeLine(bankAmountLabel.getText());
-			if (showGrid) {
-				reportWriter.writeLine(formatter.groupedDecimal(amountField.getText()));
+			wordWriter.setFilePath(path);
+			wordWriter.addLine(databaseButton.getText());
+			wordWriter.addLine(bankAmountLabel.getText());
+			if (useGrouping) {
+				wordWriter.addLine(formatter.groupedDecimal(amountField.getText()));
 			} else {
-				reportWriter.writeLine(formatter.localizedDecimal(amountField.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(amountField.getText()));
 			}
 			// Any selected item that is not a String throws ClassCastException here, and the catch
 			// below reports it as a failed export.
-			reportWriter.writeLine((String) rateUnitBox.getSelectionModel()
+			wordWriter.addLine((String) rateUnitBox.getSelectionModel()
 					.getSelectedItem());
-			if (showGrid) {
-				reportWriter.writeLine(formatter.groupedDecimal(rateField.getText()));
+			if (useGrouping) {
+				wordWriter.addLine(formatter.groupedDecimal(rateField.getText()));
 			} else {
-				reportWriter.writeLine(formatter.localizedDecimal(rateField.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(rateField.getText()));
 			}
-			reportWriter.writeLine(minimumBalanceLabel.getText());
-			if (showGrid) {
-				reportWriter.writeLine(formatter.groupedDecimal(minimumBalanceField.getText()));
+			wordWriter.addLine(minimumBalanceLabel.getText());
+			if (useGrouping) {
+				wordWriter.addLine(formatter.groupedDecimal(minimumBalanceField.getText()));
 			} else {
-				reportWriter.writeLine(formatter.localizedDecimal(minimumBalanceField.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(minimumBalanceField.getText()));
 			}
-			reportWriter.writeLine(daysInMonthLabel.getText());
-			if (showGrid) {
-				reportWriter.writeLine(formatter.groupedDecimal(periodSpinner.getEditor()
+			wordWriter.addLine(daysInMonthLabel.getText());
+			if (useGrouping) {
+				wordWriter.addLine(formatter.groupedDecimal(periodSpinner.getEditor()
 					.getText()));
 			} else {
-				reportWriter.writeLine(formatter.localizedDecimal(periodSpinner.getEditor()
+				wordWriter.addLine(formatter.localizedDecimal(periodSpinner.getEditor()
 					.getText()));
 			}
-			reportWriter.writeLine(daysInYearLabel.getText());
-			if (showGrid) {
-				reportWriter.writeLine(formatter.groupedDecimal(daysInYearSpinner.getEditor()
+			wordWriter.addLine(daysInYearLabel.getText());
+			if (useGrouping) {
+				wordWriter.addLine(formatter.groupedDecimal(daysInYearSpinner.getEditor()
 				.getText()));
 			} else {
-				reportWriter.writeLine(formatter.localizedDecimal(daysInYearSpinner.getEditor()
+				wordWriter.addLine(formatter.localizedDecimal(daysInYearSpinner.getEditor()
 				.getText()));
 			}
-			reportWriter.writeLine(monthInterestLabel.getText());
-			if (showGrid) {
-				reportWriter.writeLine(formatter.groupedDecimal(monthInterestField.getText()));
+			wordWriter.addLine(monthInterestLabel.getText());
+			if (useGrouping) {
+				wordWriter.addLine(formatter.groupedDecimal(monthInterestField.getText()));
 			} else {
-				reportWriter.writeLine(formatter.localizedDecimal(monthInterestField.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(monthInterestField.getText()));
 			}
-			reportWriter.writeLine(monthFinalLabel.getText());
-			if (showGrid) {
-				reportWriter.writeLine(formatter.groupedDecimal(monthFinalField.getText()));
+			wordWriter.addLine(monthFinalLabel.getText());
+			if (useGrouping) {
+				wordWriter.addLine(formatter.groupedDecimal(monthFinalField.getText()));
 			} else {
-				reportWriter.writeLine(formatter.localizedDecimal(monthFinalField.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(monthFinalField.getText()));
 			}
 			// The blank line separates the fixed fields from the numbered values.
-			reportWriter.writeLine("");
+			wordWriter.addLine("");
 			for (int i = 0; i < balances.length; i++) {
 				// Labels count from 1, so balances[0] is written under periodNames[0] + "1: ",
 				// with its value on the next line.
-				reportWriter.writeLine(String.valueOf(periodNames[0] + (i + 1) + 
+				wordWriter.addLine(String.valueOf(periodNames[0] + (i + 1) + 
 					": "));
 				// colorStyle is a field, so after the loop it keeps the last formatted value.
 				colorStyle = String.valueOf(balances[i]);
-				if (showGrid) {
+				if (useGrouping) {
 					colorStyle = formatter.groupedDecimal(colorStyle);
 				} else {
 					colorStyle = formatter.localizedDecimal(colorStyle);
 				}
-				reportWriter.writeLine(colorStyle);
+				wordWriter.addLine(colorStyle);
 			}
-			reportWriter.setFont(defaultFont, zoomPercent);
+			wordWriter.setFont(defaultFont, zoomPercent);
 			// java.awt.Color rejects components outside 0 to 255 with IllegalArgumentException,
 			// which ends up in the catch.
-			reportWriter.setForeground(new java.awt.Color((int)textRed, (int)textGreen, 
+			wordWriter.setColor(new java.awt.Color((int)textRed, (int)textGreen, 
 				(int)textBlue));
 			// Font and colour are set after the content and before save, which runs last.
-			reportWriter.save();
+			wordWriter.save();
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix +
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage +
 				System.lineSeparator() + path);
 		}
 	}
-	private void exportExtendedReport(String path) {
+	private void exportFirstReportXls(String path) {
 		try {
-			extendedReportWriter.open(path);
-			extendedReportWriter.writeLine(databaseButton.getText());
-			extendedReportWriter.writeLine(bankAmountLabel.getText());
-			if (showGrid) {
-				extendedReportWriter.writeLine(formatter.groupedDecimal(amountField.getText()));
+			excelWriter.setFilePath(path);
+			excelWriter.addLine(databaseButton.getText());
+			excelWriter.addLine(bankAmountLabel.getText());
+			if (useGrouping) {
+				excelWriter.addLine(formatter.groupedDecimal(amountField.getText()));
 			} else {
-				extendedReportWriter.writeLine(formatter.localizedDecimal(amountField.getText()));
+				excelWriter.addLine(formatter.localizedDecimal(amountField.getText()));
 			}
-			extendedReportWriter.writeLine((String) rateUnitBox.getSelectionModel()
+			excelWriter.addLine((String) rateUnitBox.getSelectionModel()
 					.getSelectedItem());
-			if (showGrid) {
-				extendedReportWriter.writeLine(formatter.groupedDecimal(rateField.getText()));
+			if (useGrouping) {
+				excelWriter.addLine(formatter.groupedDecimal(rateField.getText()));
 			} else {
-				extendedReportWriter.writeLine(formatter.localizedDecimal(rateField.getText()));
+				excelWriter.addLine(formatter.localizedDecimal(rateField.getText()));
 			}
-			extendedReportWriter.writeLine(minimumBalanceLabel.getText());
-			if (showGrid) {
-				extendedReportWriter.writeLine(formatter.groupedDecimal(minimumBalanceField.getText()));
+			excelWriter.addLine(minimumBalanceLabel.getText());
+			if (useGrouping) {
+				excelWriter.addLine(formatter.groupedDecimal(minimumBalanceField.getText()));
 			} else {
-				extendedReportWriter.writeLine(formatter.localizedDecimal(minimumBalanceField.getText()));
+				excelWriter.addLine(formatter.localizedDecimal(minimumBalanceField.getText()));
 			}
-			extendedReportWriter.writeLine(daysInMonthLabel.getText());
-			if (showGrid) {
-				extendedReportWriter.writeLine(formatter.groupedDecimal(periodSpinner.getEditor()
+			excelWriter.addLine(daysInMonthLabel.getText());
+			if (useGrouping) {
+				excelWriter.addLine(formatter.groupedDecimal(periodSpinner.getEditor()
 					.getText()));
 			} else {
-				extendedReportWriter.writeLine(formatter.localizedDecimal(periodSpinner.getEditor()
+				excelWriter.addLine(formatter.localizedDecimal(periodSpinner.getEditor()
 					.getText()));
 			}
-			extendedReportWriter.writeLine(daysInYearLabel.getText());
-			if (showGrid) {
-				extendedReportWriter.writeLine(formatter.groupedDecimal(daysInYearSpinner.getEditor()
+			excelWriter.addLine(daysInYearLabel.getText());
+			if (useGrouping) {
+				excelWriter.addLine(formatter.groupedDecimal(daysInYearSpinner.getEditor()
 				.getText()));
 			} else {
-				extendedReportWriter.writeLine(formatter.localizedDecimal(daysInYearSpinner.getEditor()
+				excelWriter.addLine(formatter.localizedDecimal(daysInYearSpinner.getEditor()
 				.getText()));
 			}
-			extendedReportWriter.writeLine(monthInterestLabel.getText());
-			if (showGrid) {
-				extendedReportWriter.writeLine(formatter.groupedDecimal(monthInterestField.getText()));
+			excelWriter.addLine(monthInterestLabel.getText());
+			if (useGrouping) {
+				excelWriter.addLine(formatter.groupedDecimal(monthInterestField.getText()));
 			} else {
-				extendedReportWriter.writeLine(formatter.localizedDecimal(monthInterestField.getText()));
+				excelWriter.addLine(formatter.localizedDecimal(monthInterestField.getText()));
 			}
-			extendedReportWriter.writeLine(monthFinalLabel.getText());
-			if (showGrid) {
-				extendedReportWriter.writeLine(formatter.groupedDecimal(monthFinalField.getText()));
+			excelWriter.addLine(monthFinalLabel.getText());
+			if (useGrouping) {
+				excelWriter.addLine(formatter.groupedDecimal(monthFinalField.getText()));
 			} else {
-				extendedReportWriter.writeLine(formatter.localizedDecimal(monthFinalField.getText()));
+				excelWriter.addLine(formatter.localizedDecimal(monthFinalField.getText()));
 			}
-			extendedReportWriter.writeLine("");
+			excelWriter.addLine("");
 			for (int i = 0; i < balances.length; i++) {
-				extendedReportWriter.writeLine(String.valueOf(periodNames[0] + (i + 1) + 
+				excelWriter.addLine(String.valueOf(periodNames[0] + (i + 1) + 
 					": "));
 				colorStyle = String.valueOf(balances[i]);
-				if (showGrid) {
+				if (useGrouping) {
 					colorStyle = formatter.groupedDecimal(colorStyle);
 				} else {
 					colorStyle = formatter.localizedDecimal(colorStyle);
 				}
-				extendedReportWriter.writeLine(colorStyle);
+				excelWriter.addLine(colorStyle);
 			}
-			extendedReportWriter.setFont(defaultFont, zoomPercent);
-			extendedReportWriter.setForeground(new java.awt.Color((int)textRed, (int)textGreen, 
+			excelWriter.setFont(defaultFont, zoomPercent);
+			excelWriter.setFontColor(new java.awt.Color((int)textRed, (int)textGreen, 
 				(int)textBlue));
 			// Only the extended report sets a background colour.
-			extendedReportWriter.setBackground(new java.awt.Color((int)backgroundRed, (int)backgroundGreen, 
+			excelWriter.setFillColor(new java.awt.Color((int)backgroundRed, (int)backgroundGreen, 
 				(int)backgroundBlue));
-			extendedReportWriter.save();
+			excelWriter.save();
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorPrefix +
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage +
 				System.lineSeparator() + path);
 		}
 	}
@@ -8347,77 +8344,77 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * showGrid is set and localizedDecimal otherwise, so a reader must keep the same order and
      * format.
      */
-    private void saveSettings6(String name) {
+    private void exportFirstReportHtml(String name) {
             try {
-                writer.startRecord(name);
-                writer.addValue(databaseButton.getText());
-                writer.addValue(bankAmountLabel.getText());
-                if (showGrid) {
-                    writer.addValue(formatter.groupedDecimal(amountField.getText()));
+                htmlWriter.setFilePath(name);
+                htmlWriter.addLine(databaseButton.getText());
+                htmlWriter.addLine(bankAmountLabel.getText());
+                if (useGrouping) {
+                    htmlWriter.addLine(formatter.groupedDecimal(amountField.getText()));
                 } else {
-                    writer.addValue(formatter.localizedDecimal(amountField.getText()));
+                    htmlWriter.addLine(formatter.localizedDecimal(amountField.getText()));
                 }
-                writer.addValue((String) rateUnitBox.getSelectionModel().getSelectedItem());
-                if (showGrid) {
-                    writer.addValue(formatter.groupedDecimal(rateField.getText()));
+                htmlWriter.addLine((String) rateUnitBox.getSelectionModel().getSelectedItem());
+                if (useGrouping) {
+                    htmlWriter.addLine(formatter.groupedDecimal(rateField.getText()));
                 } else {
-                    writer.addValue(formatter.localizedDecimal(rateField.getText()));
+                    htmlWriter.addLine(formatter.localizedDecimal(rateField.getText()));
                 }
-                writer.addValue(minimumBalanceLabel.getText());
-                if (showGrid) {
-                    writer.addValue(formatter.groupedDecimal(minimumBalanceField.getText()));
+                htmlWriter.addLine(minimumBalanceLabel.getText());
+                if (useGrouping) {
+                    htmlWriter.addLine(formatter.groupedDecimal(minimumBalanceField.getText()));
                 } else {
-                    writer.addValue(formatter.localizedDecimal(minimumBalanceField.getText()));
+                    htmlWriter.addLine(formatter.localizedDecimal(minimumBalanceField.getText()));
                 }
-                writer.addValue(daysInMonthLabel.getText());
-                if (showGrid) {
-                    writer.addValue(formatter.groupedDecimal(periodSpinner.getEditor().getText()));
+                htmlWriter.addLine(daysInMonthLabel.getText());
+                if (useGrouping) {
+                    htmlWriter.addLine(formatter.groupedDecimal(periodSpinner.getEditor().getText()));
                 } else {
-                    writer.addValue(formatter.localizedDecimal(periodSpinner.getEditor().getText()));
+                    htmlWriter.addLine(formatter.localizedDecimal(periodSpinner.getEditor().getText()));
                 }
-                writer.addValue(daysInYearLabel.getText());
-                if (showGrid) {
-                    writer.addValue(formatter.groupedDecimal(daysInYearSpinner.getEditor().getText()));
+                htmlWriter.addLine(daysInYearLabel.getText());
+                if (useGrouping) {
+                    htmlWriter.addLine(formatter.groupedDecimal(daysInYearSpinner.getEditor().getText()));
                 } else {
-                    writer.addValue(formatter.localizedDecimal(daysInYearSpinner.getEditor().getText()));
+                    htmlWriter.addLine(formatter.localizedDecimal(daysInYearSpinner.getEditor().getText()));
                 }
-                writer.addValue(monthInterestLabel.getText());
-                if (showGrid) {
-                    writer.addValue(formatter.groupedDecimal(monthInterestField.getText()));
+                htmlWriter.addLine(monthInterestLabel.getText());
+                if (useGrouping) {
+                    htmlWriter.addLine(formatter.groupedDecimal(monthInterestField.getText()));
                 } else {
-                    writer.addValue(formatter.localizedDecimal(monthInterestField.getText()));
+                    htmlWriter.addLine(formatter.localizedDecimal(monthInterestField.getText()));
                 }
-                writer.addValue(monthFinalLabel.getText());
-                if (showGrid) {
-                    writer.addValue(formatter.groupedDecimal(monthFinalField.getText()));
+                htmlWriter.addLine(monthFinalLabel.getText());
+                if (useGrouping) {
+                    htmlWriter.addLine(formatter.groupedDecimal(monthFinalField.getText()));
                 } else {
-                    writer.addValue(formatter.localizedDecimal(monthFinalField.getText()));
+                    htmlWriter.addLine(formatter.localizedDecimal(monthFinalField.getText()));
                 }
                 // The empty value separates the fixed fields from the item list.
-                writer.addValue("");
+                htmlWriter.addLine("");
                 for (int i = 0; i < balances.length; i++) {
                     // The parentheses make i + 1 an addition before it is joined to the prefix, so
                     // labels count from 1.
-                    writer.addValue(String.valueOf(periodNames[0]+(i + 1) + ": "));
+                    htmlWriter.addLine(String.valueOf(periodNames[0]+(i + 1) + ": "));
                     colorStyle = String.valueOf(balances[i]);
-                    if (showGrid) {
+                    if (useGrouping) {
                         colorStyle = formatter.groupedDecimal(colorStyle);
                     } else {
                         colorStyle = formatter.localizedDecimal(colorStyle);
                     }
-                    writer.addValue(colorStyle);
+                    htmlWriter.addLine(colorStyle);
                 }
                 // Font and colors are applied after all values are written.
-                writer.setFont(defaultFont, zoomPercent);
+                htmlWriter.setFont(defaultFont, zoomPercent);
                 // java.awt.Color rejects components outside 0 to 255, and that failure lands in
                 // the catch below.
-                writer.setForegroundColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
-                writer.setColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
-                writer.finish();
+                htmlWriter.setTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
+                htmlWriter.setBackgroundColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
+                htmlWriter.write();
             } catch (Exception e) {
                 // Every failure, including bad numbers or colors, ends here: the user sees the
                 // error with the record name, and nothing is rethrown.
-                showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, errorMessage + System.lineSeparator() + name);
+                showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + name);
             }
     }
 
@@ -8429,11 +8426,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // 20 to 29.
         int k = Integer.valueOf(formatter.formatDecimal(spinner.getEditor().getText())) * pageSize;
         // Clears the whole list before the page is rebuilt.
-        resultList2.getItems().removeAll(resultList2.getItems());
+        resultsView.getItems().removeAll(resultsView.getItems());
         try {
             for (int i = k - pageSize; i < k; i++) {
                 // substring(1) drops the first character of each formatted number.
-                resultList2.getItems().add(numberFormat.format((Integer) list.get(i)).substring(1));
+                resultsView.getItems().add(textFileManager.getLine((Integer) list.get(i)).substring(1));
             }
         } catch (Exception e) {
             // the last page may hold fewer entries
@@ -8451,18 +8448,18 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // parses them.
             if (DecimalStrings.compareNumbers(colorStyle, "1") < 0) {
                 colorStyle = "1";
-            } else if (DecimalStrings.compareNumbers(colorStyle, String.valueOf(maxValue)) > 0) {
-                colorStyle = String.valueOf(maxValue);
+            } else if (DecimalStrings.compareNumbers(colorStyle, String.valueOf(pageCount)) > 0) {
+                colorStyle = String.valueOf(pageCount);
             }
             spinner.getValueFactory().setValue(Integer.valueOf(colorStyle));
             // Uses the same grouped or localized display rule as saveSettings6.
-            if (showGrid) {
+            if (useGrouping) {
                 spinner.getEditor().setText(formatter.groupedDecimal(colorStyle));
             } else {
                 spinner.getEditor().setText(formatter.localizedDecimal(colorStyle));
             }
         } else {
-            if (showGrid) {
+            if (useGrouping) {
                 spinner.getEditor().setText(formatter.groupedDecimal(formatter.formatInteger(spinner.getEditor().getText())));
             } else {
                 spinner.getEditor().setText(formatter.localizedDecimal(formatter.formatInteger(spinner.getEditor().getText())));
@@ -8489,109 +8486,109 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Order matters: clamp the text, show that page, then set the value from the normalized text.
      */
     private void spinnerOneChanged(ObservableValue observable, String oldValue, String newValue) {
-        normalizeSpinnerValue(spinnerOne);
-        fillListItems(historyList, spinnerOne);
-        spinnerOne.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerOne.getEditor().getText())));
+        normalizeSpinnerValue(taxSpinner);
+        fillListItems(historyList, taxSpinner);
+        taxSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(taxSpinner.getEditor().getText())));
     }
 
     /**
      * Only an editable spinner is normalized here, and the list is not refilled on this path.
      */
     private void spinnerOneAction(ActionEvent event) {
-        if (spinnerOne.isEditable()) {
-            normalizeSpinnerValue(spinnerOne);
-            spinnerOne.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerOne.getEditor().getText())));
+        if (taxSpinner.isEditable()) {
+            normalizeSpinnerValue(taxSpinner);
+            taxSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(taxSpinner.getEditor().getText())));
         }
     }
 
     private void spinnerOneKey(KeyEvent event) {
-        normalizeSpinnerValue(spinnerOne);
-        fillListItems(historyList, spinnerOne);
-        spinnerOne.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerOne.getEditor().getText())));
+        normalizeSpinnerValue(taxSpinner);
+        fillListItems(historyList, taxSpinner);
+        taxSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(taxSpinner.getEditor().getText())));
     }
 
     /**
      * Same steps as spinnerOneChanged, for spinnerTwo.
      */
     private void spinnerTwoChanged(ObservableValue observable, String oldValue, String newValue) {
-        normalizeSpinnerValue(spinnerTwo);
-        fillListItems(historyList, spinnerTwo);
-        spinnerTwo.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerTwo.getEditor().getText())));
+        normalizeSpinnerValue(phoneSpinner);
+        fillListItems(historyList, phoneSpinner);
+        phoneSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(phoneSpinner.getEditor().getText())));
     }
 
     /**
      * Same as spinnerOneAction, for spinnerTwo.
      */
     private void spinnerTwoAction(ActionEvent event) {
-        if (spinnerTwo.isEditable()) {
-            normalizeSpinnerValue(spinnerTwo);
-            spinnerTwo.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerTwo.getEditor().getText())));
+        if (phoneSpinner.isEditable()) {
+            normalizeSpinnerValue(phoneSpinner);
+            phoneSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(phoneSpinner.getEditor().getText())));
         }
     }
 
     private void spinnerTwoKey(KeyEvent event) {
-        normalizeSpinnerValue(spinnerTwo);
-        fillListItems(historyList, spinnerTwo);
-        spinnerTwo.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerTwo.getEditor().getText())));
+        normalizeSpinnerValue(phoneSpinner);
+        fillListItems(historyList, phoneSpinner);
+        phoneSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(phoneSpinner.getEditor().getText())));
     }
 
     /**
      * Same steps as spinnerOneChanged, for spinnerThree.
      */
     private void spinnerThreeChanged(ObservableValue observable, String oldValue, String newValue) {
-        normalizeSpinnerValue(spinnerThree);
-        fillListItems(historyList, spinnerThree);
-        spinnerThree.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerThree.getEditor().getText())));
+        normalizeSpinnerValue(loanSpinner);
+        fillListItems(historyList, loanSpinner);
+        loanSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(loanSpinner.getEditor().getText())));
     }
 
     private void spinnerThreeAction(ActionEvent event) {
-        if (spinnerThree.isEditable()) {
-            normalizeSpinnerValue(spinnerThree);
-            spinnerThree.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerThree.getEditor().getText())));
+        if (loanSpinner.isEditable()) {
+            normalizeSpinnerValue(loanSpinner);
+            loanSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(loanSpinner.getEditor().getText())));
         }
     }
 
     private void spinnerThreeKey(KeyEvent event) {
-        normalizeSpinnerValue(spinnerThree);
-        fillListItems(historyList, spinnerThree);
-        spinnerThree.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerThree.getEditor().getText())));
+        normalizeSpinnerValue(loanSpinner);
+        fillListItems(historyList, loanSpinner);
+        loanSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(loanSpinner.getEditor().getText())));
     }
 
     /**
      * Same steps as spinnerOneChanged, for spinnerFour.
      */
     private void spinnerFourChanged(ObservableValue observable, String oldValue, String newValue) {
-        normalizeSpinnerValue(spinnerFour);
-        fillListItems(historyList, spinnerFour);
-        spinnerFour.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerFour.getEditor().getText())));
+        normalizeSpinnerValue(internetSpinner);
+        fillListItems(historyList, internetSpinner);
+        internetSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(internetSpinner.getEditor().getText())));
     }
 
     private void spinnerFourAction(ActionEvent event) {
-        if (spinnerFour.isEditable()) {
-            normalizeSpinnerValue(spinnerFour);
-            spinnerFour.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerFour.getEditor().getText())));
+        if (internetSpinner.isEditable()) {
+            normalizeSpinnerValue(internetSpinner);
+            internetSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(internetSpinner.getEditor().getText())));
         }
     }
 
     private void spinnerFourKey(KeyEvent event) {
-        normalizeSpinnerValue(spinnerFour);
-        fillListItems(historyList, spinnerFour);
-        spinnerFour.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerFour.getEditor().getText())));
+        normalizeSpinnerValue(internetSpinner);
+        fillListItems(historyList, internetSpinner);
+        internetSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(internetSpinner.getEditor().getText())));
     }
 
     /**
      * Same steps as spinnerOneChanged, for spinnerFive.
      */
     private void spinnerFiveChanged(ObservableValue observable, String oldValue, String newValue) {
-        normalizeSpinnerValue(spinnerFive);
-        fillListItems(historyList, spinnerFive);
-        spinnerFive.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerFive.getEditor().getText())));
+        normalizeSpinnerValue(interestSpinner);
+        fillListItems(historyList, interestSpinner);
+        interestSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(interestSpinner.getEditor().getText())));
     }
 
     private void spinnerFiveAction(ActionEvent event) {
-        if (spinnerFive.isEditable()) {
-            normalizeSpinnerValue(spinnerFive);
-            spinnerFive.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(spinnerFive.getEditor().getText())));
+        if (interestSpinner.isEditable()) {
+            normalizeSpinnerValue(interestSpinner);
+            interestSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(interestSpinner.getEditor().getText())));
         }
     }
 
@@ -8611,148 +8608,148 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void onSpinnerFirstKey(final KeyEvent keyEvent) {
         // Normalising comes first so that the editor text read below is the cleaned text, not the
         // raw keystrokes.
-        this.normalizeSpinnerValue(spinnerFirst);
+        this.normalizeSpinnerValue(interestSpinner);
         // The item list is refilled from the spinner before the value is committed, so the list
         // follows the editor text at every keystroke.
-        this.fillListItems(itemList, spinnerFirst);
-        spinnerFirst.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-            spinnerFirst.getEditor().getText())));
+        this.fillListItems(historyList, interestSpinner);
+        interestSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            interestSpinner.getEditor().getText())));
     }
     private void onSpinnerSecondChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
-        this.normalizeSpinnerValue(spinnerSecond);
-        this.fillListItems(itemList, spinnerSecond);
-        spinnerSecond.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-            spinnerSecond.getEditor().getText())));
+        this.normalizeSpinnerValue(inflationSpinner);
+        this.fillListItems(historyList, inflationSpinner);
+        inflationSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            inflationSpinner.getEditor().getText())));
     }
     /**
      * Unlike the key and text-change handlers, the action handlers act only while the spinner is
      * editable, and they never refill the item list.
      */
     private void onSpinnerSecondAction(final ActionEvent actionEvent) {
-        if (spinnerSecond.isEditable()) {
-            this.normalizeSpinnerValue(spinnerSecond);
-            spinnerSecond.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-               spinnerSecond.getEditor().getText())));
+        if (inflationSpinner.isEditable()) {
+            this.normalizeSpinnerValue(inflationSpinner);
+            inflationSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+               inflationSpinner.getEditor().getText())));
         }
     }
     private void onSpinnerSecondKey(final KeyEvent keyEvent) {
-        this.normalizeSpinnerValue(spinnerSecond);
-        this.fillListItems(itemList, spinnerSecond);
-        spinnerSecond.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-            spinnerSecond.getEditor().getText())));
+        this.normalizeSpinnerValue(inflationSpinner);
+        this.fillListItems(historyList, inflationSpinner);
+        inflationSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            inflationSpinner.getEditor().getText())));
     }
     private void onSpinnerThirdChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
-        this.normalizeSpinnerValue(spinnerThird);
-        this.fillListItems(itemList, spinnerThird);
-        spinnerThird.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-           spinnerThird.getEditor().getText())));
+        this.normalizeSpinnerValue(dividingMoneySpinner);
+        this.fillListItems(historyList, dividingMoneySpinner);
+        dividingMoneySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+           dividingMoneySpinner.getEditor().getText())));
     }
     private void onSpinnerThirdAction(final ActionEvent actionEvent) {
-        if (spinnerThird.isEditable()) {
-            this.normalizeSpinnerValue(spinnerThird);
-            spinnerThird.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-                spinnerThird.getEditor().getText())));
+        if (dividingMoneySpinner.isEditable()) {
+            this.normalizeSpinnerValue(dividingMoneySpinner);
+            dividingMoneySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+                dividingMoneySpinner.getEditor().getText())));
         }
     }
     private void onSpinnerThirdKey(final KeyEvent keyEvent) {
-        this.normalizeSpinnerValue(spinnerThird);
-        this.fillListItems(itemList, spinnerThird);
-        spinnerThird.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-           spinnerThird.getEditor().getText())));
+        this.normalizeSpinnerValue(dividingMoneySpinner);
+        this.fillListItems(historyList, dividingMoneySpinner);
+        dividingMoneySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+           dividingMoneySpinner.getEditor().getText())));
     }
     private void onSpinnerFourthChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
-        this.normalizeSpinnerValue(spinnerFourth);
-        this.fillListItems(itemList, spinnerFourth);
-        spinnerFourth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-           spinnerFourth.getEditor().getText())));
+        this.normalizeSpinnerValue(commoditySpinner);
+        this.fillListItems(historyList, commoditySpinner);
+        commoditySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+           commoditySpinner.getEditor().getText())));
     }
     private void onSpinnerFourthAction(final ActionEvent actionEvent) {
-        if (spinnerFourth.isEditable()) {
-            this.normalizeSpinnerValue(spinnerFourth);
-            spinnerFourth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-               spinnerFourth.getEditor().getText())));
+        if (commoditySpinner.isEditable()) {
+            this.normalizeSpinnerValue(commoditySpinner);
+            commoditySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+               commoditySpinner.getEditor().getText())));
         }
     }
     private void onSpinnerFourthKey(final KeyEvent keyEvent) {
-        this.normalizeSpinnerValue(spinnerFourth);
-        this.fillListItems(itemList, spinnerFourth);
-        spinnerFourth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-           spinnerFourth.getEditor().getText())));
+        this.normalizeSpinnerValue(commoditySpinner);
+        this.fillListItems(historyList, commoditySpinner);
+        commoditySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+           commoditySpinner.getEditor().getText())));
     }
     private void onSpinnerFifthChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
-        this.normalizeSpinnerValue(spinnerFifth);
-        this.fillListItems(itemList, spinnerFifth);
-        spinnerFifth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-            spinnerFifth.getEditor().getText())));
+        this.normalizeSpinnerValue(buyAndSellSpinner);
+        this.fillListItems(historyList, buyAndSellSpinner);
+        buyAndSellSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            buyAndSellSpinner.getEditor().getText())));
     }
     private void onSpinnerFifthAction(final ActionEvent actionEvent) {
-        if (spinnerFifth.isEditable()) {
-            this.normalizeSpinnerValue(spinnerFifth);
-            spinnerFifth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-                spinnerFifth.getEditor().getText())));
+        if (buyAndSellSpinner.isEditable()) {
+            this.normalizeSpinnerValue(buyAndSellSpinner);
+            buyAndSellSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+                buyAndSellSpinner.getEditor().getText())));
         }
     }
     private void onSpinnerFifthKey(final KeyEvent keyEvent) {
-        this.normalizeSpinnerValue(spinnerFifth);
-        this.fillListItems(itemList, spinnerFifth);
-        spinnerFifth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-            spinnerFifth.getEditor().getText())));
+        this.normalizeSpinnerValue(buyAndSellSpinner);
+        this.fillListItems(historyList, buyAndSellSpinner);
+        buyAndSellSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            buyAndSellSpinner.getEditor().getText())));
     }
     private void onSpinnerSixthChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
-        this.normalizeSpinnerValue(spinnerSixth);
-        this.fillListItems(itemList, spinnerSixth);
-        spinnerSixth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-            spinnerSixth.getEditor().getText())));
+        this.normalizeSpinnerValue(bourseSpinner);
+        this.fillListItems(historyList, bourseSpinner);
+        bourseSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            bourseSpinner.getEditor().getText())));
     }
     private void onSpinnerSixthAction(final ActionEvent actionEvent) {
-        if (spinnerSixth.isEditable()) {
-            this.normalizeSpinnerValue(spinnerSixth);
-            spinnerSixth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-                spinnerSixth.getEditor().getText())));
+        if (bourseSpinner.isEditable()) {
+            this.normalizeSpinnerValue(bourseSpinner);
+            bourseSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+                bourseSpinner.getEditor().getText())));
         }
     }
     private void onSpinnerSixthKey(final KeyEvent keyEvent) {
-        this.normalizeSpinnerValue(spinnerSixth);
-        this.fillListItems(itemList, spinnerSixth);
-        spinnerSixth.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-            spinnerSixth.getEditor().getText())));
+        this.normalizeSpinnerValue(bourseSpinner);
+        this.fillListItems(historyList, bourseSpinner);
+        bourseSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            bourseSpinner.getEditor().getText())));
     }
     private void onSpinnerSeventhChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
-        this.normalizeSpinnerValue(spinnerSeventh);
-        this.fillListItems(itemList, spinnerSeventh);
-        spinnerSeventh.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-            spinnerSeventh.getEditor().getText())));
+        this.normalizeSpinnerValue(bankSpinner);
+        this.fillListItems(historyList, bankSpinner);
+        bankSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            bankSpinner.getEditor().getText())));
     }
     private void onSpinnerSeventhAction(final ActionEvent actionEvent) {
-        if (spinnerSeventh.isEditable()) {
-            this.normalizeSpinnerValue(spinnerSeventh);
-            spinnerSeventh.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-                spinnerSeventh.getEditor().getText())));
+        if (bankSpinner.isEditable()) {
+            this.normalizeSpinnerValue(bankSpinner);
+            bankSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+                bankSpinner.getEditor().getText())));
         }
     }
     private void onSpinnerSeventhKey(final KeyEvent keyEvent) {
-        this.normalizeSpinnerValue(spinnerSeventh);
-        this.fillListItems(itemList, spinnerSeventh);
-        spinnerSeventh.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
-            spinnerSeventh.getEditor().getText())));
+        this.normalizeSpinnerValue(bankSpinner);
+        this.fillListItems(historyList, bankSpinner);
+        bankSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
+            bankSpinner.getEditor().getText())));
     }
     private static void closeWindow(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
@@ -8762,23 +8759,23 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         // The selection is applied before the stage closes; the other apply and remove handlers
         // below keep the same order.
-        this.applySelection(resultList2, button);
+        this.applySelection(resultsView, button);
         stage.close();
     }
     private void populateListAction(final ActionEvent actionEvent) {
-        this.populateList(resultList2);
+        this.populateList(resultsView);
     }
     // Clears the selection when every item is selected, otherwise selects all items
     private void toggleSelectAll(final ActionEvent actionEvent) {
         // An empty list has zero items and zero selected items, so it counts as fully selected and
         // takes the clear branch.
-        if (resultList2.getItems().size()
-            == resultList2.getSelectionModel().getSelectedItems().size()) {
+        if (resultsView.getItems().size()
+            == resultsView.getSelectionModel().getSelectedItems().size()) {
 
-            resultList2.getSelectionModel().clearSelection();
+            resultsView.getSelectionModel().clearSelection();
         }
         else {
-            resultList2.getSelectionModel().selectAll();
+            resultsView.getSelectionModel().selectAll();
         }
     }
     private void closeAndOpenSelectedWindow(final Stage stage, final ActionEvent actionEvent) {
@@ -8791,31 +8788,31 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // The delete dialog is application-modal, so it blocks input to every window of the
         // application until it closes. With nothing selected, only a message is shown and nothing
         // is deleted.
-        if (resultList2.getSelectionModel().getSelectedItems().size() > 0) {
-            this.showDeleteDialog(stage, Modality.APPLICATION_MODAL, resultList2);
+        if (resultsView.getSelectionModel().getSelectedItems().size() > 0) {
+            this.showDeleteDialog(stage, Modality.APPLICATION_MODAL, resultsView);
         }
         else {
-            this.showMessageDialog(stage, Modality.APPLICATION_MODAL, NO_SELECTION_TITLE,
-                NO_SELECTION_TEXT);
+            this.showMessageDialog(stage, Modality.APPLICATION_MODAL, errorTitle,
+                noItemSelectedMessage);
         }
     }
     private void editSelectedOrWarn(
         final Stage stage, final String className, final ActionEvent actionEvent) {
 
-        if (resultList2.getSelectionModel().getSelectedItems().size() > 0) {
+        if (resultsView.getSelectionModel().getSelectedItems().size() > 0) {
             // Editing needs exactly one selected item. A multi-selection gets its own message but
             // reuses the no-selection title.
-            if (resultList2.getSelectionModel().getSelectedItems().size() == 1) {
-                this.showEditDialog(stage, Modality.APPLICATION_MODAL, resultList2);
+            if (resultsView.getSelectionModel().getSelectedItems().size() == 1) {
+                this.showEditDialog(stage, Modality.APPLICATION_MODAL, resultsView);
             }
             else {
-                this.showMessageDialog(stage, Modality.APPLICATION_MODAL, NO_SELECTION_TITLE,
-                    MULTI_SELECTION_MESSAGE);
+                this.showMessageDialog(stage, Modality.APPLICATION_MODAL, errorTitle,
+                    selectOneItemMessage);
             }
         }
         else {
-            this.showMessageDialog(stage, Modality.APPLICATION_MODAL, NO_SELECTION_TITLE,
-                NO_SELECTION_TEXT);
+            this.showMessageDialog(stage, Modality.APPLICATION_MODAL, errorTitle,
+                noItemSelectedMessage);
         }
     }
     private void openSearchDialog(
@@ -8869,8 +8866,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         catch (Exception e) {
             // The error dialog has no owner stage. Its text is the prefix, the platform line
             // separator, then detailsHelper's description.
-            this.showMessageDialog(null, Modality.APPLICATION_MODAL, ERROR_TITLE,
-                ERROR_PREFIX + System.lineSeparator() + detailsHelper.describe());
+            this.showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
+                localDiskErrorMessage + System.lineSeparator() + textFileManager.getFilePath());
         }
     }
     private static void closeForm(final Stage stage, final ActionEvent actionEvent) {
@@ -8880,7 +8877,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         final Stage stage, final TextField textField, final CheckBox checkBox,
         final CheckBox checkBox1, final ActionEvent actionEvent) {
 
-        this.runSearch(stage, textField, checkBox, checkBox1);
+        this.searchDictionary(stage, textField, checkBox, checkBox1);
     }
     /**
      * Runs the same reset as resetEditorAndClose, but from a window event rather than a button, so
@@ -8897,7 +8894,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         this.handleSubmit(stage);
     }
     private void showInfoAndClose(final Stage stage, final ActionEvent actionEvent) {
-        this.showInfo();
+        this.showInfoAlert();
         stage.close();
     }
     /**
@@ -8905,7 +8902,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * from a button.
      */
     private void showInfoOnClose(final WindowEvent windowEvent) {
-        this.showInfo();
+        this.showInfoAlert();
     }
 
 
@@ -9447,7 +9444,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // number formatting.
             if (recordBuilder.isResultAvailable()) {
                // showGrid selects grouped output; otherwise the localized decimal form is used.
-               if (showGrid) {
+               if (useGrouping) {
                    currentValue = formatter.groupedDecimal(
                         currentValue);
                } else {
@@ -9530,7 +9527,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Text from getResultText is formatted only when a result is available, and is
             // otherwise shown unchanged.
             if (entryBuilder.isAvailable()) {
-               if (showGrid) {
+               if (useGrouping) {
                    currentValue = formatter.groupedDecimal(
                         currentValue);
                } else {
@@ -9560,7 +9557,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             {
                 if (DecimalStrings.isPositiveInteger(dividingMoneyInput1.getEditor().getText()))
                 {
-                    if (showGrid)
+                    if (useGrouping)
                         dividingMoneyInput1.getEditor().setText(formatter.groupedDecimal(dividingMoneyInput1.getEditor().getText()));
                     else
                         dividingMoneyInput1.getEditor().setText(formatter.localizedDecimal(dividingMoneyInput1.getEditor().getText()));
@@ -9576,28 +9573,28 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         // All four fields use the same formatting rule as the spinner text, so the
                         // display stays consistent.
                         currentValue = String.valueOf(roundedAmounts[index]);
-                        if (showGrid)
+                        if (useGrouping)
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
                             currentValue = formatter.localizedDecimal(currentValue);
                         dividingMoneyField5.setText(currentValue);
 
                         currentValue = String.valueOf(itemShares[index]);
-                        if (showGrid)
+                        if (useGrouping)
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
                             currentValue = formatter.localizedDecimal(currentValue);
                         dividingMoneyField6.setText(currentValue);
 
                         currentValue = String.valueOf(allocated[index]);
-                        if (showGrid)
+                        if (useGrouping)
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
                             currentValue = formatter.localizedDecimal(currentValue);
                         dividingMoneyField7.setText(currentValue);
 
                         currentValue = String.valueOf(itemErrors[index]);
-                        if (showGrid)
+                        if (useGrouping)
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
                             currentValue = formatter.localizedDecimal(currentValue);
@@ -9921,7 +9918,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         // showGrid picks grouped or plain localized formatting for all six outputs.
         currentValue = resultModel.gain.toString();
-        if (showGrid) {
+        if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
             currentValue = formatter.localizedDecimal(currentValue);
@@ -9929,7 +9926,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         gainOutput.setText(currentValue);
 
         currentValue = resultModel.returnPercent.toString();
-        if (showGrid) {
+        if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
             currentValue = formatter.localizedDecimal(currentValue);
@@ -9937,7 +9934,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         returnPercentOutput.setText(currentValue);
 
         currentValue = resultModel.total.toString();
-        if (showGrid) {
+        if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
             currentValue = formatter.localizedDecimal(currentValue);
@@ -9945,7 +9942,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         buySellBuyCommissionField.setText(currentValue);
 
         currentValue = resultModel.discount.toString();
-        if (showGrid) {
+        if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
             currentValue = formatter.localizedDecimal(currentValue);
@@ -9953,7 +9950,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         buySellSellCommissionField.setText(currentValue);
 
         currentValue = resultModel.baseValue.toString();
-        if (showGrid) {
+        if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
             currentValue = formatter.localizedDecimal(currentValue);
@@ -9961,7 +9958,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         baseValueOutput.setText(currentValue);
 
         currentValue = resultModel.adjustedValue.toString();
-        if (showGrid) {
+        if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
             currentValue = formatter.localizedDecimal(currentValue);
@@ -10062,37 +10059,37 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		currentValue = formRecord.getPeriods();
 		// Each result is shown either with digit grouping or as a plain localized decimal,
 		// depending on groupDigits.
-		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
+		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		numberOfItemsField.setText(currentValue);
 		// Return surplus
 		currentValue = formRecord.getSurplus();
-		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
+		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		remainedAmountField.setText(currentValue);
 		// Return rate
 		currentValue = formRecord.getReturnRate();
-		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
+		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		resultPercentField.setText(currentValue);
 		// Interest
 		currentValue = formRecord.getInterest();
-		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
+		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		buyCommissionField.setText(currentValue);
 		// Management fee
 		currentValue = formRecord.getFee();
-		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
+		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		sellCommissionField.setText(currentValue);
 		// Total gain
 		currentValue = formRecord.getNetGain();
-		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
+		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		resultDollarField.setText(currentValue);
 		// Total return
 		currentValue = formRecord.getTotalReturn();
-		if (groupDigits) currentValue = formatter.groupedDecimal(currentValue);
+		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		bourseFinalField.setText(currentValue);
 	}
@@ -10277,7 +10274,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       applyStylesheet(scene);
       stage.setMaximized(true);
       // This uses the same showGrid switch as onResultFormatChanged.
-      if (showGrid) {
+      if (useGrouping) {
         balanceField.setText(formatter.groupedDecimal(
           String.valueOf(calculator.getBalance(1))));
       } else {
@@ -10323,7 +10320,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     // This reformats the text already shown, so the formatter receives previously formatted
     // output.
-    if (showGrid == true) {
+    if (useGrouping == true) {
       balanceField.setText(
         formatter.groupedDecimal(balanceField.getText()));
     } else {
@@ -10341,14 +10338,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
   private void onColorsChanged(ActionEvent action) {
     // Color components range from 0.0 to 1.0. Scaling gives 0 to 255 without rounding, so 0.5
     // becomes 127.5.
-    textRed = ((Color)(textColorPicker.getValue())).getRed() * 255;
-    textGreen = ((Color)(textColorPicker.getValue())).getGreen() * 255;
-    textBlue = ((Color)(textColorPicker.getValue())).getBlue() * 255;
-    backgroundRed = 
+    textRedDefault = ((Color)(textColorPicker.getValue())).getRed() * 255;
+    textGreenDefault = ((Color)(textColorPicker.getValue())).getGreen() * 255;
+    textBlueDefault = ((Color)(textColorPicker.getValue())).getBlue() * 255;
+    backgroundRedDefault = 
       ((Color)(backgroundColorPicker.getValue())).getRed() * 255;
-    backgroundGreen =
+    backgroundGreenDefault =
       ((Color)(backgroundColorPicker.getValue())).getGreen() * 255;
-    rate = 
+    backgroundBlueDefault = 
       ((Color)(backgroundColorPicker.getValue())).getBlue() * 255;
     // The style is rebuilt on each click, and setStyle replaces the whole inline style of both
     // nodes.
@@ -10356,8 +10353,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       colorToRgbString((Color)(textColorPicker.getValue())) + ";";
     colorStyle = colorStyle + "-fx-background-color: " + 
       colorToRgbString((Color)(backgroundColorPicker.getValue())) + ";"; 
-    previewPane.setStyle(colorStyle);
-    previewBox.setStyle(colorStyle);
+    sampleLabel.setStyle(colorStyle);
+    backgroundSampleLabel.setStyle(colorStyle);
     return;
   }
 
@@ -10379,23 +10376,23 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void onApplyColors(ActionEvent event) {
         // Color channels run from 0.0 to 1.0, so multiplying by 255 gives the 0 to 255 scale, for
         // example 0.5 becomes 127.5, without rounding.
-        this.textRed = ((Color) this.textPicker.getValue()).getRed() * 255.0;
-        this.textGreen = ((Color) this.textPicker.getValue()).getGreen() * 255.0;
-        this.textBlue = ((Color) this.textPicker.getValue()).getBlue() * 255.0;
-        this.backgroundRed = ((Color) this.backgroundPicker.getValue()).getRed() * 255.0;
-        this.backgroundGreen = ((Color) this.backgroundPicker.getValue()).getGreen() * 255.0;
-        this.rate = ((Color) this.backgroundPicker.getValue()).getBlue() * 255.0;
+        this.textRedDefault = ((Color) this.textColorPicker.getValue()).getRed() * 255.0;
+        this.textGreenDefault = ((Color) this.textColorPicker.getValue()).getGreen() * 255.0;
+        this.textBlueDefault = ((Color) this.textColorPicker.getValue()).getBlue() * 255.0;
+        this.backgroundRedDefault = ((Color) this.backgroundColorPicker.getValue()).getRed() * 255.0;
+        this.backgroundGreenDefault = ((Color) this.backgroundColorPicker.getValue()).getGreen() * 255.0;
+        this.backgroundBlueDefault = ((Color) this.backgroundColorPicker.getValue()).getBlue() * 255.0;
 
         // This assignment starts the style over, so earlier picks never build up. The background
         // part is appended next.
         this.colorStyle = "-fx-text-fill: "
-                + toCssColor(this.textPicker.getValue()) + ";";
+                + colorToRgbString(this.textColorPicker.getValue()) + ";";
         this.colorStyle += "-fx-background-color: "
-                + toCssColor(this.backgroundPicker.getValue()) + ";";
+                + colorToRgbString(this.backgroundColorPicker.getValue()) + ";";
 
         // The pane and the label get the same style string.
-        this.previewPane.setStyle(this.colorStyle);
-        this.previewLabel.setStyle(this.colorStyle);
+        this.sampleLabel.setStyle(this.colorStyle);
+        this.backgroundSampleLabel.setStyle(this.colorStyle);
     }
 
     /**
@@ -10429,25 +10426,25 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void onExportRecords(Stage stage, ActionEvent event) {
         // The selection is read before the file dialog opens. Index 0 exports the profile names,
         // and any other index, including no selection, exports the default names.
-        int selected = this.choiceBox.getSelectionModel().getSelectedIndex();
+        int selected = this.languageBox.getSelectionModel().getSelectedIndex();
         ArrayList<String> descriptions = new ArrayList<>();
-        descriptions.add(this.fileTypeLabel);
+        descriptions.add(this.plainTextText);
         ArrayList<String> extensions = new ArrayList<>();
         extensions.add("*.txt");
-        String path = chooseSaveFile(stage, this.nameField.getText(),
+        String path = chooseFileToSave(stage, this.saveAsButton.getText(),
                 "New", descriptions, extensions);
         // A null path skips the export entirely, and nothing is written.
         if (path != null) {
             try {
-                this.storage.setCurrentFile(path);
-                this.storage.loadFile(path);
+                this.textFileManager.resetFile(path);
+                this.textFileManager.setFilePath(path);
                 if (selected == 0) {
-                    for (String n : (ArrayList<String>) this.profileNames) {
-                        this.storage.addEntry(n);
+                    for (String n : (ArrayList<String>) this.englishStrings) {
+                        this.textFileManager.appendLine(n);
                     }
                 } else {
-                    for (String n : (ArrayList<String>) this.defaultNames) {
-                        this.storage.addEntry(n);
+                    for (String n : (ArrayList<String>) this.persianStrings) {
+                        this.textFileManager.appendLine(n);
                     }
                 }
             } catch (Exception e) {
@@ -10455,8 +10452,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 // the failure are not removed here.
                 showMessageDialog(null,
                         javafx.stage.Modality.APPLICATION_MODAL,
-                        this.errorTitle,
-                        this.errorMessage
+                        this.localDiskErrorTitle,
+                        this.localDiskErrorMessage
                         + System.lineSeparator() + path);
             }
         }
@@ -10470,25 +10467,25 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      */
     private void onImportFile(Stage stage, ActionEvent event) {
         try {
-            String path = chooseOpenFile(stage, this.pathField.getText(),
-                    this.fileTypeLabel, "*.txt");
+            String path = chooseFileToOpen(stage, this.openButton.getText(),
+                    this.plainTextText, "*.txt");
             // Both a null and an empty path count as no choice.
             if (path != null && !path.equals("")) {
-                loadSettingsFile(path);
-                this.autoLoadBox.setSelected(true);
+                loadLanguage(path);
+                this.customRadio.setSelected(true);
                 this.filePathField.setText(path);
-                refreshSelection();
-                updateFormFields();
+                fillPersianStrings();
+                applyTexts();
                 populateChoices();
             }
         } catch (Exception e) {
             // Unlike the export error, this message shows the storage's last error instead of the
             // path.
             showMessageDialog(null, javafx.stage.Modality.APPLICATION_MODAL,
-                    this.errorTitle,
-                    this.errorMessage
+                    this.localDiskErrorTitle,
+                    this.localDiskErrorMessage
                     + System.lineSeparator()
-                    + this.storage.lastError());
+                    + this.textFileManager.getFilePath());
         }
     }
 
@@ -10498,7 +10495,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * @param event unused
      */
     private void onSelectDefaultOption(ActionEvent event) {
-        this.defaultOptionButton.setSelected(true);
+        this.englishRadio.setSelected(true);
     }
 
     /**

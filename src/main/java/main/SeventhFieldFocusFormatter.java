@@ -15,7 +15,7 @@ class SeventhFieldFocusFormatter implements ChangeListener {
         // Acts only when focus is lost; the new value must be a non-null Boolean.
         if (!(Boolean) newValue) {
             // With showGrid set, compact formatting is used, otherwise full.
-            if (mainWindow.showGrid)
+            if (mainWindow.useGrouping)
                 mainWindow.quantityField.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.quantityField.getText()));
             else
                 mainWindow.quantityField.setText(mainWindow.formatter.localizedCleanDecimal(mainWindow.quantityField.getText()));

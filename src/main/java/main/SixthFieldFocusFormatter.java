@@ -15,7 +15,7 @@ class SixthFieldFocusFormatter implements ChangeListener {
         // Acts only when focus is lost; the new value must be a non-null Boolean.
         if (!(Boolean) newValue) {
             // With showGrid set, compact formatting is used, otherwise full.
-            if (mainWindow.showGrid)
+            if (mainWindow.useGrouping)
                 mainWindow.dividingMoneyField1.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.dividingMoneyField1.getText()));
             else
                 mainWindow.dividingMoneyField1.setText(mainWindow.formatter.localizedCleanDecimal(mainWindow.dividingMoneyField1.getText()));

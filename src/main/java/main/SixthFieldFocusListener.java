@@ -18,7 +18,7 @@ final class SixthFieldFocusListener
     // Same formatter calls as the third field: reformats only on focus loss, with showGrid
     // choosing the method.
     if (!((Boolean)paramObject2).booleanValue()) {
-      if (this.app.showGrid) this.app.minimumBalanceField.setText(this.app.formatter.groupedCleanDecimal(this.app.minimumBalanceField.getText()));
+      if (this.app.useGrouping) this.app.minimumBalanceField.setText(this.app.formatter.groupedCleanDecimal(this.app.minimumBalanceField.getText()));
       else
         this.app.minimumBalanceField.setText(this.app.formatter.localizedCleanDecimal(this.app.minimumBalanceField.getText()));
     }

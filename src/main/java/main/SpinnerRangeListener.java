@@ -42,7 +42,7 @@ final class SpinnerRangeListener implements ChangeListener{
             // integer.
             spinner.getValueFactory().setValue(Integer.valueOf(owner.colorStyle));
             // showGrid picks grouped display text; otherwise the plain clamped text is shown.
-            if(owner.showGrid){
+            if(owner.useGrouping){
                 spinner.getEditor().setText(owner.formatter.groupedDecimal(owner.colorStyle));
             } else{
                 spinner.getEditor().setText(String.valueOf(owner.colorStyle));

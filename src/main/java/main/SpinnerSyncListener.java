@@ -18,9 +18,9 @@ final class SpinnerSyncListener implements ChangeListener {
     public final void changed(ObservableValue arg0, Object arg1, Object arg2) {
         // Normalization runs before the editor text is read, so the value is set from whatever
         // text normalization leaves behind.
-        controller.normalizeSpinnerValue(controller.spinner);
-        controller.spinner.getValueFactory()
-                .setValue(controller.formatter.writeReport(controller.spinner.getEditor().getText()));
+        controller.normalizeSpinnerValue(controller.dividingMoneySpinner);
+        controller.dividingMoneySpinner.getValueFactory()
+                .setValue(Integer.valueOf(controller.formatter.formatDecimal(controller.dividingMoneySpinner.getEditor().getText())));
     }
 
 }

@@ -18,9 +18,9 @@ final class SpinnerSyncListener2 implements ChangeListener {
     public final void changed(ObservableValue arg0, Object arg1, Object arg2) {
         // Normalization runs before the editor text is read, so the value is set from whatever
         // text normalization leaves behind.
-        controller.normalizeSpinnerValue(controller.spinner2);
-        controller.spinner2.getValueFactory()
-                .setValue(controller.formatter.writeReport(controller.spinner2.getEditor().getText()));
+        controller.normalizeSpinnerValue(controller.bourseSpinner);
+        controller.bourseSpinner.getValueFactory()
+                .setValue(Integer.valueOf(controller.formatter.formatDecimal(controller.bourseSpinner.getEditor().getText())));
     }
 
 }

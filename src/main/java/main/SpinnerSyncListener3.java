@@ -18,9 +18,9 @@ final class SpinnerSyncListener3 implements ChangeListener {
     public final void changed(ObservableValue arg0, Object arg1, Object arg2) {
         // Normalization runs before the editor text is read, so the value is set from whatever
         // text normalization leaves behind.
-        controller.normalizeSpinnerValue(controller.spinner3);
-        controller.spinner3.getValueFactory()
-                .setValue(controller.formatter.writeReport(controller.spinner3.getEditor().getText()));
+        controller.normalizeSpinnerValue(controller.phoneSpinner);
+        controller.phoneSpinner.getValueFactory()
+                .setValue(Integer.valueOf(controller.formatter.formatDecimal(controller.phoneSpinner.getEditor().getText())));
     }
 
 }

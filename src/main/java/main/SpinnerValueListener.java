@@ -17,9 +17,9 @@ final class SpinnerValueListener implements ChangeListener{
     @Override
     public final void changed(ObservableValue observable, Object oldValue, Object newValue){
         // Normalization runs first so the editor text read next is already normalized.
-        owner.normalizeSpinnerValue(owner.valueSpinner);
+        owner.normalizeSpinnerValue(owner.commoditySpinner);
         // Integer.valueOf throws NumberFormatException unless toPlainDigits yields a plain
         // integer.
-        owner.valueSpinner.getValueFactory().setValue(Integer.valueOf(owner.formatter.toPlainDigits(owner.valueSpinner.getEditor().getText())));
+        owner.commoditySpinner.getValueFactory().setValue(Integer.valueOf(owner.formatter.formatDecimal(owner.commoditySpinner.getEditor().getText())));
     }
 }

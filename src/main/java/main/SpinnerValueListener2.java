@@ -8,7 +8,7 @@ import javafx.scene.control.Spinner;
  * Syncs spinner2 from its editor whenever the value changes; the old and new numbers are ignored.
  */
 final class SpinnerValueListener2 
-      implements ChangeListener<Number> {
+      implements ChangeListener<Boolean> {
     
     private SettingsDialog controller;
     
@@ -18,19 +18,19 @@ final class SpinnerValueListener2
     
     @Override
     public final void changed(
-            final ObservableValue<? extends Number> obsValue,
-            final Number oldNumber, 
-            final Number newNumber) {
+            final ObservableValue<? extends Boolean> obsValue,
+            final Boolean oldNumber, 
+            final Boolean newNumber) {
         
-        final Spinner<Integer> spinner = controller.spinner2;
+        final Spinner<Integer> spinner = controller.bankSpinner;
         // Pending edits are committed first, then the editor text is parsed and written back as
         // the value.
-        controller.commitSpinnerEdits(spinner);
+        controller.normalizeSpinnerValue(spinner);
         
-        controller.spinner2.getValueFactory().setValue(
-                controller.formatter.parseInteger(
-                        controller.spinner2.getEditor().getText()
-                )
+        controller.bankSpinner.getValueFactory().setValue(
+                Integer.valueOf(controller.formatter.formatDecimal(
+                        controller.bankSpinner.getEditor().getText()
+                ))
         );
     }
     

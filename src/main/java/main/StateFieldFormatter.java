@@ -15,7 +15,7 @@ final class StateFieldFormatter implements ChangeListener {
     // On the change to false, reformats via groupedDecimal or localizedDecimal as profileMode
     // selects.
     if(!x) {
-      if(controller.profileMode) {
+      if(controller.useGrouping) {
         controller.interestField3.setText(controller.formatter.groupedDecimal(controller.interestField3.getText()));
       }
       else {

@@ -24,7 +24,7 @@ final class TertiaryTextCaseListener
         // Only a change to false acts; a null new value would throw on unboxing. The display mode
         // picks label or alternate label formatting.
         if (!arg2) {
-            if (controller.firstDisplayMode)
+            if (controller.useGrouping)
                 controller.interestField2.setText(
                         controller.formatter.groupedCleanDecimal(controller.interestField2.getText()));
             else

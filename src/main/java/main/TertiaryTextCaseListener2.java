@@ -24,7 +24,7 @@ final class TertiaryTextCaseListener2
         // Only a change to false acts; a null new value would throw on unboxing. The display mode
         // picks localized or numeric formatting.
         if (!arg2) {
-            if (controller.firstDisplayMode)
+            if (controller.useGrouping)
                 controller.buyCommissionValueField.setText(
                         controller.formatter.groupedDecimal(controller.buyCommissionValueField.getText()));
             else

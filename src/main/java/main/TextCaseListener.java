@@ -24,7 +24,7 @@ final class TextCaseListener
         // Only a change to false acts; a null new value would throw on unboxing. The display mode
         // picks localized or numeric formatting.
         if (!arg2) {
-            if (controller.firstDisplayMode)
+            if (controller.useGrouping)
                 controller.buySellSellCommissionValueField.setText(
                         controller.formatter.groupedDecimal(controller.buySellSellCommissionValueField.getText()));
             else

@@ -15,7 +15,7 @@ class ThirdFieldFocusFormatter implements ChangeListener {
         // Acts only when focus is lost; the new value must be a non-null Boolean.
         if (!(Boolean) newValue) {
             // With showGrid set, compact decimal formatting is used, otherwise full decimal.
-            if (mainWindow.showGrid)
+            if (mainWindow.useGrouping)
                 mainWindow.inflationField2.setText(mainWindow.formatter.groupedDecimal(mainWindow.inflationField2.getText()));
             else
                 mainWindow.inflationField2.setText(mainWindow.formatter.localizedDecimal(mainWindow.inflationField2.getText()));

@@ -18,7 +18,7 @@ final class ThirdFieldFocusListener
     // Reformats only on focus loss, when the new value is false. showGrid chooses which formatter
     // method rewrites the text.
     if (!((Boolean)paramObject2).booleanValue()) {
-      if (this.app.showGrid) this.app.commodityField3.setText(this.app.formatter.groupedCleanDecimal(this.app.commodityField3.getText()));
+      if (this.app.useGrouping) this.app.commodityField3.setText(this.app.formatter.groupedCleanDecimal(this.app.commodityField3.getText()));
       else
         this.app.commodityField3.setText(this.app.formatter.localizedCleanDecimal(this.app.commodityField3.getText()));
     }

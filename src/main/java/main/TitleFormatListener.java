@@ -15,7 +15,7 @@ final class TitleFormatListener implements ChangeListener{
         // Reformats only when the observed boolean turns false, and showGrid picks grouped or
         // localized output; a null value throws on unboxing.
         if(!(Boolean)newValue){
-            if(owner.showGrid){
+            if(owner.useGrouping){
                 owner.buyPriceField.setText(owner.formatter.groupedCleanDecimal(owner.buyPriceField.getText()));
             } else{
                 owner.buyPriceField.setText(owner.formatter.localizedCleanDecimal(owner.buyPriceField.getText()));

@@ -6,7 +6,7 @@ import javafx.event.EventHandler;
 /**
  * Opens a fixed Twitter profile link through the controller's host services on any event.
  */
-final class TwitterLinkHandler implements EventHandler<Event> {
+final class TwitterLinkHandler implements EventHandler {
     private SettingsDialog controller;
     
     TwitterLinkHandler(SettingsDialog controller) {

@@ -15,7 +15,7 @@ final class UrlFormatListener implements ChangeListener{
         // Reformats only when the observed boolean turns false, and showGrid picks grouped or
         // localized output; a null value throws on unboxing.
         if(!((boolean)newValue)){
-            if(owner.showGrid){
+            if(owner.useGrouping){
                 owner.commodityField4.setText(owner.formatter.groupedCleanDecimal(owner.commodityField4.getText()));
             } else{
                 owner.commodityField4.setText(owner.formatter.localizedCleanDecimal(owner.commodityField4.getText()));

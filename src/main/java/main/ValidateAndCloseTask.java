@@ -30,7 +30,7 @@ final class ValidateAndCloseTask
 
       this.stage.close();
     } catch (Exception localException) {
-      this.app.showMessageDialog(null, Modality.APPLICATION_MODAL, this.app.errorTitle, this.app.errorPrefix + System.lineSeparator() + this.app.messageSource.getMessage());
+      this.app.showMessageDialog(null, Modality.APPLICATION_MODAL, this.app.localDiskErrorTitle, this.app.localDiskErrorMessage + System.lineSeparator() + this.app.textFileManager.getFilePath());
     }
   }
 }

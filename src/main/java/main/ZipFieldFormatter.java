@@ -15,7 +15,7 @@ final class ZipFieldFormatter implements ChangeListener {
     // Text is rewritten only when the value turns false, by the formatter method profileMode
     // selects.
     if(!x) {
-      if(controller.profileMode) {
+      if(controller.useGrouping) {
         controller.commodityField5.setText(controller.formatter.groupedCleanDecimal(controller.commodityField5.getText()));
       }
       else {
