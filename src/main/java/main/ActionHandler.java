@@ -14,7 +14,7 @@ final class ActionHandler implements EventHandler<Event> {
     @Override
     public final void handle(Event arg0) {
         // Any event type triggers this; the event itself is never inspected.
-        controller.initChoiceItems();
+        controller.applySelectedStylesheet();
     }
 
 }

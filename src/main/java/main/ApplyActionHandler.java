@@ -10,7 +10,7 @@ final class ApplyActionHandler implements EventHandler {
   }
   @Override
   public final void handle(Event event) {
-    // The event is not read; each activation only reloads the controller's choice items.
-    this.controller.initChoiceItems();
+    // The event is not read; each activation only applies the selected colour and size.
+    this.controller.applySelectedStylesheet();
   }
 }

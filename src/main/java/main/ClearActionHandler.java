@@ -10,7 +10,7 @@ final class ClearActionHandler implements EventHandler {
   }
   @Override
   public final void handle(Event event) {
-    // Ignores the event; the only effect is reloading the controller's choice items.
-    this.controller.initChoiceItems();
+    // Ignores the event; the only effect is applying the selected colour and size.
+    this.controller.applySelectedStylesheet();
   }
 }

@@ -4,7 +4,7 @@ import javafx.event.Event;
 import javafx.event.EventHandler;
 
 /**
- * Any event it receives just reruns initChoiceItems on the form controller.
+ * Any event it receives just reruns applySelectedStylesheet on the form controller.
  */
 final class ConfirmActionHandler implements EventHandler<Event>{
 
@@ -16,6 +16,6 @@ final class ConfirmActionHandler implements EventHandler<Event>{
     
     @Override
     public final void handle(Event event) {
-        controller.initChoiceItems();
+        controller.applySelectedStylesheet();
     }
 }

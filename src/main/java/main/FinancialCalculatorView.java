@@ -119,6 +119,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected String operationTitle = "Operation";
 
 	protected String nextText, withdrawErrorTitle, withdrawErrorMessage;
+	protected String detailPrefix;
 
 	protected Label operationTypeLabel, countLabel, quantityLabel, operationDayLabel, dayAmountLabel, operationResultLabel;
 	protected ChoiceBox unitBox;
@@ -270,6 +271,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected Button databaseButton7, deleteFromDatabaseButton7, saveToDatabaseButton7, interestCalculateButton;
 	protected String[] calculationTypes = new String[4], periodNames = new String[6], 
 	periodsPerYearTexts = new String[4], interestTypes = new String[2], compoundingTypes = new String[2];
+	protected Label internetRateLabel = new Label(), phoneRateLabel = new Label();
 	protected Label totalDaysLabel, todayLabel, totalVolumeLabel, excessVolumeLabel, remainedVolumeLabel, averageUsageLabel, currentSituationLabel, 
 	normalSituationLabel;
 	protected TextField totalVolumeField, usedVolumeField, excessVolumeField, remainedVolumeField, 

@@ -2,6 +2,7 @@ package main;
 
 import java.util.ArrayList;
 
+import javafx.event.ActionEvent;
 import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.Label;
@@ -12,6 +13,7 @@ import javafx.scene.image.Image;
 import javafx.scene.image.ImageView;
 import javafx.scene.layout.BorderPane;
 import javafx.scene.layout.GridPane;
+import javafx.stage.Modality;
 import javafx.stage.Stage;
 import javafx.stage.WindowEvent;
 
@@ -76,7 +78,7 @@ public class Financial_Calculator extends SettingsDialog {
 
         // createSectionPane takes the title, then the delete button, then the save button. The
         // icons assigned further down follow the same order.
-        BorderPane bankContent = createSectionPane(databaseButton, deleteFromDatabaseButton, saveToDatabaseButton);
+        BorderPane bankContent = buildToolbar(databaseButton, deleteFromDatabaseButton, saveToDatabaseButton);
         GridPane bankGrid = createGridPane();
         // Row indices must be distinct within a grid, or nodes would be laid into the same row.
         addNodesRow(bankGrid, gap, 0, bankAmountLabel, amountField);
@@ -93,7 +95,7 @@ public class Financial_Calculator extends SettingsDialog {
         monthFinalField.setEditable(false);
         addScrollableTab(bankTab, bankGrid, bankContent);
 
-        BorderPane tab2Content = createSectionPane(databaseButton2, deleteFromDatabaseButton2, saveToDatabaseButton2);
+        BorderPane tab2Content = buildToolbar(databaseButton2, deleteFromDatabaseButton2, saveToDatabaseButton2);
         GridPane tab2Grid = createGridPane();
         addNodesRow(tab2Grid, gap, 0, principalLabel, principalField);
         addNodesRow(tab2Grid, gap, 1, buyPriceLabel, buyPriceField, sellPriceLabel, sellPriceField);
@@ -113,7 +115,7 @@ public class Financial_Calculator extends SettingsDialog {
         bourseFinalField.setEditable(false);
         addScrollableTab(bourseTab, tab2Grid, tab2Content);
 
-        BorderPane tab3Content = createSectionPane(databaseButton3, deleteFromDatabaseButton3, saveToDatabaseButton3);
+        BorderPane tab3Content = buildToolbar(databaseButton3, deleteFromDatabaseButton3, saveToDatabaseButton3);
         GridPane tab3Grid = createGridPane();
         addNodesRow(tab3Grid, gap, 0, buySellNumberOfItemsLabel, buySellNumberOfItemsField);
         addNodesRow(tab3Grid, gap, 1, buySellBuyPriceLabel, buySellBuyPriceField, buySellSellPriceLabel, buySellSellPriceField);
@@ -131,7 +133,7 @@ public class Financial_Calculator extends SettingsDialog {
         adjustedValueOutput.setEditable(false);
         addScrollableTab(buySellTab, tab3Grid, tab3Content);
 
-        BorderPane tab4Content = createSectionPane(databaseButton4, deleteFromDatabaseButton4, saveToDatabaseButton4);
+        BorderPane tab4Content = buildToolbar(databaseButton4, deleteFromDatabaseButton4, saveToDatabaseButton4);
         GridPane tab4Grid = createGridPane();
         addNodesRow(tab4Grid, gap, 0, typeLabel, categoryBox);
         addNodesRow(tab4Grid, gap, 1, referencePriceLabel, commodityField1);
@@ -156,7 +158,7 @@ public class Financial_Calculator extends SettingsDialog {
 
         // In this tab Field1 is the delete button and Field2 the save button. The same holds for
         // tabs 6, 8 and 9.
-        BorderPane tab5Content = createSectionPane(databaseButton5, deleteFromDatabaseButton5, saveToDatabaseButton5);
+        BorderPane tab5Content = buildToolbar(databaseButton5, deleteFromDatabaseButton5, saveToDatabaseButton5);
         GridPane tab5Grid = createGridPane();
         addNodesRow(tab5Grid, gap, 0, dividingAmountLabel, dividingMoneyField1);
         addNodesRow(tab5Grid, gap, 1, dividingCalculateButton);
@@ -177,7 +179,7 @@ public class Financial_Calculator extends SettingsDialog {
         dividingMoneyField8.setEditable(false);
         addScrollableTab(dividingTab, tab5Grid, tab5Content);
 
-        BorderPane tab6Content = createSectionPane(databaseButton6, deleteFromDatabaseButton6, saveToDatabaseButton6);
+        BorderPane tab6Content = buildToolbar(databaseButton6, deleteFromDatabaseButton6, saveToDatabaseButton6);
         GridPane tab6Grid = createGridPane();
         addNodesRow(tab6Grid, gap, 0, inflationAmountLabel, inflationField1);
         addNodesRow(tab6Grid, gap, 1, inflationChoice1, inflationField2);
@@ -187,7 +189,7 @@ public class Financial_Calculator extends SettingsDialog {
         inflationField3.setEditable(false);
         addScrollableTab(inflationTab, tab6Grid, tab6Content);
 
-        BorderPane tab7Content = createSectionPane(databaseButton7, deleteFromDatabaseButton7, saveToDatabaseButton7);
+        BorderPane tab7Content = buildToolbar(databaseButton7, deleteFromDatabaseButton7, saveToDatabaseButton7);
         GridPane tab7Grid = createGridPane();
         addNodesRow(tab7Grid, gap, 0, calculationTypeLabel, interestChoice1);
         addNodesRow(tab7Grid, gap, 1, interestInitialAmountLabel, interestField1);
@@ -205,7 +207,7 @@ public class Financial_Calculator extends SettingsDialog {
         interestField4.setEditable(false);
         addScrollableTab(interestTab, tab7Grid, tab7Content);
 
-        BorderPane tab8Content = createSectionPane(databaseButton8, deleteFromDatabaseButton8, saveToDatabaseButton8);
+        BorderPane tab8Content = buildToolbar(databaseButton8, deleteFromDatabaseButton8, saveToDatabaseButton8);
         GridPane tab8Grid = createGridPane();
         addNodesRow(tab8Grid, gap, 0, totalDaysLabel, totalDaysSpinner);
         addNodesRow(tab8Grid, gap, 1, todayLabel, todaySpinner);
@@ -237,7 +239,7 @@ public class Financial_Calculator extends SettingsDialog {
         normalSituationField.setEditable(false);
         addScrollableTab(internetTab, tab8Grid, tab8Content);
 
-        BorderPane tab9Content = createSectionPane(databaseButton9, deleteFromDatabaseButton9, saveToDatabaseButton9);
+        BorderPane tab9Content = buildToolbar(databaseButton9, deleteFromDatabaseButton9, saveToDatabaseButton9);
         GridPane tab9Grid = createGridPane();
         addNodesRow(tab9Grid, gap, 0, loanCalculationTypeLabel, calculationTypeCombo);
         addNodesRow(tab9Grid, gap, 1, loanAmountLabel, principalField2);
@@ -253,7 +255,7 @@ public class Financial_Calculator extends SettingsDialog {
         financeResultLabel.setEditable(false);
         addScrollableTab(loanTab, tab9Grid, tab9Content);
 
-        BorderPane tab10Content = createSectionPane(databaseButton10, deleteFromDatabaseButton10, saveToDatabaseButton10);
+        BorderPane tab10Content = buildToolbar(databaseButton10, deleteFromDatabaseButton10, saveToDatabaseButton10);
         GridPane tab10Grid = createGridPane();
         addNodesRow(tab10Grid, gap, 0, phoneTotalDaysLabel, phoneTotalDaysSpinner);
         addNodesRow(tab10Grid, gap, 1, phoneTodayLabel, phoneTodaySpinner);
@@ -283,7 +285,7 @@ public class Financial_Calculator extends SettingsDialog {
         phoneNormalSituationField.setEditable(false);
         addScrollableTab(phoneTab, tab10Grid, tab10Content);
 
-        BorderPane tab11Content = createSectionPane(databaseButton11, deleteFromDatabaseButton11, saveToDatabaseButton11);
+        BorderPane tab11Content = buildToolbar(databaseButton11, deleteFromDatabaseButton11, saveToDatabaseButton11);
         GridPane tab11Grid = createGridPane();
         addNodesRow(tab11Grid, gap, 0, taxAmountLabel, taxAmountField);
         addNodesRow(tab11Grid, gap, 1, rateChoice, taxRateField);
@@ -297,9 +299,9 @@ public class Financial_Calculator extends SettingsDialog {
         addScrollableTab(taxTab, tab11Grid, tab11Content);
 
         populateChoices();
-        updateMemoryPanel();
+        fillListsForSelection();
         configureSpinnerRanges();
-        updateStorageDisplay();
+        updateVisibilityForSelection();
 
         // The leading slash resolves against the classpath root. The image is scaled to exactly
         // iconWidth by iconHeight, ignoring aspect ratio (preserveRatio false) and without smooth
@@ -412,14 +414,46 @@ public class Financial_Calculator extends SettingsDialog {
 
         // The updater thread starts only once the window is shown. It runs off the FX thread, so
         // any node changes it makes must be handed to the FX thread.
-        stage.setOnShown((WindowEvent windowEvent) -> new Thread(memoryPanelUpdater).start());
+        stage.setOnShown((WindowEvent windowEvent) -> new Thread(licenseChecker).start());
         // The handler does not consume the event, so the window still closes after showInfoAlert
         // returns.
         stage.setOnCloseRequest((WindowEvent windowEvent) -> showInfoAlert());
         stage.show();
 
         // Called only after show, once the stage is visible.
-        submitInput(stage);
+        registerMenuActions(stage);
+    }
+
+    // Registers what nothing else registers on the controls initComponents created: the Colors
+    // and Font size items, and the choice boxes whose selection changes other controls.
+    private void setupEventHandlers() {
+        blackItem.addEventHandler(ActionEvent.ACTION, new ActionHandler(this));
+        blueItem.addEventHandler(ActionEvent.ACTION, new ActionPanelHandler(this));
+        brownItem.addEventHandler(ActionEvent.ACTION, new ApplyActionHandler(this));
+        greenItem.addEventHandler(ActionEvent.ACTION, new CancelActionHandler(this));
+        orangeItem.addEventHandler(ActionEvent.ACTION, new CancelActionHandler2(this));
+        violetItem.addEventHandler(ActionEvent.ACTION, new ClearActionHandler(this));
+        whiteItem.addEventHandler(ActionEvent.ACTION, new ConfirmActionHandler(this));
+        zoom100Item.addEventHandler(ActionEvent.ACTION, new PresenterActionHandler(this));
+        zoom125Item.addEventHandler(ActionEvent.ACTION, new RecalculateHandler(this));
+        zoom150Item.addEventHandler(ActionEvent.ACTION, new RefreshActionHandler(this));
+        zoom175Item.addEventHandler(ActionEvent.ACTION, new ResetActionHandler(this));
+        zoom200Item.addEventHandler(ActionEvent.ACTION, new ResetActionHandler2(this));
+        zoom225Item.addEventHandler(ActionEvent.ACTION, new SaveActionHandler(this));
+        zoom250Item.addEventHandler(ActionEvent.ACTION, new SecondActionPanelHandler(this));
+        categoryBox.getSelectionModel().selectedItemProperty().addListener(o -> fillListsForSelection());
+        interestChoice1.getSelectionModel().selectedItemProperty().addListener(o -> updateVisibilityForSelection());
+        interestChoice2.getSelectionModel().selectedItemProperty().addListener(o -> applyIntervalPreset());
+        interestChoice3.getSelectionModel().selectedItemProperty().addListener(o -> updateOptionVisibility());
+    }
+
+    // Gives the menu items their actions, which need the shown stage. File > New has none.
+    private void registerMenuActions(Stage stage) {
+        saveAsItem.setOnAction(event -> runSelectedAction(stage));
+        exitItem.setOnAction(event -> closeAndInform(stage, event));
+        settingsItem.setOnAction(event -> openSettingsWindow(stage, Modality.APPLICATION_MODAL));
+        viewHelpItem.setOnAction(event -> showHelpWindow(Modality.APPLICATION_MODAL));
+        aboutItem.setOnAction(event -> showAboutDialog(Modality.APPLICATION_MODAL));
     }
 
 }

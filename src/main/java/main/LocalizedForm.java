@@ -326,15 +326,14 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 				this.activeStrings.add(item);
 			}
 		} else {
-			// The catch compiles only because fileExists declares IOException; loadLanguage
-			// declares none. If that call fails, the code falls back to English.
+			// If either call fails, the code falls back to English.
 			try {
 				if (AppPaths.fileExists(language)) {
 					// loadLanguage may itself fall back to English and reset language to "0" when
 					// the file has fewer than 251 lines.
 					loadLanguage(language);
 				}
-			} catch (IOException error) {
+			} catch (Exception error) {
 				
 				language = "0"; //English
 				
@@ -944,6 +943,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		operationNumberTexts[0] = activeStrings.get(index++);
 		operationNumberTexts[1] = activeStrings.get(index++);
 		quantityLabel.setText(activeStrings.get(index++));
+		detailPrefix = quantityLabel.getText();
 		// These overwrite the copies of promptLabels made in the Bank block, so both entries end
 		// up holding "Commission (%)" and "Commission ($)".
 		promptCopyLabels[0] = activeStrings.get(index++);

@@ -1,7 +1,7 @@
 package main;
 
 /**
- * Calls the controller's changePreviousDataRows when run and does nothing else.
+ * Calls the controller's initChoiceItems (the tab's delete action) when run and does nothing else.
  */
 final class OuterUpdateTask implements Runnable {
     private SettingsDialog controller;

@@ -4,8 +4,8 @@ import javafx.event.Event;
 import javafx.event.EventHandler;
 
 /**
- * Every event, whatever its type, makes the presenter rebuild its choice items through
- * initChoiceItems.
+ * Every event, whatever its type, makes the presenter apply the selected colour and size through
+ * applySelectedStylesheet.
  */
 final class PresenterActionHandler implements EventHandler{
     private SettingsDialog presenter;
@@ -16,6 +16,6 @@ final class PresenterActionHandler implements EventHandler{
     
     @Override
     public final void handle(Event handler){
-        presenter.initChoiceItems();
+        presenter.applySelectedStylesheet();
     }
 }

@@ -14,10 +14,10 @@ final class RecalculateHandler
   }
 
   /**
-   * Any event rebuilds the choice items; the event itself is ignored.
+   * Any event applies the selected colour and size; the event itself is ignored.
    */
   public final void handle(Event paramEvent)
   {
-    this.controller.initChoiceItems();
+    this.controller.applySelectedStylesheet();
   }
 }

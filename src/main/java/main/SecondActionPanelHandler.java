@@ -12,7 +12,7 @@ class SecondActionPanelHandler implements EventHandler {
 
     @Override
     public void handle(Event event) {
-        // Rebuilds the choice items on every event; the event itself is unused.
-        actions.initChoiceItems();
+        // Applies the selected colour and size on every event; the event itself is unused.
+        actions.applySelectedStylesheet();
     }
 }

@@ -27,6 +27,7 @@ import finance.calc.CompoundInterest;
 import javafx.scene.control.Menu;
 import javafx.scene.control.MenuBar;
 import javafx.scene.control.MenuItem;
+import javafx.scene.control.RadioMenuItem;
 import javafx.scene.control.ToggleGroup;
 import java.math.BigDecimal;
 import javafx.scene.control.Spinner;
@@ -307,6 +308,29 @@ public abstract class SettingsDialog extends LocalizedForm {
  * Builds the menu bar and keeps the form's lists, rows and interval spinner in step with the
  * current combo-box selections.
  */
+
+    // Takes the selected Colors and Font size items to their stylesheet (the inverse of
+    // selectMatchingItems), saves their indexes in the layout file and applies the stylesheet.
+    final void applySelectedStylesheet() {
+        RadioMenuItem[] colorItems = {blackItem, blueItem, brownItem, greenItem, orangeItem, violetItem, whiteItem};
+        RadioMenuItem[] sizeItems = {zoom100Item, zoom125Item, zoom150Item, zoom175Item, zoom200Item, zoom225Item, zoom250Item};
+        int color = 3, size = 3;
+        for (int i = 0; i < colorItems.length; i++) {
+            if (colorItems[i].isSelected()) color = i;
+            if (sizeItems[i].isSelected()) size = i;
+        }
+        stylesheetName = colorNames[color] + cssFileNames[size];
+        try {
+            textFileManager.resetFile(layoutFileName);
+            textFileManager.appendLine(String.valueOf(color));
+            textFileManager.appendLine(String.valueOf(size));
+            textFileManager.closeWriters();
+        } catch (Exception ex) {
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + layoutFileName);
+        }
+        applyZoomFromStylesheet();
+        applyStylesheet(rootScene);
+    }
 
     // ── Menu Bar ────────────────────────────────────────────────────────
     protected final void buildMenuBar() {
@@ -1595,20 +1619,20 @@ public abstract class SettingsDialog extends LocalizedForm {
         // Call this only once per form. A second call adds every focus, text and selection
         // listener again as new instances, so each would fire twice, while the setOnAction
         // handlers would just be replaced.
-        addSpinnerFocusListener(rangeSpinner1, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner2, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner3, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner4, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner5, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner6, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner7, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner8, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner9, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner10, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner11, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(rangeSpinner12, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(periodSelector, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(bankSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(bourseSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(buyAndSellSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(commoditySpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(dividingMoneySpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(inflationSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(interestSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(internetSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(loanSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(phoneSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(taxSpinner, 1, Integer.MAX_VALUE);
         // Most spinners accept 1 to Integer.MAX_VALUE. The next three have narrower bounds (0 to
-        // 50, 10 to 1000, 1 to 10000), and rangeSpinner13 is one of the few that allows 0.
+        // 50, 10 to 1000, 1 to 10000), and decimalsSpinner is one of the few that allows 0.
         addSpinnerFocusListener(decimalsSpinner, 0, 50);
         addSpinnerFocusListener(pageSizeSpinner, 10, 1000);
         addSpinnerFocusListener(periodSpinner, 1, 10000);
@@ -5419,7 +5443,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // on that order.
             writer.resetFile(pathName);
             writer.setFilePath(pathName);
-            writer.appendLine(titleField.getText());
+            writer.appendLine(databaseButton5.getText());
             writer.appendLine(dividingAmountLabel.getText());
             // Only fields A, C, E and G go through the formatter. B, D and F are written exactly
             // as typed.
@@ -5488,7 +5512,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // The header and row layout below matches exportToFile line for line. A change to one
             // should be made to the other so both outputs keep the same shape.
             excelWriter.setFilePath(pathName);
-            excelWriter.addLine(titleField.getText());
+            excelWriter.addLine(databaseButton5.getText());
             excelWriter.addLine(dividingAmountLabel.getText());
             if (useGrouping) {
                 excelWriter.addLine(formatter.groupedDecimal(dividingMoneyField1.getText()));
@@ -5568,7 +5592,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         try
         {
             htmlWriter.setFilePath(settingsPath);
-            htmlWriter.addLine(nameField.getText());
+            htmlWriter.addLine(databaseButton5.getText());
             htmlWriter.addLine(dividingAmountLabel.getText());
             // showGrid picks grouped or localized form, and each numeric value in this method is
             // checked against the same flag.
@@ -5647,13 +5671,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         {
             file.resetFile(recordPath);
             file.setFilePath(recordPath);
-            file.appendLine(recordNameField.getText());
+            file.appendLine(databaseButton6.getText());
             file.appendLine(inflationAmountLabel.getText());
             if(useGrouping)
                 file.appendLine(formatter.groupedDecimal(inflationField1.getText()));
             else
                 file.appendLine(formatter.localizedDecimal(inflationField1.getText()));
-            file.appendLine(inflationChoice1.getSelectionModel().getSelectedItem());
+            file.appendLine((String) inflationChoice1.getSelectionModel().getSelectedItem());
             if(useGrouping)
                 file.appendLine(formatter.groupedDecimal(inflationField2.getText()));
             else
@@ -5688,13 +5712,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         try
         {
             htmlWriter.setFilePath(themePath);
-            htmlWriter.addLine(recordNameField.getText());
+            htmlWriter.addLine(databaseButton6.getText());
             htmlWriter.addLine(inflationAmountLabel.getText());
             if(useGrouping)
                 htmlWriter.addLine(formatter.groupedDecimal(inflationField1.getText()));
             else
                 htmlWriter.addLine(formatter.localizedDecimal(inflationField1.getText()));
-            htmlWriter.addLine(inflationChoice1.getSelectionModel().getSelectedItem());
+            htmlWriter.addLine((String) inflationChoice1.getSelectionModel().getSelectedItem());
             if(useGrouping)
                 htmlWriter.addLine(formatter.groupedDecimal(inflationField2.getText()));
             else
@@ -5736,7 +5760,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			try {
 				excelWriter.setFilePath(s);
 
-				excelWriter.addLine(firstField.getText());
+				excelWriter.addLine(databaseButton6.getText());
 				excelWriter.addLine(inflationAmountLabel.getText());
 				// Numeric fields go through the formatter, grouped or localized per useGrouping,
 				// while text fields are written as typed.
@@ -5745,7 +5769,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				} else {
 					excelWriter.addLine(formatter.localizedDecimal(inflationField1.getText()));
 				}
-				excelWriter.addLine(inflationChoice1.getSelectionModel().getSelectedItem());
+				excelWriter.addLine((String) inflationChoice1.getSelectionModel().getSelectedItem());
 				if (useGrouping) {
 					excelWriter.addLine(formatter.groupedDecimal(inflationField2.getText()));
 				} else {
@@ -5784,14 +5808,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		try {
 			wordWriter.setFilePath(s);
 
-			wordWriter.addLine(firstField.getText());
+			wordWriter.addLine(databaseButton6.getText());
 			wordWriter.addLine(inflationAmountLabel.getText());
 			if (useGrouping) {
 				wordWriter.addLine(formatter.groupedDecimal(inflationField1.getText()));
 			} else {
 				wordWriter.addLine(formatter.localizedDecimal(inflationField1.getText()));
 			}
-			wordWriter.addLine(inflationChoice1.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) inflationChoice1.getSelectionModel().getSelectedItem());
 			if (useGrouping) {
 				wordWriter.addLine(formatter.groupedDecimal(inflationField2.getText()));
 			} else {
@@ -5826,9 +5850,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		try {
 			fileManager.resetFile(s);
 			fileManager.setFilePath(s);
-			fileManager.appendLine(nameField.getText());
+			fileManager.appendLine(databaseButton7.getText());
 			fileManager.appendLine(calculationTypeLabel.getText());
-			fileManager.appendLine(interestChoice1.getSelectionModel().getSelectedItem());
+			fileManager.appendLine((String) interestChoice1.getSelectionModel().getSelectedItem());
 			// Optional sections are written only while their controls are shown.
 			if (interestInitialAmountLabel.isVisible()) {
 				fileManager.appendLine(interestInitialAmountLabel.getText());
@@ -5853,7 +5877,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				} else {
 					fileManager.appendLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
 				}
-				fileManager.appendLine(interestChoice2.getSelectionModel().getSelectedItem());
+				fileManager.appendLine((String) interestChoice2.getSelectionModel().getSelectedItem());
 			}
 			if (periodsPerYearLabel.isVisible()) {
 				fileManager.appendLine(periodsPerYearLabel.getText());
@@ -5865,7 +5889,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			}
 			if (interestTypeLabel.isVisible()) {
 				fileManager.appendLine(interestTypeLabel.getText());
-				fileManager.appendLine(interestChoice3.getSelectionModel().getSelectedItem());
+				fileManager.appendLine((String) interestChoice3.getSelectionModel().getSelectedItem());
 			}
 			if (interestRateLabel.isVisible()) {
 				fileManager.appendLine(interestRateLabel.getText());
@@ -5876,7 +5900,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				}
 			}
 			if (interestChoice4.isVisible()) {
-				fileManager.appendLine(interestChoice4.getSelectionModel().getSelectedItem());
+				fileManager.appendLine((String) interestChoice4.getSelectionModel().getSelectedItem());
 				// The preset value is written only when both the choice and its spinner are shown.
 				if (interestInput3.isVisible()) {
 					if (useGrouping) {
@@ -5910,7 +5934,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	private void exportSeventhReportHtml(String filename) {
 		try {
 			htmlWriter.setFilePath(filename);
-			htmlWriter.addLine(title.getText());
+			htmlWriter.addLine(databaseButton7.getText());
 			htmlWriter.addLine(calculationTypeLabel.getText());
 			htmlWriter.addLine((String) interestChoice1.getSelectionModel().getSelectedItem());
 			// Each numeric value follows its label. showGrid picks grouped digits over the plain
@@ -5996,7 +6020,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	private void exportSeventhReportXls(String filename) {
 		try {
 			excelWriter.setFilePath(filename);
-			excelWriter.addLine(title.getText());
+			excelWriter.addLine(databaseButton7.getText());
 			excelWriter.addLine(calculationTypeLabel.getText());
 			excelWriter.addLine((String) interestChoice1.getSelectionModel().getSelectedItem());
 			if (interestInitialAmountLabel.isVisible()) {
@@ -6075,7 +6099,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         try {
 
             wordWriter.setFilePath(s);
-            wordWriter.addLine(nameField.getText());
+            wordWriter.addLine(databaseButton7.getText());
             wordWriter.addLine(calculationTypeLabel.getText());
             wordWriter.addLine((String) interestChoice1.getSelectionModel().getSelectedItem());
 
@@ -6152,7 +6176,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // The file is reset before the path is set and before any line is appended.
             fileManager.resetFile(s);
             fileManager.setFilePath(s);
-            fileManager.appendLine(exportTitleField.getText());
+            fileManager.appendLine(databaseButton8.getText());
             fileManager.appendLine(totalDaysLabel.getText());
             if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(totalDaysSpinner.getEditor().getText()));
             else fileManager.appendLine(formatter.localizedDecimal(totalDaysSpinner.getEditor().getText()));
@@ -6231,7 +6255,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			// every value lands: 24 values in all, from the name field through the seventh combo.
 			htmlWriter.setFilePath(name);
 			
-			htmlWriter.addLine(nameField.getText());
+			htmlWriter.addLine(databaseButton8.getText());
 			htmlWriter.addLine(totalDaysLabel.getText());
 			
             if(useGrouping)
@@ -6348,7 +6372,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			// when a control is added, removed or moved.
 			excelWriter.setFilePath(name);
 			
-			excelWriter.addLine(nameField.getText());
+			excelWriter.addLine(databaseButton8.getText());
 			excelWriter.addLine(totalDaysLabel.getText());
 			
             if(useGrouping)
@@ -6463,7 +6487,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	private void exportEighthReportDoc(String nameFilePath) {
 		try {
 			wordWriter.setFilePath(nameFilePath);
-			wordWriter.addLine(nameField.getText());
+			wordWriter.addLine(databaseButton8.getText());
 			wordWriter.addLine(totalDaysLabel.getText());
 			// Every decimal field follows this pattern: groupedDecimal when showGrid is set,
 			// localizedDecimal otherwise. Keep both branches in step when adding a field.
@@ -6484,28 +6508,28 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			} else {
 				wordWriter.addLine(formatter.localizedDecimal(totalVolumeField.getText()));
 			}
-			wordWriter.addLine(pageTotalUnitChoice.getSelectionModel().getSelectedItem());
-			wordWriter.addLine(pageReverseChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) pageTotalUnitChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) pageReverseChoice.getSelectionModel().getSelectedItem());
 			if(useGrouping) {
 				wordWriter.addLine(formatter.groupedDecimal(usedVolumeField.getText())); 
 			} else {
 				wordWriter.addLine(formatter.localizedDecimal(usedVolumeField.getText()));
 			}
-			wordWriter.addLine(pagePartUnitChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) pagePartUnitChoice.getSelectionModel().getSelectedItem());
 			wordWriter.addLine(excessVolumeLabel.getText());
 			if(useGrouping) {
 				wordWriter.addLine(formatter.groupedDecimal(excessVolumeField.getText())); 
 			} else {
 				wordWriter.addLine(formatter.localizedDecimal(excessVolumeField.getText()));
 			}
-			wordWriter.addLine(excessVolumeUnitChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) excessVolumeUnitChoice.getSelectionModel().getSelectedItem());
 			wordWriter.addLine(remainedVolumeLabel.getText());
 			if(useGrouping) {
 				wordWriter.addLine(formatter.groupedDecimal(remainedVolumeField.getText())); 
 			} else {
 				wordWriter.addLine(formatter.localizedDecimal(remainedVolumeField.getText()));
 			}
-			wordWriter.addLine(remainedVolumeUnitChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) remainedVolumeUnitChoice.getSelectionModel().getSelectedItem());
 			wordWriter.addLine(averageUsageLabel.getText());
 			wordWriter.addLine(currentSituationLabel.getText());
 			if(useGrouping) {
@@ -6513,14 +6537,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			} else {
 				wordWriter.addLine(formatter.localizedDecimal(currentSituationField.getText()));
 			}
-			wordWriter.addLine(currentSituationUnitChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) currentSituationUnitChoice.getSelectionModel().getSelectedItem());
 			wordWriter.addLine(normalSituationLabel.getText());
 			if(useGrouping) {
 				wordWriter.addLine(formatter.groupedDecimal(normalSituationField.getText())); 
 			} else {
 				wordWriter.addLine(formatter.localizedDecimal(normalSituationField.getText()));
 			}
-			wordWriter.addLine(normalSituationUnitChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) normalSituationUnitChoice.getSelectionModel().getSelectedItem());
 			wordWriter.setFont(defaultFont, zoomPercent);
 			// java.awt.Color needs each component in 0 to 255 after the int cast. For example,
 			// 255.9 becomes 255, while 256 or -1 throws IllegalArgumentException, which the catch
@@ -6542,7 +6566,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		try {
 			fileManager2.resetFile(exportFilePath);
 			fileManager2.setFilePath(exportFilePath);
-			fileManager2.appendLine(textField14.getText());
+			fileManager2.appendLine(databaseButton10.getText());
 			fileManager2.appendLine(phoneTotalDaysLabel.getText());
 			if(useGrouping) {
 				fileManager2.appendLine(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText())); 
@@ -6561,28 +6585,28 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(totalTimeField.getText()));
 			}
-			fileManager2.appendLine(entryTotalUnitChoice.getSelectionModel().getSelectedItem());
-			fileManager2.appendLine(entryReverseChoice.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine((String) entryReverseChoice.getSelectionModel().getSelectedItem());
 			if(useGrouping) {
 				fileManager2.appendLine(formatter.groupedDecimal(usedTimeField.getText())); 
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(usedTimeField.getText()));
 			}
-			fileManager2.appendLine(entryPartUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
 			fileManager2.appendLine(excessTimeLabel.getText());
 			if(useGrouping) {
 				fileManager2.appendLine(formatter.groupedDecimal(excessTimeField.getText())); 
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(excessTimeField.getText()));
 			}
-			fileManager2.appendLine(excessTimeUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine((String) excessTimeUnitChoice.getSelectionModel().getSelectedItem());
 			fileManager2.appendLine(remainedTimeLabel.getText());		
 			if(useGrouping) {
 				fileManager2.appendLine(formatter.groupedDecimal(remainedTimeField.getText())); 
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(remainedTimeField.getText()));
 			}
-			fileManager2.appendLine(remainedTimeUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine((String) remainedTimeUnitChoice.getSelectionModel().getSelectedItem());
 			fileManager2.appendLine(phoneAverageUsageLabel.getText());	
 			fileManager2.appendLine(phoneCurrentSituationLabel.getText());
 			if(useGrouping) {
@@ -6590,14 +6614,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(phoneCurrentSituationField.getText()));
 			}
-			fileManager2.appendLine(phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedItem());	
+			fileManager2.appendLine((String) phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedItem());	
 			fileManager2.appendLine(phoneNormalSituationLabel.getText());	
 			if(useGrouping) {
 				fileManager2.appendLine(formatter.groupedDecimal(phoneNormalSituationField.getText())); 
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(phoneNormalSituationField.getText()));
 			}
-			fileManager2.appendLine(phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
 		} catch (Exception e) {
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + exportFilePath);
 		}
@@ -6629,7 +6653,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // profile, so inserting or moving one shifts everything after it. saveCopy writes the
             // same sequence and must stay in step.
             htmlWriter.setFilePath(name);
-            htmlWriter.addLine(nameField.getText());
+            htmlWriter.addLine(databaseButton10.getText());
             htmlWriter.addLine(phoneTotalDaysLabel.getText());
             // decimal inputs are written in grouped or localized form, depending on the setting
             if (useGrouping) {
@@ -6724,7 +6748,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // The values go in the same order as in saveProfile. A field added to one method must
             // be added at the same position in the other.
             excelWriter.setFilePath(name);
-            excelWriter.addLine(nameField.getText());
+            excelWriter.addLine(databaseButton10.getText());
             excelWriter.addLine(phoneTotalDaysLabel.getText());
             if (useGrouping) {
                 excelWriter.addLine(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
@@ -6816,7 +6840,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void exportTenthReportDoc(String inFilePath) {
         try {
             wordWriter.setFilePath(inFilePath);
-            wordWriter.addLine(settingsTitleLabel.getText());
+            wordWriter.addLine(databaseButton10.getText());
             wordWriter.addLine(phoneTotalDaysLabel.getText());
             // useGroupedDecimals picks grouped or localized formatting for each number, so every
             // number in one save uses the same style.
@@ -6910,7 +6934,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             myTFH.resetFile(outFilePath);
             myTFH.setFilePath(outFilePath);
             // Layout is the title, the type label, then the selected type, each on its own line.
-            myTFH.appendLine(exportTitleLabel.getText());
+            myTFH.appendLine(databaseButton9.getText());
             myTFH.appendLine(loanCalculationTypeLabel.getText());
             myTFH.appendLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
             // Optional rows are only written while they are shown
@@ -7015,7 +7039,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 			// Write form values.
 
-			htmlWriter.addLine(nameField.getText());
+			htmlWriter.addLine(databaseButton9.getText());
 			htmlWriter.addLine(loanCalculationTypeLabel.getText());
 			htmlWriter.addLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
 			// A hidden field and its value are skipped entirely, so the number of values written
@@ -7125,7 +7149,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 			// Write form values.
 
-			excelWriter.addLine(nameField.getText());
+			excelWriter.addLine(databaseButton9.getText());
 			excelWriter.addLine(loanCalculationTypeLabel.getText());
 			excelWriter.addLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
 			if (loanAmountLabel.isVisible()) {
@@ -7224,7 +7248,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			wordWriter.setFilePath(fileName);
 
 			// Basic record fields
-			wordWriter.addLine(nameField.getText());
+			wordWriter.addLine(databaseButton9.getText());
 			wordWriter.addLine(loanCalculationTypeLabel.getText());
 			// The selection model returns null when nothing is selected.
 			wordWriter.addLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
@@ -7308,7 +7332,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			writerFile.setFilePath(fileName);
 			// Unlike the visibility-dependent save, this always writes the same eleven lines in a
 			// fixed order.
-			writerFile.appendLine(firstField.getText());
+			writerFile.appendLine(databaseButton11.getText());
 			writerFile.appendLine(taxAmountLabel.getText());
 			if (useGrouping)
 				writerFile.appendLine(formatter.groupedDecimal(taxAmountField.getText()));
@@ -7356,7 +7380,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			htmlWriter.setFilePath(fileName);
 
 			// Basic record fields
-			htmlWriter.addLine(firstField.getText());
+			htmlWriter.addLine(databaseButton11.getText());
 			htmlWriter.addLine(taxAmountLabel.getText());
 			if (useGrouping)
 				htmlWriter.addLine(formatter.groupedDecimal(taxAmountField.getText()));
@@ -7415,7 +7439,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void exportEleventhReportDoc(String path) {
         try {
             wordWriter.setFilePath(path);
-            wordWriter.addLine(nameField.getText());
+            wordWriter.addLine(databaseButton11.getText());
             wordWriter.addLine(taxAmountLabel.getText());
 
             // Number format depends on the showGrid flag.
@@ -7472,7 +7496,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void exportFifthReportDoc(String path) {
         try {
             wordWriter.setFilePath(path);
-            wordWriter.addLine(tableNameField.getText());
+            wordWriter.addLine(databaseButton5.getText());
             wordWriter.addLine(dividingAmountLabel.getText());
 
             // Number format depends on the showGrid flag.
@@ -7548,7 +7572,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Writes the same columns, in the same order, as saveBackupRecord, but to recordWriter
             // instead of tableWriter.
             excelWriter.setFilePath(path);
-            excelWriter.addLine(nameField.getText());
+            excelWriter.addLine(databaseButton11.getText());
             excelWriter.addLine(taxAmountLabel.getText());
 
             // Number format depends on the showGrid flag.
@@ -7610,7 +7634,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     try {
       textFile.resetFile(recordName);
       textFile.setFilePath(recordName);
-      textFile.appendLine(nameField.getText());
+      textFile.appendLine(databaseButton4.getText());
       textFile.appendLine(typeLabel.getText());
       // A selected item that is not a String throws ClassCastException here, which the catch below
       // reports like any write error.
@@ -7672,7 +7696,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
   private void exportFourthReportHtml(String recordName) {
     try {
       htmlWriter.setFilePath(recordName);
-      htmlWriter.addLine(nameField.getText());
+      htmlWriter.addLine(databaseButton4.getText());
       htmlWriter.addLine(typeLabel.getText());
       htmlWriter.addLine((String) categoryBox.getSelectionModel().getSelectedItem());
       htmlWriter.addLine(referencePriceLabel.getText());
@@ -7747,7 +7771,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // exportToFile runs first, so every later call targets fileName. If a later step
             // throws, save() is skipped and only the error dialog follows.
             excelWriter.setFilePath(fileName);
-            excelWriter.addLine(nameField.getText());
+            excelWriter.addLine(databaseButton4.getText());
             excelWriter.addLine(typeLabel.getText());
             // getSelectedItem returns null when nothing is selected, and the cast passes that null
             // on unchanged.
@@ -7836,7 +7860,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void init(String fileName) {
         try {
             wordWriter.setFilePath(fileName);
-            wordWriter.addLine(nameField.getText());
+            wordWriter.addLine(databaseButton4.getText());
             wordWriter.addLine(typeLabel.getText());
             wordWriter.addLine((String) categoryBox.getSelectionModel()
                     .getSelectedItem());
@@ -7966,7 +7990,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             // This writes the selected item, not editor text. With no selection, the line holds
             // whatever the selection model returns.
-            excelWriter.addLine(this.buySellBuyCommissionBox.getSelectionModel().getSelectedItem());
+            excelWriter.addLine((String) this.buySellBuyCommissionBox.getSelectionModel().getSelectedItem());
 
             if (this.useGrouping) {
                 excelWriter.addLine(formatter.groupedDecimal(this.buySellBuyCommissionValueField.getText()));
@@ -7974,7 +7998,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 excelWriter.addLine(formatter.localizedDecimal(this.buySellBuyCommissionValueField.getText()));
             }
 
-            excelWriter.addLine(this.buySellSellCommissionBox.getSelectionModel().getSelectedItem());
+            excelWriter.addLine((String) this.buySellSellCommissionBox.getSelectionModel().getSelectedItem());
 
             if (this.useGrouping) {
                 excelWriter.addLine(formatter.groupedDecimal(this.buySellSellCommissionValueField.getText()));
@@ -8083,7 +8107,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 reportWriter.appendLine(formatter.localizedDecimal(this.amountField.getText()));
             }
 
-            reportWriter.appendLine(this.rateUnitBox.getSelectionModel().getSelectedItem());
+            reportWriter.appendLine((String) this.rateUnitBox.getSelectionModel().getSelectedItem());
 
             if (this.useGrouping) {
                 reportWriter.appendLine(formatter.groupedDecimal(this.rateField.getText()));
@@ -8470,7 +8494,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     /**
      * The info alert is shown before the stage closes.
      */
-    private void closeAndInform(Stage stage, ActionEvent e){
+    void closeAndInform(Stage stage, ActionEvent e){
         showInfoAlert();
         stage.close();
     }
@@ -9075,7 +9099,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             slotConfig.calculate();
             // The error text is handed over after calculate() and before formatResult(), so
             // getResult() may return it instead of a number.
-            slotConfig.setErrorMessage(this.errorText);
+            slotConfig.setErrorMessage(this.cannotCalculateMessage);
             slotConfig.formatResult();
             currentValue = slotConfig.getResult();
             // Only a real result is formatted; otherwise the text from getResult() is shown
@@ -9435,7 +9459,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // normalizeRates runs after every input and the scale and rounding have been set, and
             // before calculate.
             recordBuilder.normalizeRates();
-            recordBuilder.setUnavailableMessage(unavailableMessage);
+            recordBuilder.setUnavailableMessage(cannotCalculateMessage);
             recordBuilder.calculate();
             // The result is shown in the record result field
             currentValue = recordBuilder.getResult();
@@ -9520,7 +9544,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // In this path the result message is set and normalize is called after calculate,
             // before the result text is read.
             entryBuilder.calculate();
-            entryBuilder.setResultMessage(unavailableMessage);
+            entryBuilder.setResultMessage(cannotCalculateMessage);
             entryBuilder.normalize();
             currentValue = entryBuilder.getResultText();
 
@@ -9665,7 +9689,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
        scrollPane.setFitToWidth(true);
        scrollPane.setFitToHeight(true);
        dialogPane.setCenter(new BorderPane(scrollPane));
-       Scene dialogScene = new Scene(dialogPane, sceneWidth, sceneHeight);
+       Scene dialogScene = new Scene(dialogPane, longerSideHint, shorterSideHint);
        dialogStage.setScene(dialogScene);
        dialogStage.setTitle(groupsTitle);
        applyStylesheet(dialogScene);
@@ -9795,7 +9819,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         calculation.computeFactor();
 
         // Perform calculation and transfer the result to the result label
-        calculation.setUnavailableText(unavailableText);
+        calculation.setUnavailableText(cannotCalculateMessage);
         calculation.computeResult();
         currentValue = calculation.getResult();
         // When no result is available, getResult carries the unavailable text, which is shown as
