@@ -9585,7 +9585,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         dividingMoneyInput1.getEditor().setText(formatter.groupedDecimal(dividingMoneyInput1.getEditor().getText()));
                     else
                         dividingMoneyInput1.getEditor().setText(formatter.localizedDecimal(dividingMoneyInput1.getEditor().getText()));
-                    dividingMoneyInput1.getValueFactory().setValue(formatter.formatDecimal(dividingMoneyInput1.getEditor().getText()));
+                    dividingMoneyInput1.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(dividingMoneyInput1.getEditor().getText())));
 
                     // Only values from 1 to the allocator's count select a row. Any other value is
                     // set back to the count: with a count of 3, typing 5 shows row 3.

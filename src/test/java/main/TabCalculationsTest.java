@@ -1,0 +1,293 @@
+package main;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+import javafx.scene.control.Button;
+import javafx.scene.control.ChoiceBox;
+import javafx.scene.control.Spinner;
+import javafx.scene.control.TextArea;
+import javafx.scene.control.TextInputControl;
+import javafx.stage.Stage;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Each tab computes from what is typed into its own fields, through its own Calculate button. */
+class TabCalculationsTest {
+    static Financial_Calculator app;
+
+    @BeforeAll
+    static void start() throws Exception {
+        app = FxApp.start();
+    }
+
+    /** Types the values into the fields (text fields, or spinners' editors) in order. */
+    private static void type(Object... fieldsAndTexts) throws Exception {
+        FxApp.fx(() -> {
+            for (int i = 0; i < fieldsAndTexts.length; i += 2) {
+                Object f = fieldsAndTexts[i];
+                TextInputControl t = f instanceof Spinner ? ((Spinner<?>) f).getEditor() : (TextInputControl) f;
+                t.setText((String) fieldsAndTexts[i + 1]);
+            }
+            return null;
+        });
+    }
+
+    private static void pick(ChoiceBox<?> box, int index) throws Exception {
+        FxApp.fx(() -> { box.getSelectionModel().select(index); return null; });
+    }
+
+    private static void fire(Button button) throws Exception {
+        FxApp.fx(() -> { button.fire(); return null; });
+    }
+
+    private static List<String> texts(TextInputControl... fields) throws Exception {
+        return FxApp.fx(() -> Arrays.stream(fields).map(TextInputControl::getText).toList());
+    }
+
+    private static void close(Stage stage) throws Exception {
+        FxApp.fx(() -> { stage.close(); return null; });
+    }
+
+    @Test
+    void bankGivesLastMonthInterestAndFinalAmount() throws Exception {
+        // 1000 at 12 % a year, 30 days of a 360-day year: 30 x 1000 x 0.12 / 360 = 10.
+        type(app.amountField, "1000", app.rateField, "12", app.minimumBalanceField, "100",
+                app.periodSpinner, "30", app.daysInYearSpinner, "360");
+        pick(app.rateUnitBox, 0);
+        FxApp.fx(() -> { app.saveCheckBox.setSelected(false); app.bankResultReady = false; return null; });
+        fire(app.monthCalculateButton);
+        assertEquals(List.of("10.00", "1,010.00"), texts(app.monthInterestField, app.monthFinalField));
+        assertTrue(app.bankResultReady);
+    }
+
+    @Test
+    void bankOperationsDepositAndWithdrawFromADayOn() throws Exception {
+        type(app.amountField, "1000", app.rateField, "12", app.minimumBalanceField, "100",
+                app.periodSpinner, "30", app.daysInYearSpinner, "360");
+        pick(app.rateUnitBox, 0);
+        FxApp.fx(() -> { app.saveCheckBox.setSelected(true); return null; });
+        fire(app.monthCalculateButton);
+        Stage dialog = FxApp.dialog();
+        try {
+            assertEquals("1,000.00", app.balanceField.getText());
+            // Deposit 600 with a 1 % commission from day 16: days 16..30 hold 1000 + 594.
+            FxApp.fx(() -> { app.depositOption.setSelected(true); return null; });
+            pick(app.unitBox, 0);
+            type(app.quantityField, "600", app.commissionField, "1", app.periodSelector, "16");
+            fire(app.operationsNextButton);
+            assertEquals("1,594.00", app.balanceField.getText());
+            // Withdraw 200 with a $4 commission from day 21: days 21..30 hold 1594 - 204.
+            FxApp.fx(() -> { app.withdrawOption.setSelected(true); return null; });
+            pick(app.unitBox, 1);
+            type(app.quantityField, "200", app.commissionField, "4", app.periodSelector, "21");
+            fire(app.operationsNextButton);
+            assertEquals("1,390.00", app.balanceField.getText());
+            // The day field shows that day's balance.
+            type(app.periodSelector, "17");
+            assertEquals("1,594.00", app.balanceField.getText());
+            // Withdrawing more than the day holds gives the message and changes nothing.
+            type(app.quantityField, "5000", app.periodSelector, "21");
+            fire(app.operationsNextButton);
+            Stage message = FxApp.dialog();
+            assertEquals("Withdraw error", message.getTitle());
+            close(message);
+            fire(app.operationsExitButton);
+        } finally {
+            close(dialog);
+            FxApp.fx(() -> { app.saveCheckBox.setSelected(false); return null; });
+        }
+        // Interest: 15 days x 1000 + 5 days x 1594 + 10 days x 1390 = 36870; x 0.12 / 360 = 12.29.
+        assertEquals(List.of("12.29", "1,402.29"), texts(app.monthInterestField, app.monthFinalField));
+    }
+
+    @Test
+    void bourseBuysWholeItemsAndSells() throws Exception {
+        // 1000 buys floor(1000 / (10 x 1.01)) = 99 items, fee 9.90, 0.10 left; selling at 12
+        // with 1 % gives 1188 - 11.88, so 1176.22 in the end, a profit of 176.22 (17.62 %).
+        type(app.principalField, "1000", app.buyPriceField, "10", app.sellPriceField, "12",
+                app.buyCommissionValueField, "1", app.sellCommissionValueField, "1");
+        pick(app.buyCommissionBox, 0);
+        pick(app.sellCommissionBox, 0);
+        fire(app.bourseCalculateButton);
+        assertEquals(List.of("99", "0.10", "17.62", "9.90", "11.88", "176.22", "1,176.22"),
+                texts(app.numberOfItemsField, app.remainedAmountField, app.resultPercentField, app.buyCommissionField,
+                        app.sellCommissionField, app.resultDollarField, app.bourseFinalField));
+        assertTrue(app.bourseResultReady);
+    }
+
+    @Test
+    void buyAndSellGivesProfitAndCommissions() throws Exception {
+        // 10 items bought at 100 (+1 % = 10) and sold at 120 (-$24): 1010 in, 1176 out, 166 = 16.44 %.
+        type(app.buySellNumberOfItemsField, "10", app.buySellBuyPriceField, "100", app.buySellSellPriceField, "120",
+                app.buySellBuyCommissionValueField, "1", app.buySellSellCommissionValueField, "24");
+        pick(app.buySellBuyCommissionBox, 0);
+        pick(app.buySellSellCommissionBox, 1);
+        fire(app.buySellCalculateButton);
+        assertEquals(List.of("166.00", "16.44", "10.00", "24.00", "1,010.00", "1,176.00"),
+                texts(app.gainOutput, app.returnPercentOutput, app.buySellBuyCommissionField,
+                        app.buySellSellCommissionField, app.baseValueOutput, app.adjustedValueOutput));
+        assertTrue(app.buySellResultReady);
+    }
+
+    @Test
+    void commodityUnitsFollowTheTypeAndValueIsComputed() throws Exception {
+        pick(app.categoryBox, 3);
+        assertEquals("Kilogram [kg]", FxApp.fx(() -> app.fromUnitBox.getItems().get(1)));
+        assertEquals(9, FxApp.fx(() -> app.toUnitBox.getItems().size()));
+        // 100 per kilogram of 24 karat; 500 g of 18 karat at 2 a unit: 100 x 0.5 x 0.75 x 2 = 75.
+        type(app.commodityField1, "2", app.commodityField2, "100", app.commodityInput1, "1",
+                app.commodityField3, "24", app.commodityField4, "500", app.commodityField5, "18");
+        pick(app.fromUnitBox, 1);
+        pick(app.toUnitBox, 0);
+        pick(app.commodityChoice3, 0);
+        pick(app.commodityChoice5, 0);
+        fire(app.commodityCalculateLabel);
+        assertEquals("75.00", app.commodityField6.getText());
+        assertTrue(app.commodityResultReady);
+    }
+
+    @Test
+    void dividingMoneyGroupsThroughNext() throws Exception {
+        // 1000 between two groups is 500 each: 3 persons get 166 (2 left), 4 persons 125.
+        type(app.dividingMoneyField1, "1000");
+        fire(app.dividingCalculateButton);
+        Stage dialog = FxApp.dialog();
+        try {
+            type(app.inputField, "3");
+            fire(app.groupNextButton);
+            type(app.inputField, "4");
+            fire(app.groupNextButton);
+            fire(app.groupsExitButton);
+        } finally {
+            close(dialog);
+        }
+        assertEquals(List.of("0.00", "2.00", "2.00", "3", "166.00", "498.00", "2"),
+                texts(app.dividingMoneyField2, app.dividingMoneyField3, app.dividingMoneyField4,
+                        app.dividingMoneyField5, app.dividingMoneyField6, app.dividingMoneyField7,
+                        app.dividingMoneyField8));
+        type(app.dividingMoneyInput1, "2");
+        assertEquals(List.of("4", "125.00", "500.00", "0"),
+                texts(app.dividingMoneyField5, app.dividingMoneyField6, app.dividingMoneyField7,
+                        app.dividingMoneyField8));
+        assertTrue(app.dividingResultReady);
+    }
+
+    @Test
+    void inflationReducesTheAmountPerPeriod() throws Exception {
+        // 1000 x 0.9 x 0.9 = 810.
+        type(app.inflationField1, "1000", app.inflationField2, "10", app.inflationInput1, "2");
+        pick(app.inflationChoice1, 0);
+        fire(app.inflationCalculateButton);
+        assertEquals("810.00", app.inflationField3.getText());
+        assertTrue(app.inflationResultReady);
+    }
+
+    @Test
+    void interestRowsFollowTheChoicesAndFutureValueIsComputed() throws Exception {
+        pick(app.interestChoice1, 1);
+        assertFalse(app.interestField2.isVisible());
+        assertTrue(app.interestField3.isVisible());
+        pick(app.interestChoice3, 1);
+        assertFalse(app.interestInput3.isVisible());
+        pick(app.interestChoice3, 0);
+        pick(app.interestChoice2, 2);
+        assertEquals("12", app.intervalSpinner.getEditor().getText());
+        // 1000 for 2 months at 12 % a year compounded monthly: 1000 x 1.01^2 = 1020.10.
+        type(app.interestField1, "1000", app.interestField2, "1", app.interestInput1, "2",
+                app.interestField3, "12", app.interestInput3, "12");
+        pick(app.interestChoice4, 0);
+        fire(app.interestCalculateButton);
+        assertEquals("1,020.10", app.interestField4.getText());
+        assertTrue(app.interestResultReady);
+    }
+
+    @Test
+    void internetResultsAndTheirUnits() throws Exception {
+        // Day 11 of 30 with 30 of 60 GB used: 30 GB left for 20 days is 1.5 GB a day against a
+        // normal 2 GB, so 10 GB (5 days' worth) too little.
+        type(app.totalDaysSpinner, "30", app.todaySpinner, "11", app.totalVolumeField, "60", app.usedVolumeField, "30");
+        pick(app.pageTotalUnitChoice, 2);
+        pick(app.pagePartUnitChoice, 2);
+        pick(app.pageReverseChoice, 0);
+        pick(app.excessVolumeUnitChoice, 0);
+        pick(app.remainedVolumeUnitChoice, 2);
+        pick(app.currentSituationUnitChoice, 1);
+        pick(app.normalSituationUnitChoice, 2);
+        fire(app.internetCalculateButton);
+        assertEquals(List.of("-5.00", "30.00", "1,536.00", "2.00"), texts(app.excessVolumeField,
+                app.remainedVolumeField, app.currentSituationField, app.normalSituationField));
+        pick(app.excessVolumeUnitChoice, 3);
+        pick(app.normalSituationUnitChoice, 1);
+        assertEquals(List.of("-10.00", "2,048.00"), texts(app.excessVolumeField, app.normalSituationField));
+        assertTrue(app.internetResultReady);
+    }
+
+    @Test
+    void loanPaymentIsComputed() throws Exception {
+        // 1200 over 1 year, 12 payments at 12 %: 12 / (1 - 1.01^-12) = 106.62.
+        pick(app.calculationTypeCombo, 4);
+        pick(app.loanInterestTypeCombo, 0);
+        type(app.principalField2, "1200", app.paymentAmountField, "1", app.termYearsCombo, "1",
+                app.numberOfPeriodsCombo, "1", app.rateField2, "12", app.paymentsPerYearCombo, "12");
+        fire(app.loanCalculateButton);
+        assertEquals("106.62", app.financeResultLabel.getText());
+        assertTrue(app.loanResultReady);
+    }
+
+    @Test
+    void phoneResultsAndTheirUnits() throws Exception {
+        // As for the Internet tab, in hours: 30 of 60 used on day 11 of 30.
+        type(app.phoneTotalDaysSpinner, "30", app.phoneTodaySpinner, "11", app.totalTimeField, "60", app.usedTimeField, "30");
+        pick(app.entryTotalUnitChoice, 2);
+        pick(app.entryPartUnitChoice, 2);
+        pick(app.entryReverseChoice, 0);
+        pick(app.excessTimeUnitChoice, 0);
+        pick(app.remainedTimeUnitChoice, 2);
+        pick(app.phoneCurrentSituationUnitChoice, 1);
+        pick(app.phoneNormalSituationUnitChoice, 2);
+        fire(app.phoneCalculateButton);
+        assertEquals(List.of("-5.00", "30.00", "90.00", "2.00"), texts(app.excessTimeField,
+                app.remainedTimeField, app.phoneCurrentSituationField, app.phoneNormalSituationField));
+        pick(app.excessTimeUnitChoice, 2);
+        pick(app.phoneNormalSituationUnitChoice, 0);
+        assertEquals(List.of("-600.00", "7,200.00"), texts(app.excessTimeField, app.phoneNormalSituationField));
+        assertTrue(app.phoneResultReady);
+    }
+
+    @Test
+    void taxFollowsTheDecimalRoundingAndGroupingSettings() throws Exception {
+        // 3 items of 2000 at 10 %, half owned: tax 2000 x 0.1 x 0.5 x 3 = 300, final 6300.
+        type(app.taxAmountField, "2000", app.taxRateField, "10", app.taxNumberOfItemsField, "3", app.surchargeField, "50");
+        pick(app.rateChoice, 0);
+        fire(app.taxCalculateButton);
+        assertEquals(List.of("300.00", "6,300.00"), texts(app.taxQuantityField, app.totalLabel));
+        assertTrue(app.taxResultReady);
+        // With 0.5 % of 2000.25: 2000.25 x 0.005 x 0.5 x 3 = 15.001875; no grouping, 3 places, up.
+        type(app.taxAmountField, "2000.25", app.taxRateField, "0.5");
+        try {
+            FxApp.fx(() -> { app.useGrouping = false; app.decimalPlaces = 3; app.roundingMode = java.math.RoundingMode.UP; return null; });
+            fire(app.taxCalculateButton);
+        } finally {
+            FxApp.fx(() -> { app.useGrouping = true; app.decimalPlaces = 2; app.roundingMode = java.math.RoundingMode.HALF_EVEN; return null; });
+        }
+        assertEquals(List.of("15.002", "6015.752"), texts(app.taxQuantityField, app.totalLabel));
+    }
+
+    @Test
+    void badInputGivesTheErrorListAndNoResult() throws Exception {
+        type(app.inflationField1, "abc", app.inflationField2, "0", app.inflationInput1, "2", app.inflationField3, "");
+        pick(app.inflationChoice1, 0);
+        FxApp.fx(() -> { app.inflationResultReady = false; return null; });
+        fire(app.inflationCalculateButton);
+        Stage dialog = FxApp.dialog();
+        String list = FxApp.fx(() -> ((TextArea) dialog.getScene().lookup(".text-area")).getText());
+        close(dialog);
+        assertEquals(List.of("Initial amount", "abc", "Inflation rate (%)", "0"), List.of(list.split(System.lineSeparator())));
+        assertEquals("", app.inflationField3.getText());
+        assertFalse(app.inflationResultReady);
+    }
+}
