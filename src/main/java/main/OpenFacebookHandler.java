@@ -16,6 +16,6 @@ final class OpenFacebookHandler
   public final void handle(Event paramEvent)
   {
     // Opens the fixed page through the application's host services; the event is ignored.
-    this.app.getHostServices().showDocument("www.profile.example/app-page");
+    this.app.getHostServices().showDocument("http://www.profile.example/app-page");
   }
 }
