@@ -33,6 +33,8 @@ public class Financial_Calculator extends SettingsDialog {
         computeScreenSizes();
         resetDefaults();
         loadSettings();
+        // Builds the texts of the saved language, which start applies.
+        fillPersianStrings();
         loadStylesheetSettings();
         initComponents();
         setupEventHandlers();

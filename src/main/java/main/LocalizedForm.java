@@ -54,11 +54,12 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 	 * Fills the English table first and then the Persian one, so both hold 251 entries. It then
 	 * rebuilds activeStrings from the current language code: "0" means English, "1" means Persian,
 	 * and anything else is a language file path. language must be set beforehand, because a null
-	 * code makes the equals call below throw NullPointerException. Neither table is cleared here,
-	 * so a second call appends another 251 entries after the first ones.
+	 * code makes the equals call below throw NullPointerException. Both tables are emptied first,
+	 * so each holds 251 entries after every call.
 	 */
 	protected final void fillPersianStrings() {
 		fillEnglishStrings(); //English strings are the fallback
+		this.persianStrings.clear();
 		// Entries follow fillEnglishStrings line for line; this one translates "File" at index 0.
 		// Any entry added or removed here must be added or removed at the same place in the
 		// English table.
@@ -354,6 +355,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 	 * index 116 and by Loan at index 152, and "Database" sits at 183 and at 210.
 	 */
 	protected final void fillEnglishStrings() {
+		this.englishStrings.clear();
 		//Main menu
 		this.englishStrings.add("File");
 		this.englishStrings.add("New");

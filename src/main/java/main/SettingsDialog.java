@@ -321,6 +321,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         }
         stylesheetName = colorNames[color] + cssFileNames[size];
         try {
+            appPaths.createDirectory(dataFolder);
             textFileManager.resetFile(layoutFileName);
             textFileManager.appendLine(String.valueOf(color));
             textFileManager.appendLine(String.valueOf(size));
@@ -1156,6 +1157,8 @@ public abstract class SettingsDialog extends LocalizedForm {
 
       textColorPicker.setValue(Color.rgb((int) textRed, (int) textGreen, (int) textBlue));
       backgroundColorPicker.setValue(Color.rgb((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
+      // OK saves the *Default colours, so they start as the shown ones, not a pick left by Cancel.
+      onApplyColors(null);
 
       roundingModeBox.getSelectionModel().select(roundingModeIndex);
 
