@@ -155,41 +155,42 @@ public abstract class SettingsDialog extends LocalizedForm {
 	void openSelectedDialog(Button button) {
 		try {
 			int i = tabPane.getSelectionModel().getSelectedIndex();
-			// The selected index picks the database name passed to the dialog. No selection (-1)
-			// or an index above 10 falls to default and opens nothing.
+			// The selected index picks the database name and the tab's own title button passed to
+			// the dialog (Ctrl+Space passes the last tab's button). No selection (-1) or an index
+			// above 10 falls to default and opens nothing.
 			switch (i) {
 				case 0:
-					showSelectionWindow(Modality.APPLICATION_MODAL, bankDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, bankDbName, databaseButton);
 					break;
 				case 1:
-					showSelectionWindow(Modality.APPLICATION_MODAL, bourseDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, bourseDbName, databaseButton2);
 					break;
 				case 2:
-					showSelectionWindow(Modality.APPLICATION_MODAL, buyAndSellDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, buyAndSellDbName, databaseButton3);
 					break;
 				case 3:
-					showSelectionWindow(Modality.APPLICATION_MODAL, commodityDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, commodityDbName, databaseButton4);
 					break;
 				case 4:
-					showSelectionWindow(Modality.APPLICATION_MODAL, dividingMoneyDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, dividingMoneyDbName, databaseButton5);
 					break;
 				case 5:
-					showSelectionWindow(Modality.APPLICATION_MODAL, inflationDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, inflationDbName, databaseButton6);
 					break;
 				case 6:
-					showSelectionWindow(Modality.APPLICATION_MODAL, interestDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, interestDbName, databaseButton7);
 					break;
 				case 7:
-					showSelectionWindow(Modality.APPLICATION_MODAL, internetDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, internetDbName, databaseButton8);
 					break;
 				case 8:
-					showSelectionWindow(Modality.APPLICATION_MODAL, loanDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, loanDbName, databaseButton9);
 					break;
 				case 9:
-					showSelectionWindow(Modality.APPLICATION_MODAL, phoneDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, phoneDbName, databaseButton10);
 					break;
 				case 10:
-					showSelectionWindow(Modality.APPLICATION_MODAL, taxDbName, button);
+					showSelectionWindow(Modality.APPLICATION_MODAL, taxDbName, databaseButton11);
 					break;
 				default:
 					break;
@@ -2033,9 +2034,6 @@ searchField.setMaxWidth(Double.MAX_VALUE);
 applyButton.setMaxWidth(Double.MAX_VALUE);
 cancelButton.setMaxWidth(Double.MAX_VALUE);
 
-		// Set each time the search dialog is built, before it is shown.
-		filterByName = true;
-
 		ScrollPane scrollPane = new ScrollPane(secondaryPane);
 		scrollPane.setFitToWidth(true);
 		scrollPane.setFitToHeight(true);
@@ -2103,14 +2101,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             } else {
                 matchCase = true;
             }
+            // The list now shows this search's results; saveEdit and findRecordId repeat the query.
+            filterByName = true;
+            pattern = query;
 
             if (prefixCheckBox.isSelected()) {
                 searchByPrefix = true;
-                historyList = textFileManager.findLines(query, matchCase);
+                historyList = new ArrayList(textFileManager.findLines(query, matchCase));
 
             } else {
                 searchByPrefix = false;
-                historyList = textFileManager.findContainingLines(query, matchCase);
+                historyList = new ArrayList(textFileManager.findContainingLines(query, matchCase));
             }
             // Rounds up so a partial last page counts, e.g. 23 results with a pageSize of 10 give
             // 3 pages.
@@ -2285,8 +2286,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             showMessageDialog(null, Modality.APPLICATION_MODAL, emptyNameTitle, emptyNameMessage);
         } else {
             switchDictionary();
-            // Rebuilt with the marker so it matches stored entries in the repeated search.
-            pattern = "*" + (String) resultsView.getSelectionModel().getSelectedItem();
             int pageNumber = 1;
 
             switch (tabPane.getSelectionModel().getSelectedIndex()) {
@@ -3489,8 +3488,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             switchDictionary();
             // The history holds Integer positions, not text; each is resolved through itemAt when
-            // the rows are filled.
-            historyList = textFileManager.findLinesStartingWith("*");
+            // the rows are filled. It is a copy, as the helper reuses its list on the next lookup.
+            historyList = new ArrayList(textFileManager.findLinesStartingWith("*"));
 
             // Rounds up so a partial last page still counts. For example, 23 entries with pageSize
             // 10 gives 3 pages, and 20 entries gives 2.
@@ -3701,8 +3700,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 					// This parse has no fallback of its own, unlike the guarded combo selections.
 					// A value that is not an integer throws, the Salaries catch ends the load
-					// here, and every field below keeps whatever it held before.
-					rateUnitBox.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					// here, and every field below keeps whatever it held before. parseInt gives the
+					// int index; an Integer object would pick select(item) and clear the choice.
+					rateUnitBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					
 					
 					rateField.setText( textFileManager.getLine(++index) );
@@ -3757,7 +3757,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					// when parsing fails. Falling back to the first item therefore keeps the reads
 					// that follow on their own slots.
 					try {
-					buyCommissionBox.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					buyCommissionBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						buyCommissionBox.getSelectionModel().select(0);
 					}
@@ -3766,7 +3766,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 								
 				
 					try {
-					sellCommissionBox.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					sellCommissionBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						sellCommissionBox.getSelectionModel().select(0);
 					}
@@ -3812,7 +3812,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					try {
 					// As with the other guarded selections, a value that is not an integer selects
 					// the first item instead, and the next field still reads the following slot.
-					buySellBuyCommissionBox.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					buySellBuyCommissionBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						buySellBuyCommissionBox.getSelectionModel().select(0);
 					}
@@ -3820,7 +3820,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					buySellBuyCommissionValueField.setText( textFileManager.getLine(++index) );
 					
 					try {
-					buySellSellCommissionBox.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					buySellSellCommissionBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						buySellSellCommissionBox.getSelectionModel().select(0);
 					}
@@ -3851,7 +3851,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 					
 					try {
-					categoryBox.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					categoryBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						categoryBox.getSelectionModel().select(0);
 					}
@@ -3865,7 +3865,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					commodityInput1.getEditor().setText( textFileManager.getLine(++index) );
 					
 					try {
-						fromUnitBox.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+						fromUnitBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						fromUnitBox.getSelectionModel().select(0);
 					}
@@ -3873,7 +3873,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					commodityField3.setText( textFileManager.getLine(++index) );        
 					
 					try {
-						commodityChoice3.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+						commodityChoice3.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						commodityChoice3.getSelectionModel().select(0);
 					}
@@ -3881,7 +3881,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					commodityField4.setText( textFileManager.getLine(++index) );  
 					
 					try {
-						toUnitBox.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+						toUnitBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						toUnitBox.getSelectionModel().select(0);
 					}
@@ -3889,7 +3889,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					commodityField5.setText( textFileManager.getLine(++index) );
 					
 					try {
-						commodityChoice5.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+						commodityChoice5.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						commodityChoice5.getSelectionModel().select(0);
 					}
@@ -3944,7 +3944,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					inflationField1.setText( textFileManager.getLine(++index) );
 					
 					try {
-					inflationChoice1.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					inflationChoice1.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						inflationChoice1.getSelectionModel().select(0);
 					}
@@ -3970,7 +3970,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
 
 					try {
-					interestChoice1.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					interestChoice1.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						interestChoice1.getSelectionModel().select(0);
 					}
@@ -3982,7 +3982,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					interestInput1.getEditor().setText( textFileManager.getLine(++index) );
 					
 					try {
-					interestChoice2.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					interestChoice2.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						interestChoice2.getSelectionModel().select(0);
 					}
@@ -3990,7 +3990,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					intervalSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
 					try {
-					interestChoice3.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					interestChoice3.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						interestChoice3.getSelectionModel().select(0);
 					}
@@ -3998,7 +3998,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					interestField3.setText( textFileManager.getLine(++index) );
 					
 					try {
-					interestChoice4.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					interestChoice4.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						interestChoice4.getSelectionModel().select(0);
 					}
@@ -4012,6 +4012,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			}break;
 			
 			case 7: {
+				// Cleared first, so the unit choices below do not convert the last calculation over
+				// the loaded results.
+				internetResultReady = false;
 				
 				//Stopped employees tab
 				
@@ -4023,43 +4026,43 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					todaySpinner.getEditor().setText( textFileManager.getLine(++index) );				
 					totalVolumeField.setText( textFileManager.getLine(++index) );
 					try {
-					pageTotalUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					pageTotalUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						pageTotalUnitChoice.getSelectionModel().select(0);
 					}
 					try {
-					pageReverseChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					pageReverseChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						pageReverseChoice.getSelectionModel().select(0);
 					}
 
 					usedVolumeField.setText( textFileManager.getLine(++index) );
 					try {
-					pagePartUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					pagePartUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						pagePartUnitChoice.getSelectionModel().select(0);
 					}
 					excessVolumeField.setText( textFileManager.getLine(++index) );
 					try {
-					excessVolumeUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					excessVolumeUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						excessVolumeUnitChoice.getSelectionModel().select(0);
 					}
 					remainedVolumeField.setText( textFileManager.getLine(++index) );
 					try {
-					remainedVolumeUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					remainedVolumeUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						remainedVolumeUnitChoice.getSelectionModel().select(0);
 					}
 					currentSituationField.setText( textFileManager.getLine(++index) );
 					try {
-					currentSituationUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					currentSituationUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						currentSituationUnitChoice.getSelectionModel().select(0);
 					}
 					normalSituationField.setText( textFileManager.getLine(++index) );
 					try {
-					normalSituationUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					normalSituationUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						normalSituationUnitChoice.getSelectionModel().select(0);
 					}
@@ -4078,7 +4081,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 					
 					try {
-					calculationTypeCombo.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					calculationTypeCombo.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						calculationTypeCombo.getSelectionModel().select(0);
 					}
@@ -4089,7 +4092,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					numberOfPeriodsCombo.getEditor().setText( textFileManager.getLine(++index) );
 					
 					try {
-					loanInterestTypeCombo.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					loanInterestTypeCombo.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						loanInterestTypeCombo.getSelectionModel().select(0);
 					}
@@ -4105,6 +4108,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			}break;
 			
 			case 9: {
+				// Cleared first, so the unit choices below do not convert the last calculation over
+				// the loaded results.
+				phoneResultReady = false;
 				
 				//Washing tab
 				
@@ -4118,14 +4124,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 										
 					try {
-					entryTotalUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					entryTotalUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						entryTotalUnitChoice.getSelectionModel().select(0);
 					}
 					
 
 					try {
-					entryReverseChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					entryReverseChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						entryReverseChoice.getSelectionModel().select(0);
 					}
@@ -4134,31 +4140,31 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 					usedTimeField.setText( textFileManager.getLine(++index) );
 					try {
-					entryPartUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					entryPartUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						entryPartUnitChoice.getSelectionModel().select(0);
 					}
 					excessTimeField.setText( textFileManager.getLine(++index) );
 					try {
-					excessTimeUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					excessTimeUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						excessTimeUnitChoice.getSelectionModel().select(0);
 					}
 					remainedTimeField.setText( textFileManager.getLine(++index) );
 					try {
-					remainedTimeUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					remainedTimeUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						remainedTimeUnitChoice.getSelectionModel().select(0);
 					}
 					phoneCurrentSituationField.setText( textFileManager.getLine(++index) );
 					try {
-					phoneCurrentSituationUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					phoneCurrentSituationUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						phoneCurrentSituationUnitChoice.getSelectionModel().select(0);
 					}
 					phoneNormalSituationField.setText( textFileManager.getLine(++index) );
 					try {
-					phoneNormalSituationUnitChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					phoneNormalSituationUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						phoneNormalSituationUnitChoice.getSelectionModel().select(0);
 					}
@@ -4179,7 +4185,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 					taxAmountField.setText( textFileManager.getLine(++index) );
 					try {
-					rateChoice.getSelectionModel().select(Integer.valueOf( textFileManager.getLine(++index) ));
+					rateChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
 						rateChoice.getSelectionModel().select(0);
 					}
@@ -4213,7 +4219,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  */
 
 
-	// Looks up the record id at the given offset of the given page, either among the records matching the name or among all records.
+	// Looks up the record id at the given offset of the given page, either among the records matching the last search or among all records.
 	private int findRecordId(final String name, final String page, final int offset) {
 		// This runs before filterByName is read, so the branch below sees the mode currently
 		// selected.
@@ -4224,7 +4230,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		// Each query asks for the one-row range [index, index + 1), and get(0) takes that row. An
 		// index past the last record leaves nothing to read at 0.
 		if (filterByName)
-			recordId = (Integer) textFileManager.findLinesInRange(name, true, index, index + 1).get(0);
+			recordId = (Integer) (searchByPrefix ? textFileManager.findLinesInRange(pattern, matchCase, index, index + 1)
+					: textFileManager.findContainingLinesInRange(pattern, matchCase, index, index + 1)).get(0);
 		else
 			recordId = (Integer) textFileManager.findLinesStartingWithInRange("*", index, index + 1).get(0);
 		return recordId;
