@@ -3901,6 +3901,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 			}break;
 			case 4: {
+				// Cleared first, so the group spinner below does not show a row of the last calculation
+				// over the loaded value.
+				dividingResultReady = false;
 				
 				//Documents tab
 				
