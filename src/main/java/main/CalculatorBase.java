@@ -1,9 +1,7 @@
 package main;
 
-import java.awt.Desktop;
 import java.awt.Font;
 import java.math.RoundingMode;
-import java.net.URI;
 import java.util.ArrayList;
 
 import javafx.scene.Scene;
@@ -178,8 +176,9 @@ public abstract class CalculatorBase extends LayoutApplication {
 
 			// open the webpage
 			try {
-				URI u = new URI("http://financial-calculator.example/p/financial-calculator.html");
-				Desktop.getDesktop().browse(u);
+				// Through the host services, like every other page the program opens: AWT's
+				// Desktop cannot browse beside the JavaFX toolkit on Linux.
+				getHostServices().showDocument("http://financial-calculator.example/p/financial-calculator.html");
 			} catch (Exception exception) {
 
 			}

@@ -82,7 +82,10 @@ class HelpAboutUpdateTest {
             DialogPane pane = FxApp.fx(() -> (DialogPane) alert.getScene().getRoot());
             assertEquals(app.activeStrings.get(249), alert.getTitle());
             assertEquals(app.activeStrings.get(250), pane.getContentText());
+            int opened = browserLog().size();
             FxApp.fx(() -> { ((Button) pane.lookupButton(ButtonType.OK)).fire(); return null; });
+            // Then the program's page opens.
+            assertEquals("http://financial-calculator.example/p/financial-calculator.html", nextBrowserLine(opened));
             // The alert is shown only once.
             FxApp.fx(() -> { closeRequest(); return null; });
             assertTrue(FxApp.fx(HelpAboutUpdateTest::otherWindowsShowing).isEmpty());
