@@ -10228,6 +10228,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     // 桁区切りを除去し、小数点を正規化
     currentValue = DecimalStrings.removeGrouping(minimumBalanceField.getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
+    calculator.setScale(decimalPlaces);
+    calculator.setRoundingMode(roundingMode);
     calculator.setMinimumBalance(currentValue);
 
     // 桁区切りを除去し、小数点を正規化
@@ -10243,8 +10245,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
     // This text passed the positive integer check and is at most 2147483647.
     calculator.setPeriodsPerYear(Integer.valueOf(currentValue).intValue());
-    calculator.setScale(decimalPlaces);
-    calculator.setRoundingMode(roundingMode);
     // This runs after every setter, including scale and rounding mode, so the balances reflect all
     // of them.
     calculator.fillBalances();

@@ -65,6 +65,17 @@ class TabCalculationsTest {
     }
 
     @Test
+    void bankMinimumKeepsItsDecimals() throws Exception {
+        // 1000.40 is below a minimum of 1000.50 every day, so no interest is paid.
+        type(app.amountField, "1000.40", app.rateField, "12", app.minimumBalanceField, "1000.50",
+                app.periodSpinner, "30", app.daysInYearSpinner, "365");
+        pick(app.rateUnitBox, 0);
+        FxApp.fx(() -> { app.saveCheckBox.setSelected(false); return null; });
+        fire(app.monthCalculateButton);
+        assertEquals(List.of("0.00", "1,000.40"), texts(app.monthInterestField, app.monthFinalField));
+    }
+
+    @Test
     void bankOperationsDepositAndWithdrawFromADayOn() throws Exception {
         type(app.amountField, "1000", app.rateField, "12", app.minimumBalanceField, "100",
                 app.periodSpinner, "30", app.daysInYearSpinner, "360");
@@ -174,6 +185,25 @@ class TabCalculationsTest {
                 texts(app.dividingMoneyField5, app.dividingMoneyField6, app.dividingMoneyField7,
                         app.dividingMoneyField8));
         assertTrue(app.dividingResultReady);
+    }
+
+    @Test
+    void dividingMoneyShareIsCutNotRoundedUp() throws Exception {
+        // 299.99 over three groups of one person: 99 each, 2.99 left between groups.
+        type(app.dividingMoneyField1, "299.99");
+        fire(app.dividingCalculateButton);
+        Stage dialog = FxApp.dialog();
+        try {
+            for (int i = 0; i < 3; i++) {
+                type(app.inputField, "1");
+                fire(app.groupNextButton);
+            }
+            fire(app.groupsExitButton);
+        } finally {
+            close(dialog);
+        }
+        assertEquals(List.of("2.99", "0.00", "2.99", "99.00"), texts(app.dividingMoneyField2,
+                app.dividingMoneyField3, app.dividingMoneyField4, app.dividingMoneyField6));
     }
 
     @Test

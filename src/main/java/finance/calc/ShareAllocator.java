@@ -57,7 +57,7 @@ public final class ShareAllocator {
                 share = total.divide(new BigDecimal(String.valueOf(amounts.size())), 200,
                         roundingMode);
             }
-            share = share.setScale(scale, roundingMode);
+            share = share.setScale(scale, RoundingMode.FLOOR);
             share = DecimalMathKt.floor(share);
             for (i = 0; i < amounts.size(); i++) {
                 roundedAmounts[i] = (BigDecimal) amounts.get(i);
