@@ -304,6 +304,7 @@ public class Financial_Calculator extends SettingsDialog {
         fillListsForSelection();
         configureSpinnerRanges();
         updateVisibilityForSelection();
+        updateLoanRowsForSelection();
 
         // The leading slash resolves against the classpath root. The image is scaled to exactly
         // iconWidth by iconHeight, ignoring aspect ratio (preserveRatio false) and without smooth
@@ -447,6 +448,10 @@ public class Financial_Calculator extends SettingsDialog {
         interestChoice1.getSelectionModel().selectedItemProperty().addListener(o -> updateVisibilityForSelection());
         interestChoice2.getSelectionModel().selectedItemProperty().addListener(o -> applyIntervalPreset());
         interestChoice3.getSelectionModel().selectedItemProperty().addListener(o -> updateOptionVisibility());
+        calculationTypeCombo.getSelectionModel().selectedItemProperty().addListener(o -> updateLoanRowsForSelection());
+        loanInterestTypeCombo.getSelectionModel().selectedItemProperty().addListener(o -> updateLoanRowsForSelection());
+        pageReverseChoice.getSelectionModel().selectedItemProperty().addListener(o -> updateRemainedVolumeLabel());
+        entryReverseChoice.getSelectionModel().selectedItemProperty().addListener(o -> updateRemainedTimeLabel());
     }
 
     // Gives the menu items their actions, which need the shown stage. File > New has none.

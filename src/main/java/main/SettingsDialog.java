@@ -575,6 +575,81 @@ public abstract class SettingsDialog extends LocalizedForm {
         }
     }
 
+    /**
+     * Every Loan row is made visible first, so each case only has to hide the inputs that
+     * FinanceCalculator.calculate does not read for the selected calculation and type of interest.
+     */
+    protected final void updateLoanRowsForSelection() {
+        int interestType = loanInterestTypeCombo.getSelectionModel().getSelectedIndex();
+        loanResultLabel.setText((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
+        if (interestType >= 0) {
+            paymentsPerYearLabel.setText(paymentsPerYearTexts[interestType]);
+        }
+        loanAmountLabel.setVisible(true);
+        principalField2.setVisible(true);
+        paymentAmountLabel.setVisible(true);
+        paymentAmountField.setVisible(true);
+        numberOfYearsLabel.setVisible(true);
+        termYearsCombo.setVisible(true);
+        paymentsMadeLabel.setVisible(true);
+        numberOfPeriodsCombo.setVisible(true);
+        loanRateLabel.setVisible(true);
+        rateField2.setVisible(true);
+        paymentsPerYearLabel.setVisible(true);
+        paymentsPerYearCombo.setVisible(true);
+        switch (calculationTypeCombo.getSelectionModel().getSelectedIndex()) {
+            case 0:
+                loanRateLabel.setVisible(false);
+                rateField2.setVisible(false);
+                break;
+            case 1:
+                loanAmountLabel.setVisible(false);
+                principalField2.setVisible(false);
+                break;
+            case 2:
+                if (interestType == 1) {
+                    paymentAmountLabel.setVisible(false);
+                    paymentAmountField.setVisible(false);
+                } else {
+                    numberOfYearsLabel.setVisible(false);
+                    termYearsCombo.setVisible(false);
+                }
+                // Only the remaining balance reads the number of payments made.
+                return;
+            case 3:
+                if (interestType == 1) {
+                    paymentsPerYearLabel.setVisible(false);
+                    paymentsPerYearCombo.setVisible(false);
+                } else {
+                    numberOfYearsLabel.setVisible(false);
+                    termYearsCombo.setVisible(false);
+                }
+                break;
+            case 4:
+                paymentAmountLabel.setVisible(false);
+                paymentAmountField.setVisible(false);
+                break;
+            default:
+                break;
+        }
+        paymentsMadeLabel.setVisible(false);
+        numberOfPeriodsCombo.setVisible(false);
+    }
+
+    // The second Internet and Phone result is the amount that was not entered: the remained one
+    // for a consumed input, the consumed one for a remained input.
+    protected final void updateRemainedVolumeLabel() {
+        if (pageReverseChoice.getSelectionModel().getSelectedIndex() >= 0) {
+            remainedVolumeLabel.setText(usedVolumeTexts[1 - pageReverseChoice.getSelectionModel().getSelectedIndex()]);
+        }
+    }
+
+    protected final void updateRemainedTimeLabel() {
+        if (entryReverseChoice.getSelectionModel().getSelectedIndex() >= 0) {
+            remainedTimeLabel.setText(usedTimeTexts[1 - entryReverseChoice.getSelectionModel().getSelectedIndex()]);
+        }
+    }
+
     protected final void updateOptionVisibility() {
         // Only indexes 0 and 1 are handled; any other index, including no selection, leaves both
         // rows unchanged.
@@ -9220,6 +9295,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			entryDifference = entryCalculator.getDifference();
 			entryIncrement = entryCalculator.getIncrement();
 			entryQuotient = entryCalculator.getQuotient();
+			// A result below 0 is a shortage.
+			excessTimeLabel.setText(timeDifferenceTexts[entryResult.signum() < 0 ? 1 : 0]);
 
 			// Displays refresh only after all five results have been copied out.
 			updateTimeDisplay();
@@ -9305,6 +9382,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			pageDifference = pageCalculator.getDifference();
 			pageMean = pageCalculator.getMean();
 			pagePerSample = pageCalculator.getPerSample();
+			excessVolumeLabel.setText(volumeDifferenceTexts[pageMargin.signum() < 0 ? 1 : 0]);
 
 			updateStorageDisplay();
 			updateTransferDisplay();

@@ -257,12 +257,31 @@ class TabCalculationsTest {
     }
 
     @Test
-    void loanPaymentIsComputed() throws Exception {
-        // 1200 over 1 year, 12 payments at 12 %: 12 / (1 - 1.01^-12) = 106.62.
+    void internetCaptionsFollowTheInputAndTheResult() throws Exception {
+        pick(app.pageReverseChoice, 1);
+        assertEquals("Consumed volume", app.remainedVolumeLabel.getText());
+        // 1000 MB left of 5 GB for the last 10 of 30 days: less than the normal use.
+        type(app.totalDaysSpinner, "30", app.todaySpinner, "21", app.totalVolumeField, "5", app.usedVolumeField, "1000");
+        pick(app.pageTotalUnitChoice, 2);
+        pick(app.pagePartUnitChoice, 1);
+        fire(app.internetCalculateButton);
+        assertEquals("Shortage of volume", app.excessVolumeLabel.getText());
+        type(app.usedVolumeField, "4000");
+        fire(app.internetCalculateButton);
+        assertEquals("Excess of volume", app.excessVolumeLabel.getText());
+    }
+
+    @Test
+    void loanPaymentIsComputedFromTheRowsItShows() throws Exception {
         pick(app.calculationTypeCombo, 4);
+        pick(app.loanInterestTypeCombo, 1);
+        assertEquals("Number of payments per year", app.paymentsPerYearLabel.getText());
         pick(app.loanInterestTypeCombo, 0);
-        type(app.principalField2, "1200", app.paymentAmountField, "1", app.termYearsCombo, "1",
-                app.numberOfPeriodsCombo, "1", app.rateField2, "12", app.paymentsPerYearCombo, "12");
+        assertEquals("Payment amount", app.loanResultLabel.getText());
+        assertFalse(app.paymentAmountField.isVisible() || app.paymentsMadeLabel.isVisible());
+        // 1200 over 1 year, 12 payments at 12 %: 12 / (1 - 1.01^-12) = 106.62.
+        type(app.principalField2, "1200", app.paymentAmountField, "", app.termYearsCombo, "1",
+                app.rateField2, "12", app.paymentsPerYearCombo, "12");
         fire(app.loanCalculateButton);
         assertEquals("106.62", app.financeResultLabel.getText());
         assertTrue(app.loanResultReady);
