@@ -27,7 +27,7 @@ import app.model.WordWriter;
 
 /**
  * Shared base for the calculator windows. It holds the look settings (color, zoom, font), the
- * number settings (rounding, decimals, grid, maxEntries) and the data file paths, and loads them
+ * number settings (rounding, decimals, grouping, pageSize) and the data file paths, and loads them
  * from the layout and config files in the Data folder.
  */
 public abstract class CalculatorBase extends LayoutApplication {
@@ -335,7 +335,7 @@ public abstract class CalculatorBase extends LayoutApplication {
 
 	// method to read the application settings
 	// and initialize all the settings, such as the colors, the
-	// rounding, the maxEntries, etc ..
+	// rounding, the pageSize, etc ..
 	public final void loadSettings() {
 		// The Swing label only supplies the platform's default font.
 		measureLabel = new JLabel();
@@ -365,9 +365,9 @@ public abstract class CalculatorBase extends LayoutApplication {
 
 			// config
 			configFileName = path + configFileName;
-			// config.cfg is read in this line order: 0 saved value, 1-3 text red/green/blue, 4-6
-			// background red/green/blue, 7 rounding index, 8 decimal places, 9 grid flag, 10
-			// maxEntries.
+			// config.cfg is read in this line order: 0 language, 1-3 text red/green/blue, 4-6
+			// background red/green/blue, 7 rounding index, 8 decimal places, 9 grouping flag, 10
+			// pageSize.
 			int fileLine = 0;
 			// Read values from the TextFile. If the file is not available
 			// or cannot be read, then the value is initialized here to the
@@ -443,7 +443,6 @@ public abstract class CalculatorBase extends LayoutApplication {
 				backgroundGreenDefault = 255;
 			}
 			try {
-				// There is no background blue default field; rate takes that value instead.
 				backgroundBlueDefault = backgroundBlue = Double.valueOf(textFileManager.getLine(fileLine++));
 			} catch (Exception ex) {
 				backgroundBlue = 255;
@@ -507,8 +506,8 @@ public abstract class CalculatorBase extends LayoutApplication {
 			}
 			try {
 				String temp = textFileManager.getLine(fileLine++);
-				// Only the exact text "0" hides the grid; any other text, including an empty line,
-				// shows it.
+				// Only the exact text "0" turns digit grouping off; any other text, including an empty
+				// line, turns it on.
 				if (temp.equals("0")) {
 					useGrouping = false;
 				} else {
@@ -523,7 +522,7 @@ public abstract class CalculatorBase extends LayoutApplication {
 			} catch (Exception ex) {
 				pageSize = defaultMaxEntries;
 			}
-			// Accepted range is 10..1000; outside it, or when unreadable, maxEntries becomes 100.
+			// Accepted range is 10..1000; outside it, or when unreadable, pageSize becomes 100.
 			if (pageSize < 10 || pageSize > 1000) {
 				pageSize = defaultMaxEntries;
 			}

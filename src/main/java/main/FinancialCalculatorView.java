@@ -23,8 +23,8 @@ import app.format.IntSpinnerBuilder;
 /**
  * Abstract base for the calculator screens that declares every control they share. It creates
  * controls and sets their size limits, but places none of them in a layout and attaches no
- * handlers. The expected order is to fill the option arrays and text29/text30 first, then call
- * initComponents, then fillMaxSizes.
+ * handlers. The expected order is to fill the option arrays, officialLanguageText and
+ * translatedLanguageText first, then call initComponents, then fillMaxSizes.
  */
 public abstract class FinancialCalculatorView extends CalculatorBase {
 
@@ -151,8 +151,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected String spreadsheetText;
 	protected String plainTextText;
 	/**
-	 * initComponents reads text29 and text30 once, as the text of radioButton3 and radioButton4.
-	 * Assigning new strings to these fields afterwards does not change the buttons.
+	 * initComponents reads officialLanguageText and translatedLanguageText once, as the text of
+	 * englishRadio and customRadio. Assigning new strings to these fields afterwards does not
+	 * change the buttons.
 	 */
 	protected String officialLanguageText;
 	protected String translatedLanguageText;
@@ -343,7 +344,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected ChoiceBox<String> languageBox, roundingModeBox;
 	protected String[] roundingModes = new String[5];
 	/**
-	 * spinner15 to spinner25 are all created with the same arguments (1, 1, Integer.MAX_VALUE).
+	 * bankSpinner to taxSpinner are all created with the same arguments (1, 1, Integer.MAX_VALUE).
 	 */
 	protected Spinner decimalsSpinner, pageSizeSpinner, bankSpinner, bourseSpinner, buyAndSellSpinner, 
 	commoditySpinner, dividingMoneySpinner, inflationSpinner, interestSpinner, internetSpinner, loanSpinner, phoneSpinner, 
@@ -356,9 +357,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	/**
 	 * Creates every control this class sizes and fills the choice boxes from the options arrays.
 	 * It must run before fillMaxSizes and before any code touches these controls, or the fields
-	 * are still null. It reads the options arrays, text29, text30 and defaultScale at call time.
-	 * Being final, subclasses can call it but cannot override it. Calling it again builds new
-	 * controls and replaces the field references to the old ones.
+	 * are still null. It reads the options arrays, officialLanguageText, translatedLanguageText
+	 * and defaultDecimals at call time. Being final, subclasses can call it but cannot override
+	 * it. Calling it again builds new controls and replaces the field references to the old ones.
 	 */
 	protected final void initComponents() {
 		bankAmountLabel = new Label();
@@ -759,7 +760,8 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		groupNextButton = new Button();
 		groupsExitButton = new Button();
 
-		// The button text is taken from text29 and text30 as they are at this moment.
+		// The button text is taken from officialLanguageText and translatedLanguageText as they are
+		// at this moment.
 		englishRadio = new RadioButton(officialLanguageText);
 		customRadio = new RadioButton(translatedLanguageText);
 
@@ -772,7 +774,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		languageBox = new ChoiceBox();
 		roundingModeBox = new ChoiceBox();
 
-		// defaultScale is inherited from CalculatorBase
+		// defaultDecimals is inherited from CalculatorBase
 		decimalsSpinner = builder18.create(defaultDecimals, 0, 50);
 		bankSpinner = builder19.create(1, 1, Integer.MAX_VALUE);
 		bourseSpinner = builder20.create(1, 1, Integer.MAX_VALUE);
@@ -821,7 +823,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		selectAllButton.setMaxHeight(Double.MAX_VALUE);
 		mainPageButton.setMaxHeight(Double.MAX_VALUE);
 
-		// spinner15 to spinner25 only ever get a maximum height in this method. They are never
+		// bankSpinner to taxSpinner only ever get a maximum height in this method. They are never
 		// given a maximum width, so they keep their preferred width and stretch only vertically.
 		bankSpinner.setMaxHeight(Double.MAX_VALUE);
 		bourseSpinner.setMaxHeight(Double.MAX_VALUE);

@@ -78,7 +78,7 @@ public class Financial_Calculator extends SettingsDialog {
         // This order is the left-to-right tab order.
         tabPane.getTabs().addAll(bankTab, bourseTab, buySellTab, commodityTab, dividingTab, inflationTab, interestTab, internetTab, loanTab, phoneTab, taxTab);
 
-        // createSectionPane takes the title, then the delete button, then the save button. The
+        // buildToolbar takes the database button, then the delete button, then the save button. The
         // icons assigned further down follow the same order.
         BorderPane bankContent = buildToolbar(databaseButton, deleteFromDatabaseButton, saveToDatabaseButton);
         GridPane bankGrid = createGridPane();
@@ -158,8 +158,6 @@ public class Financial_Calculator extends SettingsDialog {
         commodityField6.setEditable(false);
         addScrollableTab(commodityTab, tab4Grid, tab4Content);
 
-        // In this tab Field1 is the delete button and Field2 the save button. The same holds for
-        // tabs 6, 8 and 9.
         BorderPane tab5Content = buildToolbar(databaseButton5, deleteFromDatabaseButton5, saveToDatabaseButton5);
         GridPane tab5Grid = createGridPane();
         addNodesRow(tab5Grid, gap, 0, dividingAmountLabel, dividingMoneyField1);
@@ -245,7 +243,6 @@ public class Financial_Calculator extends SettingsDialog {
         GridPane tab9Grid = createGridPane();
         addNodesRow(tab9Grid, gap, 0, loanCalculationTypeLabel, calculationTypeCombo);
         addNodesRow(tab9Grid, gap, 1, loanAmountLabel, principalField2);
-        // The stylesheet URL control sits in this tab's grid.
         addNodesRow(tab9Grid, gap, 2, paymentAmountLabel, paymentAmountField);
         addNodesRow(tab9Grid, gap, 3, numberOfYearsLabel, termYearsCombo);
         addNodesRow(tab9Grid, gap, 4, paymentsMadeLabel, numberOfPeriodsCombo);

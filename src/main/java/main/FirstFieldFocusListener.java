@@ -15,7 +15,7 @@ final class FirstFieldFocusListener
 
   public final void changed(ObservableValue paramObservableValue, Object paramObject1, Object paramObject2)
   {
-    // Reformats only on focus loss, when the new value is false. showGrid chooses which formatter
+    // Reformats only on focus loss, when the new value is false. useGrouping chooses which formatter
     // method rewrites the text.
     if (!((Boolean)paramObject2).booleanValue()) {
       if (this.app.useGrouping) this.app.inputField.setText(this.app.formatter.groupedCleanDecimal(this.app.inputField.getText()));

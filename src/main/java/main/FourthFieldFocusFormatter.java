@@ -14,7 +14,7 @@ class FourthFieldFocusFormatter implements ChangeListener {
     public void changed(ObservableValue observable, Object oldValue, Object newValue) {
         // Acts only when focus is lost; the new value must be a non-null Boolean.
         if (!(Boolean) newValue) {
-            // With showGrid set, compact formatting is used, otherwise full.
+            // With useGrouping set, compact formatting is used, otherwise full.
             if (mainWindow.useGrouping)
                 mainWindow.inflationField1.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.inflationField1.getText()));
             else

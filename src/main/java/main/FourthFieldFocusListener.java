@@ -15,7 +15,7 @@ final class FourthFieldFocusListener
 
   public final void changed(ObservableValue paramObservableValue, Object paramObject1, Object paramObject2)
   {
-    // Same formatter calls as the third field: reformats only on focus loss, with showGrid
+    // Same formatter calls as the third field: reformats only on focus loss, with useGrouping
     // choosing the method.
     if (!((Boolean)paramObject2).booleanValue()) {
       if (this.app.useGrouping) this.app.usedVolumeField.setText(this.app.formatter.groupedCleanDecimal(this.app.usedVolumeField.getText()));

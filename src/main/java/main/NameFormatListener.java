@@ -12,7 +12,7 @@ final class NameFormatListener implements ChangeListener{
     
     @Override
     public final void changed(ObservableValue observable, Object oldValue, Object newValue){
-        // Reformats only when the observed boolean turns false, and showGrid picks grouped or
+        // Reformats only when the observed boolean turns false, and useGrouping picks grouped or
         // localized output; a null value throws on unboxing.
         if(!(Boolean)newValue){
             if(owner.useGrouping){

@@ -13,7 +13,7 @@ final class PageSpinnerListener implements ChangeListener {
     // Normalize first so the editor text read next reflects it; the listener arguments are unused.
     controller.normalizeSpinnerValue(controller.loanSpinner);
     Integer g = Integer.valueOf(controller.formatter.formatDecimal(controller.loanSpinner.getEditor().getText()));
-    // The number writeReport parses from the editor becomes the spinner value.
+    // The number formatDecimal parses from the editor becomes the spinner value.
     controller.loanSpinner.getValueFactory().setValue(g);
   }
 }

@@ -12,7 +12,7 @@ final class PhoneFieldFormatter implements ChangeListener {
   public final void changed(ObservableValue i, Object j, Object k) {
     // A non-Boolean value throws ClassCastException, and a null one throws when unboxed below.
     Boolean x = (Boolean)k;
-    // Text is rewritten only when the value turns false, by the formatter method profileMode
+    // Text is rewritten only when the value turns false, by the formatter method useGrouping
     // selects.
     if(!x) {
       if(controller.useGrouping) {

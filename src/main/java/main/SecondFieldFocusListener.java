@@ -15,7 +15,7 @@ final class SecondFieldFocusListener
 
   public final void changed(ObservableValue paramObservableValue, Object paramObject1, Object paramObject2)
   {
-    // Reformats only on focus loss, when the new value is false. showGrid chooses which of two
+    // Reformats only on focus loss, when the new value is false. useGrouping chooses which of two
     // formatter methods rewrites the text.
     if (!((Boolean)paramObject2).booleanValue()) {
       if (this.app.useGrouping) this.app.rateField.setText(this.app.formatter.groupedDecimal(this.app.rateField.getText()));

@@ -5,7 +5,7 @@ import javafx.beans.value.ObservableValue;
 import javafx.scene.control.Spinner;
 
 /**
- * Syncs secondarySpinner from its editor whenever the value changes; the old and new numbers are
+ * Syncs buyAndSellSpinner from its editor whenever its focus changes; the old and new states are
  * ignored.
  */
 final class SecondarySpinnerListener 

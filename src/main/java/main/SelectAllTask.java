@@ -11,7 +11,7 @@ final class SelectAllTask
   }
 
   /**
-   * Selects every item in resultList2 through its selection model.
+   * Selects every item in resultsView through its selection model.
    */
   public final void run()
   {

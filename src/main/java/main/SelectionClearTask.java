@@ -1,7 +1,7 @@
 package main;
 
 /**
- * Clears any selection in the controller's resultList2 when run.
+ * Clears any selection in the controller's resultsView when run.
  */
 final class SelectionClearTask implements Runnable {
     private SettingsDialog controller;

@@ -15,8 +15,8 @@ class SelectionDialogTask implements Runnable {
 
     @Override
     public void run() {
-        // No selection offers edit and delete actions, one item opens its editor, and several
-        // offer edit and clear; every dialog is application-modal over the stage.
+        // No selection and several items each show an error message, and one item opens its
+        // editor; every dialog is application-modal over the stage.
         if (mainWindow.resultsView.getSelectionModel().getSelectedItems().size() <= 0)
             mainWindow.showMessageDialog(stage, Modality.APPLICATION_MODAL,
                     mainWindow.errorTitle, mainWindow.noItemSelectedMessage);

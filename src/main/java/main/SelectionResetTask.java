@@ -1,7 +1,7 @@
 package main;
 
 /**
- * Hands resultList2 to the controller's resetPaneSelection when run.
+ * Hands resultsView to the controller's populateList when run.
  */
 final class SelectionResetTask implements Runnable {
     private SettingsDialog controller;

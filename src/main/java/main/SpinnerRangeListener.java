@@ -41,7 +41,7 @@ final class SpinnerRangeListener implements ChangeListener{
             // Integer.valueOf throws NumberFormatException unless the clamped text is a plain
             // integer.
             spinner.getValueFactory().setValue(Integer.valueOf(owner.colorStyle));
-            // showGrid picks grouped display text; otherwise the plain clamped text is shown.
+            // useGrouping picks grouped display text; otherwise the plain clamped text is shown.
             if(owner.useGrouping){
                 spinner.getEditor().setText(owner.formatter.groupedDecimal(owner.colorStyle));
             } else{

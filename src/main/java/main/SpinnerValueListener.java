@@ -18,7 +18,7 @@ final class SpinnerValueListener implements ChangeListener{
     public final void changed(ObservableValue observable, Object oldValue, Object newValue){
         // Normalization runs first so the editor text read next is already normalized.
         owner.normalizeSpinnerValue(owner.commoditySpinner);
-        // Integer.valueOf throws NumberFormatException unless toPlainDigits yields a plain
+        // Integer.valueOf throws NumberFormatException unless formatDecimal yields a plain
         // integer.
         owner.commoditySpinner.getValueFactory().setValue(Integer.valueOf(owner.formatter.formatDecimal(owner.commoditySpinner.getEditor().getText())));
     }

@@ -5,7 +5,7 @@ import javafx.beans.value.ObservableValue;
 import javafx.scene.control.Spinner;
 
 /**
- * Syncs spinner2 from its editor whenever the value changes; the old and new numbers are ignored.
+ * Syncs bankSpinner from its editor whenever its focus changes; the old and new states are ignored.
  */
 final class SpinnerValueListener2 
       implements ChangeListener<Boolean> {

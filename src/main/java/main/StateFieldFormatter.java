@@ -12,7 +12,7 @@ final class StateFieldFormatter implements ChangeListener {
   public final void changed(ObservableValue i, Object j, Object k) {
     // A non-Boolean value throws ClassCastException, and a null one throws when unboxed below.
     Boolean x = (Boolean)k;
-    // On the change to false, reformats via groupedDecimal or localizedDecimal as profileMode
+    // On the change to false, reformats via groupedDecimal or localizedDecimal as useGrouping
     // selects.
     if(!x) {
       if(controller.useGrouping) {

@@ -14,7 +14,7 @@ class ThirdFieldFocusFormatter implements ChangeListener {
     public void changed(ObservableValue observable, Object oldValue, Object newValue) {
         // Acts only when focus is lost; the new value must be a non-null Boolean.
         if (!(Boolean) newValue) {
-            // With showGrid set, compact decimal formatting is used, otherwise full decimal.
+            // With useGrouping set, compact decimal formatting is used, otherwise full decimal.
             if (mainWindow.useGrouping)
                 mainWindow.inflationField2.setText(mainWindow.formatter.groupedDecimal(mainWindow.inflationField2.getText()));
             else
