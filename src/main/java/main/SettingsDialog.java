@@ -305,11 +305,6 @@ public abstract class SettingsDialog extends LocalizedForm {
 	}
 
 
-/**
- * Builds the menu bar and keeps the form's lists, rows and interval spinner in step with the
- * current combo-box selections.
- */
-
     // Takes the selected Colors and Font size items to their stylesheet (the inverse of
     // selectMatchingItems), saves their indexes in the layout file and applies the stylesheet.
     final void applySelectedStylesheet() {
@@ -317,8 +312,12 @@ public abstract class SettingsDialog extends LocalizedForm {
         RadioMenuItem[] sizeItems = {zoom100Item, zoom125Item, zoom150Item, zoom175Item, zoom200Item, zoom225Item, zoom250Item};
         int color = 3, size = 3;
         for (int i = 0; i < colorItems.length; i++) {
-            if (colorItems[i].isSelected()) color = i;
-            if (sizeItems[i].isSelected()) size = i;
+            if (colorItems[i].isSelected()) {
+                color = i;
+            }
+            if (sizeItems[i].isSelected()) {
+                size = i;
+            }
         }
         stylesheetName = colorNames[color] + cssFileNames[size];
         try {
@@ -333,6 +332,12 @@ public abstract class SettingsDialog extends LocalizedForm {
         applyZoomFromStylesheet();
         applyStylesheet(rootScene);
     }
+
+
+/**
+ * Builds the menu bar and keeps the form's lists, rows and interval spinner in step with the
+ * current combo-box selections.
+ */
 
     // ── Menu Bar ────────────────────────────────────────────────────────
     protected final void buildMenuBar() {
@@ -2072,7 +2077,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  * of the paginator pick one of eleven dictionaries, and that mapping is repeated in
  * searchDictionary, switchDictionary and saveEdit, so all three switches must keep the same order.
  */
-@SuppressWarnings("unchecked")
 
     /**
      * matchCase and searchByPrefix keep the options of the last search so that saveEdit can rerun
