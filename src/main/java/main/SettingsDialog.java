@@ -68,7 +68,7 @@ import javafx.beans.value.ObservableValue;
 
 /**
  * Abstract form that builds the toolbar with its Ctrl shortcuts and opens per-choice dialogs based
- * on choiceList's selected index.
+ * on tabPane's selected index.
  */
 public abstract class SettingsDialog extends LocalizedForm {
 
@@ -203,7 +203,7 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 	 // Shows the selected entry's text, or a message when the entry is empty
 	 void initChoiceItems() {
-        // Index N shows the text of actionButtonN. No selection (-1) matches no case and does
+        // Index N shows the text of databaseButtonN. No selection (-1) matches no case and does
         // nothing.
         switch(tabPane.getSelectionModel().getSelectedIndex()) {
         case 0:
@@ -365,7 +365,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         orangeItem.setToggleGroup(colorGroup);
         violetItem.setToggleGroup(colorGroup);
         whiteItem.setToggleGroup(colorGroup);
-        // These colour items go into zoomMenu, which sits under Tools.
+        // These colour items go into colorsMenu, which sits under Tools.
         colorsMenu.getItems().add(blackItem);
         colorsMenu.getItems().add(blueItem);
         colorsMenu.getItems().add(brownItem);
@@ -391,7 +391,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         zoom200Item.setToggleGroup(zoomGroup);
         zoom225Item.setToggleGroup(zoomGroup);
         zoom250Item.setToggleGroup(zoomGroup);
-        // helpMenu carries the zoom items and is nested under Tools; only File, Tools and Support
+        // fontSizeMenu carries the zoom items and is nested under Tools; only File, Tools and Help
         // sit on the bar itself.
         fontSizeMenu = new Menu();
         fontSizeMenu.getItems().add(zoom100Item);
@@ -789,7 +789,7 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 /**
  * Dialog that checks the entered values, applies them to a LoanSchedule and shows amounts as
- * grouped or localized decimals depending on showGrid.
+ * grouped or localized decimals depending on useGrouping.
  */
 
 
@@ -1020,7 +1020,7 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 
       // "0" and "1" are indices into languageBox; any other value is a custom language entry shown
-      // in customField. The check keeps Integer.valueOf from receiving non-numeric text.
+      // in filePathField. The check keeps Integer.valueOf from receiving non-numeric text.
       if (!language.equals("0") && !language.equals("1")) {
          languageBox.getSelectionModel().select(0);
          filePathField.setText(language);
@@ -1096,13 +1096,13 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 
       roundingTypeLabel.setText(roundingTypeText);
-      // Only the first five listItems are shown, so the array needs at least five entries or the
-      // loop throws.
+      // Only the first five roundingModes are shown, so the array needs at least five entries or
+      // the loop throws.
       roundingModeBox.getItems().removeAll(roundingModeBox.getItems());
       for (int i = 0; i < 5; ++i) {
          roundingModeBox.getItems().add(roundingModes[i]);
       }
-      // This is the default; listSelection replaces it further down.
+      // This is the default; roundingModeIndex replaces it further down.
       roundingModeBox.getSelectionModel().select(2);
 
 
@@ -1182,7 +1182,8 @@ public abstract class SettingsDialog extends LocalizedForm {
       applyStylesheet(scene);
 
 
-      // While maximized, sceneWidth and sceneHeight only take effect once the window is restored.
+      // While maximized, longerSideHint and shorterSideHint only take effect once the window is
+      // restored.
       stage.setMaximized(true);
       stage.show();
 
@@ -1232,7 +1233,7 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 
     /**
-     * Writes each setting through decimalHelper inside one try block, so the first failure shows
+     * Writes each setting through textFileManager inside one try block, so the first failure shows
      * the error dialog and skips every later value. The spinner, preview and label steps after it
      * run whether or not saving succeeded.
      */
@@ -1248,7 +1249,7 @@ public abstract class SettingsDialog extends LocalizedForm {
             try {
                 this.textFileManager.resetFile(this.configFileName);
 
-                // When checked, the selected index is written and kept in savedValue (-1 if
+                // When checked, the selected index is written and kept in language (-1 if
                 // nothing is selected). Otherwise the raw field text is written.
                 if (this.englishRadio.isSelected()) {
                     this.textFileManager.appendLine(String.valueOf(this.languageBox.getSelectionModel().getSelectedIndex()));
@@ -1924,8 +1925,8 @@ wordpressButton.setFocusTraversable(false);
 		dialogStage.setTitle("About Financial Calculator");
 
 		applyStylesheet(scene);
-		// The dialog opens maximized; windowWidth and windowHeight only size the scene it is built
-		// with.
+		// The dialog opens maximized; longerSideHint and shorterSideHint only size the scene it is
+		// built with.
 		dialogStage.setMaximized(true);
 
 		closeButton.setDefaultButton(true);
@@ -2050,7 +2051,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		dialogStage.setTitle(searchText);
 
 		applyStylesheet(scene);
-		// Fixed width and height replace the windowWidth by windowHeight size given to the scene.
+		// Fixed width and height replace the longerSideHint by shorterSideHint size given to the
+		// scene.
 		dialogStage.setWidth(6 * widthUnit);
 		dialogStage.setHeight(6 * heightUnit);
 		dialogStage.show();
@@ -2127,7 +2129,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             }
             pageCountLabel.setText("/ " + String.valueOf(pageCount));
 
-            // Only the first page is loaded here; genData receives all indices for the other
+            // Only the first page is loaded here; fillListItems receives all indices for the other
             // pages.
             for (int i = 0; i < pageSize && i < historyList.size(); i++) {
                 // Drops the leading "*" marker so the list shows the bare entry.
@@ -2429,8 +2431,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
     /**
-     * Copies the selection of resultList2 into resultList, registers each item with
-     * calculatorHelper, then repopulates resultList2 while keeping the value of the spinner that
+     * Copies the selection of resultsView into resultList, deletes each item through
+     * textFileManager, then repopulates resultsView while keeping the value of the spinner that
      * belongs to the selected mode. Any exception, including a list item that is not a String and
      * fails the cast, ends in the error dialog below.
      */
@@ -2441,7 +2443,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // earlier calls.
             resultList.clear();
 
-            // The selection is read here, before resultList2 is repopulated further down.
+            // The selection is read here, before resultsView is repopulated further down.
             resultList.addAll(resultsView.getSelectionModel().getSelectedItems());
             for (int i = 0; i < resultList.size(); i++) {
                 // Items are added with a "*" prefix; removeButtonEntry removes entries with the
@@ -2517,7 +2519,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     taxSpinner.getValueFactory().setValue(savedValue2);
                     break;
                 // getSelectedIndex returns -1 when no mode is selected; that and any index above
-                // 10 leave resultList2 without repopulation.
+                // 10 leave resultsView without repopulation.
                 default:
                     break;
             }
@@ -2597,8 +2599,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         try {
             switchDictionary();
             textFileManager.deleteBlockByLine("*" + outputBtn.getText(), "*");
-            // The text is cleared only after removeEntry returns; if it throws, the button keeps
-            // its text and the error dialog is shown instead.
+            // The text is cleared only after deleteBlockByLine returns; if it throws, the button
+            // keeps its text and the error dialog is shown instead.
             outputBtn.setText("");
         } catch (Exception e) {
             showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + textFileManager.getFilePath());
@@ -2719,7 +2721,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     /**
      * Asks for a file name. OK and Enter go to separate handlers, and both receive the typed field
-     * and the button. The second button closes through cancelSave.
+     * and the button. The second button closes through closeDialog.
      */
     private void showSaveDialog(Modality owner, Button outputBtn) {
 
@@ -2773,7 +2775,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
     /**
-     * Saves one named entry for the mode selected in modeSpinner. It writes the record, refreshes
+     * Saves one named entry for the mode selected in tabPane. It writes the record, refreshes
      * that mode's view, shows the name on the button and closes the stage.
      */
     void saveEntry(Stage stage, Button button, TextField textField) {
@@ -2796,7 +2798,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             String text = textField.getText();
             // Each record starts with the entry name marked by '*', followed by the values of the selected mode
             switch (tabPane.getSelectionModel().getSelectedIndex()) {
-                // Mode 0 is the only mode that writes no database name through writeField before
+                // Mode 0 is the only mode that writes no database name through setFilePath before
                 // the marked entry name. Every other case starts with its own DbName.
                 case 0:
                     // The order of the write calls is the record layout. Inserting, dropping or
@@ -2824,8 +2826,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     textFileManager.appendLine(monthFinalField.getText());
                     break;
                 case 1:
-                    // The mode's database name goes through writeField, not write, and always
-                    // comes before the '*' entry name.
+                    // The mode's database name goes through setFilePath, not appendLine, and
+                    // always comes before the '*' entry name.
                     textFileManager.setFilePath(bourseDbName);
                     textFileManager.appendLine("*" + text);
                     textFileManager.appendLine(principalField.getText());
@@ -3028,8 +3030,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // The stage is closed only on the success path. A failure leaves it open.
             stage.close();
         } catch (Exception ex) {
-            // recordWriter.describe() is appended on a new line so the dialog shows the writer's
-            // own account of the failure.
+            // textFileManager.getFilePath() is appended on a new line so the dialog names the
+            // file.
             showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage
                     + System.lineSeparator() + textFileManager.getFilePath());
         }
@@ -3038,19 +3040,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 /**
  * Base for the selection window and the per-category save dialog. Categories are indexed 0 to 10
- * in categoryList, and each has its own spinner, option button and enabled flag.
+ * in tabPane, and each has its own spinner, option button and enabled flag.
  */
 
-    /**
-     * Reassigned on every call to showSelectionWindow. The shortcuts and the click handler read
-     * this field, so they work on the list of the latest window.
-     */
-    /**
-     * One label is shared by every window this class opens. A JavaFX node has a single parent, so
-     * adding it to a new button box removes it from the previous window. The shared toolbar
-     * buttons and spinners move the same way.
-     */
-    
     /**
      * Opens a maximized window listing the records of the selected category, with the toolbar,
      * the page spinner of that category and the keyboard shortcuts.
@@ -3153,7 +3145,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         populateList(resultsView);
         
-        // Limits the spinner of the same category as above to the range 1 to spinnerMax.
+        // Limits the spinner of the same category as above to the range 1 to pageCount.
         switch(selectedCategory) {
             case 0: addSpinnerFocusListener(bankSpinner, 1, pageCount); break;
             case 1: addSpinnerFocusListener(bourseSpinner, 1, pageCount); break;
@@ -3178,7 +3170,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         widthUnit = longerSide / 8;
         heightUnit = shorterSide / 14;
         
-        // The icon is scaled to exactly imageWidth by imageHeight. The aspect ratio is not
+        // The icon is scaled to exactly iconWidth by iconHeight. The aspect ratio is not
         // preserved, and no smoothing is applied.
         Image searchIcon = new Image("/Photos/search.png", iconWidth, iconHeight, false, false);
         ImageView searchIconView = new ImageView(searchIcon);
@@ -3491,7 +3483,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             listview.getItems().removeAll(listview.getItems());
 
             switchDictionary();
-            // The history holds Integer positions, not text; each is resolved through itemAt when
+            // The history holds Integer positions, not text; each is resolved through getLine when
             // the rows are filled. It is a copy, as the helper reuses its list on the next lookup.
             historyList = new ArrayList(textFileManager.findLinesStartingWith("*"));
 
@@ -3691,7 +3683,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					// Each tab's values sit in one consecutive run. computeIndexOffset gives the
+					// Each tab's values sit in one consecutive run. findRecordId gives the
 					// slot just before that run, so the pre-increment in the first read lands on
 					// the run's first value. With an offset of 40, the nine Salaries reads take
 					// slots 41 to 49.
@@ -3757,7 +3749,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 					sellPriceField.setText( textFileManager.getLine(++index) );
 				
-					// getValue(++index) runs before Integer.valueOf, so the slot is used up even
+					// getLine(++index) runs before Integer.parseInt, so the slot is used up even
 					// when parsing fails. Falling back to the first item therefore keeps the reads
 					// that follow on their own slots.
 					try {
@@ -4452,18 +4444,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 /**
  * Exports the on-screen reports to .doc, .html, .xls or plain-text files. The report comes from
- * formatChoice and the file format from the chosen file's name.
+ * tabPane and the file format from the chosen file's name.
  */
-    /**
-     * One formatter is shared by every export. Each value field's text goes through groupedDecimal
-     * or localizedDecimal before it is written. Label texts are written unconverted.
-     */
 
     //EVENTS FUNCTION
     private void showExportDialog(Stage parentStage) {
         // savedFormats and savedExtensions are parallel lists. Entry i of one describes entry i of
         // the other, so both must be extended or reordered together. For example, index 2 pairs
-        // xlsFilterDescription with "*.xls".
+        // spreadsheetText with "*.xls".
         ArrayList<String> savedFormats = new ArrayList<String>();
         savedFormats.add(documentText);
         savedFormats.add(htmlText);
@@ -4486,8 +4474,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         this.htmlWriter = new HtmlWriter();
         this.excelWriter = new ExcelWriter();
         this.wordWriter = new WordWriter();
-        // prepareExport runs only after the new writers are assigned, so it sees this export's
-        // instances. Moving it above these assignments would change which instances it can reach.
+        // applyZoomFromStylesheet sets the zoomPercent that the exports below pass with the font.
         this.applyZoomFromStylesheet();
         
         // the selected report decides the content, the file extension decides the writer
@@ -4518,12 +4505,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 // later endsWith checks are skipped.
                 if (selectedFile.endsWith(".doc")) {
                     try {
-                        // The order of the addText calls is the order of the output. The title
+                        // The order of the addLine calls is the order of the output. The title
                         // comes first, then label, value, label, value and so on.
                         this.wordWriter.setFilePath(selectedFile);
                         this.wordWriter.addLine(this.databaseButton2.getText());
                         this.wordWriter.addLine(this.principalLabel.getText());
-                        // useDecimalComma picks the separator for each value as it is written.
+                        // useGrouping picks the separator for each value as it is written.
                         // Only the value fields are converted, never the labels or the title.
                         if (this.useGrouping) {
                             this.wordWriter.addLine(this.formatter.groupedDecimal(this.principalField.getText()));
@@ -4546,7 +4533,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                             this.wordWriter.addLine(this.formatter.localizedDecimal(this.sellPriceField.getText()));
                         }
                         // getSelectedItem returns null when nothing is selected in the choice box,
-                        // and that null is what addText receives as this row's label. The cast
+                        // and that null is what addLine receives as this row's label. The cast
                         // does not convert anything. An item that is not a String throws
                         // ClassCastException, which the catch below reports as a save error.
                         this.wordWriter.addLine((String)this.buyCommissionBox.getSelectionModel().getSelectedItem());
@@ -4627,9 +4614,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     }
                     catch (Exception ex) {
                         // Any exception in the block ends here, including one from the formatter
-                        // or from a cast. The user sees errorTitle and fileSaveErrorMessage with
-                        // the file path on its own line. The message has no owner window, and the
-                        // method then continues to break.
+                        // or from a cast. The user sees localDiskErrorTitle and
+                        // localDiskErrorMessage with the file path on its own line. The message
+                        // has no owner window, and the method then continues to break.
                         this.showMessageDialog(null, Modality.APPLICATION_MODAL, this.localDiskErrorTitle, this.localDiskErrorMessage + System.lineSeparator() + selectedFile);
                     }
                     break;
@@ -4836,7 +4823,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     }
                     break;
                 }
-                // For plain text there is no font, no colour and no save call. Each writeLine call
+                // For plain text there is no font, no colour and no save call. Each appendLine call
                 // produces one line: the title, then a label, then its value, and so on. textFile
                 // is declared inside the case braces, so case 2 can declare its own textFile under
                 // the same name.
@@ -4867,7 +4854,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     else {
                         textFile.appendLine(this.formatter.localizedDecimal(this.sellPriceField.getText()));
                     }
-                    // As in the other formats, a missing selection hands null to writeLine for
+                    // As in the other formats, a missing selection hands null to appendLine for
                     // this row's label.
                     textFile.appendLine((String)this.buyCommissionBox.getSelectionModel().getSelectedItem());
                     if (this.useGrouping) {
@@ -5526,8 +5513,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     private void exportFifthReportXls(String pathName) {
         try {
-            // The header and row layout below matches exportToFile line for line. A change to one
-            // should be made to the other so both outputs keep the same shape.
+            // The header and row layout below matches exportFifthReportTxt line for line. A change
+            // to one should be made to the other so both outputs keep the same shape.
             excelWriter.setFilePath(pathName);
             excelWriter.addLine(databaseButton5.getText());
             excelWriter.addLine(dividingAmountLabel.getText());
@@ -5585,7 +5572,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // reports as a write error.
             excelWriter.setFontColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
             excelWriter.setFillColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
-            // finishReport is reached only when every earlier step succeeded. After a caught
+            // save is reached only when every earlier step succeeded. After a caught
             // exception it is not called.
             excelWriter.save();
         } catch (Exception ex) {
@@ -5611,7 +5598,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             htmlWriter.setFilePath(settingsPath);
             htmlWriter.addLine(databaseButton5.getText());
             htmlWriter.addLine(dividingAmountLabel.getText());
-            // showGrid picks grouped or localized form, and each numeric value in this method is
+            // useGrouping picks grouped or localized form, and each numeric value in this method is
             // checked against the same flag.
             if(useGrouping)
                 htmlWriter.addLine(formatter.groupedDecimal(dividingMoneyField1.getText()));
@@ -5721,8 +5708,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /**
-     * Writes the same record fields in the same order and formatting as saveRecord, then adds the
-     * zoom setting and the text and background colors.
+     * Writes the same record fields in the same order and formatting as exportSixthReportTxt, then
+     * adds the zoom setting and the text and background colors.
      */
     private void exportSixthReportHtml(String themePath)
     {
@@ -5819,7 +5806,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	}
 
 	/**
-	 * Same layout as submitPrimary, but it ends after the text color with no background.
+	 * Same layout as exportSixthReportXls, but it ends after the text color with no background.
 	 */
 	private void exportSixthReportDoc(String s) {
 		try {
@@ -5954,7 +5941,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			htmlWriter.addLine(databaseButton7.getText());
 			htmlWriter.addLine(calculationTypeLabel.getText());
 			htmlWriter.addLine((String) interestChoice1.getSelectionModel().getSelectedItem());
-			// Each numeric value follows its label. showGrid picks grouped digits over the plain
+			// Each numeric value follows its label. useGrouping picks grouped digits over the plain
 			// localized form, and a reader has to parse whichever form was written.
 			if (interestInitialAmountLabel.isVisible()) {
 				htmlWriter.addLine(interestInitialAmountLabel.getText());
@@ -6031,8 +6018,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
 	/**
-	 * Writes exactly the same sequence as saveFirstProfile, only to secondProfile, so the two must
-	 * be changed together.
+	 * Writes exactly the same sequence as exportSeventhReportHtml, only to excelWriter, so the two
+	 * must be changed together.
 	 */
 	private void exportSeventhReportXls(String filename) {
 		try {
@@ -6110,7 +6097,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  * forms depending on useGrouping at the time of writing.
  */
 
-    // Writes the form's current values through settingsWriter to the given path.
+    // Writes the form's current values through wordWriter to the given path.
     // Numeric values are written grouped or localized depending on useGrouping.
     private void exportSeventhReportDoc(String s) {
         try {
@@ -6260,15 +6247,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  * cache and buffer profiles.
  */
 
-	/**
-	 * Both save methods use this one formatter, and subclasses can reach it because it is
-	 * protected.
-	 */
-
 	// Writes all form values into the cache profile under the given name and saves it.
 	private void exportEighthReportHtml(String name) {
 		try {
-			// Each addValue appends at the next position, so the call order below fixes where
+			// Each addLine appends at the next position, so the call order below fixes where
 			// every value lands: 24 values in all, from the name field through the seventh combo.
 			htmlWriter.setFilePath(name);
 			
@@ -6385,8 +6367,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	// Writes all form values into the buffer profile under the given name and saves it.
 	private void exportEighthReportXls(String name) {
 		try {
-			// Mirrors saveCacheSettings value for value, so the two sequences must change together
-			// when a control is added, removed or moved.
+			// Mirrors exportEighthReportHtml value for value, so the two sequences must change
+			// together when a control is added, removed or moved.
 			excelWriter.setFilePath(name);
 			
 			excelWriter.addLine(databaseButton8.getText());
@@ -6492,10 +6474,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  * Abstract dialog that writes its form values out through a file manager, either as saved settings
  * or as an export to a chosen path.
  */
-	/**
-	 * One shared formatter converts numeric field text before it is written, using the showGrid
-	 * branches below.
-	 */
 
 	/**
 	 * Any exception in the body, including one from the Color constructor, ends the save early and
@@ -6506,7 +6484,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			wordWriter.setFilePath(nameFilePath);
 			wordWriter.addLine(databaseButton8.getText());
 			wordWriter.addLine(totalDaysLabel.getText());
-			// Every decimal field follows this pattern: groupedDecimal when showGrid is set,
+			// Every decimal field follows this pattern: groupedDecimal when useGrouping is set,
 			// localizedDecimal otherwise. Keep both branches in step when adding a field.
 			if(useGrouping) {
 				wordWriter.addLine(formatter.groupedDecimal(totalDaysSpinner.getEditor().getText())); 
@@ -6578,7 +6556,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * reordering the calls reorders the output.
 	 */
 	private void exportTenthReportTxt(String exportFilePath) {
-		// A fresh manager for each export leaves the fileManager used by saveSettings untouched.
+		// A fresh manager for each export leaves the wordWriter used by exportEighthReportDoc
+		// untouched.
 		TextFileManager fileManager2 = new TextFileManager();
 		try {
 			fileManager2.resetFile(exportFilePath);
@@ -6653,11 +6632,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  */
 
     /**
-     * One shared formatter converts the eight decimal fields to grouped or localized text before
-     * they are written.
-     */
-
-    /**
      * Write profile.
      * 
      * @param name - config name
@@ -6666,9 +6640,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // The form values are written first, then the font and both colors, and save comes last,
         // so nothing is saved if an earlier step throws.
         try {
-            // The order of the addValue calls fixes the position of each value in the saved
-            // profile, so inserting or moving one shifts everything after it. saveCopy writes the
-            // same sequence and must stay in step.
+            // The order of the addLine calls fixes the position of each value in the saved
+            // profile, so inserting or moving one shifts everything after it. exportTenthReportXls
+            // writes the same sequence and must stay in step.
             htmlWriter.setFilePath(name);
             htmlWriter.addLine(databaseButton10.getText());
             htmlWriter.addLine(phoneTotalDaysLabel.getText());
@@ -6762,8 +6736,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      */
     private void exportTenthReportXls(String name) {
         try {
-            // The values go in the same order as in saveProfile. A field added to one method must
-            // be added at the same position in the other.
+            // The values go in the same order as in exportTenthReportHtml. A field added to one
+            // method must be added at the same position in the other.
             excelWriter.setFilePath(name);
             excelWriter.addLine(databaseButton10.getText());
             excelWriter.addLine(phoneTotalDaysLabel.getText());
@@ -6830,8 +6804,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             }
             excelWriter.addLine((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
             excelWriter.setFont(defaultFont, zoomPercent);
-            // Like saveProfile, this throws if any color component falls outside 0 to 255, and
-            // then save is never reached.
+            // Like exportTenthReportHtml, this throws if any color component falls outside 0 to
+            // 255, and then save is never reached.
             excelWriter.setFontColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
             excelWriter.setFillColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
             excelWriter.save();
@@ -6842,13 +6816,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
 /**
- * Settings form that saves its field values through settingsFile and can export the rows currently
+ * Settings form that saves its field values through wordWriter and can export the rows currently
  * shown to a text file, one label or value per line.
  */
-
-    /**
-     * Object used to handle decimal formatting.
-     */
 
     /**
      * Writes the settings shown in the form to the given file.
@@ -6859,7 +6829,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             wordWriter.setFilePath(inFilePath);
             wordWriter.addLine(databaseButton10.getText());
             wordWriter.addLine(phoneTotalDaysLabel.getText());
-            // useGroupedDecimals picks grouped or localized formatting for each number, so every
+            // useGrouping picks grouped or localized formatting for each number, so every
             // number in one save uses the same style.
             if (useGrouping) {
                 wordWriter.addLine(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
@@ -7032,14 +7002,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
 /**
- * Abstract dialog base that writes the form through two writers. exportProfile and
- * exportBackupProfile make the same calls in the same order on different writers, so a change to
+ * Abstract dialog base that writes the form through two writers. exportNinthReportHtml and
+ * exportNinthReportXls make the same calls in the same order on different writers, so a change to
  * one should be copied to the other.
  */
-
-	/**
-	 * Object used to format decimals as displayable local strings
-	 */
 
 	/**
 	 * Writes the current form values through the profile writer.
@@ -7161,7 +7127,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 		try {
 			
-			// Mirrors exportProfile on the backup writer. The target again goes first.
+			// Mirrors exportNinthReportHtml on excelWriter. The target again goes first.
 			excelWriter.setFilePath(string);
 
 			// Write form values.
@@ -7447,10 +7413,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 /**
  * Base for dialogs that save their settings as records. In each save method the order of the write
  * calls sets the column order of the record, so keep the order the same wherever the record is
- * read back. The showGrid flag picks grouped or localized formatting for the numeric fields.
+ * read back. The useGrouping flag picks grouped or localized formatting for the numeric fields.
  */
-
-    /** Number formatting helper. */
 
     /** Collects the settings data in a record. */
     private void exportEleventhReportDoc(String path) {
@@ -7459,12 +7423,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             wordWriter.addLine(databaseButton11.getText());
             wordWriter.addLine(taxAmountLabel.getText());
 
-            // Number format depends on the showGrid flag.
+            // Number format depends on the useGrouping flag.
             if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(taxAmountField.getText()));
             else wordWriter.addLine(formatter.localizedDecimal(taxAmountField.getText()));
 
             // When nothing is selected the selected item is null, and casting null to String does
-            // not throw, so null reaches writeValue.
+            // not throw, so null reaches addLine.
             wordWriter.addLine((String) rateChoice.getSelectionModel().getSelectedItem());
 
             if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(taxRateField.getText()));
@@ -7516,7 +7480,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             wordWriter.addLine(databaseButton5.getText());
             wordWriter.addLine(dividingAmountLabel.getText());
 
-            // Number format depends on the showGrid flag.
+            // Number format depends on the useGrouping flag.
             if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(dividingMoneyField1.getText()));
             else wordWriter.addLine(formatter.localizedDecimal(dividingMoneyField1.getText()));
 
@@ -7586,13 +7550,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     /** Collects the settings data in a record, including the background color. */
     private void exportEleventhReportXls(String path) {
         try {
-            // Writes the same columns, in the same order, as saveBackupRecord, but to recordWriter
-            // instead of tableWriter.
+            // Writes the same columns, in the same order, as exportEleventhReportDoc, but to
+            // excelWriter instead of wordWriter.
             excelWriter.setFilePath(path);
             excelWriter.addLine(databaseButton11.getText());
             excelWriter.addLine(taxAmountLabel.getText());
 
-            // Number format depends on the showGrid flag.
+            // Number format depends on the useGrouping flag.
             if (useGrouping) excelWriter.addLine(formatter.groupedDecimal(taxAmountField.getText()));
             else excelWriter.addLine(formatter.localizedDecimal(taxAmountField.getText()));
 
@@ -7643,8 +7607,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  */
 
   /**
-   * Writes the fields in a fixed order that updateRecord repeats; a field added, removed or moved
-   * in one method but not the other makes the two outputs differ line by line.
+   * Writes the fields in a fixed order that exportFourthReportHtml repeats; a field added, removed
+   * or moved in one method but not the other makes the two outputs differ line by line.
    */
   private void exportFourthReportTxt(String recordName) {
     TextFileManager textFile = new TextFileManager();
@@ -7758,8 +7722,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       } else {
         htmlWriter.addLine(formatter.localizedDecimal(commodityField6.getText()));
       }
-      // Unlike addRecord, no writers are closed here, and apply is reached only if every step
-      // above succeeded.
+      // Unlike exportFourthReportTxt, no writers are closed here, and write is reached only if
+      // every step above succeeded.
       htmlWriter.setFont(defaultFont, zoomPercent);
       // The casts truncate toward zero, so 12.9 becomes 12; a channel outside 0 to 255 makes Color
       // throw, which skips apply.
@@ -7774,7 +7738,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
   }
 
 /**
- * Writes the form's field values, font and colours through settingsWriter or initialWriter, one
+ * Writes the form's field values, font and colours through excelWriter or wordWriter, one
  * value per call.
  */
 
@@ -7785,7 +7749,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      */
     private void exportFourthReportXls(String fileName) {
         try {
-            // exportToFile runs first, so every later call targets fileName. If a later step
+            // setFilePath runs first, so every later call targets fileName. If a later step
             // throws, save() is skipped and only the error dialog follows.
             excelWriter.setFilePath(fileName);
             excelWriter.addLine(databaseButton4.getText());
@@ -7871,8 +7835,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /**
-     * Same sequence as saveSettings but through initialWriter and without setColors, so no
-     * background colour is written here.
+     * Same sequence as exportFourthReportXls but through wordWriter and without setFillColor, so
+     * no background colour is written here.
      */
     private void init(String fileName) {
         try {
@@ -7941,7 +7905,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             wordWriter.setColor(new java.awt.Color((int) textRed,
                     (int) textGreen, (int) textBlue));
             // Reached only if every call above succeeded; otherwise nothing is saved through
-            // initialWriter.
+            // wordWriter.
             wordWriter.save();
         } catch (Exception ex) {
             showMessageDialog(null, Modality.APPLICATION_MODAL,
@@ -7955,14 +7919,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  * LocalizedForm for displaying the
  * settings dialog.
  */
-    /**
-     * Holds the formatted value of the current
-     * choice while a report is exported.
-     */
-
-    /**
-     * Formats decimal strings before they are written.
-     */
 
     /**
      * Writes the basic settings to a text file.
@@ -8103,8 +8059,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // manager.
         TextFileManager reportWriter = new TextFileManager();
 
-        // Unlike saveSettings, this method uses its own writer, so an export does not disturb the
-        // shared settings manager.
+        // Unlike exportThirdReportXls, this method uses its own writer, so an export does not
+        // disturb the shared excelWriter.
         try {
             // Signal the text file manager to create
             // the text file.
@@ -8211,10 +8167,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  * supply the fields, colours and writers.
  */
 	/**
-	 * Its format depends on showGrid: groupedDecimal when set, localizedDecimal otherwise.
-	 */
-	/**
-	 * Writes the fields in a fixed order, one per line. exportExtendedReport writes the same
+	 * Writes the fields in a fixed order, one per line. exportFirstReportXls writes the same
 	 * order, so change both together.
 	 */
 	private void exportFirstReportDoc(String path) {
@@ -8382,7 +8335,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     /**
      * Writes the form as one record in a fixed field order. Numeric fields use groupedDecimal when
-     * showGrid is set and localizedDecimal otherwise, so a reader must keep the same order and
+     * useGrouping is set and localizedDecimal otherwise, so a reader must keep the same order and
      * format.
      */
     private void exportFirstReportHtml(String name) {
@@ -8478,7 +8431,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
     }
 
-    // Keeps the spinner's value between 1 and maxValue and re-formats its text.
+    // Keeps the spinner's value between 1 and pageCount and re-formats its text.
     void normalizeSpinnerValue(Spinner spinner) {
         colorStyle = spinner.getEditor().getText();
         colorStyle = formatter.formatInteger(colorStyle);
@@ -8493,7 +8446,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 colorStyle = String.valueOf(pageCount);
             }
             spinner.getValueFactory().setValue(Integer.valueOf(colorStyle));
-            // Uses the same grouped or localized display rule as saveSettings6.
+            // Uses the same grouped or localized display rule as exportFirstReportHtml.
             if (useGrouping) {
                 spinner.getEditor().setText(formatter.groupedDecimal(colorStyle));
             } else {
@@ -8549,7 +8502,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /**
-     * Same steps as spinnerOneChanged, for spinnerTwo.
+     * Same steps as spinnerOneChanged, for phoneSpinner.
      */
     private void spinnerTwoChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(phoneSpinner);
@@ -8558,7 +8511,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /**
-     * Same as spinnerOneAction, for spinnerTwo.
+     * Same as spinnerOneAction, for phoneSpinner.
      */
     private void spinnerTwoAction(ActionEvent event) {
         if (phoneSpinner.isEditable()) {
@@ -8574,7 +8527,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /**
-     * Same steps as spinnerOneChanged, for spinnerThree.
+     * Same steps as spinnerOneChanged, for loanSpinner.
      */
     private void spinnerThreeChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(loanSpinner);
@@ -8596,7 +8549,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /**
-     * Same steps as spinnerOneChanged, for spinnerFour.
+     * Same steps as spinnerOneChanged, for internetSpinner.
      */
     private void spinnerFourChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(internetSpinner);
@@ -8618,7 +8571,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /**
-     * Same steps as spinnerOneChanged, for spinnerFive.
+     * Same steps as spinnerOneChanged, for interestSpinner.
      */
     private void spinnerFiveChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(interestSpinner);
@@ -8639,11 +8592,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  * inherited from LocalizedForm, and where the interaction ends it closes the stage after that helper
  * returns.
  */
-
-    /**
-     * The list that every select, delete, edit and populate handler below works on; it must be set
-     * before any of them fire.
-     */
 
     // Spinner handlers: normalise the typed text, then commit it as the spinner's value
     private void onSpinnerFirstKey(final KeyEvent keyEvent) {
@@ -8906,7 +8854,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         catch (Exception e) {
             // The error dialog has no owner stage. Its text is the prefix, the platform line
-            // separator, then detailsHelper's description.
+            // separator, then textFileManager's file path.
             this.showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
                 localDiskErrorMessage + System.lineSeparator() + textFileManager.getFilePath());
         }
@@ -8939,8 +8887,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         stage.close();
     }
     /**
-     * Runs showInfo from a window event, matching showInfoAndClose, which runs it before closing
-     * from a button.
+     * Runs showInfoAlert from a window event, matching showInfoAndClose, which runs it before
+     * closing from a button.
      */
     private void showInfoOnClose(final WindowEvent windowEvent) {
         this.showInfoAlert();
@@ -9133,11 +9081,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
 	/**
-	 * Filled with a label and then the offending text, so entries always come in pairs. The order
-	 * check below finds failed fields by looking up their label text here.
-	 */
-
-	/**
 	 * Validates the four entry fields and records each bad one as a label/text pair. Only when
 	 * nothing fails does it build a fresh calculator, compute, and refresh the displays.
 	 */
@@ -9322,16 +9265,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 /**
  * This class displays calculation results and handles GUI events for <i>InterestCalculator</i>.
  */
-    /** The currently formatted string result of the calculation. */
-
-    /** Collects the label and the text of each invalid input. */
-
-    /** Formats the output as decimal strings. */
-
-   
-    /** Calculates a result from the second set of inputs. */
-
-    /** Calculates a result from the first set of inputs. */
 
     /** Handles the <i>Calculate</i> button clicked event for the first
      set of inputs. */
@@ -9484,7 +9417,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // When no result is available, the text from getResult is shown as returned, without
             // number formatting.
             if (recordBuilder.isResultAvailable()) {
-               // showGrid selects grouped output; otherwise the localized decimal form is used.
+               // useGrouping selects grouped output; otherwise the localized decimal form is used.
                if (useGrouping) {
                    currentValue = formatter.groupedDecimal(
                         currentValue);
@@ -9587,7 +9520,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     /**
      * Reacts to edits in the spinner's text and does nothing until dividingResultReady is set. A typed
-     * positive integer is reformatted, grouped when showGrid is set and localized otherwise, and
+     * positive integer is reformatted, grouped when useGrouping is set and localized otherwise, and
      * then stored as the spinner value.
      */
     private void onSpinnerEdited(ObservableValue observable, String oldValue, String newValue)
@@ -9725,11 +9658,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  * Reads the numeric fields and selections into a Calculation and shows its formatted result.
  */
 
-    /**
-     * Entries come in pairs, the field's label text followed by the rejected input, so each failed
-     * field adds two lines to the dialog.
-     */
-
 
     /**
      * Validates the input fields and, if they are valid, computes the result.
@@ -9857,13 +9785,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  * results to the output fields.
  */
 
-    /**
-     * Scratch value reused for each input and each output in turn.
-     */
-    /**
-     * Filled in pairs: a caption, then the rejected input text.
-     */
-
 
     private void onCalculateRequested(ActionEvent event) {
         // Cleared first so messages from an earlier click do not pile up.
@@ -9957,7 +9878,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         resultModel.calculate();
         resultModel.normalize();
 
-        // showGrid picks grouped or plain localized formatting for all six outputs.
+        // useGrouping picks grouped or plain localized formatting for all six outputs.
         currentValue = resultModel.gain.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
@@ -10011,10 +9932,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 // Validate inputs and calculate results
 // -------------------------------------
 	// Declarations
-	/**
-	 * Entries come in pairs: the field's caption, then the rejected raw text. The size is
-	 * therefore always even, and the list is cleared at the start of each run.
-	 */
 	// Calculator
 	
 	
@@ -10099,7 +10016,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		// Return periods
 		currentValue = formRecord.getPeriods();
 		// Each result is shown either with digit grouping or as a plain localized decimal,
-		// depending on groupDigits.
+		// depending on useGrouping.
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		numberOfItemsField.setText(currentValue);
@@ -10314,7 +10231,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       stage.setTitle(operationTitle);
       applyStylesheet(scene);
       stage.setMaximized(true);
-      // This uses the same showGrid switch as onResultFormatChanged.
+      // This uses the same useGrouping switch as onResultFormatChanged.
       if (useGrouping) {
         balanceField.setText(formatter.groupedDecimal(
           String.valueOf(calculator.getBalance(1))));
@@ -10402,11 +10319,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 /**
  * The settings dialog.
  */
-
-    /** Style string applied to the preview controls. */
-
-    /** Helper for parsing and formatting numbers. */
-    /** Calculator used for balance lookups. */
 
     /**
      * Applies the current text and background color picks to the
