@@ -4904,7 +4904,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 // the same name.
                 TextFileManager textFile = new TextFileManager();
                 try {
-                    // create is called before open, both on the chosen path.
+                    // resetFile is called before setFilePath, both on the chosen path.
                     textFile.resetFile(selectedFile);
                     textFile.setFilePath(selectedFile);
                     textFile.appendLine(this.databaseButton2.getText());
@@ -6322,7 +6322,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  * cache and buffer profiles.
  */
 
-	// Writes all form values into the cache profile under the given name and saves it.
+	// Writes all form values into the HTML file of the given name and saves it.
 	private void exportEighthReportHtml(String name) {
 		try {
 			// Each addLine appends at the next position, so the call order below fixes where
@@ -6439,7 +6439,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		}
 	}
 	
-	// Writes all form values into the buffer profile under the given name and saves it.
+	// Writes all form values into the .xls file of the given name and saves it.
 	private void exportEighthReportXls(String name) {
 		try {
 			// Mirrors exportEighthReportHtml value for value, so the two sequences must change
@@ -7083,7 +7083,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  */
 
 	/**
-	 * Writes the current form values through the profile writer.
+	 * Writes the current form values through htmlWriter.
 	 *
 	 * @param string target of the export, also shown in the error message
 	 */
@@ -7194,7 +7194,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	}
 
 	/**
-	 * Writes the current form values through the backup writer.
+	 * Writes the current form values through excelWriter.
 	 *
 	 * @param string target of the export, also shown in the error message
 	 */
@@ -7801,7 +7801,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       // every step above succeeded.
       htmlWriter.setFont(defaultFont, zoomPercent);
       // The casts truncate toward zero, so 12.9 becomes 12; a channel outside 0 to 255 makes Color
-      // throw, which skips apply.
+      // throw, which skips write.
       htmlWriter.setTextColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
       htmlWriter
           .setBackgroundColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
@@ -10009,8 +10009,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 // Validate inputs and calculate results
 // -------------------------------------
-	// Declarations
-	// Calculator
 	
 	
 	/**
