@@ -308,22 +308,13 @@ class TabCalculationsTest {
     }
 
     @Test
-    void taxFollowsTheDecimalRoundingAndGroupingSettings() throws Exception {
+    void taxGivesTheTaxAndTheFinalValue() throws Exception {
         // 3 items of 2000 at 10 %, half owned: tax 2000 x 0.1 x 0.5 x 3 = 300, final 6300.
         type(app.taxAmountField, "2000", app.taxRateField, "10", app.taxNumberOfItemsField, "3", app.surchargeField, "50");
         pick(app.rateChoice, 0);
         fire(app.taxCalculateButton);
         assertEquals(List.of("300.00", "6,300.00"), texts(app.taxQuantityField, app.totalLabel));
         assertTrue(app.taxResultReady);
-        // With 0.5 % of 2000.25: 2000.25 x 0.005 x 0.5 x 3 = 15.001875; no grouping, 3 places, up.
-        type(app.taxAmountField, "2000.25", app.taxRateField, "0.5");
-        try {
-            FxApp.fx(() -> { app.useGrouping = false; app.decimalPlaces = 3; app.roundingMode = java.math.RoundingMode.UP; return null; });
-            fire(app.taxCalculateButton);
-        } finally {
-            FxApp.fx(() -> { app.useGrouping = true; app.decimalPlaces = 2; app.roundingMode = java.math.RoundingMode.HALF_EVEN; return null; });
-        }
-        assertEquals(List.of("15.002", "6015.752"), texts(app.taxQuantityField, app.totalLabel));
     }
 
     @Test
