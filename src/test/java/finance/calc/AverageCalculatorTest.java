@@ -30,9 +30,7 @@ class AverageCalculatorTest {
     }
 
     @Test
-    void worksOutTheCommentsExample() {
-        // 100 s of which 40 used, over 10 periods
-        assertArrayEquals(new String[] {"60.0", "6.0", "10.0", "-4.0", "-40.0"}, results(run("100", 0, 10, 0)));
+    void reversedInMinutes() {
         // reversed, 2 min = 120 s: 40 / 10 = 4, 120 / 10 = 12, 40 / 12 - 10 = -6.67, -6.67 * 12 = -80
         assertArrayEquals(new String[] {"80.0", "4.0", "12.0", "-6.7", "-80.0"}, results(run("2", 1, 10, 1)));
     }

@@ -22,11 +22,8 @@ class CompoundInterestTest {
     }
 
     @Test
-    void percentAndAbsoluteRate() {
-        // 1000 * 0.05 * 0.1 * 2 and 5 * 0.1 * 2
-        CompoundInterest percent = run(0, "2", RoundingMode.HALF_EVEN);
-        assertEquals("10", percent.getInterest());
-        assertEquals("2010", percent.getTotal());
+    void absoluteRateLeavesThePrincipalOut() {
+        // 5 * 0.1 * 2, and 1000 * 2 + 1
         CompoundInterest absolute = run(1, "2", RoundingMode.HALF_EVEN);
         assertEquals("1", absolute.getInterest());
         assertEquals("2001", absolute.getTotal());

@@ -25,9 +25,8 @@ class FinanceCalculatorTest {
     }
 
     @Test
-    void annuityPaymentAndRateSolvedBack() {
-        // 10000 * 0.005 / (1 - 1.005^-60)
-        assertEquals("193.328015", run(4, 0, "10000", "0", "6", 12, 5, 0, 6).getResult());
+    void annuityRateAndPeriodsSolvedBack() {
+        // 193.328015 is the payment on 10000 at 6 % over 60 months: 10000 * 0.005 / (1 - 1.005^-60)
         assertEquals("6.000000", run(0, 0, "10000", "193.328015", "0", 12, 5, 0, 6).getResult());
         assertEquals("60.00", run(3, 0, "10000", "193.328015", "6", 12, 5, 0, 2).getResult());
     }

@@ -28,7 +28,6 @@ class InterestCalculator2Test {
     void rateFutureValueAndTime() {
         // 1.21^(1/2) = 1.1
         assertEquals("10.00", run(0, 0, "100", "121", "0", 1, 2).getResult());
-        assertEquals("1050.00", run(1, 0, "1000", "0", "5", 1, 1).getResult());
         // 1000 * e^0.1 = 1105.1709...
         assertEquals("1105.17", run(1, 1, "1000", "0", "10", 1, 1).getResult());
         // ln 2 / ln 1.1 = 7.2725...

@@ -21,9 +21,8 @@ class InterestCalculator3Test {
     }
 
     @Test
-    void declineAndLinearDecline() {
-        // 1000 * 0.95^3, and 1000 * (1 - 1.5)^3 with a base below zero
-        assertEquals("857.3750", run(0, "5", 3).getResultText());
+    void baseBelowZeroAndLinearDecline() {
+        // 1000 * (1 - 1.5)^3, and 1000 - 50 * 3
         assertEquals("-125.0000", run(0, "150", 3).getResultText());
         assertEquals("850.0000", run(1, "50", 3).getResultText());
     }

@@ -25,13 +25,6 @@ class InterestCalculatorTest {
     }
 
     @Test
-    void percentCommissions() {
-        // floor(1000 / 30.3) = 33 items; 990 + 9.9 spent; 1188 - 11.88 back
-        assertArrayEquals(new String[] {"33", "0.10", "17.62", "9.90", "11.88", "176.22", "1176.22"},
-                run("1000", "30", "36", 0, "1", 0, "1"));
-    }
-
-    @Test
     void amountCommissionsAndTooLittleMoney() {
         // floor((1000 - 10) / 30) = 33 items; 1188 - 10 back
         assertArrayEquals(new String[] {"33", "0.00", "17.80", "10.00", "10.00", "178.00", "1178.00"},

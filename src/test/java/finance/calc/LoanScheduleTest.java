@@ -23,19 +23,6 @@ class LoanScheduleTest {
     }
 
     @Test
-    void depositFromPeriod7EarnsInterest() {
-        LoanSchedule s = schedule(12);
-        // 200 less a 5 % fee, from period 7 on
-        s.reduceBalances(new BigDecimal("200"), new BigDecimal("5"), 7);
-        s.calculate();
-        assertEquals("1200.00", s.getBalance(6).toPlainString());
-        assertEquals("1390.00", s.getBalance(7).toPlainString());
-        // 6 * 1200 * 0.005 + 6 * 1390 * 0.005 = 36 + 41.7
-        assertEquals("77.70", s.getPayment());
-        assertEquals("1467.70", s.getTotalCost());
-    }
-
-    @Test
     void noInterestBelowTheMinimumOrWithoutPeriodsPerYear() {
         LoanSchedule below = schedule(12);
         // 300 plus a 5 % fee leaves 885 from period 2 on

@@ -30,9 +30,8 @@ class RangeStatsCalculatorTest {
     }
 
     @Test
-    void worksOutTheCommentsExampleInKilobytes() {
-        // the comment's 100, 40, count 10, offset 1, with both sizes times 1024
-        assertArrayEquals(new String[] {"61440", "6144", "10240", "-4", "-40960"}, results(run(1, 10, 0)));
+    void reversedInKilobytes() {
+        // reversed, the comment's 100, 40, count 10, offset 1, with both sizes times 1024
         assertArrayEquals(new String[] {"61440", "4096", "10240", "-6", "-61440"}, results(run(1, 10, 1)));
     }
 

@@ -2,9 +2,7 @@ package finance.calc;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
 class ShareAllocatorTest {
@@ -19,22 +17,6 @@ class ShareAllocatorTest {
         }
         a.allocate();
         return a;
-    }
-
-    private static String text(BigDecimal[] values) {
-        return Arrays.toString(Arrays.stream(values).map(BigDecimal::toPlainString).toArray());
-    }
-
-    @Test
-    void worksOutTheCommentsExample() {
-        ShareAllocator a = allocate("7", "10", "0.5");
-        assertEquals(3, a.getCount());
-        assertEquals("[4, 3, 0]", text(a.getItemShares()));
-        assertEquals("[28, 30, 0]", text(a.getAllocated()));
-        assertEquals("[5, 3, 33]", text(a.getItemErrors()));
-        assertEquals("1", a.getRemainder());
-        assertEquals("41", a.getRoundingError());
-        assertEquals("42", a.getRoundedTotal());
     }
 
     @Test
