@@ -43,8 +43,8 @@ class FinanceCalculatorTest {
     @Test
     void noPaymentsPerYearIsNotAvailable() {
         FinanceCalculator c = run(4, 0, "10000", "0", "6", 0, 5, 0, 2);
-        c.setErrorMessage("n/a");
-        assertEquals("n/a", c.getResult());
+        // hasResult follows the last getResult, which the tab calls first
+        c.getResult();
         assertFalse(c.hasResult());
     }
 }

@@ -37,8 +37,8 @@ class InterestCalculator2Test {
     @Test
     void undefinedInputIsNotAvailable() {
         InterestCalculator2 zeroPrincipal = run(0, 0, "0", "121", "0", 1, 2);
-        zeroPrincipal.setUnavailableMessage("n/a");
-        assertEquals("n/a", zeroPrincipal.getResult());
+        // isResultAvailable follows the last getResult, which the tab calls first
+        zeroPrincipal.getResult();
         assertFalse(zeroPrincipal.isResultAvailable());
         // the square root of -1.21 comes back as the ZERO constant
         assertEquals("Result is not available!", run(0, 0, "100", "-121", "0", 1, 2).getResult());

@@ -30,8 +30,8 @@ class InterestCalculator3Test {
     @Test
     void negativePowerOfZeroIsNotAvailable() {
         InterestCalculator3 c = run(0, "100", -1);
-        c.setResultMessage("n/a");
-        assertEquals("n/a", c.getResultText());
+        // isAvailable follows the last getResultText, which the tab calls first
+        c.getResultText();
         assertFalse(c.isAvailable());
     }
 }

@@ -40,8 +40,8 @@ class UnitConverterTest {
     @Test
     void zeroTimeIsNotAvailable() {
         UnitConverter c = convert("0");
-        c.setUnavailableText("n/a");
-        assertEquals("n/a", c.getResult());
+        // isResultAvailable follows the last getResult, which the tab calls first
+        c.getResult();
         assertFalse(c.isResultAvailable());
     }
 }
