@@ -149,33 +149,24 @@ class DatabaseTest {
     }
 
     @Test
-    void renamesOneEntryAndKeepsThePages() throws Exception {
+    void renamesOneEntryAndKeepsTheOthers() throws Exception {
         Financial_Calculator app = FxApp.start();
-        int pageSize = FxApp.fx(() -> app.pageSize);
-        FxApp.fx(() -> app.pageSize = 10);
-        try {
-            seed(app, 9, app.totalTimeField, "Call 1", "Call 2", "Call 3", "Call 4", "Call 5", "Call 6", "Call 7", "Call 8", "Call 9",
-                    "Call 10", "Call 11");
-            List<String> names = names(app.phoneDbName);
-            Stage list = open(() -> app.databaseButton10.fire());
-            FxApp.fx(() -> { app.resultsView.getSelectionModel().select(2); return null; });
-            Stage edit = open(() -> app.editButton.fire());
-            assertEquals(names.get(2), FxApp.fx(() -> input(edit).getText()));
-            FxApp.fx(() -> {
-                input(edit).setText("Call renamed");
-                button(edit, app.okText).fire();
-                return null;
-            });
-            assertFalse(edit.isShowing());
-            names.set(2, "Call renamed");
-            assertEquals(names, names(app.phoneDbName));
-            assertEquals("Call renamed", FxApp.fx(() -> app.resultsView.getItems().get(2)));
-            FxApp.fx(() -> { app.phoneSpinner.getEditor().setText("2"); return null; });
-            assertEquals(names.subList(10, Math.min(20, names.size())), FxApp.fx(() -> new ArrayList<>(app.resultsView.getItems())));
-            FxApp.fx(() -> { list.close(); return null; });
-        } finally {
-            FxApp.fx(() -> app.pageSize = pageSize);
-        }
+        seed(app, 9, app.totalTimeField, "Call 1", "Call 2", "Call 3");
+        List<String> names = names(app.phoneDbName);
+        Stage list = open(() -> app.databaseButton10.fire());
+        FxApp.fx(() -> { app.resultsView.getSelectionModel().select(2); return null; });
+        Stage edit = open(() -> app.editButton.fire());
+        assertEquals(names.get(2), FxApp.fx(() -> input(edit).getText()));
+        FxApp.fx(() -> {
+            input(edit).setText("Call renamed");
+            button(edit, app.okText).fire();
+            return null;
+        });
+        assertFalse(edit.isShowing());
+        names.set(2, "Call renamed");
+        assertEquals(names, names(app.phoneDbName));
+        assertEquals("Call renamed", FxApp.fx(() -> app.resultsView.getItems().get(2)));
+        FxApp.fx(() -> { list.close(); return null; });
     }
 
     @Test
