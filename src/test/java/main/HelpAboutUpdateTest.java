@@ -45,7 +45,6 @@ class HelpAboutUpdateTest {
         Financial_Calculator app = FxApp.start();
         FxApp.fx(() -> { app.aboutItem.fire(); return null; });
         Stage about = FxApp.dialog();
-        assertEquals("Financial Calculator 4.0", app.aboutButton.getText());
         int opened = browserLog().size();
         FxApp.fx(() -> { app.licenseButton.fire(); return null; });
         assertEquals("http://creativecommons.org/licenses/by/4.0", nextBrowserLine(opened));

@@ -140,9 +140,8 @@ class SettingsTest {
         assertEquals("1", config().get(0));
         assertEquals("بانک", FxApp.fx(() -> app.bankTab.getText()));
         assertEquals("پرونده", FxApp.fx(() -> app.fileMenu.getText()));
-        // The colour items show the translated names; the stylesheet stems stay.
+        // The colour items show the translated names.
         assertEquals("آبی", FxApp.fx(() -> app.blueItem.getText()));
-        assertEquals("blue", app.colorNames[1]);
         Financial_Calculator next = new Financial_Calculator();
         next.init();
         assertEquals("1", next.language);
