@@ -158,9 +158,10 @@ class SettingsTest {
         }
         Path file = Files.write(tmp.resolve("lang.txt"), lines, StandardCharsets.UTF_8);
         Path shortFile = Files.write(tmp.resolve("short.txt"), lines.subList(0, 250), StandardCharsets.UTF_8);
-        Stage dialog = openSettings(app);
         chooseLanguageFile(app, file.toString());
-        assertEquals("T11", FxApp.fx(() -> app.bankTab.getText()));
+        // The dialog shows the loaded file; OK saves and applies it.
+        openSettings(app);
+        assertEquals(file.toString(), FxApp.fx(() -> app.filePathField.getText()));
         FxApp.fx(() -> {
             app.okButton.fire();
             return null;
@@ -171,27 +172,21 @@ class SettingsTest {
         next.init();
         assertEquals("T0", next.activeStrings.get(0));
 
-        openSettings(app);
-        assertEquals(file.toString(), FxApp.fx(() -> app.filePathField.getText()));
         chooseLanguageFile(app, shortFile.toString());
         assertEquals("0", app.language);
-        assertEquals("Bank", FxApp.fx(() -> app.bankTab.getText()));
+        openSettings(app);
         FxApp.fx(() -> {
-            app.cancelButton.fire();
+            app.okButton.fire();
             return null;
         });
-        restoreDefaults(app);
+        assertEquals("0", config().get(0));
+        assertEquals("Bank", FxApp.fx(() -> app.bankTab.getText()));
     }
 
-    /** What the Select file button does once the chooser has returned the path. */
+    /** The Select file button hands the chooser's path to loadLanguage. */
     private static void chooseLanguageFile(Financial_Calculator app, String path) throws Exception {
         FxApp.fx(() -> {
             app.loadLanguage(path);
-            app.customRadio.setSelected(true);
-            app.filePathField.setText(path);
-            app.fillPersianStrings();
-            app.applyTexts();
-            app.populateChoices();
             return null;
         });
     }
@@ -220,15 +215,13 @@ class SettingsTest {
         assertEquals("پرونده", template.get(0));
         assertEquals(251, app.englishStrings.size());
         chooseLanguageFile(app, file.toString());
-        assertEquals("بانک", FxApp.fx(() -> app.bankTab.getText()));
+        openSettings(app);
         FxApp.fx(() -> {
-            app.language = "0";
-            app.fillPersianStrings();
-            app.applyTexts();
-            app.populateChoices();
+            app.okButton.fire();
             return null;
         });
-        assertEquals("Bank", FxApp.fx(() -> app.bankTab.getText()));
+        assertEquals("بانک", FxApp.fx(() -> app.bankTab.getText()));
+        restoreDefaults(app);
     }
 
     @Test
