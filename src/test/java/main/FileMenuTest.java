@@ -3,9 +3,7 @@ package main;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import app.model.ExcelWriter;
 import app.model.HtmlWriter;
-import app.model.WordWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Method;
@@ -160,15 +158,14 @@ class FileMenuTest {
         return FxApp.fx(() -> FxApp.app.defaultFont.getSize() * FxApp.app.zoomPercent / 100);
     }
 
-    /** Does what the save dialog does once a file is chosen, then runs the routine; no error window may open. */
+    /** Runs the routine that the save dialog hands the chosen file name to; no error window may open. */
     private static File export(Financial_Calculator app, String routine, File file) throws Exception {
         Method m = SettingsDialog.class.getDeclaredMethod(routine, String.class);
         m.setAccessible(true);
         List<String> opened = FxApp.fx(() -> {
+            // Unlike the other writers, an HtmlWriter keeps the lines of its earlier files; the
+            // dialog gives each export new writers.
             app.htmlWriter = new HtmlWriter();
-            app.excelWriter = new ExcelWriter();
-            app.wordWriter = new WordWriter();
-            app.applyZoomFromStylesheet();
             m.invoke(app, file.getPath());
             List<Window> open = Window.getWindows().stream().filter(w -> w != FxApp.stage && w.isShowing()).collect(Collectors.toList());
             open.forEach(Window::hide);
