@@ -1,6 +1,7 @@
 package main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.model.HtmlWriter;
@@ -30,7 +31,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * File > Save as: the refusal without a result, and the export routines that the save dialog calls with
- * the chosen file name (the native file chooser itself cannot be driven).
+ * the chosen file name (the native file chooser itself cannot be driven). File > Exit.
  */
 class FileMenuTest {
 
@@ -52,6 +53,19 @@ class FileMenuTest {
             assertEquals(app.resultErrorTitle, FxApp.fx(dialog::getTitle));
         } finally {
             FxApp.fx(() -> { dialog.close(); app.phoneResultReady = ready; return null; });
+        }
+    }
+
+    @Test
+    void exitClosesTheMainWindow() throws Exception {
+        Financial_Calculator app = FxApp.start();
+        try {
+            // Like the close box, Exit shows the update alert when one is due (none is here), then closes.
+            FxApp.fx(() -> { app.exitItem.fire(); return null; });
+            assertFalse(FxApp.fx(FxApp.stage::isShowing));
+        } finally {
+            // The other tests go on in the main window.
+            FxApp.fx(() -> { FxApp.stage.show(); return null; });
         }
     }
 
