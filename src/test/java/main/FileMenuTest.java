@@ -1,11 +1,10 @@
 package main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import app.model.ExcelWriter;
 import app.model.HtmlWriter;
-import app.model.WordWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Method;
@@ -32,7 +31,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * File > Save as: the refusal without a result, and the export routines that the save dialog calls with
- * the chosen file name (the native file chooser itself cannot be driven).
+ * the chosen file name (the native file chooser itself cannot be driven). File > Exit.
  */
 class FileMenuTest {
 
@@ -54,6 +53,19 @@ class FileMenuTest {
             assertEquals(app.resultErrorTitle, FxApp.fx(dialog::getTitle));
         } finally {
             FxApp.fx(() -> { dialog.close(); app.phoneResultReady = ready; return null; });
+        }
+    }
+
+    @Test
+    void exitClosesTheMainWindow() throws Exception {
+        Financial_Calculator app = FxApp.start();
+        try {
+            // Like the close box, Exit shows the update alert when one is due (none is here), then closes.
+            FxApp.fx(() -> { app.exitItem.fire(); return null; });
+            assertFalse(FxApp.fx(FxApp.stage::isShowing));
+        } finally {
+            // The other tests go on in the main window.
+            FxApp.fx(() -> { FxApp.stage.show(); return null; });
         }
     }
 
@@ -160,15 +172,14 @@ class FileMenuTest {
         return FxApp.fx(() -> FxApp.app.defaultFont.getSize() * FxApp.app.zoomPercent / 100);
     }
 
-    /** Does what the save dialog does once a file is chosen, then runs the routine; no error window may open. */
+    /** Runs the routine that the save dialog hands the chosen file name to; no error window may open. */
     private static File export(Financial_Calculator app, String routine, File file) throws Exception {
         Method m = SettingsDialog.class.getDeclaredMethod(routine, String.class);
         m.setAccessible(true);
         List<String> opened = FxApp.fx(() -> {
+            // Unlike the other writers, an HtmlWriter keeps the lines of its earlier files; the
+            // dialog gives each export new writers.
             app.htmlWriter = new HtmlWriter();
-            app.excelWriter = new ExcelWriter();
-            app.wordWriter = new WordWriter();
-            app.applyZoomFromStylesheet();
             m.invoke(app, file.getPath());
             List<Window> open = Window.getWindows().stream().filter(w -> w != FxApp.stage && w.isShowing()).collect(Collectors.toList());
             open.forEach(Window::hide);
