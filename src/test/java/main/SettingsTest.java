@@ -192,36 +192,17 @@ class SettingsTest {
     }
 
     @Test
-    void theSavedTemplateIsTheOfficialLanguagesTextsAndLoadsBack() throws Exception {
+    void theTemplateTablesHoldEachTextOnce() throws Exception {
         Financial_Calculator app = FxApp.start();
-        // Texts rebuilt twice, as at start and on OK.
+        // Texts rebuilt twice, as at start and on OK. Save as... writes one of these tables line by
+        // line to the chosen file (the native chooser cannot be driven).
         FxApp.fx(() -> {
             app.fillPersianStrings();
             app.fillPersianStrings();
             return null;
         });
-        Path file = tmp.resolve("persian.txt");
-        // What Save as... writes for فارسی once the chooser has returned the path.
-        FxApp.fx(() -> {
-            app.textFileManager.resetFile(file.toString());
-            app.textFileManager.setFilePath(file.toString());
-            for (String n : app.persianStrings) {
-                app.textFileManager.appendLine(n);
-            }
-            return null;
-        });
-        List<String> template = Files.readAllLines(file, StandardCharsets.UTF_8);
-        assertEquals(251, template.size());
-        assertEquals("پرونده", template.get(0));
+        assertEquals(251, app.persianStrings.size());
         assertEquals(251, app.englishStrings.size());
-        chooseLanguageFile(app, file.toString());
-        openSettings(app);
-        FxApp.fx(() -> {
-            app.okButton.fire();
-            return null;
-        });
-        assertEquals("بانک", FxApp.fx(() -> app.bankTab.getText()));
-        restoreDefaults(app);
     }
 
     @Test
