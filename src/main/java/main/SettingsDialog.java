@@ -4117,6 +4117,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 						pagePartUnitChoice.getSelectionModel().select(0);
 					}
 					excessVolumeField.setText( textFileManager.getLine(++index) );
+					excessVolumeLabel.setText(volumeDifferenceTexts[excessVolumeField.getText().startsWith("-") ? 1 : 0]);
 					try {
 					excessVolumeUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
@@ -4219,6 +4220,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 						entryPartUnitChoice.getSelectionModel().select(0);
 					}
 					excessTimeField.setText( textFileManager.getLine(++index) );
+					excessTimeLabel.setText(timeDifferenceTexts[excessTimeField.getText().startsWith("-") ? 1 : 0]);
 					try {
 					excessTimeUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {

@@ -216,7 +216,8 @@ class DatabaseTest {
         String[] files = {app.bankDbName, app.bourseDbName, app.buyAndSellDbName, app.commodityDbName,
             app.dividingMoneyDbName, app.inflationDbName, app.interestDbName, app.internetDbName, app.loanDbName,
             app.phoneDbName, app.taxDbName};
-        // A calculated Internet result, whose unit choices must not convert it over the loaded one.
+        // A calculated Internet excess, whose unit choices must not convert it over the loaded shortage,
+        // nor its caption stay on it.
         FxApp.fx(() -> {
             app.totalDaysSpinner.getEditor().setText("30");
             app.todaySpinner.getEditor().setText("10");
@@ -229,7 +230,7 @@ class DatabaseTest {
         for (int tab = 0; tab < 11; tab++) {
             List<String> values = new ArrayList<>();
             for (int k = 0; k < layouts[tab].length(); k++) {
-                values.add(layouts[tab].charAt(k) == 'c' ? "1" : String.valueOf(101 + k));
+                values.add(layouts[tab].charAt(k) == 'c' ? "1" : String.valueOf(tab == 7 && k == 7 ? -108 : 101 + k));
             }
             List<String> lines = new ArrayList<>(List.of("*Round " + tab));
             lines.addAll(values);
@@ -245,6 +246,9 @@ class DatabaseTest {
                 return null;
             });
             assertEquals("Round " + tab, FxApp.fx(() -> title(app, t).getText()));
+            if (tab == 7) {
+                assertEquals("Shortage of volume", FxApp.fx(() -> app.excessVolumeLabel.getText()));
+            }
             FxApp.fx(() -> { app.saveEntry(new Stage(), title(app, t), new TextField("Round " + t + " again")); return null; });
             assertEquals(values, record(files[tab], "Round " + tab + " again"), "tab " + tab);
         }
