@@ -174,7 +174,10 @@ public final class DecimalStrings
                 s=s.substring(1);
             }
         }
-        if (!isNonZeroInteger(s))
+        // isNonZeroInteger drops grouping again, and where '.' groups digits (German, for one) it
+        // would drop the point that a decimal comma has just become, so text with a point is
+        // filtered too.
+        if (!isNonZeroInteger(s) || s.contains("."))
         {
             String validString="";
             for (char c:s.toCharArray())

@@ -92,5 +92,17 @@ public final class ProxyPageChecker
             // when the string is found.
             return false;
         }
+        finally
+        {
+            // The page's stream is closed on the failure path too; closing it twice does nothing.
+            try
+            {
+                if (reader!=null)
+                    reader.close();
+            }
+            catch (Exception e)
+            {
+            }
+        }
     }
 }

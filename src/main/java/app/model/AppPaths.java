@@ -47,10 +47,11 @@ public class AppPaths {
 	public static String getAppDirectory()
 			throws UnsupportedEncodingException {
 		// The code-source location is URL-encoded, for example a space appears as %20, so it is
-		// decoded before use. Its parent is the folder holding the jar or classes.
+		// decoded before use; a '+' in it is a plus, not a space. Its parent is the folder holding
+		// the jar or classes.
 		final String decodedDir = URLDecoder.decode(AppPaths.class
-				.getProtectionDomain().getCodeSource().getLocation().getFile(),
-				"UTF-8");
+				.getProtectionDomain().getCodeSource().getLocation().getFile()
+				.replace("+", "%2B"), "UTF-8");
 		final File programFile = new File(decodedDir);
 		final String currentDirectory = programFile.getParentFile().getPath();
 		return currentDirectory;

@@ -87,10 +87,9 @@ public final class ExcelWriter {
 			cells.add(cell);
 			((Cell) cells.get(i)).setCellValue((String) lines.get(i));
 		}
-		try {
-			final FileOutputStream fileOut = new FileOutputStream(filePath);
+		// The stream and the workbook are closed whether or not writing succeeds.
+		try (wb; FileOutputStream fileOut = new FileOutputStream(filePath)) {
 			wb.write(fileOut);
-			fileOut.close();
 		} catch (Exception e) {
 			// Checked exceptions such as IOException propagate without being declared.
 			throw sneakyThrow(e);

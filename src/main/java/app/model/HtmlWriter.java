@@ -39,8 +39,8 @@ public final class HtmlWriter {
 	}
 
 	public final void write() throws IOException {
-		// An empty path leaves the file untouched.
-		if (filePath.equals("") || filePath.equals(null))
+		// An empty or unset path leaves the file untouched.
+		if (filePath == null || filePath.equals(""))
 			return;
 		writer.resetFile(filePath);
 		try {
@@ -65,11 +65,11 @@ public final class HtmlWriter {
 				writer.appendLine("<p>" + escapeHtml((String) lines.get(i)) + "</p>");
 			writer.appendLine("</body>");
 			writer.appendLine("</html>");
-		} catch (Exception e) {
+		} finally {
+			// The writers are closed whether or not appending failed; a failure still reaches the
+			// caller.
+			writer.closeWriters();
 		}
-		// Exceptions from appending are caught above, so this still runs and write() reports none
-		// of them.
-		writer.closeWriters();
 	}
 
 	// Escapes characters that would otherwise be read as markup

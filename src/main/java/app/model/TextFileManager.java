@@ -58,7 +58,7 @@ public final class TextFileManager
      */
     public TextFileManager()
     {
-        filePath = "\text_file.txt";
+        filePath = "\\text_file.txt";
         try
         {
             // Opens in append mode. If opening fails, writer and printWriter stay null.
@@ -82,8 +82,12 @@ public final class TextFileManager
         try
         {
             this.filePath = f;
-            // Later reads and writes use the new path, in UTF-8 append mode. Any failure is
-            // rethrown unchecked.
+            // The writers of the previous path are closed first. Later reads and writes use the
+            // new path, in UTF-8 append mode. Any failure is rethrown unchecked.
+            if (writer != null)
+                writer.close();
+            if (printWriter != null)
+                printWriter.close();
             writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(this.filePath, true), "UTF-8"));
         } catch (Throwable ex)
         {
@@ -171,6 +175,9 @@ public final class TextFileManager
     {
         try
         {
+            // deleteFile and closeWriters leave no writer; the file is opened again for appending.
+            if (writer == null)
+                setFilePath(filePath);
             writer.write(line);
             writer.newLine();
             // Flushing after every line makes the text visible to the readers that find and count
@@ -178,6 +185,7 @@ public final class TextFileManager
             writer.flush();
         } catch (Exception e)
         {
+            throw sneakyThrow(e);
         }
     }
 
@@ -640,9 +648,10 @@ public final class TextFileManager
             //Delete old file
             deleteFile(filePath);
 
-            //Move the temp file into place and delete the temp file
-            tempFile.renameTo(inputFile);
-            return deleteFile(filePath + "temp");
+            //Move the temp file into place; the temp file is gone once it has moved
+            boolean moved = tempFile.renameTo(inputFile);
+            deleteFile(filePath + "temp");
+            return moved;
         } catch (Throwable ex)
         {
             throw sneakyThrow(ex);

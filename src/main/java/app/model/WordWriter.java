@@ -50,10 +50,9 @@ public final class WordWriter {
 				|| filePath.equals(null))
 			return;
 		final XWPFDocument doc = new XWPFDocument();
-		try {
-			// The file is opened before the document is built, so it exists even if a later step
-			// throws.
-			final FileOutputStream out = new FileOutputStream(new File(filePath));
+		// The file is opened before the document is built, so it exists even if a later step
+		// throws. The stream and the document are closed either way.
+		try (doc; FileOutputStream out = new FileOutputStream(new File(filePath))) {
 			final XWPFParagraph paragraph = doc.createParagraph();
 			// One run holds every line. Each setText adds text and the carriage return separates
 			// lines.
@@ -77,7 +76,6 @@ public final class WordWriter {
 				para.getCTP().getPPr().addNewBidi();
 			para.setAlignment(ParagraphAlignment.RIGHT);
 			doc.write(out);
-			out.close();
 		} catch (Exception e) {
 			throw sneakyThrow(e);
 		}

@@ -37,5 +37,7 @@ class DecimalStringsTest {
         Locale.setDefault(Locale.US);
         assertEquals("125", new DecimalStrings().formatInteger("12.5"));
         assertEquals("-7", new DecimalStrings().formatInteger("-7"));
+        Locale.setDefault(Locale.GERMANY);
+        assertEquals("125", new DecimalStrings().formatInteger("12,5"));
     }
 }

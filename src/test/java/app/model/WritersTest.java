@@ -25,8 +25,9 @@ class WritersTest {
 
     @AfterAll
     static void dropDefaultFile() {
-        // HtmlWriter's TextFileManager opens "\text_file.txt" in the working directory
-        new File("\text_file.txt").delete();
+        // HtmlWriter's TextFileManager opens its default file, "\text_file.txt" with a backslash
+        // and no tab, in the working directory
+        assertTrue(new File("\\text_file.txt").delete());
     }
 
     @Test
