@@ -112,7 +112,8 @@ public final class DecimalMathKt {
     }
 
     // BigDecimal may hand back its ZERO constant for a zero result; that would read as undefined.
-    private static BigDecimal real(BigDecimal value) {
+    // The calculators pass their rounded results through this too.
+    static BigDecimal real(BigDecimal value) {
         return value == BigDecimal.ZERO ? new BigDecimal("0") : value;
     }
 }

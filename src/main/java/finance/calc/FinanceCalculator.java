@@ -196,13 +196,14 @@ public final class FinanceCalculator {
     }
 
     /**
-     * The ZERO constant is left untouched so that getResult still treats it as a failure. For
-     * example, 12.3450000 with scale 2 and HALF_EVEN becomes 12.34.
+     * The ZERO constant is left untouched so that getResult still treats it as a failure, while a
+     * result that is or rounds to zero stays another object. For example, 12.3450000 with scale 2
+     * and HALF_EVEN becomes 12.34.
      */
     public final void formatResult() {
         if (this.result != BigDecimal.ZERO) {
             this.result = this.result.stripTrailingZeros();
-            this.result = this.result.setScale(this.scale, this.roundingMode);
+            this.result = DecimalMathKt.real(this.result.setScale(this.scale, this.roundingMode));
         } else {
             this.result = BigDecimal.ZERO;
         }
@@ -258,6 +259,7 @@ public final class FinanceCalculator {
                     this.rateGuess = this.scratchF;
                     this.scratchE = new BigDecimal("0");
                     this.iterations = 0;
+                    this.iterating = true;
 
                     // Iteration is capped at 10000 steps so that a diverging guess cannot loop
                     // forever.

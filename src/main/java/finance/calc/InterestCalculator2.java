@@ -261,8 +261,9 @@ public final class InterestCalculator2 {
             if (result != BigDecimal.ZERO) {
                 result = result.stripTrailingZeros();
                 // Rounds to scale decimal places. The default scale 0 yields whole numbers. A
-                // negative scale rounds to tens, hundreds and so on.
-                result = result.setScale(scale, roundingMode);
+                // negative scale rounds to tens, hundreds and so on. A result that is or rounds to
+                // zero is kept apart from the ZERO marker.
+                result = DecimalMathKt.real(result.setScale(scale, roundingMode));
             } else {
                 result = BigDecimal.ZERO;
             }

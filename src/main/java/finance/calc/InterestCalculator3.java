@@ -36,7 +36,7 @@ public final class InterestCalculator3
 
 		this.rate = new BigDecimal("0");
 
-		this.result = new BigDecimal("0");
+		this.result = java.math.BigDecimal.ZERO;
 
 		this.positiveRate = 0;
 
@@ -77,9 +77,9 @@ public final class InterestCalculator3
 				this.result = java.math.BigDecimal.ZERO;
 			}
 
-			// The constructor's result is a separate zero instance, so the multiplication runs
-			// unless the ZERO constant was just assigned.
-			if(this.result != java.math.BigDecimal.ZERO)
+			// The multiplication runs unless the power gave the ZERO constant, whatever an earlier
+			// call left in result.
+			if(this.factor != java.math.BigDecimal.ZERO)
 			{
 				this.result = this.principal.multiply(this.factor);
 			}
@@ -113,7 +113,8 @@ public final class InterestCalculator3
 			{
 				this.result = this.result.stripTrailingZeros();
 
-				this.result = this.result.setScale(this.scale, this.roundingMode);
+				// A result that is or rounds to zero is kept apart from the ZERO marker.
+				this.result = DecimalMathKt.real(this.result.setScale(this.scale, this.roundingMode));
 			}
 			else
 			{

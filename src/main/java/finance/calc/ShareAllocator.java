@@ -46,6 +46,8 @@ public final class ShareAllocator {
     public final void allocate() {
         int i;
         try {
+            // Each allocation sums its own errors.
+            roundingError = new BigDecimal("0");
             roundedAmounts = new BigDecimal[amounts.size()];
             itemShares = new BigDecimal[amounts.size()];
             allocated = new BigDecimal[amounts.size()];
@@ -79,8 +81,6 @@ public final class ShareAllocator {
                 itemErrors[i] = share.subtract(allocated[i]);
                 itemErrors[i] = itemErrors[i].setScale(scale, RoundingMode.FLOOR);
                 itemErrors[i] = DecimalMathKt.floor(itemErrors[i]);
-                // roundingError is not reset at the start of this method, so repeated calls add to
-                // the earlier sum.
                 roundingError = roundingError.add(itemErrors[i]);
             }
             // Example continued: 100 - 33 * 3 leaves a remainder of 1, and roundedTotal is 1 + 41

@@ -9,10 +9,9 @@ public final class UnitConverter {
 	 * factor starts at 1, so a computeResult call before any computeFactor uses factor / divisor =
 	 * 1 / divisor.
 	 */
-	private BigDecimal result = new BigDecimal("0"), factor = new BigDecimal("1"), intermediate, ratio;
+	private BigDecimal result = BigDecimal.ZERO, factor = new BigDecimal("1"), intermediate, ratio;
 	/**
-	 * These are the inputs to computeResult. It reads all six and overwrites numerator, timeAmount
-	 * and distanceAmount.
+	 * These are the inputs to computeResult. It reads all six and changes none of them.
 	 */
 	public BigDecimal scaleFactor, numerator, denominator, timeAmount, divisor, distanceAmount;
 	private RoundingMode roundingMode = RoundingMode.HALF_EVEN;
@@ -368,42 +367,42 @@ public final class UnitConverter {
 	 */
 	public final void computeResult() {
 		try {
+			BigDecimal time = timeAmount, distance = distanceAmount, quotient;
 			switch(durationMode) {
 			// Duration mode 0 multiplies by 1000 and then divides by 24, so 48 becomes 48000 / 24
 			// = 2000. Mode 1 multiplies by 10, and any other value leaves timeAmount unchanged.
 			// The quotient keeps 200 decimal places, so 1000 / 24 = 41.666… is not cut short
 			// before the final rounding.
-			case 0: timeAmount = timeAmount.multiply(new BigDecimal("1000")); timeAmount = timeAmount.divide(new BigDecimal("24"), 200, roundingMode); break;
-			case 1: timeAmount = timeAmount.multiply(new BigDecimal("10")); break;
+			case 0: time = time.multiply(new BigDecimal("1000")); time = time.divide(new BigDecimal("24"), 200, roundingMode); break;
+			case 1: time = time.multiply(new BigDecimal("10")); break;
 			default: break;
 			}
 			switch(secondaryMode) {
 			// Same rules as the duration step, applied to distanceAmount and chosen by
 			// secondaryMode independently of durationMode.
-			case 0: distanceAmount = distanceAmount.multiply(new BigDecimal("1000")); distanceAmount = distanceAmount.divide(new BigDecimal("24"), 200, roundingMode); break;
-			case 1: distanceAmount = distanceAmount.multiply(new BigDecimal("10")); break;
+			case 0: distance = distance.multiply(new BigDecimal("1000")); distance = distance.divide(new BigDecimal("24"), 200, roundingMode); break;
+			case 1: distance = distance.multiply(new BigDecimal("10")); break;
 			default: break;
 			}
-			// This overwrites the public numerator. Together with the in-place rescaling of
-			// timeAmount and distanceAmount above, a second call without resetting these fields
-			// divides by denominator again and repeats the scaling.
-			numerator = numerator.divide(denominator, 200, roundingMode);
+			// The scaled time and distance and this quotient are kept apart from the inputs, so a
+			// second call works from the same values.
+			quotient = numerator.divide(denominator, 200, roundingMode);
 			intermediate = factor.divide(divisor, 200, roundingMode);
 			// Worked example: 10 / 2 = 5, then factor 1000 / divisor 10 = 100, and 5 / 100 = 0.05.
 			// scaleFactor 2 gives 0.1, distance 30 / time 15 gives 2, so result is 0.2 before
 			// rounding.
-			intermediate = numerator.divide(intermediate, 200, roundingMode);
+			intermediate = quotient.divide(intermediate, 200, roundingMode);
 			intermediate = intermediate.multiply(scaleFactor);
-			// timeAmount, after the rescaling above, is the divisor here. Zero throws
+			// The time, after the rescaling above, is the divisor here. Zero throws
 			// ArithmeticException, which the catch turns into the unavailable result.
-			ratio = distanceAmount.divide(timeAmount, 200, roundingMode);
+			ratio = distance.divide(time, 200, roundingMode);
 			result = intermediate.multiply(ratio);
 			if (result != BigDecimal.ZERO) {
 				result.stripTrailingZeros();
 				// This is the only rounding to the caller's scale, since every intermediate
 				// quotient stays at 200 places. With the default scale 0 and HALF_EVEN, 0.2
-				// becomes 0 and 2.5 becomes 2.
-				result = result.setScale(scale, roundingMode);
+				// becomes 0, kept apart from the ZERO marker, and 2.5 becomes 2.
+				result = DecimalMathKt.real(result.setScale(scale, roundingMode));
 			} else {
 				result = BigDecimal.ZERO;
 			}

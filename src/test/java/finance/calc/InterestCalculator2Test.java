@@ -43,4 +43,16 @@ class InterestCalculator2Test {
         // the square root of -1.21 comes back as the ZERO constant
         assertEquals("Result is not available!", run(0, 0, "100", "-121", "0", 1, 2).getResult());
     }
+
+    @Test
+    void noGainAtSimpleInterestIsARateOfZero() {
+        InterestCalculator2 c = new InterestCalculator2();
+        c.setTiming(1);
+        c.setPrincipal("100");
+        c.setPayment("100");
+        c.setRate("10");
+        c.normalizeRates();
+        c.calculate();
+        assertEquals("0", c.getResult());
+    }
 }

@@ -33,5 +33,12 @@ class InterestCalculator3Test {
         // isAvailable follows the last getResultText, which the tab calls first
         c.getResultText();
         assertFalse(c.isAvailable());
+        // The same calculator computes again: 1000 falling by 100 % is 0, a result at scale 0 too.
+        c.setRate("100");
+        c.setPeriods(2);
+        c.setScale(0);
+        c.calculate();
+        c.normalize();
+        assertEquals("0", c.getResultText());
     }
 }

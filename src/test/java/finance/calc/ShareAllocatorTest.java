@@ -26,4 +26,13 @@ class ShareAllocatorTest {
         assertEquals("100", a.getRemainder());
         assertEquals("100", a.getRoundedTotal());
     }
+
+    @Test
+    void allocatingAgainGivesTheSameErrors() {
+        // the worked example: a share of 33, errors 5, 3 and 33, 1 left over
+        ShareAllocator a = allocate("7", "10", "0.5");
+        a.allocate();
+        assertEquals("41", a.getRoundingError());
+        assertEquals("42", a.getRoundedTotal());
+    }
 }

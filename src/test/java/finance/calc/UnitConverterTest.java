@@ -35,6 +35,12 @@ class UnitConverterTest {
         UnitConverter c = convert("15");
         assertEquals("0.20", c.getResult());
         assertTrue(c.isResultAvailable());
+        // Computed again from the same inputs, and 0.2 in whole numbers is 0, not unavailable.
+        c.computeResult();
+        assertEquals("0.20", c.getResult());
+        c.setScale(0);
+        c.computeResult();
+        assertEquals("0", c.getResult());
     }
 
     @Test
