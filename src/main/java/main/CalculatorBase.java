@@ -540,9 +540,9 @@ public abstract class CalculatorBase extends LayoutApplication {
 	 * formatRgb it adds no semicolon.
 	 */
 	protected static String colorToRgbString(Color color) {
-		double red = (double) (256 * color.getRed());
-		double green = (double) (256 * color.getGreen());
-		double blue = (double) (256 * color.getBlue());
+		double red = (double) (255 * color.getRed());
+		double green = (double) (255 * color.getGreen());
+		double blue = (double) (255 * color.getBlue());
 		return String.format("rgb(" + red + ", " + green + ", " + blue + ")");
 	}
 

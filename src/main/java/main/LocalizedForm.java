@@ -24,8 +24,8 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		int size = 251; //Current version's strings count
 		TextFileManager reader = new TextFileManager();
 		reader.setFilePath(fileName);
-		// A file with fewer lines is not read at all. The English table is filled instead and
-		// language becomes "0".
+		// A file with fewer lines is not read at all. The English table is filled and made active
+		// instead, and language becomes "0".
 		if (reader.countLines() >= size) {
 			fileStrings.clear(); //Ensure the list is empty
 			// The loop stops only when the list size is exactly 251, so it depends on the clear
@@ -45,6 +45,8 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 			this.language = fileName;
 		} else {
 			this.fillEnglishStrings();
+			this.activeStrings.clear();
+			this.activeStrings.addAll(this.englishStrings);
 			// "0" is the code that fillPersianStrings maps to English.
 			this.language = "0";
 		}
@@ -327,12 +329,15 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 				this.activeStrings.add(item);
 			}
 		} else {
-			// If either call fails, the code falls back to English.
+			// If either call fails, or the file is gone, the code falls back to English.
 			try {
 				if (AppPaths.fileExists(language)) {
 					// loadLanguage may itself fall back to English and reset language to "0" when
 					// the file has fewer than 251 lines.
 					loadLanguage(language);
+				} else {
+					language = "0"; //English
+					activeStrings.addAll(englishStrings);
 				}
 			} catch (Exception error) {
 				

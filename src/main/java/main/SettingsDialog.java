@@ -9125,17 +9125,22 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             slotConfig.setPayment(currentValue);
             currentValue = DecimalStrings.removeGrouping(termYearsCombo.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            slotConfig.setTermYears(Integer.valueOf(currentValue));
+            // A hidden count was not checked above and the calculation does not read it, so it
+            // is left at the calculator's default.
+            if (numberOfYearsLabel.isVisible())
+                slotConfig.setTermYears(Integer.valueOf(currentValue));
             currentValue = DecimalStrings.removeGrouping(numberOfPeriodsCombo.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            slotConfig.setNumberOfPeriods(Integer.valueOf(currentValue));
+            if (paymentsMadeLabel.isVisible())
+                slotConfig.setNumberOfPeriods(Integer.valueOf(currentValue));
             slotConfig.setDueFlag(loanInterestTypeCombo.getSelectionModel().getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(rateField2.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             slotConfig.setRate(currentValue);
             currentValue = DecimalStrings.removeGrouping(paymentsPerYearCombo.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            slotConfig.setPaymentsPerYear(Integer.valueOf(currentValue));
+            if (paymentsPerYearLabel.isVisible())
+                slotConfig.setPaymentsPerYear(Integer.valueOf(currentValue));
             slotConfig.setScale(this.decimalPlaces);
             slotConfig.setRoundingMode(this.roundingMode);
             slotConfig.calculate();
@@ -9448,10 +9453,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             currentValue = DecimalStrings.
                normalizeDecimalPoint(
                     currentValue);
-            recordBuilder.setNumerator(Integer.valueOf(currentValue).intValue());
+            // Hidden counts were not checked above and the calculation does not read them, so
+            // they are left at the calculator's defaults.
+            if (timePeriodsLabel.isVisible())
+                recordBuilder.setNumerator(Integer.valueOf(currentValue).intValue());
 
             // Indexes 4 and 5 fix the denominator at 2 and 1 without reading intervalSpinner. Every
-            // other index parses intervalSpinner, which was validated only when periodsPerYearLabel is visible.
+            // other index parses intervalSpinner when periodsPerYearLabel is visible.
             switch (interestChoice2.getSelectionModel().getSelectedIndex()) {
                    case 4: recordBuilder.setDenominator(2);
                             break;
@@ -9463,8 +9471,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                             currentValue = DecimalStrings.
                                                 normalizeDecimalPoint(
                                                    currentValue);
-                            recordBuilder.setDenominator(Integer.valueOf(
-                                currentValue));
+                            if (periodsPerYearLabel.isVisible())
+                                recordBuilder.setDenominator(Integer.valueOf(
+                                    currentValue));
                             break;
             }
 
@@ -9482,8 +9491,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
-            recordBuilder.setPeriods(Integer.valueOf(
-               currentValue));
+            if (interestChoice4.isVisible())
+                recordBuilder.setPeriods(Integer.valueOf(
+                   currentValue));
             recordBuilder.setScale(decimalPlaces);
             recordBuilder.setRoundingMode(roundingMode);
             // normalizeRates runs after every input and the scale and rounding have been set, and

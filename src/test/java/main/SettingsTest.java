@@ -171,6 +171,15 @@ class SettingsTest {
         Financial_Calculator next = new Financial_Calculator();
         next.init();
         assertEquals("T0", next.activeStrings.get(0));
+        // A language file shortened or gone since falls back to English at the next start.
+        Files.write(file, lines.subList(0, 250), StandardCharsets.UTF_8);
+        next = new Financial_Calculator();
+        next.init();
+        assertEquals("File", next.activeStrings.get(0));
+        Files.delete(file);
+        next = new Financial_Calculator();
+        next.init();
+        assertEquals("File", next.activeStrings.get(0));
 
         chooseLanguageFile(app, shortFile.toString());
         assertEquals("0", app.language);

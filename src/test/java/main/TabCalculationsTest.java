@@ -233,6 +233,11 @@ class TabCalculationsTest {
         fire(app.interestCalculateButton);
         assertEquals("1,020.10", app.interestField4.getText());
         assertTrue(app.interestResultReady);
+        // Simple interest hides the compounding count, which is then not read: 1000 x 1.02.
+        pick(app.interestChoice3, 1);
+        type(app.interestInput3, "");
+        fire(app.interestCalculateButton);
+        assertEquals("1,020.00", app.interestField4.getText());
     }
 
     @Test
@@ -281,7 +286,7 @@ class TabCalculationsTest {
         assertFalse(app.paymentAmountField.isVisible() || app.paymentsMadeLabel.isVisible());
         // 1200 over 1 year, 12 payments at 12 %: 12 / (1 - 1.01^-12) = 106.62.
         type(app.principalField2, "1200", app.paymentAmountField, "", app.termYearsCombo, "1",
-                app.rateField2, "12", app.paymentsPerYearCombo, "12");
+                app.rateField2, "12", app.paymentsPerYearCombo, "12", app.numberOfPeriodsCombo, "");
         fire(app.loanCalculateButton);
         assertEquals("106.62", app.financeResultLabel.getText());
         assertTrue(app.loanResultReady);
