@@ -1744,53 +1744,53 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 
 
-        amountField.focusedProperty().addListener(new BlurFormatListenerC(this));
-        rateField.focusedProperty().addListener(new SecondFieldFocusListener(this));
-        minimumBalanceField.focusedProperty().addListener(new SixthFieldFocusListener(this));
-        quantityField.focusedProperty().addListener(new SeventhFieldFocusFormatter(this));
-        commissionField.focusedProperty().addListener(new BlurFormatListenerE(this));
+        amountField.focusedProperty().addListener(new BankAmountFocusFormatter(this));
+        rateField.focusedProperty().addListener(new BankRateFocusFormatter(this));
+        minimumBalanceField.focusedProperty().addListener(new BankMinimumBalanceFocusFormatter(this));
+        quantityField.focusedProperty().addListener(new OperationQuantityFocusFormatter(this));
+        commissionField.focusedProperty().addListener(new OperationCommissionFocusFormatter(this));
 
         // This runs on every change to the text, including ones made in code, not only when focus
         // leaves the field like the listeners below.
         balanceField.textProperty().addListener((obs, oldVal, newVal) -> onResultFormatChanged(obs, oldVal, newVal));
-        principalField.focusedProperty().addListener(new BlurFormatListener(this));
-        buyPriceField.focusedProperty().addListener(new TitleFormatListener(this));
-        sellPriceField.focusedProperty().addListener(new SecondFieldFocusFormatter(this));
-        buyCommissionValueField.focusedProperty().addListener(new TertiaryTextCaseListener2(this));
-        sellCommissionValueField.focusedProperty().addListener(new FifthFieldFocusFormatter(this));
-        buySellNumberOfItemsField.focusedProperty().addListener(new BlurFormatListener2(this));
-        buySellBuyPriceField.focusedProperty().addListener(new LabelFormatListener(this));
-        buySellSellPriceField.focusedProperty().addListener(new FocusTextListener(this));
-        buySellBuyCommissionValueField.focusedProperty().addListener(new AddressFieldFormatter(this));
-        buySellSellCommissionValueField.focusedProperty().addListener(new TextCaseListener(this));
-        commodityField1.focusedProperty().addListener(new FieldCaseListener(this));
-        commodityField2.focusedProperty().addListener(new CityFieldFormatter(this));
-        commodityField3.focusedProperty().addListener(new ThirdFieldFocusListener(this));
-        commodityField4.focusedProperty().addListener(new UrlFormatListener(this));
-        commodityField5.focusedProperty().addListener(new ZipFieldFormatter(this));
-        dividingMoneyField1.focusedProperty().addListener(new SixthFieldFocusFormatter(this));
-        inputField.focusedProperty().addListener(new FirstFieldFocusListener(this));
-        inflationField1.focusedProperty().addListener(new FourthFieldFocusFormatter(this));
-        inflationField2.focusedProperty().addListener(new ThirdFieldFocusFormatter(this));
-        interestField1.focusedProperty().addListener(new NameFieldFormatter(this));
-        interestField2.focusedProperty().addListener(new PhoneFieldFormatter(this));
-        interestField3.focusedProperty().addListener(new StateFieldFormatter(this));
-        totalVolumeField.focusedProperty().addListener(new BlurFormatListenerB(this));
-        usedVolumeField.focusedProperty().addListener(new FourthFieldFocusListener(this));
-        principalField2.focusedProperty().addListener(new FifthFieldFocusListener(this));
-        paymentAmountField.focusedProperty().addListener(new SecondaryTextCaseListener(this));
-        rateField2.focusedProperty().addListener(new BlurFormatListenerF(this));
+        principalField.focusedProperty().addListener(new BourseAmountFocusFormatter(this));
+        buyPriceField.focusedProperty().addListener(new BourseBuyPriceFocusFormatter(this));
+        sellPriceField.focusedProperty().addListener(new BourseSellPriceFocusFormatter(this));
+        buyCommissionValueField.focusedProperty().addListener(new BourseBuyCommissionFocusFormatter(this));
+        sellCommissionValueField.focusedProperty().addListener(new BourseSellCommissionFocusFormatter(this));
+        buySellNumberOfItemsField.focusedProperty().addListener(new BuySellNumberOfItemsFocusFormatter(this));
+        buySellBuyPriceField.focusedProperty().addListener(new BuySellBuyPriceFocusFormatter(this));
+        buySellSellPriceField.focusedProperty().addListener(new BuySellSellPriceFocusFormatter(this));
+        buySellBuyCommissionValueField.focusedProperty().addListener(new BuySellBuyCommissionFocusFormatter(this));
+        buySellSellCommissionValueField.focusedProperty().addListener(new BuySellSellCommissionFocusFormatter(this));
+        commodityField1.focusedProperty().addListener(new CommodityUnitPriceFocusFormatter(this));
+        commodityField2.focusedProperty().addListener(new CommodityReferencePriceFocusFormatter(this));
+        commodityField3.focusedProperty().addListener(new CommodityReferenceQualityFocusFormatter(this));
+        commodityField4.focusedProperty().addListener(new CommodityQuantityFocusFormatter(this));
+        commodityField5.focusedProperty().addListener(new CommodityQualityFocusFormatter(this));
+        dividingMoneyField1.focusedProperty().addListener(new DividingAmountFocusFormatter(this));
+        inputField.focusedProperty().addListener(new GroupPersonsFocusFormatter(this));
+        inflationField1.focusedProperty().addListener(new InflationAmountFocusFormatter(this));
+        inflationField2.focusedProperty().addListener(new InflationRateFocusFormatter(this));
+        interestField1.focusedProperty().addListener(new InterestInitialAmountFocusFormatter(this));
+        interestField2.focusedProperty().addListener(new InterestFinalAmountFocusFormatter(this));
+        interestField3.focusedProperty().addListener(new InterestRateFocusFormatter(this));
+        totalVolumeField.focusedProperty().addListener(new InternetTotalVolumeFocusFormatter(this));
+        usedVolumeField.focusedProperty().addListener(new InternetUsedVolumeFocusFormatter(this));
+        principalField2.focusedProperty().addListener(new LoanAmountFocusFormatter(this));
+        paymentAmountField.focusedProperty().addListener(new LoanPaymentAmountFocusFormatter(this));
+        rateField2.focusedProperty().addListener(new LoanRateFocusFormatter(this));
         // interestField1, interestField2 and interestField3 already got a listener above; these add a
         // second one each, so every focus change on those fields runs both listeners.
-        interestField1.focusedProperty().addListener(new AuthorFormatListener(this));
-        interestField2.focusedProperty().addListener(new TertiaryTextCaseListener(this));
-        interestField3.focusedProperty().addListener(new FirstFieldFocusFormatter(this));
-        totalTimeField.focusedProperty().addListener(new EmailFieldFormatter(this));
-        usedTimeField.focusedProperty().addListener(new BlurFormatListenerD(this));
-        taxAmountField.focusedProperty().addListener(new LabelCaseListener(this));
-        taxRateField.focusedProperty().addListener(new NameFormatListener(this));
-        taxNumberOfItemsField.focusedProperty().addListener(new ExpressionBlurListener(this));
-        surchargeField.focusedProperty().addListener(new CountryFieldFormatter(this));
+        interestField1.focusedProperty().addListener(new InterestInitialAmountFocusFormatter2(this));
+        interestField2.focusedProperty().addListener(new InterestFinalAmountFocusFormatter2(this));
+        interestField3.focusedProperty().addListener(new InterestRateFocusFormatter2(this));
+        totalTimeField.focusedProperty().addListener(new PhoneTotalTimeFocusFormatter(this));
+        usedTimeField.focusedProperty().addListener(new PhoneUsedTimeFocusFormatter(this));
+        taxAmountField.focusedProperty().addListener(new TaxAmountFocusFormatter(this));
+        taxRateField.focusedProperty().addListener(new TaxRateFocusFormatter(this));
+        taxNumberOfItemsField.focusedProperty().addListener(new TaxNumberOfItemsFocusFormatter(this));
+        surchargeField.focusedProperty().addListener(new TaxOwnershipFocusFormatter(this));
 
         monthCalculateButton.setOnAction(this::handleActionButton1);
         bourseCalculateButton.setOnAction(this::validateAndCalculate);

@@ -1,0 +1,31 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+/**
+ * Rewrites the text of the Buy and sell sell price field through the formatter when it loses focus.
+ */
+final class BuySellSellPriceFocusFormatter implements ChangeListener {
+
+    private SettingsDialog controller;
+
+    BuySellSellPriceFocusFormatter(SettingsDialog controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void changed(ObservableValue observable, Object oldValue, Object newValue) {
+        // Must be attached to a Boolean property, or this cast fails.
+        // False means focus was lost; text is rewritten only then.
+        if (!(Boolean) newValue) {
+            // The flag chooses which formatter method rewrites the text.
+            if (controller.useGrouping) {
+                controller.buySellSellPriceField.setText(controller.formatter.groupedCleanDecimal(controller.buySellSellPriceField.getText()));
+            } else {
+                controller.buySellSellPriceField.setText(controller.formatter.localizedCleanDecimal(controller.buySellSellPriceField.getText()));
+            }
+        }
+    }
+
+}

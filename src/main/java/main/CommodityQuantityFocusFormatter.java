@@ -1,0 +1,25 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+final class CommodityQuantityFocusFormatter implements ChangeListener{
+    private SettingsDialog owner;
+    
+    CommodityQuantityFocusFormatter(SettingsDialog owner){
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void changed(ObservableValue observable, Object oldValue, Object newValue){
+        // Reformats only when the observed boolean turns false, and useGrouping picks grouped or
+        // localized output; a null value throws on unboxing.
+        if(!((boolean)newValue)){
+            if(owner.useGrouping){
+                owner.commodityField4.setText(owner.formatter.groupedCleanDecimal(owner.commodityField4.getText()));
+            } else{
+                owner.commodityField4.setText(owner.formatter.localizedCleanDecimal(owner.commodityField4.getText()));
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+final class CommodityReferencePriceFocusFormatter implements ChangeListener {
+  private SettingsDialog controller;
+  CommodityReferencePriceFocusFormatter(SettingsDialog controller) {
+    this.controller = controller;
+  }
+  @Override
+  public final void changed(ObservableValue observable, Object oldValue, Object newValue) {
+    // A non-Boolean value throws ClassCastException, and a null one throws when unboxed.
+    // Text is rewritten only when the value turns false, by the formatter method useGrouping
+    // selects.
+    if(!(Boolean)newValue) {
+      if(controller.useGrouping) {
+        controller.commodityField2.setText(controller.formatter.groupedCleanDecimal(controller.commodityField2.getText()));
+      }
+      else {
+        controller.commodityField2.setText(controller.formatter.localizedCleanDecimal(controller.commodityField2.getText()));
+      }
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+class InterestRateFocusFormatter2 implements ChangeListener {
+    private SettingsDialog mainWindow;
+
+    InterestRateFocusFormatter2(SettingsDialog mainWindow) {
+        this.mainWindow = mainWindow;
+    }
+
+    @Override
+    public void changed(ObservableValue observable, Object oldValue, Object newValue) {
+        // Acts only when focus is lost; the new value must be a non-null Boolean.
+        if (!(Boolean) newValue) {
+            // With useGrouping set, the grouped form is used, otherwise the localized one.
+            if (mainWindow.useGrouping)
+                mainWindow.interestField3.setText(mainWindow.formatter.groupedDecimal(mainWindow.interestField3.getText()));
+            else
+                mainWindow.interestField3.setText(mainWindow.formatter.localizedDecimal(mainWindow.interestField3.getText()));
+        }
+    }
+}

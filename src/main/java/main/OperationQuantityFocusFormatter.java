@@ -1,0 +1,24 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+class OperationQuantityFocusFormatter implements ChangeListener {
+    private SettingsDialog mainWindow;
+
+    OperationQuantityFocusFormatter(SettingsDialog mainWindow) {
+        this.mainWindow = mainWindow;
+    }
+
+    @Override
+    public void changed(ObservableValue observable, Object oldValue, Object newValue) {
+        // Acts only when focus is lost; the new value must be a non-null Boolean.
+        if (!(Boolean) newValue) {
+            // With useGrouping set, the grouped form is used, otherwise the localized one.
+            if (mainWindow.useGrouping)
+                mainWindow.quantityField.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.quantityField.getText()));
+            else
+                mainWindow.quantityField.setText(mainWindow.formatter.localizedCleanDecimal(mainWindow.quantityField.getText()));
+        }
+    }
+}

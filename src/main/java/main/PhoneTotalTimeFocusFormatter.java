@@ -1,0 +1,25 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+final class PhoneTotalTimeFocusFormatter implements ChangeListener {
+  private SettingsDialog controller;
+  PhoneTotalTimeFocusFormatter(SettingsDialog controller) {
+    this.controller = controller;
+  }
+  @Override
+  public final void changed(ObservableValue observable, Object oldValue, Object newValue) {
+    // A non-Boolean value throws ClassCastException, and a null one throws when unboxed.
+    // Text is rewritten only when the value turns false, by the formatter method useGrouping
+    // selects.
+    if(!(Boolean)newValue) {
+      if(controller.useGrouping) {
+        controller.totalTimeField.setText(controller.formatter.groupedCleanDecimal(controller.totalTimeField.getText()));
+      }
+      else {
+        controller.totalTimeField.setText(controller.formatter.localizedCleanDecimal(controller.totalTimeField.getText()));
+      }
+    }
+  }
+}

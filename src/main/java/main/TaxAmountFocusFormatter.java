@@ -1,0 +1,37 @@
+package main;
+
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.ObservableValue;
+
+/**
+ * Reformats the Tax amount field once the observed Boolean turns false.
+ */
+final class TaxAmountFocusFormatter 
+      implements ChangeListener<Boolean> {
+    
+    private SettingsDialog controller;
+    
+    TaxAmountFocusFormatter(SettingsDialog controller) {
+        this.controller = controller;
+    }
+    
+    @Override
+    public final void changed(
+            final ObservableValue<? extends Boolean> observable,
+            final Boolean oldValue, 
+            final Boolean newValue) {
+        
+        // Only a change to false acts; a null new value would throw on unboxing. useGrouping
+        // picks grouped or localized formatting.
+        if (!newValue) {
+            if (controller.useGrouping)
+                controller.taxAmountField.setText(
+                        controller.formatter.groupedCleanDecimal(controller.taxAmountField.getText()));
+            else
+                controller.taxAmountField.setText(
+                        controller.formatter.localizedCleanDecimal(controller.taxAmountField.getText()));
+        }
+        
+    }
+    
+}
