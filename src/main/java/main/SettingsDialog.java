@@ -3633,7 +3633,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         });
         // The focus listeners are separate classes per spinner and receive this dialog, so each
         // one can reach the dialog's state when focus changes.
-        bankSpinner.focusedProperty().addListener(new SpinnerValueListener2(this));
+        bankSpinner.focusedProperty().addListener(new BankPageSpinnerListener(this));
         bourseSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             onSpinnerSixthKey(event);
         });
@@ -3643,7 +3643,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         bourseSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             onSpinnerSixthChanged(observable, oldValue, newValue);
         });
-        bourseSpinner.focusedProperty().addListener(new SpinnerSyncListener2(this));
+        bourseSpinner.focusedProperty().addListener(new BoursePageSpinnerListener(this));
         buyAndSellSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             onSpinnerFifthKey(event);
         });
@@ -3653,7 +3653,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         buyAndSellSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             onSpinnerFifthChanged(observable, oldValue, newValue);
         });
-        buyAndSellSpinner.focusedProperty().addListener(new SecondarySpinnerListener(this));
+        buyAndSellSpinner.focusedProperty().addListener(new BuySellPageSpinnerListener(this));
         commoditySpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             onSpinnerFourthKey(event);
         });
@@ -3663,7 +3663,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         commoditySpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             onSpinnerFourthChanged(observable, oldValue, newValue);
         });
-        commoditySpinner.focusedProperty().addListener(new SpinnerValueListener(this));
+        commoditySpinner.focusedProperty().addListener(new CommodityPageSpinnerListener(this));
         dividingMoneySpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             onSpinnerThirdKey(event);
         });
@@ -3673,7 +3673,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dividingMoneySpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             onSpinnerThirdChanged(observable, oldValue, newValue);
         });
-        dividingMoneySpinner.focusedProperty().addListener(new SpinnerSyncListener(this));
+        dividingMoneySpinner.focusedProperty().addListener(new DividingPageSpinnerListener(this));
         inflationSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             onSpinnerSecondKey(event);
         });
@@ -3683,7 +3683,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         inflationSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             onSpinnerSecondChanged(observable, oldValue, newValue);
         });
-        inflationSpinner.focusedProperty().addListener(new CountSpinnerListener(this));
+        inflationSpinner.focusedProperty().addListener(new InflationPageSpinnerListener(this));
         interestSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             onSpinnerFirstKey(event);
         });
@@ -3693,7 +3693,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         interestSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             spinnerFiveChanged(observable, oldValue, newValue);
         });
-        interestSpinner.focusedProperty().addListener(new PrimarySpinnerListener(this));
+        interestSpinner.focusedProperty().addListener(new InterestPageSpinnerListener(this));
         internetSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             spinnerFourKey(event);
         });
@@ -3703,7 +3703,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         internetSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             spinnerFourChanged(observable, oldValue, newValue);
         });
-        internetSpinner.focusedProperty().addListener(new PrimarySpinnerSync(this));
+        internetSpinner.focusedProperty().addListener(new InternetPageSpinnerListener(this));
         loanSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             spinnerThreeKey(event);
         });
@@ -3713,7 +3713,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         loanSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             spinnerThreeChanged(observable, oldValue, newValue);
         });
-        loanSpinner.focusedProperty().addListener(new PageSpinnerListener(this));
+        loanSpinner.focusedProperty().addListener(new LoanPageSpinnerListener(this));
         phoneSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             spinnerTwoKey(event);
         });
@@ -3723,7 +3723,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         phoneSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             spinnerTwoChanged(observable, oldValue, newValue);
         });
-        phoneSpinner.focusedProperty().addListener(new SpinnerSyncListener3(this));
+        phoneSpinner.focusedProperty().addListener(new PhonePageSpinnerListener(this));
         taxSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             spinnerOneKey(event);
         });
@@ -3733,7 +3733,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         taxSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             spinnerOneChanged(observable, oldValue, newValue);
         });
-        taxSpinner.focusedProperty().addListener(new SecondarySpinnerSync(this));
+        taxSpinner.focusedProperty().addListener(new TaxPageSpinnerListener(this));
     }
 
 /**

@@ -5,24 +5,20 @@ import javafx.beans.value.ObservableValue;
 import javafx.scene.control.Spinner;
 
 /**
-* Normalizes the value within a range for a spinner property
-*
-*/
+ * Clamps the spinner's typed text into the inclusive range min..max and writes the clamped
+ * value back to both the value factory and the editor.
+ */
 final class SpinnerRangeListener implements ChangeListener{
-    /**
-     * Clamps the spinner's typed text into the inclusive range min..max and writes the clamped
-     * value back to both the value factory and the editor.
-     */
     private Spinner spinner;
     private int min;
     private int max;
     private SettingsDialog owner;
     
-    SpinnerRangeListener(SettingsDialog ref, Spinner input, int begin, int end){
-        owner = ref;
-        spinner = input;
-        min = begin;
-        max = end;
+    SpinnerRangeListener(SettingsDialog owner, Spinner spinner, int min, int max){
+        this.owner = owner;
+        this.spinner = spinner;
+        this.min = min;
+        this.max = max;
     }
     
     @Override

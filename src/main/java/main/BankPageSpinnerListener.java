@@ -2,30 +2,28 @@ package main;
 
 import javafx.beans.value.ChangeListener;
 import javafx.beans.value.ObservableValue;
-import javafx.scene.control.Spinner;
 
 /**
  * Syncs bankSpinner from its editor whenever its focus changes; the old and new states are ignored.
  */
-final class SpinnerValueListener2 
+final class BankPageSpinnerListener 
       implements ChangeListener<Boolean> {
     
     private SettingsDialog controller;
     
-    SpinnerValueListener2(SettingsDialog controller) {
+    BankPageSpinnerListener(SettingsDialog controller) {
         this.controller = controller;
     }
     
     @Override
     public final void changed(
-            final ObservableValue<? extends Boolean> obsValue,
-            final Boolean oldNumber, 
-            final Boolean newNumber) {
+            final ObservableValue<? extends Boolean> observable,
+            final Boolean oldValue, 
+            final Boolean newValue) {
         
-        final Spinner<Integer> spinner = controller.bankSpinner;
         // Pending edits are committed first, then the editor text is parsed and written back as
         // the value.
-        controller.normalizeSpinnerValue(spinner);
+        controller.normalizeSpinnerValue(controller.bankSpinner);
         
         controller.bankSpinner.getValueFactory().setValue(
                 Integer.valueOf(controller.formatter.formatDecimal(

@@ -3,10 +3,10 @@ package main;
 import javafx.beans.value.ChangeListener;
 import javafx.beans.value.ObservableValue;
 
-class PrimarySpinnerSync implements ChangeListener {
+class InternetPageSpinnerListener implements ChangeListener {
     private SettingsDialog mainWindow;
 
-    PrimarySpinnerSync(SettingsDialog mainWindow) {
+    InternetPageSpinnerListener(SettingsDialog mainWindow) {
         this.mainWindow = mainWindow;
     }
 

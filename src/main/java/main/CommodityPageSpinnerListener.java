@@ -7,11 +7,11 @@ import javafx.beans.value.ObservableValue;
 * This listener is to normalize the spinner's value
 * 
 */
-final class SpinnerValueListener implements ChangeListener{
+final class CommodityPageSpinnerListener implements ChangeListener{
     private SettingsDialog owner;
     
-    SpinnerValueListener(SettingsDialog ref){
-        owner = ref;
+    CommodityPageSpinnerListener(SettingsDialog owner){
+        this.owner = owner;
     }
     
     @Override

@@ -3,10 +3,10 @@ package main;
 import javafx.beans.value.ChangeListener;
 import javafx.beans.value.ObservableValue;
 
-class SecondarySpinnerSync implements ChangeListener {
+class TaxPageSpinnerListener implements ChangeListener {
     private SettingsDialog mainWindow;
 
-    SecondarySpinnerSync(SettingsDialog mainWindow) {
+    TaxPageSpinnerListener(SettingsDialog mainWindow) {
         this.mainWindow = mainWindow;
     }
 

@@ -2,31 +2,29 @@ package main;
 
 import javafx.beans.value.ChangeListener;
 import javafx.beans.value.ObservableValue;
-import javafx.scene.control.Spinner;
 
 /**
  * Syncs buyAndSellSpinner from its editor whenever its focus changes; the old and new states are
  * ignored.
  */
-final class SecondarySpinnerListener 
+final class BuySellPageSpinnerListener 
       implements ChangeListener<Boolean> {
     
     private SettingsDialog controller;
     
-    SecondarySpinnerListener(SettingsDialog controller) {
+    BuySellPageSpinnerListener(SettingsDialog controller) {
         this.controller = controller;
     }
     
     @Override
     public final void changed(
-            final ObservableValue<? extends Boolean> obsValue,
-            final Boolean oldNumber, 
-            final Boolean newNumber) {
+            final ObservableValue<? extends Boolean> observable,
+            final Boolean oldValue, 
+            final Boolean newValue) {
         
-        final Spinner<Integer> spinner = controller.buyAndSellSpinner;
         // Pending edits are committed first, then the editor text is parsed by the formatter and
         // set as the value.
-        controller.normalizeSpinnerValue(spinner);
+        controller.normalizeSpinnerValue(controller.buyAndSellSpinner);
         
         controller.buyAndSellSpinner.getValueFactory().setValue(
                 Integer.valueOf(controller.formatter.formatDecimal(
