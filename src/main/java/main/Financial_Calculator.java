@@ -427,20 +427,20 @@ public class Financial_Calculator extends SettingsDialog {
     // Registers what nothing else registers on the controls initComponents created: the Colors
     // and Font size items, and the choice boxes whose selection changes other controls.
     private void setupEventHandlers() {
-        blackItem.addEventHandler(ActionEvent.ACTION, new ActionHandler(this));
-        blueItem.addEventHandler(ActionEvent.ACTION, new ActionPanelHandler(this));
-        brownItem.addEventHandler(ActionEvent.ACTION, new ApplyActionHandler(this));
-        greenItem.addEventHandler(ActionEvent.ACTION, new CancelActionHandler(this));
-        orangeItem.addEventHandler(ActionEvent.ACTION, new CancelActionHandler2(this));
-        violetItem.addEventHandler(ActionEvent.ACTION, new ClearActionHandler(this));
-        whiteItem.addEventHandler(ActionEvent.ACTION, new ConfirmActionHandler(this));
-        zoom100Item.addEventHandler(ActionEvent.ACTION, new PresenterActionHandler(this));
-        zoom125Item.addEventHandler(ActionEvent.ACTION, new RecalculateHandler(this));
-        zoom150Item.addEventHandler(ActionEvent.ACTION, new RefreshActionHandler(this));
-        zoom175Item.addEventHandler(ActionEvent.ACTION, new ResetActionHandler(this));
-        zoom200Item.addEventHandler(ActionEvent.ACTION, new ResetActionHandler2(this));
-        zoom225Item.addEventHandler(ActionEvent.ACTION, new SaveActionHandler(this));
-        zoom250Item.addEventHandler(ActionEvent.ACTION, new SecondActionPanelHandler(this));
+        blackItem.addEventHandler(ActionEvent.ACTION, new BlackColorItemHandler(this));
+        blueItem.addEventHandler(ActionEvent.ACTION, new BlueColorItemHandler(this));
+        brownItem.addEventHandler(ActionEvent.ACTION, new BrownColorItemHandler(this));
+        greenItem.addEventHandler(ActionEvent.ACTION, new GreenColorItemHandler(this));
+        orangeItem.addEventHandler(ActionEvent.ACTION, new OrangeColorItemHandler(this));
+        violetItem.addEventHandler(ActionEvent.ACTION, new VioletColorItemHandler(this));
+        whiteItem.addEventHandler(ActionEvent.ACTION, new WhiteColorItemHandler(this));
+        zoom100Item.addEventHandler(ActionEvent.ACTION, new Zoom100ItemHandler(this));
+        zoom125Item.addEventHandler(ActionEvent.ACTION, new Zoom125ItemHandler(this));
+        zoom150Item.addEventHandler(ActionEvent.ACTION, new Zoom150ItemHandler(this));
+        zoom175Item.addEventHandler(ActionEvent.ACTION, new Zoom175ItemHandler(this));
+        zoom200Item.addEventHandler(ActionEvent.ACTION, new Zoom200ItemHandler(this));
+        zoom225Item.addEventHandler(ActionEvent.ACTION, new Zoom225ItemHandler(this));
+        zoom250Item.addEventHandler(ActionEvent.ACTION, new Zoom250ItemHandler(this));
         categoryBox.getSelectionModel().selectedItemProperty().addListener(o -> fillListsForSelection());
         interestChoice1.getSelectionModel().selectedItemProperty().addListener(o -> updateVisibilityForSelection());
         interestChoice2.getSelectionModel().selectedItemProperty().addListener(o -> applyIntervalPreset());

@@ -6,11 +6,11 @@ import javafx.event.EventHandler;
 /**
  * Any event it receives just reruns applySelectedStylesheet on the form controller.
  */
-final class ConfirmActionHandler implements EventHandler<Event>{
+final class WhiteColorItemHandler implements EventHandler<Event>{
 
     private SettingsDialog controller;
 
-    ConfirmActionHandler(SettingsDialog controller) {
+    WhiteColorItemHandler(SettingsDialog controller) {
         this.controller = controller;
     }
     

@@ -6,15 +6,15 @@ import javafx.event.EventHandler;
 /**
  * Any event it receives just reruns applySelectedStylesheet on the form controller.
  */
-final class CancelActionHandler2 implements EventHandler<Event>{
+final class Zoom200ItemHandler implements EventHandler<Event> {
 
     private SettingsDialog controller;
 
-    CancelActionHandler2(SettingsDialog controller) {
+    Zoom200ItemHandler(SettingsDialog controller) {
         this.controller = controller;
     }
     
-    @Override
+     @Override
     public final void handle(Event event) {
         controller.applySelectedStylesheet();
     }

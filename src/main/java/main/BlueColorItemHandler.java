@@ -3,10 +3,10 @@ package main;
 import javafx.event.Event;
 import javafx.event.EventHandler;
 
-class SecondActionPanelHandler implements EventHandler {
+class BlueColorItemHandler implements EventHandler {
     private SettingsDialog actions;
 
-    SecondActionPanelHandler(SettingsDialog actions) {
+    BlueColorItemHandler(SettingsDialog actions) {
         this.actions = actions;
     }
 

@@ -3,20 +3,20 @@ package main;
 import javafx.event.Event;
 import javafx.event.EventHandler;
 
-final class RecalculateHandler
+final class Zoom125ItemHandler
   implements EventHandler
 {
   private SettingsDialog controller;
 
-  RecalculateHandler(SettingsDialog paramBaseFormController)
+  Zoom125ItemHandler(SettingsDialog controller)
   {
-    this.controller = paramBaseFormController;
+    this.controller = controller;
   }
 
   /**
    * Any event applies the selected colour and size; the event itself is ignored.
    */
-  public final void handle(Event paramEvent)
+  public final void handle(Event event)
   {
     this.controller.applySelectedStylesheet();
   }

@@ -3,14 +3,14 @@ package main;
 import javafx.event.Event;
 import javafx.event.EventHandler;
 
-final class CancelActionHandler implements EventHandler {
+final class Zoom150ItemHandler implements EventHandler {
   private SettingsDialog controller;
-  CancelActionHandler(SettingsDialog controller) {
+  Zoom150ItemHandler(SettingsDialog controller) {
     this.controller = controller;
   }
   @Override
   public final void handle(Event event) {
-    // Ignores the event; the only effect is applying the selected colour and size.
+    // The event is not read; each activation only applies the selected colour and size.
     this.controller.applySelectedStylesheet();
   }
 }

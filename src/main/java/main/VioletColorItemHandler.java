@@ -3,14 +3,14 @@ package main;
 import javafx.event.Event;
 import javafx.event.EventHandler;
 
-final class SaveActionHandler implements EventHandler {
+final class VioletColorItemHandler implements EventHandler {
   private SettingsDialog controller;
-  SaveActionHandler(SettingsDialog controller) {
+  VioletColorItemHandler(SettingsDialog controller) {
     this.controller = controller;
   }
   @Override
   public final void handle(Event event) {
-    // The event is not read; each activation only applies the selected colour and size.
+    // Ignores the event; the only effect is applying the selected colour and size.
     this.controller.applySelectedStylesheet();
   }
 }

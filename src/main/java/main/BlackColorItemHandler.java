@@ -3,16 +3,16 @@ package main;
 import javafx.event.Event;
 import javafx.event.EventHandler;
 
-final class ActionHandler implements EventHandler<Event> {
+final class BlackColorItemHandler implements EventHandler<Event> {
 
     private SettingsDialog controller;
 
-    ActionHandler(SettingsDialog controller) {
+    BlackColorItemHandler(SettingsDialog controller) {
         this.controller = controller;
     }
 
     @Override
-    public final void handle(Event arg0) {
+    public final void handle(Event event) {
         // Any event type triggers this; the event itself is never inspected.
         controller.applySelectedStylesheet();
     }

@@ -3,9 +3,9 @@ package main;
 import javafx.event.Event;
 import javafx.event.EventHandler;
 
-final class ClearActionHandler implements EventHandler {
+final class GreenColorItemHandler implements EventHandler {
   private SettingsDialog controller;
-  ClearActionHandler(SettingsDialog controller) {
+  GreenColorItemHandler(SettingsDialog controller) {
     this.controller = controller;
   }
   @Override

@@ -3,10 +3,10 @@ package main;
 import javafx.event.Event;
 import javafx.event.EventHandler;
 
-class ActionPanelHandler implements EventHandler {
+class Zoom250ItemHandler implements EventHandler {
     private SettingsDialog actions;
 
-    ActionPanelHandler(SettingsDialog actions) {
+    Zoom250ItemHandler(SettingsDialog actions) {
         this.actions = actions;
     }
 

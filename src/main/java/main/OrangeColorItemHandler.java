@@ -6,15 +6,15 @@ import javafx.event.EventHandler;
 /**
  * Any event it receives just reruns applySelectedStylesheet on the form controller.
  */
-final class ResetActionHandler2 implements EventHandler<Event> {
+final class OrangeColorItemHandler implements EventHandler<Event>{
 
     private SettingsDialog controller;
 
-    ResetActionHandler2(SettingsDialog controller) {
+    OrangeColorItemHandler(SettingsDialog controller) {
         this.controller = controller;
     }
     
-     @Override
+    @Override
     public final void handle(Event event) {
         controller.applySelectedStylesheet();
     }

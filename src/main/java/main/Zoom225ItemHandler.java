@@ -3,9 +3,9 @@ package main;
 import javafx.event.Event;
 import javafx.event.EventHandler;
 
-final class ApplyActionHandler implements EventHandler {
+final class Zoom225ItemHandler implements EventHandler {
   private SettingsDialog controller;
-  ApplyActionHandler(SettingsDialog controller) {
+  Zoom225ItemHandler(SettingsDialog controller) {
     this.controller = controller;
   }
   @Override

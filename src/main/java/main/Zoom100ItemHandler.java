@@ -7,15 +7,15 @@ import javafx.event.EventHandler;
  * Every event, whatever its type, makes the presenter apply the selected colour and size through
  * applySelectedStylesheet.
  */
-final class PresenterActionHandler implements EventHandler{
+final class Zoom100ItemHandler implements EventHandler{
     private SettingsDialog presenter;
     
-    PresenterActionHandler(SettingsDialog ref){
-        presenter = ref;
+    Zoom100ItemHandler(SettingsDialog presenter){
+        this.presenter = presenter;
     }
     
     @Override
-    public final void handle(Event handler){
+    public final void handle(Event event){
         presenter.applySelectedStylesheet();
     }
 }

@@ -3,9 +3,9 @@ package main;
 import javafx.event.Event;
 import javafx.event.EventHandler;
 
-final class ResetActionHandler implements EventHandler {
+final class Zoom175ItemHandler implements EventHandler {
   private SettingsDialog controller;
-  ResetActionHandler(SettingsDialog controller) {
+  Zoom175ItemHandler(SettingsDialog controller) {
     this.controller = controller;
   }
   @Override

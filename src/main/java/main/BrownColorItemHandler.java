@@ -3,9 +3,9 @@ package main;
 import javafx.event.Event;
 import javafx.event.EventHandler;
 
-final class RefreshActionHandler implements EventHandler {
+final class BrownColorItemHandler implements EventHandler {
   private SettingsDialog controller;
-  RefreshActionHandler(SettingsDialog controller) {
+  BrownColorItemHandler(SettingsDialog controller) {
     this.controller = controller;
   }
   @Override
