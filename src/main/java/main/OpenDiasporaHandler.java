@@ -8,15 +8,15 @@ final class OpenDiasporaHandler
 {
   private SettingsDialog app;
 
-  OpenDiasporaHandler(SettingsDialog paramSettingsDialog)
+  OpenDiasporaHandler(SettingsDialog app)
   {
-    this.app = paramSettingsDialog;
+    this.app = app;
   }
 
   /**
    * Opens the fixed profile address through host services; the event is ignored.
    */
-  public final void handle(Event paramEvent)
+  public final void handle(Event event)
   {
     this.app.getHostServices().showDocument("https://pod.example/people/profile-id");
   }

@@ -6,8 +6,8 @@ import javafx.event.EventHandler;
 final class OpenGooglePlusHandler implements EventHandler{
     private SettingsDialog owner;
     
-    OpenGooglePlusHandler(SettingsDialog ref){
-        owner = ref;
+    OpenGooglePlusHandler(SettingsDialog owner){
+        this.owner = owner;
     }
     
     /**
@@ -15,7 +15,7 @@ final class OpenGooglePlusHandler implements EventHandler{
      * type.
      */
     @Override
-    public final void handle(Event handler){
+    public final void handle(Event event){
         owner.getHostServices().showDocument("https://profiles.example/+SampleAuthor");
     }
 }

@@ -15,7 +15,7 @@ final class OpenLicenseHandler implements EventHandler {
     }
 
     @Override
-    public final void handle(Event arg0) {
+    public final void handle(Event event) {
         // The event is ignored; every firing asks host services to open the same license page.
         controller.getHostServices().showDocument("http://creativecommons.org/licenses/by/4.0");
     }

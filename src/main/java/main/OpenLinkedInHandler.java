@@ -15,7 +15,7 @@ final class OpenLinkedInHandler implements EventHandler {
     }
 
     @Override
-    public final void handle(Event arg0) {
+    public final void handle(Event event) {
         // The event is ignored; every firing opens the same fixed page.
         controller.getHostServices().showDocument("https://www.linkedin.com/in/example-user");
     }

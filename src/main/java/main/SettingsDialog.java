@@ -1862,7 +1862,7 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 bloggerButton.setText("Blogger");
 
-		bloggerButton.setOnAction(new OpenBlogspotLinkHandler(this));
+		bloggerButton.setOnAction(new OpenBloggerHandler(this));
 
 diasporaButton.setText("Diaspora");
 
@@ -1870,7 +1870,7 @@ diasporaButton.setText("Diaspora");
 
 		facebookButton.setText("Facebook");
 
-   		facebookButton.setOnAction(new OpenFacebookLinkHandler(this));
+   		facebookButton.setOnAction(new OpenFacebookProfileHandler(this));
 
 
 		googlePlusButton.setText("Google+");
@@ -1887,19 +1887,19 @@ mediumButton.setText("Medium");
 
 redditButton.setText("Reddit");
 
-   		redditButton.setOnAction(new RedditLinkHandler(this));
+   		redditButton.setOnAction(new OpenRedditHandler(this));
 
 tumblrButton.setText("Tumblr");
 
-   		tumblrButton.setOnAction(new OpenTumblrLinkHandler(this));
+   		tumblrButton.setOnAction(new OpenTumblrHandler(this));
 
 twitterButton.setText("Twitter");
 
-   		twitterButton.setOnAction(new TwitterLinkHandler(this));
+   		twitterButton.setOnAction(new OpenTwitterHandler(this));
 
 wordpressButton.setText("Wordpress");
 
-wordpressButton.setOnAction(new OpenWebsiteHandler(this));
+wordpressButton.setOnAction(new OpenWordpressHandler(this));
 
 aboutButton.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
 
@@ -4398,7 +4398,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		(supportLink = new Hyperlink())
 				.setText("Support page: www.facebook.com/example.support.page");
 		supportLink.setFocusTraversable(false);
-		supportLink.setOnAction(new OpenFacebookHandler(this));
+		supportLink.setOnAction(new OpenSupportPageHandler(this));
 		TextArea helpArea;
 		(helpArea = new TextArea()).setPrefRowCount(10);
 		helpArea.setPrefColumnCount(20);

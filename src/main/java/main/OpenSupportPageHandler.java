@@ -3,17 +3,17 @@ package main;
 import javafx.event.Event;
 import javafx.event.EventHandler;
 
-final class OpenFacebookHandler
+final class OpenSupportPageHandler
   implements EventHandler
 {
   private SettingsDialog app;
 
-  OpenFacebookHandler(SettingsDialog paramSettingsDialog)
+  OpenSupportPageHandler(SettingsDialog app)
   {
-    this.app = paramSettingsDialog;
+    this.app = app;
   }
 
-  public final void handle(Event paramEvent)
+  public final void handle(Event event)
   {
     // Opens the fixed page through the application's host services; the event is ignored.
     this.app.getHostServices().showDocument("http://www.profile.example/app-page");

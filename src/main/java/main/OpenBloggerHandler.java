@@ -3,10 +3,10 @@ package main;
 import javafx.event.Event;
 import javafx.event.EventHandler;
 
-class OpenBlogspotLinkHandler implements EventHandler {
+class OpenBloggerHandler implements EventHandler {
     private SettingsDialog mainWindow;
 
-    OpenBlogspotLinkHandler(SettingsDialog mainWindow) {
+    OpenBloggerHandler(SettingsDialog mainWindow) {
         this.mainWindow = mainWindow;
     }
 

@@ -3,10 +3,10 @@ package main;
 import javafx.event.Event;
 import javafx.event.EventHandler;
 
-class OpenTumblrLinkHandler implements EventHandler {
+class OpenTumblrHandler implements EventHandler {
     private SettingsDialog mainWindow;
 
-    OpenTumblrLinkHandler(SettingsDialog mainWindow) {
+    OpenTumblrHandler(SettingsDialog mainWindow) {
         this.mainWindow = mainWindow;
     }
 

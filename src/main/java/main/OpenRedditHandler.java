@@ -6,10 +6,10 @@ import javafx.event.EventHandler;
 /**
  * Opens a fixed Reddit profile link through the controller's host services on any event.
  */
-final class RedditLinkHandler implements EventHandler {
+final class OpenRedditHandler implements EventHandler {
     private SettingsDialog controller;
     
-    RedditLinkHandler(SettingsDialog controller) {
+    OpenRedditHandler(SettingsDialog controller) {
         this.controller = controller;
     }
     

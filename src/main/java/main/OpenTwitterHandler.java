@@ -6,10 +6,10 @@ import javafx.event.EventHandler;
 /**
  * Opens a fixed Twitter profile link through the controller's host services on any event.
  */
-final class TwitterLinkHandler implements EventHandler {
+final class OpenTwitterHandler implements EventHandler {
     private SettingsDialog controller;
     
-    TwitterLinkHandler(SettingsDialog controller) {
+    OpenTwitterHandler(SettingsDialog controller) {
         this.controller = controller;
     }
     

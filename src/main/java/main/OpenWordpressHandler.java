@@ -3,9 +3,9 @@ package main;
 import javafx.event.Event;
 import javafx.event.EventHandler;
 
-final class OpenWebsiteHandler implements EventHandler {
+final class OpenWordpressHandler implements EventHandler {
   private SettingsDialog controller;
-  OpenWebsiteHandler(SettingsDialog controller) {
+  OpenWordpressHandler(SettingsDialog controller) {
     this.controller = controller;
   }
   @Override

@@ -3,10 +3,10 @@ package main;
 import javafx.event.Event;
 import javafx.event.EventHandler;
 
-class OpenFacebookLinkHandler implements EventHandler {
+class OpenFacebookProfileHandler implements EventHandler {
     private SettingsDialog mainWindow;
 
-    OpenFacebookLinkHandler(SettingsDialog mainWindow) {
+    OpenFacebookProfileHandler(SettingsDialog mainWindow) {
         this.mainWindow = mainWindow;
     }
 
