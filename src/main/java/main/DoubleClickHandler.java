@@ -11,17 +11,17 @@ final class DoubleClickHandler implements EventHandler{
     private Stage stage;
     private SettingsDialog owner;
     
-    DoubleClickHandler(SettingsDialog ref, Button choiceButton, Stage filteredChoices){
-        owner = ref;
-        button = choiceButton;
-        stage = filteredChoices;
+    DoubleClickHandler(SettingsDialog owner, Button button, Stage stage){
+        this.owner = owner;
+        this.button = button;
+        this.stage = stage;
     }
     
     @Override
-    public final void handle(Event handler){
+    public final void handle(Event event){
         // The cast throws ClassCastException for any non-mouse event; only a click count of
         // exactly 2 acts.
-        if(((MouseEvent)handler).getClickCount() == 2){
+        if(((MouseEvent)event).getClickCount() == 2){
             // The selection is applied before the stage closes, so the owner still sees the open
             // stage while applying.
             owner.applySelection(owner.resultsView,button);

@@ -5,9 +5,9 @@ final class SelectAllTask
 {
   private SettingsDialog app;
 
-  SelectAllTask(SettingsDialog paramSettingsDialog)
+  SelectAllTask(SettingsDialog app)
   {
-    this.app = paramSettingsDialog;
+    this.app = app;
   }
 
   /**

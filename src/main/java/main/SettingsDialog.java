@@ -137,15 +137,15 @@ public abstract class SettingsDialog extends LocalizedForm {
       buttonBar.setRight(addButton);
       pane.setTop(buttonBar);
       // Keyboard shortcuts: Ctrl+D, Ctrl+S and Ctrl+Space
-      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.D, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new OuterUpdateTask(this));
+      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.D, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new OpenDeleteEntryDialogTask(this));
       deleteButton.setOnAction((event) -> {
          this.onInitChoices(event);
       });
-      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.S, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new ResetTask(this));
+      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.S, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new OpenSaveDialogTask(this));
       addButton.setOnAction((event) -> {
          this.onOpenWindow(event);
       });
-      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.SPACE, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new ButtonActionTask(this, dataListButton));
+      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.SPACE, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new OpenDatabaseListTask(this, dataListButton));
       dataListButton.setOnAction((event) -> {
          this.onOpenDialog(dataListButton, event);
       });
@@ -1277,12 +1277,12 @@ public abstract class SettingsDialog extends LocalizedForm {
 
       scene.getAccelerators().put(
          new KeyCodeCombination(KeyCode.ESCAPE),
-         new DismissStageTask(stage));
+         new CloseSettingsOnEscapeTask(stage));
 
 
       scene.getAccelerators().put(
          new KeyCodeCombination(KeyCode.ENTER),
-         new CloseWindowTask3(this, stage));
+         new ApplySettingsAndCloseTask(this, stage));
 
 
       okButton.setOnAction(event -> onApplyAndClose(stage, event));
@@ -1291,7 +1291,7 @@ public abstract class SettingsDialog extends LocalizedForm {
 
       scene.getAccelerators().put(
          new KeyCodeCombination(KeyCode.D, KeyCombination.CONTROL_DOWN),
-         new HostRefreshTask(this));
+         new ResetSettingsTask(this));
 
 
       defaultButton.setOnAction(this::onResetDefaults);
@@ -2007,10 +2007,10 @@ wordpressButton.setFocusTraversable(false);
 		closeButton.setDefaultButton(true);
 
 		scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE),
-			new CloseDialogTask(dialogStage));
+			new CloseAboutOnEscapeTask(dialogStage));
 
 		scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER),
-			new DismissStageTask2(dialogStage));
+			new CloseAboutOnEnterTask(dialogStage));
 
 		// show() returns without blocking, so the close handlers attached below are in place
 		// before the user can act.
@@ -2133,12 +2133,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		dialogStage.show();
 
 		scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE),
-			new StageCloseTask(dialogStage));
+			new CloseSearchOnEscapeTask(dialogStage));
 
 		// Enter sends the same field and check boxes as the apply button, so both paths submit
 		// identical input.
 		scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER),
-			new SettingsApplyTask(this, dialogStage, searchField, validateBox, caseSensitiveBox));
+			new RunSearchTask(this, dialogStage, searchField, validateBox, caseSensitiveBox));
 
 		applyButton.setOnAction((actionEvent) -> {
 			this.runSearchAction(dialogStage, searchField, validateBox, caseSensitiveBox, actionEvent);
@@ -2348,8 +2348,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         dialogStage.show();
         // Escape and Enter shortcuts are added to the scene after it is shown.
-        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new DialogCloseTask(dialogStage));
-        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ValidateAndCloseTask(this, inputField, dialogStage));
+        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseEditOnEscapeTask(dialogStage));
+        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new SaveEditAndCloseTask(this, inputField, dialogStage));
         inputField.setText((String) list.getSelectionModel().getSelectedItem());
 
         saveButton.setOnAction(e -> saveEditOrWarn(inputField, dialogStage, e));
@@ -2489,9 +2489,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dialogStage.setHeight(heightUnit * 6);
 
         dialogStage.show();
-        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseWindowTask(dialogStage));
-        // Enter runs ExportAndCloseTask; Escape closes the dialog without deleting.
-        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ExportAndCloseTask(this, dialogStage));
+        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseDeleteOnEscapeTask(dialogStage));
+        // Enter runs DeleteSelectedAndCloseTask; Escape closes the dialog without deleting.
+        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new DeleteSelectedAndCloseTask(this, dialogStage));
 
         deleteButton.setOnAction(e -> {
             applyListAndClose(dialogStage, e);
@@ -2661,8 +2661,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         // Accelerators are bound to this scene, so Escape and Enter act only while this dialog has
         // focus.
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseModalTask(dialogStage));
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new CloseAndResetTask(this, outputBtn, dialogStage));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseDeleteEntryOnEscapeTask(dialogStage));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new DeleteEntryAndCloseTask(this, outputBtn, dialogStage));
 
         copy.setOnAction(event -> removeButtonAndClose(outputBtn, dialogStage, event));
         cancel.setOnAction((ActionEvent event) -> {
@@ -2740,9 +2740,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dialogStage.setHeight(6 * heightUnit);
         dialogStage.show();
 
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseWindowTask2(dialogStage));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseListOnEscapeTask(dialogStage));
 
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new HideStageTask(dialogStage));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new CloseListOnEnterTask(dialogStage));
         ok.setOnAction(event -> closeHelp(dialogStage, event));
     }
 
@@ -2788,9 +2788,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dialogStage.setHeight(6 * heightUnit);
         dialogStage.show();
 
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseStageTask2(dialogStage));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseMessageOnEscapeTask(dialogStage));
 
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ExitStageTask(dialogStage));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new CloseMessageOnEnterTask(dialogStage));
         ok.setOnAction(event -> closeSettings(dialogStage, event));
     }
 
@@ -2841,9 +2841,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dialogStage.setHeight(6 * heightUnit);
         dialogStage.show();
 
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseStageTask3(dialogStage));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseSaveOnEscapeTask(dialogStage));
 
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new RefreshFieldsTask(this, dialogStage, outputBtn, filename));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new SaveEntryTask(this, dialogStage, outputBtn, filename));
         ok.setOnAction(event -> saveEntryAction(dialogStage, outputBtn, filename, event));
         search.setOnAction(event -> closeDialog(dialogStage, event));
     }
@@ -4506,12 +4506,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		stage.show();
 		scene.getAccelerators().put(
 				new KeyCodeCombination(KeyCode.ESCAPE),
-				new WindowCloseTask(stage));
+				new CloseHelpOnEscapeTask(stage));
 		// The text area is read-only, so Enter, like Escape, closes the window even while the text
 		// has focus.
 		scene.getAccelerators().put(
 				new KeyCodeCombination(KeyCode.ENTER),
-				new CloseStageTask(stage));
+				new CloseHelpOnEnterTask(stage));
 		stage
 				.setOnCloseRequest((final WindowEvent event) -> onWindowClose(event));
 		closeButton
@@ -9735,8 +9735,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
        applyStylesheet(dialogScene);
        dialogStage.setMaximized(true);
        dialogStage.show();
-       dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new SaveAndCloseTask(this, dialogStage));
-       dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ShowStageTask(this, dialogStage));
+       dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new RefreshDividingResultAndCloseTask(this, dialogStage));
+       dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new SubmitGroupTask(this, dialogStage));
        // The handlers capture this dialogStage, so each submit's buttons close their own window.
        groupNextButton.setOnAction(ae -> submitAction(dialogStage, ae));
        groupsExitButton.setOnAction(ae -> resetEditorAndClose(dialogStage, ae));
@@ -10338,13 +10338,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       depositOption.setToggleGroup(group);
       withdrawOption.setToggleGroup(group);
       group.selectedToggleProperty().addListener(
-        new RadioSelectionListener(this, group));
+        new OperationTypeListener(this, group));
       scene.getAccelerators().put(
         new KeyCodeCombination(KeyCode.ESCAPE),
-        new ExitTask(this, stage));
+        new RefreshBankResultAndCloseTask(this, stage));
       scene.getAccelerators().put(
         new KeyCodeCombination(KeyCode.ENTER),
-        new RefreshStageTask(this, stage));
+        new SubmitOperationTask(this, stage));
       // setOnAction replaces any earlier handler, so both buttons always act on the newest result
       // stage.
       operationsNextButton.setOnAction(event -> onSubmit(stage, event));

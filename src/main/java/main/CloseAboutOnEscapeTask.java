@@ -1,0 +1,22 @@
+package main;
+
+import javafx.stage.Stage;
+
+final class CloseAboutOnEscapeTask
+  implements Runnable
+{
+  private Stage stage;
+
+  CloseAboutOnEscapeTask(Stage stage)
+  {
+    this.stage = stage;
+  }
+
+  /**
+   * Only closes the stage; nothing is saved or applied first.
+   */
+  public final void run()
+  {
+    this.stage.close();
+  }
+}

@@ -1,0 +1,19 @@
+package main;
+
+import javafx.stage.Stage;
+
+/**
+ * Runnable wrapper that closes the given stage whenever run, so the close can be passed as a task.
+ */
+final class CloseSettingsOnEscapeTask implements Runnable{
+    private Stage stage;
+    
+    CloseSettingsOnEscapeTask(Stage stage){
+        this.stage = stage;
+    }
+    
+    @Override
+    public final void run(){
+        stage.close();
+    }
+}

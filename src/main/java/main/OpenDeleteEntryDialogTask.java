@@ -1,0 +1,17 @@
+package main;
+
+/**
+ * Calls the controller's initChoiceItems (the tab's delete action) when run and does nothing else.
+ */
+final class OpenDeleteEntryDialogTask implements Runnable {
+    private SettingsDialog controller;
+    
+    OpenDeleteEntryDialogTask(SettingsDialog controller) {
+        this.controller = controller;
+    }
+    
+    @Override
+    public final void run() {
+        controller.initChoiceItems();
+    }
+}
