@@ -3,7 +3,7 @@ package main;
 import javafx.stage.Stage;
 
 /**
- * Runnable that closes the stage, then has the settings dialog open the selected window.
+ * Runnable that closes the stage, then has the settings dialog open the selected tab's save dialog.
  */
 class CloseAndOpenSaveDialogTask implements Runnable {
     private Stage stage;

@@ -17,7 +17,7 @@ final class RefreshDividingResultAndCloseTask implements Runnable {
 
     @Override
     public final void run() {
-        // Reset runs first; if it throws, the stage stays open.
+        // The update runs first; if it throws, the stage stays open.
         controller.resetEditor();
         stage.close();
     }

@@ -5,8 +5,8 @@ import javafx.scene.control.TextField;
 import javafx.stage.Stage;
 
 /**
- * Defers applying settings: the stage, search field and both check boxes are passed to the
- * controller only when run.
+ * Defers the search: the stage, search field and both check boxes are passed to the controller
+ * only when run.
  */
 final class RunSearchTask implements Runnable {
     private Stage stage;

@@ -41,7 +41,7 @@ final class SpinnerRangeListener implements ChangeListener{
             if(owner.useGrouping){
                 spinner.getEditor().setText(owner.formatter.groupedDecimal(owner.colorStyle));
             } else{
-                spinner.getEditor().setText(String.valueOf(owner.colorStyle));
+                spinner.getEditor().setText(owner.colorStyle);
             }
         }
     }
