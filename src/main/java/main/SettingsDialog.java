@@ -137,15 +137,15 @@ public abstract class SettingsDialog extends LocalizedForm {
       buttonBar.setRight(addButton);
       pane.setTop(buttonBar);
       // Keyboard shortcuts: Ctrl+D, Ctrl+S and Ctrl+Space
-      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.D, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new OuterUpdateTask(this));
+      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.D, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new OpenDeleteEntryDialogTask(this));
       deleteButton.setOnAction((event) -> {
          this.onInitChoices(event);
       });
-      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.S, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new ResetTask(this));
+      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.S, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new OpenSaveDialogTask(this));
       addButton.setOnAction((event) -> {
          this.onOpenWindow(event);
       });
-      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.SPACE, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new ButtonActionTask(this, dataListButton));
+      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.SPACE, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new OpenDatabaseListTask(this, dataListButton));
       dataListButton.setOnAction((event) -> {
          this.onOpenDialog(dataListButton, event);
       });
@@ -1277,12 +1277,12 @@ public abstract class SettingsDialog extends LocalizedForm {
 
       scene.getAccelerators().put(
          new KeyCodeCombination(KeyCode.ESCAPE),
-         new DismissStageTask(stage));
+         new CloseSettingsOnEscapeTask(stage));
 
 
       scene.getAccelerators().put(
          new KeyCodeCombination(KeyCode.ENTER),
-         new CloseWindowTask3(this, stage));
+         new ApplySettingsAndCloseTask(this, stage));
 
 
       okButton.setOnAction(event -> onApplyAndClose(stage, event));
@@ -1291,7 +1291,7 @@ public abstract class SettingsDialog extends LocalizedForm {
 
       scene.getAccelerators().put(
          new KeyCodeCombination(KeyCode.D, KeyCombination.CONTROL_DOWN),
-         new HostRefreshTask(this));
+         new ResetSettingsTask(this));
 
 
       defaultButton.setOnAction(this::onResetDefaults);
@@ -1744,53 +1744,53 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 
 
-        amountField.focusedProperty().addListener(new BlurFormatListenerC(this));
-        rateField.focusedProperty().addListener(new SecondFieldFocusListener(this));
-        minimumBalanceField.focusedProperty().addListener(new SixthFieldFocusListener(this));
-        quantityField.focusedProperty().addListener(new SeventhFieldFocusFormatter(this));
-        commissionField.focusedProperty().addListener(new BlurFormatListenerE(this));
+        amountField.focusedProperty().addListener(new BankAmountFocusFormatter(this));
+        rateField.focusedProperty().addListener(new BankRateFocusFormatter(this));
+        minimumBalanceField.focusedProperty().addListener(new BankMinimumBalanceFocusFormatter(this));
+        quantityField.focusedProperty().addListener(new OperationQuantityFocusFormatter(this));
+        commissionField.focusedProperty().addListener(new OperationCommissionFocusFormatter(this));
 
         // This runs on every change to the text, including ones made in code, not only when focus
         // leaves the field like the listeners below.
         balanceField.textProperty().addListener((obs, oldVal, newVal) -> onResultFormatChanged(obs, oldVal, newVal));
-        principalField.focusedProperty().addListener(new BlurFormatListener(this));
-        buyPriceField.focusedProperty().addListener(new TitleFormatListener(this));
-        sellPriceField.focusedProperty().addListener(new SecondFieldFocusFormatter(this));
-        buyCommissionValueField.focusedProperty().addListener(new TertiaryTextCaseListener2(this));
-        sellCommissionValueField.focusedProperty().addListener(new FifthFieldFocusFormatter(this));
-        buySellNumberOfItemsField.focusedProperty().addListener(new BlurFormatListener2(this));
-        buySellBuyPriceField.focusedProperty().addListener(new LabelFormatListener(this));
-        buySellSellPriceField.focusedProperty().addListener(new FocusTextListener(this));
-        buySellBuyCommissionValueField.focusedProperty().addListener(new AddressFieldFormatter(this));
-        buySellSellCommissionValueField.focusedProperty().addListener(new TextCaseListener(this));
-        commodityField1.focusedProperty().addListener(new FieldCaseListener(this));
-        commodityField2.focusedProperty().addListener(new CityFieldFormatter(this));
-        commodityField3.focusedProperty().addListener(new ThirdFieldFocusListener(this));
-        commodityField4.focusedProperty().addListener(new UrlFormatListener(this));
-        commodityField5.focusedProperty().addListener(new ZipFieldFormatter(this));
-        dividingMoneyField1.focusedProperty().addListener(new SixthFieldFocusFormatter(this));
-        inputField.focusedProperty().addListener(new FirstFieldFocusListener(this));
-        inflationField1.focusedProperty().addListener(new FourthFieldFocusFormatter(this));
-        inflationField2.focusedProperty().addListener(new ThirdFieldFocusFormatter(this));
-        interestField1.focusedProperty().addListener(new NameFieldFormatter(this));
-        interestField2.focusedProperty().addListener(new PhoneFieldFormatter(this));
-        interestField3.focusedProperty().addListener(new StateFieldFormatter(this));
-        totalVolumeField.focusedProperty().addListener(new BlurFormatListenerB(this));
-        usedVolumeField.focusedProperty().addListener(new FourthFieldFocusListener(this));
-        principalField2.focusedProperty().addListener(new FifthFieldFocusListener(this));
-        paymentAmountField.focusedProperty().addListener(new SecondaryTextCaseListener(this));
-        rateField2.focusedProperty().addListener(new BlurFormatListenerF(this));
+        principalField.focusedProperty().addListener(new BourseAmountFocusFormatter(this));
+        buyPriceField.focusedProperty().addListener(new BourseBuyPriceFocusFormatter(this));
+        sellPriceField.focusedProperty().addListener(new BourseSellPriceFocusFormatter(this));
+        buyCommissionValueField.focusedProperty().addListener(new BourseBuyCommissionFocusFormatter(this));
+        sellCommissionValueField.focusedProperty().addListener(new BourseSellCommissionFocusFormatter(this));
+        buySellNumberOfItemsField.focusedProperty().addListener(new BuySellNumberOfItemsFocusFormatter(this));
+        buySellBuyPriceField.focusedProperty().addListener(new BuySellBuyPriceFocusFormatter(this));
+        buySellSellPriceField.focusedProperty().addListener(new BuySellSellPriceFocusFormatter(this));
+        buySellBuyCommissionValueField.focusedProperty().addListener(new BuySellBuyCommissionFocusFormatter(this));
+        buySellSellCommissionValueField.focusedProperty().addListener(new BuySellSellCommissionFocusFormatter(this));
+        commodityField1.focusedProperty().addListener(new CommodityUnitPriceFocusFormatter(this));
+        commodityField2.focusedProperty().addListener(new CommodityReferencePriceFocusFormatter(this));
+        commodityField3.focusedProperty().addListener(new CommodityReferenceQualityFocusFormatter(this));
+        commodityField4.focusedProperty().addListener(new CommodityQuantityFocusFormatter(this));
+        commodityField5.focusedProperty().addListener(new CommodityQualityFocusFormatter(this));
+        dividingMoneyField1.focusedProperty().addListener(new DividingAmountFocusFormatter(this));
+        inputField.focusedProperty().addListener(new GroupPersonsFocusFormatter(this));
+        inflationField1.focusedProperty().addListener(new InflationAmountFocusFormatter(this));
+        inflationField2.focusedProperty().addListener(new InflationRateFocusFormatter(this));
+        interestField1.focusedProperty().addListener(new InterestInitialAmountFocusFormatter(this));
+        interestField2.focusedProperty().addListener(new InterestFinalAmountFocusFormatter(this));
+        interestField3.focusedProperty().addListener(new InterestRateFocusFormatter(this));
+        totalVolumeField.focusedProperty().addListener(new InternetTotalVolumeFocusFormatter(this));
+        usedVolumeField.focusedProperty().addListener(new InternetUsedVolumeFocusFormatter(this));
+        principalField2.focusedProperty().addListener(new LoanAmountFocusFormatter(this));
+        paymentAmountField.focusedProperty().addListener(new LoanPaymentAmountFocusFormatter(this));
+        rateField2.focusedProperty().addListener(new LoanRateFocusFormatter(this));
         // interestField1, interestField2 and interestField3 already got a listener above; these add a
         // second one each, so every focus change on those fields runs both listeners.
-        interestField1.focusedProperty().addListener(new AuthorFormatListener(this));
-        interestField2.focusedProperty().addListener(new TertiaryTextCaseListener(this));
-        interestField3.focusedProperty().addListener(new FirstFieldFocusFormatter(this));
-        totalTimeField.focusedProperty().addListener(new EmailFieldFormatter(this));
-        usedTimeField.focusedProperty().addListener(new BlurFormatListenerD(this));
-        taxAmountField.focusedProperty().addListener(new LabelCaseListener(this));
-        taxRateField.focusedProperty().addListener(new NameFormatListener(this));
-        taxNumberOfItemsField.focusedProperty().addListener(new ExpressionBlurListener(this));
-        surchargeField.focusedProperty().addListener(new CountryFieldFormatter(this));
+        interestField1.focusedProperty().addListener(new InterestInitialAmountFocusFormatter2(this));
+        interestField2.focusedProperty().addListener(new InterestFinalAmountFocusFormatter2(this));
+        interestField3.focusedProperty().addListener(new InterestRateFocusFormatter2(this));
+        totalTimeField.focusedProperty().addListener(new PhoneTotalTimeFocusFormatter(this));
+        usedTimeField.focusedProperty().addListener(new PhoneUsedTimeFocusFormatter(this));
+        taxAmountField.focusedProperty().addListener(new TaxAmountFocusFormatter(this));
+        taxRateField.focusedProperty().addListener(new TaxRateFocusFormatter(this));
+        taxNumberOfItemsField.focusedProperty().addListener(new TaxNumberOfItemsFocusFormatter(this));
+        surchargeField.focusedProperty().addListener(new TaxOwnershipFocusFormatter(this));
 
         monthCalculateButton.setOnAction(this::handleActionButton1);
         bourseCalculateButton.setOnAction(this::validateAndCalculate);
@@ -1862,7 +1862,7 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 bloggerButton.setText("Blogger");
 
-		bloggerButton.setOnAction(new OpenBlogspotLinkHandler(this));
+		bloggerButton.setOnAction(new OpenBloggerHandler(this));
 
 diasporaButton.setText("Diaspora");
 
@@ -1870,7 +1870,7 @@ diasporaButton.setText("Diaspora");
 
 		facebookButton.setText("Facebook");
 
-   		facebookButton.setOnAction(new OpenFacebookLinkHandler(this));
+   		facebookButton.setOnAction(new OpenFacebookProfileHandler(this));
 
 
 		googlePlusButton.setText("Google+");
@@ -1887,19 +1887,19 @@ mediumButton.setText("Medium");
 
 redditButton.setText("Reddit");
 
-   		redditButton.setOnAction(new RedditLinkHandler(this));
+   		redditButton.setOnAction(new OpenRedditHandler(this));
 
 tumblrButton.setText("Tumblr");
 
-   		tumblrButton.setOnAction(new OpenTumblrLinkHandler(this));
+   		tumblrButton.setOnAction(new OpenTumblrHandler(this));
 
 twitterButton.setText("Twitter");
 
-   		twitterButton.setOnAction(new TwitterLinkHandler(this));
+   		twitterButton.setOnAction(new OpenTwitterHandler(this));
 
 wordpressButton.setText("Wordpress");
 
-wordpressButton.setOnAction(new OpenWebsiteHandler(this));
+wordpressButton.setOnAction(new OpenWordpressHandler(this));
 
 aboutButton.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
 
@@ -2007,10 +2007,10 @@ wordpressButton.setFocusTraversable(false);
 		closeButton.setDefaultButton(true);
 
 		scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE),
-			new CloseDialogTask(dialogStage));
+			new CloseAboutOnEscapeTask(dialogStage));
 
 		scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER),
-			new DismissStageTask2(dialogStage));
+			new CloseAboutOnEnterTask(dialogStage));
 
 		// show() returns without blocking, so the close handlers attached below are in place
 		// before the user can act.
@@ -2133,12 +2133,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		dialogStage.show();
 
 		scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE),
-			new StageCloseTask(dialogStage));
+			new CloseSearchOnEscapeTask(dialogStage));
 
 		// Enter sends the same field and check boxes as the apply button, so both paths submit
 		// identical input.
 		scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER),
-			new SettingsApplyTask(this, dialogStage, searchField, validateBox, caseSensitiveBox));
+			new RunSearchTask(this, dialogStage, searchField, validateBox, caseSensitiveBox));
 
 		applyButton.setOnAction((actionEvent) -> {
 			this.runSearchAction(dialogStage, searchField, validateBox, caseSensitiveBox, actionEvent);
@@ -2348,8 +2348,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         dialogStage.show();
         // Escape and Enter shortcuts are added to the scene after it is shown.
-        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new DialogCloseTask(dialogStage));
-        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ValidateAndCloseTask(this, inputField, dialogStage));
+        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseEditOnEscapeTask(dialogStage));
+        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new SaveEditAndCloseTask(this, inputField, dialogStage));
         inputField.setText((String) list.getSelectionModel().getSelectedItem());
 
         saveButton.setOnAction(e -> saveEditOrWarn(inputField, dialogStage, e));
@@ -2489,9 +2489,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dialogStage.setHeight(heightUnit * 6);
 
         dialogStage.show();
-        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseWindowTask(dialogStage));
-        // Enter runs ExportAndCloseTask; Escape closes the dialog without deleting.
-        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ExportAndCloseTask(this, dialogStage));
+        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseDeleteOnEscapeTask(dialogStage));
+        // Enter runs DeleteSelectedAndCloseTask; Escape closes the dialog without deleting.
+        dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new DeleteSelectedAndCloseTask(this, dialogStage));
 
         deleteButton.setOnAction(e -> {
             applyListAndClose(dialogStage, e);
@@ -2661,8 +2661,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         // Accelerators are bound to this scene, so Escape and Enter act only while this dialog has
         // focus.
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseModalTask(dialogStage));
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new CloseAndResetTask(this, outputBtn, dialogStage));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseDeleteEntryOnEscapeTask(dialogStage));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new DeleteEntryAndCloseTask(this, outputBtn, dialogStage));
 
         copy.setOnAction(event -> removeButtonAndClose(outputBtn, dialogStage, event));
         cancel.setOnAction((ActionEvent event) -> {
@@ -2740,9 +2740,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dialogStage.setHeight(6 * heightUnit);
         dialogStage.show();
 
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseWindowTask2(dialogStage));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseListOnEscapeTask(dialogStage));
 
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new HideStageTask(dialogStage));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new CloseListOnEnterTask(dialogStage));
         ok.setOnAction(event -> closeHelp(dialogStage, event));
     }
 
@@ -2788,9 +2788,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dialogStage.setHeight(6 * heightUnit);
         dialogStage.show();
 
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseStageTask2(dialogStage));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseMessageOnEscapeTask(dialogStage));
 
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ExitStageTask(dialogStage));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new CloseMessageOnEnterTask(dialogStage));
         ok.setOnAction(event -> closeSettings(dialogStage, event));
     }
 
@@ -2841,9 +2841,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dialogStage.setHeight(6 * heightUnit);
         dialogStage.show();
 
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseStageTask3(dialogStage));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseSaveOnEscapeTask(dialogStage));
 
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new RefreshFieldsTask(this, dialogStage, outputBtn, filename));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new SaveEntryTask(this, dialogStage, outputBtn, filename));
         ok.setOnAction(event -> saveEntryAction(dialogStage, outputBtn, filename, event));
         search.setOnAction(event -> closeDialog(dialogStage, event));
     }
@@ -3633,7 +3633,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         });
         // The focus listeners are separate classes per spinner and receive this dialog, so each
         // one can reach the dialog's state when focus changes.
-        bankSpinner.focusedProperty().addListener(new SpinnerValueListener2(this));
+        bankSpinner.focusedProperty().addListener(new BankPageSpinnerListener(this));
         bourseSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             onSpinnerSixthKey(event);
         });
@@ -3643,7 +3643,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         bourseSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             onSpinnerSixthChanged(observable, oldValue, newValue);
         });
-        bourseSpinner.focusedProperty().addListener(new SpinnerSyncListener2(this));
+        bourseSpinner.focusedProperty().addListener(new BoursePageSpinnerListener(this));
         buyAndSellSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             onSpinnerFifthKey(event);
         });
@@ -3653,7 +3653,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         buyAndSellSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             onSpinnerFifthChanged(observable, oldValue, newValue);
         });
-        buyAndSellSpinner.focusedProperty().addListener(new SecondarySpinnerListener(this));
+        buyAndSellSpinner.focusedProperty().addListener(new BuySellPageSpinnerListener(this));
         commoditySpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             onSpinnerFourthKey(event);
         });
@@ -3663,7 +3663,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         commoditySpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             onSpinnerFourthChanged(observable, oldValue, newValue);
         });
-        commoditySpinner.focusedProperty().addListener(new SpinnerValueListener(this));
+        commoditySpinner.focusedProperty().addListener(new CommodityPageSpinnerListener(this));
         dividingMoneySpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             onSpinnerThirdKey(event);
         });
@@ -3673,7 +3673,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dividingMoneySpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             onSpinnerThirdChanged(observable, oldValue, newValue);
         });
-        dividingMoneySpinner.focusedProperty().addListener(new SpinnerSyncListener(this));
+        dividingMoneySpinner.focusedProperty().addListener(new DividingPageSpinnerListener(this));
         inflationSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             onSpinnerSecondKey(event);
         });
@@ -3683,7 +3683,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         inflationSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             onSpinnerSecondChanged(observable, oldValue, newValue);
         });
-        inflationSpinner.focusedProperty().addListener(new CountSpinnerListener(this));
+        inflationSpinner.focusedProperty().addListener(new InflationPageSpinnerListener(this));
         interestSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             onSpinnerFirstKey(event);
         });
@@ -3693,7 +3693,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         interestSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             spinnerFiveChanged(observable, oldValue, newValue);
         });
-        interestSpinner.focusedProperty().addListener(new PrimarySpinnerListener(this));
+        interestSpinner.focusedProperty().addListener(new InterestPageSpinnerListener(this));
         internetSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             spinnerFourKey(event);
         });
@@ -3703,7 +3703,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         internetSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             spinnerFourChanged(observable, oldValue, newValue);
         });
-        internetSpinner.focusedProperty().addListener(new PrimarySpinnerSync(this));
+        internetSpinner.focusedProperty().addListener(new InternetPageSpinnerListener(this));
         loanSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             spinnerThreeKey(event);
         });
@@ -3713,7 +3713,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         loanSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             spinnerThreeChanged(observable, oldValue, newValue);
         });
-        loanSpinner.focusedProperty().addListener(new PageSpinnerListener(this));
+        loanSpinner.focusedProperty().addListener(new LoanPageSpinnerListener(this));
         phoneSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             spinnerTwoKey(event);
         });
@@ -3723,7 +3723,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         phoneSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             spinnerTwoChanged(observable, oldValue, newValue);
         });
-        phoneSpinner.focusedProperty().addListener(new SpinnerSyncListener3(this));
+        phoneSpinner.focusedProperty().addListener(new PhonePageSpinnerListener(this));
         taxSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
             spinnerOneKey(event);
         });
@@ -3733,7 +3733,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         taxSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
             spinnerOneChanged(observable, oldValue, newValue);
         });
-        taxSpinner.focusedProperty().addListener(new SecondarySpinnerSync(this));
+        taxSpinner.focusedProperty().addListener(new TaxPageSpinnerListener(this));
     }
 
 /**
@@ -4398,7 +4398,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		(supportLink = new Hyperlink())
 				.setText("Support page: www.facebook.com/example.support.page");
 		supportLink.setFocusTraversable(false);
-		supportLink.setOnAction(new OpenFacebookHandler(this));
+		supportLink.setOnAction(new OpenSupportPageHandler(this));
 		TextArea helpArea;
 		(helpArea = new TextArea()).setPrefRowCount(10);
 		helpArea.setPrefColumnCount(20);
@@ -4506,12 +4506,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		stage.show();
 		scene.getAccelerators().put(
 				new KeyCodeCombination(KeyCode.ESCAPE),
-				new WindowCloseTask(stage));
+				new CloseHelpOnEscapeTask(stage));
 		// The text area is read-only, so Enter, like Escape, closes the window even while the text
 		// has focus.
 		scene.getAccelerators().put(
 				new KeyCodeCombination(KeyCode.ENTER),
-				new CloseStageTask(stage));
+				new CloseHelpOnEnterTask(stage));
 		stage
 				.setOnCloseRequest((final WindowEvent event) -> onWindowClose(event));
 		closeButton
@@ -9735,8 +9735,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
        applyStylesheet(dialogScene);
        dialogStage.setMaximized(true);
        dialogStage.show();
-       dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new SaveAndCloseTask(this, dialogStage));
-       dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ShowStageTask(this, dialogStage));
+       dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new RefreshDividingResultAndCloseTask(this, dialogStage));
+       dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new SubmitGroupTask(this, dialogStage));
        // The handlers capture this dialogStage, so each submit's buttons close their own window.
        groupNextButton.setOnAction(ae -> submitAction(dialogStage, ae));
        groupsExitButton.setOnAction(ae -> resetEditorAndClose(dialogStage, ae));
@@ -10338,13 +10338,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       depositOption.setToggleGroup(group);
       withdrawOption.setToggleGroup(group);
       group.selectedToggleProperty().addListener(
-        new RadioSelectionListener(this, group));
+        new OperationTypeListener(this, group));
       scene.getAccelerators().put(
         new KeyCodeCombination(KeyCode.ESCAPE),
-        new ExitTask(this, stage));
+        new RefreshBankResultAndCloseTask(this, stage));
       scene.getAccelerators().put(
         new KeyCodeCombination(KeyCode.ENTER),
-        new RefreshStageTask(this, stage));
+        new SubmitOperationTask(this, stage));
       // setOnAction replaces any earlier handler, so both buttons always act on the newest result
       // stage.
       operationsNextButton.setOnAction(event -> onSubmit(stage, event));

@@ -1,0 +1,18 @@
+package main;
+
+import javafx.event.Event;
+import javafx.event.EventHandler;
+
+class BlueColorItemHandler implements EventHandler {
+    private SettingsDialog actions;
+
+    BlueColorItemHandler(SettingsDialog actions) {
+        this.actions = actions;
+    }
+
+    @Override
+    public void handle(Event event) {
+        // Applies the selected colour and size on every event; the event itself is unused.
+        actions.applySelectedStylesheet();
+    }
+}

@@ -1,0 +1,16 @@
+package main;
+
+import javafx.event.Event;
+import javafx.event.EventHandler;
+
+final class BrownColorItemHandler implements EventHandler {
+  private SettingsDialog controller;
+  BrownColorItemHandler(SettingsDialog controller) {
+    this.controller = controller;
+  }
+  @Override
+  public final void handle(Event event) {
+    // The event is not read; each activation only applies the selected colour and size.
+    this.controller.applySelectedStylesheet();
+  }
+}

@@ -1,0 +1,16 @@
+package main;
+
+import javafx.event.Event;
+import javafx.event.EventHandler;
+
+final class GreenColorItemHandler implements EventHandler {
+  private SettingsDialog controller;
+  GreenColorItemHandler(SettingsDialog controller) {
+    this.controller = controller;
+  }
+  @Override
+  public final void handle(Event event) {
+    // Ignores the event; the only effect is applying the selected colour and size.
+    this.controller.applySelectedStylesheet();
+  }
+}

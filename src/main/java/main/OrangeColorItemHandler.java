@@ -1,0 +1,21 @@
+package main;
+
+import javafx.event.Event;
+import javafx.event.EventHandler;
+
+/**
+ * Any event it receives just reruns applySelectedStylesheet on the form controller.
+ */
+final class OrangeColorItemHandler implements EventHandler<Event>{
+
+    private SettingsDialog controller;
+
+    OrangeColorItemHandler(SettingsDialog controller) {
+        this.controller = controller;
+    }
+    
+    @Override
+    public final void handle(Event event) {
+        controller.applySelectedStylesheet();
+    }
+}
