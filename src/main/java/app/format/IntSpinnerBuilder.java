@@ -23,35 +23,33 @@ public final class IntSpinnerBuilder {
     int minimum = Integer.MIN_VALUE;
     int maximum = Integer.MAX_VALUE;
 
-    public final Spinner create(int vFactInit, int vFactMin, int vFactMax) {
+    public final Spinner create(int initialValue, int minValue, int maxValue) {
 
-        IntSpinnerBuilder FIS = this;
+        minimum = minValue;
+        maximum = maxValue;
 
-        FIS.minimum = vFactMin;
-        FIS.maximum = vFactMax;
-
-        FIS.step = 1;
-        FIS.spinner = new Spinner(vFactMin, vFactMax, FIS.step);
+        step = 1;
+        spinner = new Spinner(minValue, maxValue, step);
 
         SpinnerValueFactory intSpinnerValueFactory =
                 new SpinnerValueFactory.IntegerSpinnerValueFactory(
-                        vFactMin, vFactMax, vFactInit, FIS.step);
+                        minValue, maxValue, initialValue, step);
 
-        FIS.spinner.setValueFactory(intSpinnerValueFactory);
-        FIS.spinner.setEditable(true);
-        Spinner s = FIS.spinner;
+        spinner.setValueFactory(intSpinnerValueFactory);
+        spinner.setEditable(true);
+        Spinner s = spinner;
 
-        StringConverter sc = FIS.spinner.getValueFactory().getConverter();
-        SpinnerIntegerConverter formatConverter = new SpinnerIntegerConverter(this, s, sc);
+        StringConverter defaultConverter = spinner.getValueFactory().getConverter();
+        SpinnerIntegerConverter formatConverter = new SpinnerIntegerConverter(this, s, defaultConverter);
 
-        FIS.spinner.getValueFactory().setConverter(formatConverter);
+        spinner.getValueFactory().setConverter(formatConverter);
 
         SpinnerKeyHandler keyHandler = new SpinnerKeyHandler(this, s);
 
         // A filter runs before the spinner's own key handlers.
-        FIS.spinner.addEventFilter(KeyEvent.KEY_PRESSED, keyHandler);
+        spinner.addEventFilter(KeyEvent.KEY_PRESSED, keyHandler);
 
-        FIS.spinner.getEditor().setOnAction((ActionEvent ae) -> {
+        spinner.getEditor().setOnAction((ActionEvent ae) -> {
 
             String str = "";
 
@@ -87,9 +85,7 @@ public final class IntSpinnerBuilder {
             ae.consume();
         });
 
-        FIS.spinner = s;
-
-        return FIS.spinner;
+        return spinner;
     }
 
     final void readEditorValue(Spinner s) {

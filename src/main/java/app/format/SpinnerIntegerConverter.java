@@ -10,15 +10,15 @@ import javafx.util.StringConverter;
 final class SpinnerIntegerConverter extends StringConverter
 {
     private StringConverter converter;
-    private IntSpinnerBuilder model;
+    private IntSpinnerBuilder builder;
     private Spinner spinner;
     
-    SpinnerIntegerConverter(IntSpinnerBuilder model,
+    SpinnerIntegerConverter(IntSpinnerBuilder builder,
                             Spinner spinner,
                             StringConverter converter)
     {
         super();
-        this.model=model;
+        this.builder=builder;
         this.spinner=spinner;
         this.converter=converter;
     }
@@ -29,35 +29,35 @@ final class SpinnerIntegerConverter extends StringConverter
         // it.
         if ((s==null) || (s.equals("")))
         {
-            this.spinner.getEditor().setText(String.valueOf(this.model.currentValue));
-            return this.model.currentValue;
+            this.spinner.getEditor().setText(String.valueOf(this.builder.currentValue));
+            return this.builder.currentValue;
         }
         else
         {
             /*
             Check if last valid number is still in range.
             if not within the range,
-            then set last valid number as either min or max for the model
+            then set last valid number as either min or max for the builder
             */
-            if (this.model.lastValid<this.model.minimum)
+            if (this.builder.lastValid<this.builder.minimum)
             {
-                this.model.currentValue=this.model.minimum;
-                this.model.lastValid=this.model.minimum;
+                this.builder.currentValue=this.builder.minimum;
+                this.builder.lastValid=this.builder.minimum;
             }
-            if (this.model.lastValid>this.model.maximum)
+            if (this.builder.lastValid>this.builder.maximum)
             {
-                this.model.currentValue=this.model.maximum;
-                this.model.lastValid=this.model.maximum;
+                this.builder.currentValue=this.builder.maximum;
+                this.builder.lastValid=this.builder.maximum;
             }
-            this.model.readEditorValue(this.spinner);
+            this.builder.readEditorValue(this.spinner);
             try
             {
                 // The returned value always comes from lastValid, not directly from s.
-                return (Integer)converter.fromString(String.valueOf(this.model.lastValid));
+                return (Integer)converter.fromString(String.valueOf(this.builder.lastValid));
             }
             catch (NumberFormatException e)
             {
-                return this.model.lastValid;
+                return this.builder.lastValid;
             }
         }
     }

@@ -13,11 +13,11 @@ in the spinner editor.
 final class SpinnerKeyHandler implements EventHandler
 {
     private Spinner spinner;
-    private IntSpinnerBuilder model;
+    private IntSpinnerBuilder builder;
 
-    SpinnerKeyHandler(IntSpinnerBuilder model,Spinner spinner)
+    SpinnerKeyHandler(IntSpinnerBuilder builder,Spinner spinner)
     {
-        this.model=model;
+        this.builder=builder;
         this.spinner=spinner;
     }
     
@@ -27,11 +27,11 @@ final class SpinnerKeyHandler implements EventHandler
         KeyEvent ke=(KeyEvent)event;
         // The editor is read before stepping, so each step starts from what is currently in the
         // editor.
-        this.model.readEditorValue(this.spinner);
+        this.builder.readEditorValue(this.spinner);
         if (ke.getCode()==KeyCode.DOWN)
         {
-            this.model.stepDown(this.spinner);
-            this.spinner.getEditor().setText(String.valueOf(this.model.lastValid));
+            this.builder.stepDown(this.spinner);
+            this.spinner.getEditor().setText(String.valueOf(this.builder.lastValid));
             // Consuming the key stops further handling of the event, so the step is applied only
             // once. Keys other than UP and DOWN pass through unconsumed.
             ke.consume();
@@ -39,8 +39,8 @@ final class SpinnerKeyHandler implements EventHandler
         }
         if (ke.getCode()==KeyCode.UP)
         {
-            this.model.stepUp(this.spinner);
-            this.spinner.getEditor().setText(String.valueOf(this.model.lastValid));
+            this.builder.stepUp(this.spinner);
+            this.spinner.getEditor().setText(String.valueOf(this.builder.lastValid));
             ke.consume();
         }
     }
