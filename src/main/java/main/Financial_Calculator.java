@@ -54,7 +54,7 @@ public class Financial_Calculator extends SettingsDialog {
         rootPane.setTop(menuBar);
         // The hint sizes only set the scene's initial size. The stage is maximized before it is
         // shown.
-        rootScene = new Scene(rootPane, longerSideHint, shorterSideHint);
+        rootScene = new Scene(rootPane, widthHint, heightHint);
         stage.setScene(rootScene);
 
         tabPane = new TabPane();

@@ -1251,13 +1251,13 @@ public abstract class SettingsDialog extends LocalizedForm {
       final BorderPane boundsPane = new BorderPane(sp);
 
 
-      final Scene scene = new Scene(boundsPane, longerSideHint, shorterSideHint);
+      final Scene scene = new Scene(boundsPane, widthHint, heightHint);
       stage.setScene(scene);
       stage.setTitle(settingsTitle);
       applyStylesheet(scene);
 
 
-      // While maximized, longerSideHint and shorterSideHint only take effect once the window is
+      // While maximized, widthHint and heightHint only take effect once the window is
       // restored.
       stage.setMaximized(true);
       stage.show();
@@ -1995,12 +1995,12 @@ wordpressButton.setFocusTraversable(false);
 
 		BorderPane borderPane = new BorderPane(scrollPane);
 
-		Scene scene = new Scene(borderPane, longerSideHint, shorterSideHint);
+		Scene scene = new Scene(borderPane, widthHint, heightHint);
 		dialogStage.setScene(scene);
 		dialogStage.setTitle("About Financial Calculator");
 
 		applyStylesheet(scene);
-		// The dialog opens maximized; longerSideHint and shorterSideHint only size the scene it is
+		// The dialog opens maximized; widthHint and heightHint only size the scene it is
 		// built with.
 		dialogStage.setMaximized(true);
 
@@ -2120,13 +2120,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		scrollPane.setFitToHeight(true);
 
 		mainPane.setCenter(new BorderPane(scrollPane));
-		Scene scene = new Scene(mainPane, longerSideHint, shorterSideHint);
+		Scene scene = new Scene(mainPane, widthHint, heightHint);
 
 		dialogStage.setScene(scene);
 		dialogStage.setTitle(searchText);
 
 		applyStylesheet(scene);
-		// Fixed width and height replace the longerSideHint by shorterSideHint size given to the
+		// Fixed width and height replace the widthHint by heightHint size given to the
 		// scene.
 		dialogStage.setWidth(6 * widthUnit);
 		dialogStage.setHeight(6 * heightUnit);
@@ -2337,7 +2337,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         scrollPane.setFitToWidth(true);
         scrollPane.setFitToHeight(true);
         mainPane.setCenter(new BorderPane(scrollPane));
-        Scene dialogScene = new Scene(mainPane, longerSideHint, shorterSideHint);
+        Scene dialogScene = new Scene(mainPane, widthHint, heightHint);
         dialogStage.setScene(dialogScene);
         dialogStage.setTitle(editText);
 
@@ -2480,7 +2480,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         scrollPane.setFitToWidth(true);
         scrollPane.setFitToHeight(true);
         mainPane.setCenter(new BorderPane(scrollPane));
-        Scene dialogScene = new Scene(mainPane, longerSideHint, shorterSideHint);
+        Scene dialogScene = new Scene(mainPane, widthHint, heightHint);
         dialogStage.setScene(dialogScene);
         dialogStage.setTitle(deleteText);
 
@@ -2650,7 +2650,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         pane.setCenter(new BorderPane(scrollPane));
 
-        Scene scene = new Scene(pane, longerSideHint, shorterSideHint);
+        Scene scene = new Scene(pane, widthHint, heightHint);
         dialogStage.setScene(scene);
         dialogStage.setTitle(deleteText);
         applyStylesheet(scene);
@@ -2731,7 +2731,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         pane.setCenter(new BorderPane(scrollPane));
 
-        Scene scene = new Scene(pane, longerSideHint, shorterSideHint);
+        Scene scene = new Scene(pane, widthHint, heightHint);
         dialogStage.setScene(scene);
 
         dialogStage.setTitle(inputErrorTitle);
@@ -2779,7 +2779,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         pane.setCenter(new BorderPane(scrollPane));
 
-        Scene scene = new Scene(pane, longerSideHint, shorterSideHint);
+        Scene scene = new Scene(pane, widthHint, heightHint);
         dialogStage.setScene(scene);
 
         dialogStage.setTitle(title);
@@ -2832,7 +2832,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         scrollPane.setFitToHeight(true);
 
         pane.setCenter(new BorderPane(scrollPane));
-        Scene scene = new Scene(pane, longerSideHint, shorterSideHint);
+        Scene scene = new Scene(pane, widthHint, heightHint);
         dialogStage.setScene(scene);
 
         dialogStage.setTitle(saveText);
@@ -3210,7 +3210,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         pane.setFitToHeight(true);
 
         // This is the initial size only, because the window is maximized before it is shown.
-        Scene scene = new Scene(pane, longerSideHint, shorterSideHint);
+        Scene scene = new Scene(pane, widthHint, heightHint);
         selectionWindow.setScene(scene);
         Image icon = new Image("/Photos/database.png");
         selectionWindow.getIcons().setAll(icon);
@@ -4496,8 +4496,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				.setFitToWidth(true);
 		scrollPane.setFitToHeight(true);
 		// The hint sizes only set the initial scene; the stage is maximized below.
-		scene = new Scene(scrollPane, longerSideHint,
-				shorterSideHint);
+		scene = new Scene(scrollPane, widthHint,
+				heightHint);
 		stage.setScene(scene);
 		// The window title is the help menu item's text, while the body text below is fixed.
 		stage.setTitle(viewHelpItem.getText());
@@ -9729,7 +9729,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
        scrollPane.setFitToWidth(true);
        scrollPane.setFitToHeight(true);
        dialogPane.setCenter(new BorderPane(scrollPane));
-       Scene dialogScene = new Scene(dialogPane, longerSideHint, shorterSideHint);
+       Scene dialogScene = new Scene(dialogPane, widthHint, heightHint);
        dialogStage.setScene(dialogScene);
        dialogStage.setTitle(groupsTitle);
        applyStylesheet(dialogScene);
@@ -10314,7 +10314,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       scrollPane.setFitToHeight(true);
       pane.setCenter(new BorderPane(scrollPane));
       operationsNextButton.setText(nextText);
-      Scene scene = new Scene(pane, longerSideHint, shorterSideHint);
+      Scene scene = new Scene(pane, widthHint, heightHint);
       stage.setScene(scene);
       stage.setTitle(operationTitle);
       applyStylesheet(scene);

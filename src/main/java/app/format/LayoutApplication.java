@@ -17,8 +17,8 @@ public abstract class LayoutApplication extends Application
 {
     protected int longerSide;
     protected int shorterSide;
-    protected int longerSideHint;
-    protected int shorterSideHint;
+    protected int widthHint;
+    protected int heightHint;
     
     // hints are three quarters of the screen's width and height
     protected final void computeScreenSizes()
@@ -29,15 +29,15 @@ public abstract class LayoutApplication extends Application
             longerSide=(int)screen.getWidth();
             shorterSide=(int)screen.getHeight();
             // Integer division: a 1920x1080 screen gives 960+480=1440 and 540+270=810.
-            longerSideHint=(longerSide/2)+(longerSide/4);
-            shorterSideHint=(shorterSide/2)+(shorterSide/4);
+            widthHint=(longerSide/2)+(longerSide/4);
+            heightHint=(shorterSide/2)+(shorterSide/4);
         }
         else
         {
             longerSide=(int)screen.getHeight();
             shorterSide=(int)screen.getWidth();
-            longerSideHint=(shorterSide/2)+(shorterSide/4);
-            shorterSideHint=(longerSide/2)+(longerSide/4);
+            widthHint=(shorterSide/2)+(shorterSide/4);
+            heightHint=(longerSide/2)+(longerSide/4);
         }
     }
 
