@@ -58,8 +58,7 @@ public final class ExcelWriter {
 
 	public final void save() {
 		// Nothing is written unless a font name, a non-zero size and a path are all set.
-		if (fontName.equals("") || fontSize == 0 || filePath.equals("")
-				|| filePath.equals(null))
+		if (fontName.equals("") || fontSize == 0 || filePath.equals(""))
 			return;
 		Workbook wb = new HSSFWorkbook();
 		Sheet sheet = wb.createSheet(sheetName);
@@ -67,13 +66,13 @@ public final class ExcelWriter {
 		org.apache.poi.ss.usermodel.Font font = wb.createFont();
 		font.setFontHeightInPoints((short) fontSize);
 		font.setFontName(fontName);
-		final HSSFPalette p = ((HSSFWorkbook) wb).getCustomPalette();
+		final HSSFPalette palette = ((HSSFWorkbook) wb).getCustomPalette();
 		// An .xls file uses an indexed palette, so the nearest existing entry is used and the
 		// exact colour may differ.
-		font.setColor((p.findSimilarColor(fontColor.getRed(),
+		font.setColor((palette.findSimilarColor(fontColor.getRed(),
 				fontColor.getGreen(), fontColor.getBlue())).getIndex());
 		cs.setFont(font);
-		cs.setFillForegroundColor((p.findSimilarColor(fillColor.getRed(),
+		cs.setFillForegroundColor((palette.findSimilarColor(fillColor.getRed(),
 				fillColor.getGreen(), fillColor.getBlue())).getIndex());
 		// Without a fill pattern the foreground fill colour would not show.
 		cs.setFillPattern(FillPatternType.SOLID_FOREGROUND);

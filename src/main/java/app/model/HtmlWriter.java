@@ -53,7 +53,7 @@ public final class HtmlWriter {
 			writer.appendLine("<head>");
 			writer.appendLine("<style>");
 			writer.appendLine("p  {");
-			writer.appendLine("color:rgb(" + +textColor.getRed() + ","
+			writer.appendLine("color:rgb(" + textColor.getRed() + ","
 					+ textColor.getGreen() + "," + textColor.getBlue() + ");");
 			writer.appendLine("font-family:" + fontFamily + ";");
 			writer.appendLine("font-size:" + fontSize + "pt;");

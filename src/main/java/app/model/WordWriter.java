@@ -18,18 +18,18 @@ import org.apache.poi.xwpf.usermodel.XWPFRun;
 public final class WordWriter {
 
 	private String filePath = "";
-	private ArrayList paragraphs = new ArrayList();
+	private ArrayList lines = new ArrayList();
 	private String fontFamily = "";
 	private int fontSize = 0;
 	private String colorHex;
 
 	public final void addLine(String line) {
-		paragraphs.add(line);
+		lines.add(line);
 	}
 
 	public final void setFilePath(String path) {
 		filePath = path;
-		paragraphs.clear();
+		lines.clear();
 	}
 
 	public final void setFont(Font font, int zoom) {
@@ -46,8 +46,7 @@ public final class WordWriter {
 	}
 
 	public final void save() {
-		if (fontFamily.equals("") || fontSize == 0 || filePath.equals("")
-				|| filePath.equals(null))
+		if (fontFamily.equals("") || fontSize == 0 || filePath.equals(""))
 			return;
 		final XWPFDocument doc = new XWPFDocument();
 		// The file is opened before the document is built, so it exists even if a later step
@@ -60,21 +59,20 @@ public final class WordWriter {
 			run.setFontFamily(fontFamily);
 			run.setFontSize(fontSize);
 			run.setColor(colorHex);
-			final Iterator iterator = paragraphs.iterator();
+			final Iterator iterator = lines.iterator();
 			while (iterator.hasNext()) {
-				final String paragraph2 = (String) iterator.next();
-				run.setText(paragraph2);
+				final String line = (String) iterator.next();
+				run.setText(line);
 				run.addCarriageReturn();
 			}
-			XWPFParagraph para = paragraph;
 			// right-to-left paragraph
-			if (para.getCTP().getPPr() == null)
-				para.getCTP().addNewPPr();
+			if (paragraph.getCTP().getPPr() == null)
+				paragraph.getCTP().addNewPPr();
 			// The bidi element marks the paragraph right-to-left. It and pPr are created only when
 			// absent.
-			if (para.getCTP().getPPr().getBidi() == null)
-				para.getCTP().getPPr().addNewBidi();
-			para.setAlignment(ParagraphAlignment.RIGHT);
+			if (paragraph.getCTP().getPPr().getBidi() == null)
+				paragraph.getCTP().getPPr().addNewBidi();
+			paragraph.setAlignment(ParagraphAlignment.RIGHT);
 			doc.write(out);
 		} catch (Exception e) {
 			throw sneakyThrow(e);
