@@ -31,7 +31,7 @@ public class AppPaths {
 					+ fileSeparator;
 			final File file = new File(directory);
 			// The directory is created only when nothing exists at that path.
-			if ((!file.exists() || !file.isFile()) && !file.exists())
+			if (!file.exists())
 				file.mkdir();
 		} catch (Exception e) {
 			// Failures are recorded instead of thrown, and nothing sets the flag back to true.
@@ -53,7 +53,6 @@ public class AppPaths {
 				.getProtectionDomain().getCodeSource().getLocation().getFile()
 				.replace("+", "%2B"), "UTF-8");
 		final File programFile = new File(decodedDir);
-		final String currentDirectory = programFile.getParentFile().getPath();
-		return currentDirectory;
+		return programFile.getParentFile().getPath();
 	}
 }
