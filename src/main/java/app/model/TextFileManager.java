@@ -67,7 +67,6 @@ public final class TextFileManager
         } catch (Exception e)
         {
         }
-        new ArrayList();
         matchLines = new ArrayList<Integer>();
         lineCount = 0;
     }
@@ -75,13 +74,13 @@ public final class TextFileManager
     /**
      * Sets path of the text file and opens it for appending
      *
-     * @param f The absolute filepath
+     * @param path The absolute filepath
      */
-    public void setFilePath(String f)
+    public void setFilePath(String path)
     {
         try
         {
-            this.filePath = f;
+            this.filePath = path;
             // The writers of the previous path are closed first. Later reads and writes use the
             // new path, in UTF-8 append mode. Any failure is rethrown unchecked.
             if (writer != null)
@@ -113,7 +112,7 @@ public final class TextFileManager
      */
     public void resetFile(String path) throws IOException
     {
-        if (!path.equals("") && !path.equals(null))
+        if (!path.equals(""))
         {
             // delete old file if it exists:
             deleteFile(path);
@@ -135,15 +134,15 @@ public final class TextFileManager
     public boolean deleteFile(String filePath)
     {
         closeWriters();
-        boolean b = false;
+        boolean deleted = false;
         try
         {
             File file = new File(filePath);
-            b = file.delete();
+            deleted = file.delete();
         } catch (Exception e)
         {
         }
-        return b;
+        return deleted;
     }
 
     /**
@@ -154,15 +153,15 @@ public final class TextFileManager
      */
     private static void appendFileContents(String sourceFile, String destFile) throws IOException
     {
-        if (!sourceFile.equals("") && !sourceFile.equals(null))
+        if (!sourceFile.equals(""))
         {
-            FileChannel fc = new FileOutputStream(destFile, true).getChannel();
-            FileChannel src = new FileInputStream(sourceFile).getChannel();
-            // Writes at position fc.size(), the current end of the destination, so the source
-            // bytes follow what is already there.
-            fc.transferFrom(src, fc.size(), src.size());
-            src.close();
-            fc.close();
+            FileChannel destChannel = new FileOutputStream(destFile, true).getChannel();
+            FileChannel sourceChannel = new FileInputStream(sourceFile).getChannel();
+            // Writes at position destChannel.size(), the current end of the destination, so the
+            // source bytes follow what is already there.
+            destChannel.transferFrom(sourceChannel, destChannel.size(), sourceChannel.size());
+            sourceChannel.close();
+            destChannel.close();
         }
     }
 
@@ -197,11 +196,11 @@ public final class TextFileManager
     public long countLines()
     {
         lineCount = 0;
-        try (BufferedReader raf = new BufferedReader(new InputStreamReader(new FileInputStream(this.filePath), "UTF8")))
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(this.filePath), "UTF8")))
         {
             String line = null;
             // readLine also counts a last line with no trailing newline. An empty file gives 0.
-            while ((line = raf.readLine()) != null)
+            while ((line = reader.readLine()) != null)
                 lineCount++;
         } catch (Throwable ex)
         {
@@ -268,11 +267,11 @@ public final class TextFileManager
      *
      * @param text          search term
      * @param caseSensitive Search is case-dependent
-     * @param startLine     first match
-     * @param endLine       last match
+     * @param startMatch    first match returned
+     * @param endMatch      match after the last one returned
      * @return indexes of matching lines
      */
-    public ArrayList findLinesInRange(String text, boolean caseSensitive, int startLine, int endLine)
+    public ArrayList findLinesInRange(String text, boolean caseSensitive, int startMatch, int endMatch)
     {
         if (!caseSensitive)
         {
@@ -302,17 +301,17 @@ public final class TextFileManager
                 if (row.equals(text))
                 {
                     match_index++;
-                    // The range counts matches, not file lines. startLine is inclusive and endLine
+                    // The range counts matches, not file lines. startMatch is inclusive and endMatch
                     // exclusive, both zero-based. Example: matches on lines 2, 5, 9 and 12 with
-                    // startLine 1 and endLine 3 return [5, 9]. Reading stops at the fourth match,
-                    // where match_index is 3. If endLine is not above startLine, nothing is
+                    // startMatch 1 and endMatch 3 return [5, 9]. Reading stops at the fourth match,
+                    // where match_index is 3. If endMatch is not above startMatch, nothing is
                     // returned.
-                    if (match_index >= startLine && match_index < endLine)
+                    if (match_index >= startMatch && match_index < endMatch)
                     {
                         matchLines.add(line_index);
                     }
                     // Stops reading once the range is passed, so the rest of the file is not read.
-                    if (match_index >= endLine)
+                    if (match_index >= endMatch)
                     {
                         break;
                     }
@@ -331,11 +330,11 @@ public final class TextFileManager
      *
      * @param contained     search term
      * @param caseSensitive Search is case-dependent
-     * @param startLine     first match
-     * @param endLine       last match
+     * @param startMatch    first match returned
+     * @param endMatch      match after the last one returned
      * @return indexes of matching lines
      */
-    public ArrayList findContainingLinesInRange(String contained, boolean caseSensitive, int startLine, int endLine)
+    public ArrayList findContainingLinesInRange(String contained, boolean caseSensitive, int startMatch, int endMatch)
     {
         if (!caseSensitive)
         {
@@ -367,11 +366,11 @@ public final class TextFileManager
                     match_index++;
                     // Same match-counting range as findLinesInRange, but a line matches when it
                     // contains the term.
-                    if (match_index >= startLine && match_index < endLine)
+                    if (match_index >= startMatch && match_index < endMatch)
                     {
                         matchLines.add(line_index);
                     }
-                    if (match_index >= endLine)
+                    if (match_index >= endMatch)
                     {
                         break;
                     }
@@ -424,11 +423,11 @@ public final class TextFileManager
      * Finds lines beginning with a specified prefix, within range (case-dependent)
      *
      * @param startText The prefix to search
-     * @param startLine first match
-     * @param endLine   last match
+     * @param startMatch first match returned
+     * @param endMatch   match after the last one returned
      * @return List containing indexes of matching lines in the file (empty if no match is found)
      */
-    public ArrayList findLinesStartingWithInRange(String startText, int startLine, int endLine)
+    public ArrayList findLinesStartingWithInRange(String startText, int startMatch, int endMatch)
     {
         matchLines.clear();
         // track the line of matching text
@@ -450,11 +449,11 @@ public final class TextFileManager
                     match_index++;
                     // Same match-counting range as findLinesInRange, using a case-dependent prefix
                     // test.
-                    if (match_index >= startLine && match_index < endLine)
+                    if (match_index >= startMatch && match_index < endMatch)
                     {
                         matchLines.add(line_index);
                     }
-                    if (match_index >= endLine)
+                    if (match_index >= endMatch)
                     {
                         break;
                     }
@@ -472,7 +471,7 @@ public final class TextFileManager
      * kept
      *
      * @param startLine     beginning of block to be deleted
-     * @param endPrefix     endPrefix Marker position 2
+     * @param endPrefix     start of the line that ends the block
      * @return  Operation was successful
      * @throws IOException IOException error
      */
@@ -484,7 +483,7 @@ public final class TextFileManager
         // The temp file sits beside the target, with "temp" added to the name.
         File tempFile = new File(filePath + "temp");
         BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(inputFile), "UTF8"));
-        BufferedWriter pww = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tempFile, true), "UTF-8"));
+        BufferedWriter tempWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tempFile, true), "UTF-8"));
         String currentLine = reader.readLine();
 
         //As long as file has contents
@@ -493,8 +492,8 @@ public final class TextFileManager
             // trim the line when comparing with startLine
             while (currentLine != null && !currentLine.trim().equals(startLine))
             {
-                pww.write(currentLine);
-                pww.newLine();
+                tempWriter.write(currentLine);
+                tempWriter.newLine();
                 currentLine = reader.readLine();
             }
             if (currentLine != null)
@@ -512,12 +511,12 @@ public final class TextFileManager
             // the outer loop ends after one pass and only the first block is removed.
             while (currentLine != null)
             {
-                pww.write(currentLine);
-                pww.newLine();
+                tempWriter.write(currentLine);
+                tempWriter.newLine();
                 currentLine = reader.readLine();
             }
         }
-        pww.close();
+        tempWriter.close();
         reader.close();
 
         //Delete old file
@@ -546,7 +545,7 @@ public final class TextFileManager
         File inputFile = new File(filePath);
         File tempFile = new File(filePath + "temp");
         BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(inputFile), "UTF8"));
-        BufferedWriter pww = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tempFile, true), "UTF-8"));
+        BufferedWriter tempWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tempFile, true), "UTF-8"));
         String currentLine = reader.readLine();
 
         //As long as file has contents
@@ -562,8 +561,8 @@ public final class TextFileManager
             // trim the line when comparing with startPrefix
             while (currentLine != null && !currentLine.trim().startsWith(startPrefix))
             {
-                    pww.write(currentLine);
-                    pww.newLine();
+                    tempWriter.write(currentLine);
+                    tempWriter.newLine();
                     currentLine = reader.readLine();
             }
             if (currentLine != null)
@@ -576,12 +575,12 @@ public final class TextFileManager
             }
             while (currentLine != null)
             {
-                pww.write(currentLine);
-                pww.newLine();
+                tempWriter.write(currentLine);
+                tempWriter.newLine();
                 currentLine = reader.readLine();
             }
         }
-        pww.close();
+        tempWriter.close();
         reader.close();
 
         //Delete old file
@@ -610,7 +609,7 @@ public final class TextFileManager
             File inputFile = new File(filePath);
             File tempFile = new File(filePath+"temp");
             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(inputFile), "UTF8"));
-            BufferedWriter pww = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tempFile, true), "UTF-8"));
+            BufferedWriter tempWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tempFile, true), "UTF-8"));
             String currentLine;
 
             // Write to new file
@@ -619,8 +618,8 @@ public final class TextFileManager
                 currentLine = reader.readLine();
                 if (currentLine == null)
                     break;
-                pww.write(currentLine);
-                pww.newLine();
+                tempWriter.write(currentLine);
+                tempWriter.newLine();
                 index++;
             }
             if (index == line_index)
@@ -632,17 +631,17 @@ public final class TextFileManager
                 // is dropped.
                 if (currentLine != null)
                 {
-                    pww.write(replacement);
-                    pww.newLine();
+                    tempWriter.write(replacement);
+                    tempWriter.newLine();
                 }
             }
             // read the rest of the file
             while ((currentLine = reader.readLine()) != null)
             {
-                pww.write(currentLine);
-                pww.newLine();
+                tempWriter.write(currentLine);
+                tempWriter.newLine();
             }
-            pww.close();
+            tempWriter.close();
             reader.close();
 
             //Delete old file
@@ -711,9 +710,9 @@ public final class TextFileManager
     {
         try
         {
-            // A null field makes equals throw inside its own try. The field stays null and the
-            // remaining writers are still closed.
-            if (!writer.equals(null))
+            // Each writer has its own try, so one that fails to close leaves the others to be
+            // closed.
+            if (writer != null)
             {
                 writer.close();
             }
@@ -723,7 +722,7 @@ public final class TextFileManager
         }
         try
         {
-            if (!printWriter.equals(null))
+            if (printWriter != null)
             {
                 printWriter.close();
             }
@@ -733,7 +732,7 @@ public final class TextFileManager
         }
         try
         {
-            if (!pathWriter.equals(null))
+            if (pathWriter != null)
             {
                 pathWriter.close();
             }
