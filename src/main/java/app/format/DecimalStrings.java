@@ -261,8 +261,8 @@ public final class DecimalStrings
             s=removeGrouping(s);
             if (s.length()>200)
                 return false;
-            BigDecimal temp=new BigDecimal(s);
-            if (temp.signum()==0)
+            BigDecimal value=new BigDecimal(s);
+            if (value.signum()==0)
                 return false;
             else
                 return true;
@@ -280,8 +280,8 @@ public final class DecimalStrings
             s=removeGrouping(s);
             if (s.length()>200)
                 return false;
-            BigInteger temp=new BigInteger(s);
-            if (temp.signum()==0)
+            BigInteger value=new BigInteger(s);
+            if (value.signum()==0)
                 return false;
             else
                 return true;
@@ -299,10 +299,10 @@ public final class DecimalStrings
             s=removeGrouping(s);
             if (s.length()>200)
                 return false;
-            BigInteger temp=new BigInteger(s);
-            if (temp.signum()==0)
+            BigInteger value=new BigInteger(s);
+            if (value.signum()==0)
                 return false;
-            if (temp.compareTo(new BigInteger("0"))<0)
+            if (value.compareTo(BigInteger.ZERO)<0)
                 return false;
             else
                 return true;
@@ -320,10 +320,10 @@ public final class DecimalStrings
             s=removeGrouping(s);
             if (s.length()>200)
                 return false;
-            BigDecimal temp=new BigDecimal(s);
-            if (temp.signum()==0)
+            BigDecimal value=new BigDecimal(s);
+            if (value.signum()==0)
                 return false;
-            if (temp.compareTo(new BigDecimal("0"))<0)
+            if (value.compareTo(BigDecimal.ZERO)<0)
                 return false;
             else
                 return true;
@@ -380,13 +380,13 @@ public final class DecimalStrings
             }
         }
         // split("") yields one string per character.
-        String temp[]=s.split("");
-        String restOfNumber="";
+        String characters[]=s.split("");
+        String result="";
         int counter=0;
         LinkedList<String> digits=new LinkedList<String>();
-        LinkedList<String> temp2=new LinkedList<String>();
+        LinkedList<String> groupedDigits=new LinkedList<String>();
         String decimals="";
-        for (String itemDigit:temp)
+        for (String itemDigit:characters)
         {
             if (itemDigit.equals(decimal))
             {
@@ -401,7 +401,7 @@ public final class DecimalStrings
                 digits.add(itemDigit);
             }
         }
-        temp2.addAll(digits);
+        groupedDigits.addAll(digits);
         // With "1234567" and ',' as the separator, inserts happen at positions 4 and then 1,
         // giving "1,234,567".
         int positionOfGroup=digits.size();
@@ -412,17 +412,17 @@ public final class DecimalStrings
             if (counter>=3)
             {
                 counter=0;
-                temp2.add(positionOfGroup,group);
+                groupedDigits.add(positionOfGroup,group);
             }
             counter++;
             positionOfGroup--;
         }
-        for (String itemDigit:temp2)
-            restOfNumber=restOfNumber+itemDigit;
-        restOfNumber=restOfNumber+decimals;
+        for (String itemDigit:groupedDigits)
+            result=result+itemDigit;
+        result=result+decimals;
         if (negative)
-            restOfNumber=sign+restOfNumber;
-        return restOfNumber;
+            result=sign+result;
+        return result;
     }
     
     public final String localizedDecimal(String value)
