@@ -21,7 +21,7 @@ public final class ProxyPageChecker
     private String line;
     private BufferedReader reader;
 
-    public final boolean pageDoesNotContain(String siteURL,String string)
+    public final boolean pageDoesNotContain(String siteURL,String searchText)
     {
         this.proxyHost="";
         this.proxyPort=0;
@@ -78,11 +78,7 @@ public final class ProxyPageChecker
                 text=text+line;
                 line=reader.readLine();
             }
-            boolean absent;
-            if (text.contains(string))
-                absent=false;
-            else
-                absent=true;
+            boolean absent=!text.contains(searchText);
             reader.close();
             return absent;
         }

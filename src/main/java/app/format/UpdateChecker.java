@@ -40,4 +40,4 @@ public final class UpdateChecker implements Runnable {
         checkForUpdate();
     }
 
-};
+}
