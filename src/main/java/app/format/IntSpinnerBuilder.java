@@ -175,7 +175,7 @@ public final class IntSpinnerBuilder {
         }
 
         try {
-            new Integer(str);
+            Integer.parseInt(str);
         } catch (NumberFormatException ex) {
             return false;
         }
