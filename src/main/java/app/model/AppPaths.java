@@ -23,11 +23,10 @@ public class AppPaths {
 
 	public final void createDirectory(String folderName) {
 		try {
-			String currentDirectory;
-			currentDirectory = AppPaths.getAppDirectory();
+			String appDirectory = AppPaths.getAppDirectory();
 			final String fileSeparator = System.getProperty("file.separator");
 			// The trailing separator lets callers append a file name directly.
-			directory = currentDirectory + fileSeparator + folderName
+			directory = appDirectory + fileSeparator + folderName
 					+ fileSeparator;
 			final File file = new File(directory);
 			// The directory is created only when nothing exists at that path.
