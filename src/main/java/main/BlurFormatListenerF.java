@@ -22,10 +22,10 @@ final class BlurFormatListenerF implements ChangeListener {
         if (!newPropertyValue) {
             // The flag chooses which formatter method rewrites the text.
             if (controller.useGrouping) {
-                controller.rateField2.setText(
-                        controller.formatter.groupedDecimal(controller.rateField2.getText()));
+                controller.loanRateField.setText(
+                        controller.formatter.groupedDecimal(controller.loanRateField.getText()));
             } else {
-                controller.rateField2.setText(controller.formatter.localizedDecimal(controller.rateField2.getText()));
+                controller.loanRateField.setText(controller.formatter.localizedDecimal(controller.loanRateField.getText()));
             }
         }
     }

@@ -16,10 +16,10 @@ final class CountryFieldFormatter implements ChangeListener {
     // selects.
     if(!x) {
       if(controller.useGrouping) {
-        controller.surchargeField.setText(controller.formatter.groupedCleanDecimal(controller.surchargeField.getText()));
+        controller.ownershipField.setText(controller.formatter.groupedCleanDecimal(controller.ownershipField.getText()));
       }
       else {
-        controller.surchargeField.setText(controller.formatter.localizedCleanDecimal(controller.surchargeField.getText()));
+        controller.ownershipField.setText(controller.formatter.localizedCleanDecimal(controller.ownershipField.getText()));
       }
     }
   }

@@ -18,9 +18,9 @@ final class FifthFieldFocusListener
     // Same formatter calls as the third field: reformats only on focus loss, with useGrouping
     // choosing the method.
     if (!((Boolean)paramObject2).booleanValue()) {
-      if (this.app.useGrouping) this.app.principalField2.setText(this.app.formatter.groupedCleanDecimal(this.app.principalField2.getText()));
+      if (this.app.useGrouping) this.app.loanAmountField.setText(this.app.formatter.groupedCleanDecimal(this.app.loanAmountField.getText()));
       else
-        this.app.principalField2.setText(this.app.formatter.localizedCleanDecimal(this.app.principalField2.getText()));
+        this.app.loanAmountField.setText(this.app.formatter.localizedCleanDecimal(this.app.loanAmountField.getText()));
     }
   }
 }

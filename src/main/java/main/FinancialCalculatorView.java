@@ -173,9 +173,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	 * These are built when the object is constructed, so they exist before initComponents runs.
 	 * fillMaxSizes leaves their size limits at the defaults.
 	 */
-	Label aboutButton = new Label("Financial Calculator 4.0");
+	Label aboutLabel = new Label("Financial Calculator 4.0");
 	Hyperlink licenseButton = new Hyperlink();
-	Label authorButton = new Label();
+	Label authorLabel = new Label();
 	Hyperlink bloggerButton = new Hyperlink();
 	Hyperlink diasporaButton = new Hyperlink();
 	Hyperlink facebookButton = new Hyperlink();
@@ -207,8 +207,8 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	buySellSellCommissionLabel, buySellAmountLabel, buySellRemainedLabel;
 
 	protected TextField buySellNumberOfItemsField, buySellBuyPriceField, buySellSellPriceField, buySellBuyCommissionValueField, 
-	buySellSellCommissionValueField, gainOutput, returnPercentOutput, buySellBuyCommissionField, buySellSellCommissionField, baseValueOutput, 
-	adjustedValueOutput;
+	buySellSellCommissionValueField, buySellResultDollarField, buySellResultPercentField, buySellBuyCommissionField, buySellSellCommissionField, buySellAmountField, 
+	buySellRemainedField;
 
 	protected Button databaseButton3, deleteFromDatabaseButton3, saveToDatabaseButton3, buySellCalculateButton;
 	protected ChoiceBox buySellBuyCommissionBox, buySellSellCommissionBox;
@@ -220,7 +220,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected Spinner commodityInput1;
 	protected ChoiceBox fromUnitBox, toUnitBox, categoryBox, commodityChoice3, 
 	commodityChoice5;
-	protected Button databaseButton4, deleteFromDatabaseButton4, saveToDatabaseButton4, commodityCalculateLabel;
+	protected Button databaseButton4, deleteFromDatabaseButton4, saveToDatabaseButton4, commodityCalculateButton;
 	/**
 	 * categoryItems (6 entries) feeds categoryBox. concentrationUnits (3 entries) feeds both commodityChoice3 and
 	 * commodityChoice5.
@@ -296,12 +296,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	normalSituationVolumeUnits = new String[4];
 	protected Label loanCalculationTypeLabel, loanAmountLabel, paymentAmountLabel, numberOfYearsLabel, paymentsMadeLabel, loanInterestTypeLabel, loanRateLabel, 
 	paymentsPerYearLabel, loanResultLabel;
-	protected TextField principalField2, paymentAmountField, rateField2, financeResultLabel;
-	protected Spinner termYearsCombo, numberOfPeriodsCombo, paymentsPerYearCombo;
-	protected ChoiceBox calculationTypeCombo, loanInterestTypeCombo;
+	protected TextField loanAmountField, paymentAmountField, loanRateField, loanResultField;
+	protected Spinner numberOfYearsSpinner, paymentsMadeSpinner, paymentsPerYearSpinner;
+	protected ChoiceBox loanCalculationTypeBox, loanInterestTypeBox;
 	protected Button databaseButton9, deleteFromDatabaseButton9, saveToDatabaseButton9, loanCalculateButton;
 	/**
-	 * calculationTypeCombo takes loanCalculationTypes, and loanInterestTypeCombo takes loanInterestTypes.
+	 * loanCalculationTypeBox takes loanCalculationTypes, and loanInterestTypeBox takes loanInterestTypes.
 	 */
 	protected String[] loanCalculationTypes = new String[5], loanInterestTypes = new String[2], 
 	paymentsPerYearTexts = new String[2];
@@ -328,8 +328,8 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected String[] normalSituationTimeUnits = new String[3];
 	protected Label taxAmountLabel, taxNumberOfItemsLabel, ownershipLabel, taxQuantityLabel, taxFinalValueLabel;
 	protected ChoiceBox rateChoice;
-	protected TextField taxAmountField, taxRateField, taxNumberOfItemsField, surchargeField, 
-	taxQuantityField, totalLabel;
+	protected TextField taxAmountField, taxRateField, taxNumberOfItemsField, ownershipField, 
+	taxQuantityField, taxFinalValueField;
 	protected Button databaseButton11, deleteFromDatabaseButton11, saveToDatabaseButton11, taxCalculateButton;
 	/**
 	 * taxRateTexts feeds rateChoice.
@@ -351,7 +351,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	taxSpinner;
 	protected TextField filePathField;
 	protected Button saveAsButton, openButton, okButton, defaultButton, cancelButton;
-	protected CheckBox showGridBox;
+	protected CheckBox digitGroupingBox;
 
 	
 	/**
@@ -447,12 +447,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		buySellSellPriceField = new TextField();
 		buySellBuyCommissionValueField = new TextField();
 		buySellSellCommissionValueField = new TextField();
-		gainOutput = new TextField();
-		returnPercentOutput = new TextField();
+		buySellResultDollarField = new TextField();
+		buySellResultPercentField = new TextField();
 		buySellBuyCommissionField = new TextField();
 		buySellSellCommissionField = new TextField();
-		baseValueOutput = new TextField();
-		adjustedValueOutput = new TextField();		
+		buySellAmountField = new TextField();
+		buySellRemainedField = new TextField();		
 		deleteFromDatabaseButton3 = new Button();
 		saveToDatabaseButton3 = new Button();
 		buySellCalculateButton = new Button();
@@ -498,7 +498,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		
 		deleteFromDatabaseButton4 = new Button();
 		saveToDatabaseButton4 = new Button();
-		commodityCalculateLabel = new Button();
+		commodityCalculateButton = new Button();
 		databaseButton4 = new Button();
 
 		dividingAmountLabel = new Label();
@@ -640,21 +640,21 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		loanRateLabel = new Label();
 		paymentsPerYearLabel = new Label();
 		loanResultLabel = new Label();
-		calculationTypeCombo = new ChoiceBox();
+		loanCalculationTypeBox = new ChoiceBox();
 		for (String item : loanCalculationTypes)
-			calculationTypeCombo.getItems().add(item);
-		principalField2 = new TextField();
+			loanCalculationTypeBox.getItems().add(item);
+		loanAmountField = new TextField();
 		paymentAmountField = new TextField();
-		termYearsCombo = builder11.create(1, 1, Integer.MAX_VALUE);
-		// numberOfPeriodsCombo is the only count spinner given 0 as its second argument. Every other count
+		numberOfYearsSpinner = builder11.create(1, 1, Integer.MAX_VALUE);
+		// paymentsMadeSpinner is the only count spinner given 0 as its second argument. Every other count
 		// spinner passes 1.
-		numberOfPeriodsCombo = builder12.create(1, 0, Integer.MAX_VALUE);
-		loanInterestTypeCombo = new ChoiceBox();
+		paymentsMadeSpinner = builder12.create(1, 0, Integer.MAX_VALUE);
+		loanInterestTypeBox = new ChoiceBox();
 		for (String item : loanInterestTypes)
-			loanInterestTypeCombo.getItems().add(item);
-		rateField2 = new TextField();
-		paymentsPerYearCombo = builder13.create(1, 1, Integer.MAX_VALUE);
-		financeResultLabel = new TextField();
+			loanInterestTypeBox.getItems().add(item);
+		loanRateField = new TextField();
+		paymentsPerYearSpinner = builder13.create(1, 1, Integer.MAX_VALUE);
+		loanResultField = new TextField();
 
 		deleteFromDatabaseButton9 = new Button();
 		saveToDatabaseButton9 = new Button();
@@ -719,9 +719,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		taxRateField = new TextField();
 		taxNumberOfItemsField = new TextField();
 		// This is the only text field created with preset content, "100".
-		surchargeField = new TextField("100");
+		ownershipField = new TextField("100");
 		taxQuantityField = new TextField();
-		totalLabel = new TextField();
+		taxFinalValueField = new TextField();
 
 		deleteFromDatabaseButton11 = new Button();
 		saveToDatabaseButton11 = new Button();
@@ -796,7 +796,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		defaultButton = new Button();
 		cancelButton = new Button();
 
-		showGridBox = new CheckBox();
+		digitGroupingBox = new CheckBox();
 
 		pageSizeSpinner = builder30.create(10, 10, 1000);
 	}
@@ -908,12 +908,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		buySellSellPriceField.setMaxWidth(Double.MAX_VALUE);
 		buySellBuyCommissionValueField.setMaxWidth(Double.MAX_VALUE);
 		buySellSellCommissionValueField.setMaxWidth(Double.MAX_VALUE);
-		gainOutput.setMaxWidth(Double.MAX_VALUE);
-		returnPercentOutput.setMaxWidth(Double.MAX_VALUE);
+		buySellResultDollarField.setMaxWidth(Double.MAX_VALUE);
+		buySellResultPercentField.setMaxWidth(Double.MAX_VALUE);
 		buySellBuyCommissionField.setMaxWidth(Double.MAX_VALUE);
 		buySellSellCommissionField.setMaxWidth(Double.MAX_VALUE);
-		baseValueOutput.setMaxWidth(Double.MAX_VALUE);
-		adjustedValueOutput.setMaxWidth(Double.MAX_VALUE);
+		buySellAmountField.setMaxWidth(Double.MAX_VALUE);
+		buySellRemainedField.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton3.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton3.setMaxWidth(Double.MAX_VALUE);
 		buySellCalculateButton.setMaxWidth(Double.MAX_VALUE);
@@ -941,7 +941,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		commodityChoice5.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton4.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton4.setMaxWidth(Double.MAX_VALUE);
-		commodityCalculateLabel.setMaxWidth(Double.MAX_VALUE);
+		commodityCalculateButton.setMaxWidth(Double.MAX_VALUE);
 		databaseButton4.setMaxWidth(Double.MAX_VALUE); 
 
 		dividingAmountLabel.setMaxWidth(Double.MAX_VALUE);
@@ -1040,15 +1040,15 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		loanRateLabel.setMaxWidth(Double.MAX_VALUE);
 		paymentsPerYearLabel.setMaxWidth(Double.MAX_VALUE);
 		loanResultLabel.setMaxWidth(Double.MAX_VALUE);
-		calculationTypeCombo.setMaxWidth(Double.MAX_VALUE);
-		principalField2.setMaxWidth(Double.MAX_VALUE);
+		loanCalculationTypeBox.setMaxWidth(Double.MAX_VALUE);
+		loanAmountField.setMaxWidth(Double.MAX_VALUE);
 		paymentAmountField.setMaxWidth(Double.MAX_VALUE);
-		termYearsCombo.setMaxWidth(Double.MAX_VALUE);
-		numberOfPeriodsCombo.setMaxWidth(Double.MAX_VALUE);
-		loanInterestTypeCombo.setMaxWidth(Double.MAX_VALUE);
-		rateField2.setMaxWidth(Double.MAX_VALUE);
-		paymentsPerYearCombo.setMaxWidth(Double.MAX_VALUE);
-		financeResultLabel.setMaxWidth(Double.MAX_VALUE);
+		numberOfYearsSpinner.setMaxWidth(Double.MAX_VALUE);
+		paymentsMadeSpinner.setMaxWidth(Double.MAX_VALUE);
+		loanInterestTypeBox.setMaxWidth(Double.MAX_VALUE);
+		loanRateField.setMaxWidth(Double.MAX_VALUE);
+		paymentsPerYearSpinner.setMaxWidth(Double.MAX_VALUE);
+		loanResultField.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton9.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton9.setMaxWidth(Double.MAX_VALUE);
 		loanCalculateButton.setMaxWidth(Double.MAX_VALUE);
@@ -1091,9 +1091,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		taxAmountField.setMaxWidth(Double.MAX_VALUE);
 		taxRateField.setMaxWidth(Double.MAX_VALUE);
 		taxNumberOfItemsField.setMaxWidth(Double.MAX_VALUE);
-		surchargeField.setMaxWidth(Double.MAX_VALUE);
+		ownershipField.setMaxWidth(Double.MAX_VALUE);
 		taxQuantityField.setMaxWidth(Double.MAX_VALUE);
-		totalLabel.setMaxWidth(Double.MAX_VALUE);
+		taxFinalValueField.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton11.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton11.setMaxWidth(Double.MAX_VALUE);
 		taxCalculateButton.setMaxWidth(Double.MAX_VALUE);
@@ -1141,7 +1141,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		defaultButton.setMaxWidth(Double.MAX_VALUE);
 		cancelButton.setMaxWidth(Double.MAX_VALUE);
 
-		showGridBox.setMaxWidth(Double.MAX_VALUE);
+		digitGroupingBox.setMaxWidth(Double.MAX_VALUE);
 		pageSizeSpinner.setMaxWidth(Double.MAX_VALUE);
 
 		// Without these height limits, the controls would keep their preferred height even when
@@ -1228,12 +1228,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		buySellSellPriceField.setMaxHeight(Double.MAX_VALUE);
 		buySellBuyCommissionValueField.setMaxHeight(Double.MAX_VALUE);
 		buySellSellCommissionValueField.setMaxHeight(Double.MAX_VALUE);
-		gainOutput.setMaxHeight(Double.MAX_VALUE);
-		returnPercentOutput.setMaxHeight(Double.MAX_VALUE);
+		buySellResultDollarField.setMaxHeight(Double.MAX_VALUE);
+		buySellResultPercentField.setMaxHeight(Double.MAX_VALUE);
 		buySellBuyCommissionField.setMaxHeight(Double.MAX_VALUE);
 		buySellSellCommissionField.setMaxHeight(Double.MAX_VALUE);
-		baseValueOutput.setMaxHeight(Double.MAX_VALUE);
-		adjustedValueOutput.setMaxHeight(Double.MAX_VALUE);
+		buySellAmountField.setMaxHeight(Double.MAX_VALUE);
+		buySellRemainedField.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton3.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton3.setMaxHeight(Double.MAX_VALUE);
 		buySellCalculateButton.setMaxHeight(Double.MAX_VALUE);
@@ -1261,7 +1261,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		commodityChoice5.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton4.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton4.setMaxHeight(Double.MAX_VALUE);
-		commodityCalculateLabel.setMaxHeight(Double.MAX_VALUE);
+		commodityCalculateButton.setMaxHeight(Double.MAX_VALUE);
 		databaseButton4.setMaxHeight(Double.MAX_VALUE);
 		dividingAmountLabel.setMaxHeight(Double.MAX_VALUE);
 		totalRemainedGroupsLabel.setMaxHeight(Double.MAX_VALUE);
@@ -1355,15 +1355,15 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		loanRateLabel.setMaxHeight(Double.MAX_VALUE);
 		paymentsPerYearLabel.setMaxHeight(Double.MAX_VALUE);
 		loanResultLabel.setMaxHeight(Double.MAX_VALUE);
-		calculationTypeCombo.setMaxHeight(Double.MAX_VALUE);
-		principalField2.setMaxHeight(Double.MAX_VALUE);
+		loanCalculationTypeBox.setMaxHeight(Double.MAX_VALUE);
+		loanAmountField.setMaxHeight(Double.MAX_VALUE);
 		paymentAmountField.setMaxHeight(Double.MAX_VALUE);
-		termYearsCombo.setMaxHeight(Double.MAX_VALUE);
-		numberOfPeriodsCombo.setMaxHeight(Double.MAX_VALUE);
-		loanInterestTypeCombo.setMaxHeight(Double.MAX_VALUE);
-		rateField2.setMaxHeight(Double.MAX_VALUE);
-		paymentsPerYearCombo.setMaxHeight(Double.MAX_VALUE);
-		financeResultLabel.setMaxHeight(Double.MAX_VALUE);
+		numberOfYearsSpinner.setMaxHeight(Double.MAX_VALUE);
+		paymentsMadeSpinner.setMaxHeight(Double.MAX_VALUE);
+		loanInterestTypeBox.setMaxHeight(Double.MAX_VALUE);
+		loanRateField.setMaxHeight(Double.MAX_VALUE);
+		paymentsPerYearSpinner.setMaxHeight(Double.MAX_VALUE);
+		loanResultField.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton9.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton9.setMaxHeight(Double.MAX_VALUE);
 		loanCalculateButton.setMaxHeight(Double.MAX_VALUE);
@@ -1404,9 +1404,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		taxAmountField.setMaxHeight(Double.MAX_VALUE);
 		taxRateField.setMaxHeight(Double.MAX_VALUE);
 		taxNumberOfItemsField.setMaxHeight(Double.MAX_VALUE);
-		surchargeField.setMaxHeight(Double.MAX_VALUE);
+		ownershipField.setMaxHeight(Double.MAX_VALUE);
 		taxQuantityField.setMaxHeight(Double.MAX_VALUE);
-		totalLabel.setMaxHeight(Double.MAX_VALUE);
+		taxFinalValueField.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton11.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton11.setMaxHeight(Double.MAX_VALUE);
 		taxCalculateButton.setMaxHeight(Double.MAX_VALUE);
@@ -1449,7 +1449,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		okButton.setMaxHeight(Double.MAX_VALUE);
 		defaultButton.setMaxHeight(Double.MAX_VALUE);
 		cancelButton.setMaxHeight(Double.MAX_VALUE);
-		showGridBox.setMaxHeight(Double.MAX_VALUE);
+		digitGroupingBox.setMaxHeight(Double.MAX_VALUE);
 		pageSizeSpinner.setMaxHeight(Double.MAX_VALUE);
 	}
 	

@@ -123,16 +123,16 @@ public class Financial_Calculator extends SettingsDialog {
         addNodesRow(tab3Grid, gap, 1, buySellBuyPriceLabel, buySellBuyPriceField, buySellSellPriceLabel, buySellSellPriceField);
         addNodesRow(tab3Grid, gap, 2, buySellBuyCommissionBox, buySellBuyCommissionValueField, buySellSellCommissionBox, buySellSellCommissionValueField);
         addNodesRow(tab3Grid, gap, 3, buySellCalculateButton);
-        addNodesRow(tab3Grid, gap, 4, buySellResultDollarLabel, gainOutput, buySellResultPercentLabel, returnPercentOutput);
+        addNodesRow(tab3Grid, gap, 4, buySellResultDollarLabel, buySellResultDollarField, buySellResultPercentLabel, buySellResultPercentField);
         addNodesRow(tab3Grid, gap, 5, buySellBuyCommissionLabel, buySellBuyCommissionField, buySellSellCommissionLabel, buySellSellCommissionField);
-        addNodesRow(tab3Grid, gap, 6, buySellAmountLabel, baseValueOutput);
-        addNodesRow(tab3Grid, gap, 7, buySellRemainedLabel, adjustedValueOutput);
-        gainOutput.setEditable(false);
-        returnPercentOutput.setEditable(false);
+        addNodesRow(tab3Grid, gap, 6, buySellAmountLabel, buySellAmountField);
+        addNodesRow(tab3Grid, gap, 7, buySellRemainedLabel, buySellRemainedField);
+        buySellResultDollarField.setEditable(false);
+        buySellResultPercentField.setEditable(false);
         buySellBuyCommissionField.setEditable(false);
         buySellSellCommissionField.setEditable(false);
-        baseValueOutput.setEditable(false);
-        adjustedValueOutput.setEditable(false);
+        buySellAmountField.setEditable(false);
+        buySellRemainedField.setEditable(false);
         addScrollableTab(buySellTab, tab3Grid, tab3Content);
 
         BorderPane tab4Content = buildToolbar(databaseButton4, deleteFromDatabaseButton4, saveToDatabaseButton4);
@@ -153,7 +153,7 @@ public class Financial_Calculator extends SettingsDialog {
         tab4Temp1 = createNodeGrid(yourQualityLabel);
         tab4Temp2 = createNodeGrid(commodityField5, commodityChoice5);
         addNodesRow(tab4Grid, gap, 7, tab4Temp1, tab4Temp2);
-        addNodesRow(tab4Grid, gap, 8, commodityCalculateLabel);
+        addNodesRow(tab4Grid, gap, 8, commodityCalculateButton);
         addNodesRow(tab4Grid, gap, 9, totalValueLabel, commodityField6);
         commodityField6.setEditable(false);
         addScrollableTab(commodityTab, tab4Grid, tab4Content);
@@ -241,17 +241,17 @@ public class Financial_Calculator extends SettingsDialog {
 
         BorderPane tab9Content = buildToolbar(databaseButton9, deleteFromDatabaseButton9, saveToDatabaseButton9);
         GridPane tab9Grid = createGridPane();
-        addNodesRow(tab9Grid, gap, 0, loanCalculationTypeLabel, calculationTypeCombo);
-        addNodesRow(tab9Grid, gap, 1, loanAmountLabel, principalField2);
+        addNodesRow(tab9Grid, gap, 0, loanCalculationTypeLabel, loanCalculationTypeBox);
+        addNodesRow(tab9Grid, gap, 1, loanAmountLabel, loanAmountField);
         addNodesRow(tab9Grid, gap, 2, paymentAmountLabel, paymentAmountField);
-        addNodesRow(tab9Grid, gap, 3, numberOfYearsLabel, termYearsCombo);
-        addNodesRow(tab9Grid, gap, 4, paymentsMadeLabel, numberOfPeriodsCombo);
-        addNodesRow(tab9Grid, gap, 5, loanInterestTypeLabel, loanInterestTypeCombo);
-        addNodesRow(tab9Grid, gap, 6, loanRateLabel, rateField2);
-        addNodesRow(tab9Grid, gap, 7, paymentsPerYearLabel, paymentsPerYearCombo);
+        addNodesRow(tab9Grid, gap, 3, numberOfYearsLabel, numberOfYearsSpinner);
+        addNodesRow(tab9Grid, gap, 4, paymentsMadeLabel, paymentsMadeSpinner);
+        addNodesRow(tab9Grid, gap, 5, loanInterestTypeLabel, loanInterestTypeBox);
+        addNodesRow(tab9Grid, gap, 6, loanRateLabel, loanRateField);
+        addNodesRow(tab9Grid, gap, 7, paymentsPerYearLabel, paymentsPerYearSpinner);
         addNodesRow(tab9Grid, gap, 8, loanCalculateButton);
-        addNodesRow(tab9Grid, gap, 9, loanResultLabel, financeResultLabel);
-        financeResultLabel.setEditable(false);
+        addNodesRow(tab9Grid, gap, 9, loanResultLabel, loanResultField);
+        loanResultField.setEditable(false);
         addScrollableTab(loanTab, tab9Grid, tab9Content);
 
         BorderPane tab10Content = buildToolbar(databaseButton10, deleteFromDatabaseButton10, saveToDatabaseButton10);
@@ -289,12 +289,12 @@ public class Financial_Calculator extends SettingsDialog {
         addNodesRow(tab11Grid, gap, 0, taxAmountLabel, taxAmountField);
         addNodesRow(tab11Grid, gap, 1, rateChoice, taxRateField);
         addNodesRow(tab11Grid, gap, 2, taxNumberOfItemsLabel, taxNumberOfItemsField);
-        addNodesRow(tab11Grid, gap, 3, ownershipLabel, surchargeField);
+        addNodesRow(tab11Grid, gap, 3, ownershipLabel, ownershipField);
         addNodesRow(tab11Grid, gap, 4, taxCalculateButton);
         addNodesRow(tab11Grid, gap, 5, taxQuantityLabel, taxQuantityField);
-        addNodesRow(tab11Grid, gap, 6, taxFinalValueLabel, totalLabel);
+        addNodesRow(tab11Grid, gap, 6, taxFinalValueLabel, taxFinalValueField);
         taxQuantityField.setEditable(false);
-        totalLabel.setEditable(false);
+        taxFinalValueField.setEditable(false);
         addScrollableTab(taxTab, tab11Grid, tab11Content);
 
         populateChoices();
@@ -349,11 +349,11 @@ public class Financial_Calculator extends SettingsDialog {
         // Larger graphics use icon multiples. With 80-pixel icons these are 160x160, and the 6:2
         // ones below are 480x160.
         image = new Image("/Photos/dollar.png", 2*iconWidth, 2*iconHeight, false, false);
-        aboutButton.setGraphic(new ImageView(image));
+        aboutLabel.setGraphic(new ImageView(image));
         image = new Image("/Photos/license.png", 6*iconWidth, 2*iconHeight, false, false);
         licenseButton.setGraphic(new ImageView(image));
         image = new Image("/Photos/author.png", 6*iconWidth, 2*iconHeight, false, false);
-        authorButton.setGraphic(new ImageView(image));
+        authorLabel.setGraphic(new ImageView(image));
         image = new Image("/Photos/blogger.png", 2*iconWidth, 2*iconHeight, false, false);
         bloggerButton.setGraphic(new ImageView(image));
         image = new Image("/Photos/diaspora.png", 2*iconWidth, 2*iconHeight, false, false);
@@ -445,8 +445,8 @@ public class Financial_Calculator extends SettingsDialog {
         interestChoice1.getSelectionModel().selectedItemProperty().addListener(o -> updateVisibilityForSelection());
         interestChoice2.getSelectionModel().selectedItemProperty().addListener(o -> applyIntervalPreset());
         interestChoice3.getSelectionModel().selectedItemProperty().addListener(o -> updateOptionVisibility());
-        calculationTypeCombo.getSelectionModel().selectedItemProperty().addListener(o -> updateLoanRowsForSelection());
-        loanInterestTypeCombo.getSelectionModel().selectedItemProperty().addListener(o -> updateLoanRowsForSelection());
+        loanCalculationTypeBox.getSelectionModel().selectedItemProperty().addListener(o -> updateLoanRowsForSelection());
+        loanInterestTypeBox.getSelectionModel().selectedItemProperty().addListener(o -> updateLoanRowsForSelection());
         pageReverseChoice.getSelectionModel().selectedItemProperty().addListener(o -> updateRemainedVolumeLabel());
         entryReverseChoice.getSelectionModel().selectedItemProperty().addListener(o -> updateRemainedTimeLabel());
     }

@@ -751,7 +751,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		this.yourLabel.setText(activeStrings.get(index++));
 		this.yourQualityLabel.setText(activeStrings.get(index++));
 		this.totalValueLabel.setText(activeStrings.get(index++));
-		commodityCalculateLabel.setText(monthCalculateButton.getText());
+		commodityCalculateButton.setText(monthCalculateButton.getText());
 		
 		//Units of measurement
 		for (int i = 0; i < categoryItems.length; i++) {

@@ -585,31 +585,31 @@ public abstract class SettingsDialog extends LocalizedForm {
      * FinanceCalculator.calculate does not read for the selected calculation and type of interest.
      */
     protected final void updateLoanRowsForSelection() {
-        int interestType = loanInterestTypeCombo.getSelectionModel().getSelectedIndex();
-        loanResultLabel.setText((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
+        int interestType = loanInterestTypeBox.getSelectionModel().getSelectedIndex();
+        loanResultLabel.setText((String) loanCalculationTypeBox.getSelectionModel().getSelectedItem());
         if (interestType >= 0) {
             paymentsPerYearLabel.setText(paymentsPerYearTexts[interestType]);
         }
         loanAmountLabel.setVisible(true);
-        principalField2.setVisible(true);
+        loanAmountField.setVisible(true);
         paymentAmountLabel.setVisible(true);
         paymentAmountField.setVisible(true);
         numberOfYearsLabel.setVisible(true);
-        termYearsCombo.setVisible(true);
+        numberOfYearsSpinner.setVisible(true);
         paymentsMadeLabel.setVisible(true);
-        numberOfPeriodsCombo.setVisible(true);
+        paymentsMadeSpinner.setVisible(true);
         loanRateLabel.setVisible(true);
-        rateField2.setVisible(true);
+        loanRateField.setVisible(true);
         paymentsPerYearLabel.setVisible(true);
-        paymentsPerYearCombo.setVisible(true);
-        switch (calculationTypeCombo.getSelectionModel().getSelectedIndex()) {
+        paymentsPerYearSpinner.setVisible(true);
+        switch (loanCalculationTypeBox.getSelectionModel().getSelectedIndex()) {
             case 0:
                 loanRateLabel.setVisible(false);
-                rateField2.setVisible(false);
+                loanRateField.setVisible(false);
                 break;
             case 1:
                 loanAmountLabel.setVisible(false);
-                principalField2.setVisible(false);
+                loanAmountField.setVisible(false);
                 break;
             case 2:
                 if (interestType == 1) {
@@ -617,17 +617,17 @@ public abstract class SettingsDialog extends LocalizedForm {
                     paymentAmountField.setVisible(false);
                 } else {
                     numberOfYearsLabel.setVisible(false);
-                    termYearsCombo.setVisible(false);
+                    numberOfYearsSpinner.setVisible(false);
                 }
                 // Only the remaining balance reads the number of payments made.
                 return;
             case 3:
                 if (interestType == 1) {
                     paymentsPerYearLabel.setVisible(false);
-                    paymentsPerYearCombo.setVisible(false);
+                    paymentsPerYearSpinner.setVisible(false);
                 } else {
                     numberOfYearsLabel.setVisible(false);
-                    termYearsCombo.setVisible(false);
+                    numberOfYearsSpinner.setVisible(false);
                 }
                 break;
             case 4:
@@ -638,7 +638,7 @@ public abstract class SettingsDialog extends LocalizedForm {
                 break;
         }
         paymentsMadeLabel.setVisible(false);
-        numberOfPeriodsCombo.setVisible(false);
+        paymentsMadeSpinner.setVisible(false);
     }
 
     // The second Internet and Phone result is the amount that was not entered: the remained one
@@ -1166,8 +1166,8 @@ public abstract class SettingsDialog extends LocalizedForm {
       backgroundSampleLabel.setStyle(colorStyle);
 
 
-      showGridBox.setText(digitGroupingText);
-      showGridBox.setSelected(true);
+      digitGroupingBox.setText(digitGroupingText);
+      digitGroupingBox.setSelected(true);
 
 
       roundingTypeLabel.setText(roundingTypeText);
@@ -1206,7 +1206,7 @@ public abstract class SettingsDialog extends LocalizedForm {
       addNodesRow(options_pane, gap, 4, new Node[] {backgroundSampleLabel, backgroundColorPicker});
       addNodesRow(options_pane, gap, 5, new Node[] {roundingTypeLabel, roundingModeBox});
       addNodesRow(options_pane, gap, 6, new Node[] {decimalsLabel, decimalsSpinner});
-      addNodesRow(options_pane, gap, 7, new Node[] {showGridBox});
+      addNodesRow(options_pane, gap, 7, new Node[] {digitGroupingBox});
       addNodesRow(options_pane, gap, 8, new Node[] {pageSizeLabel});
       addNodesRow(options_pane, gap, 9, new Node[] {pageSizeSpinner});
 
@@ -1244,7 +1244,7 @@ public abstract class SettingsDialog extends LocalizedForm {
       roundingModeBox.getSelectionModel().select(roundingModeIndex);
 
       decimalsSpinner.getValueFactory().setValue(decimalPlaces);
-      showGridBox.setSelected(useGrouping);
+      digitGroupingBox.setSelected(useGrouping);
       pageSizeSpinner.getValueFactory().setValue(pageSize);
 
 
@@ -1401,7 +1401,7 @@ public abstract class SettingsDialog extends LocalizedForm {
                 this.textFileManager.appendLine(String.valueOf(this.decimalPlaces));
 
                 // Read grid visibility setting.
-                if (!this.showGridBox.isSelected()) {
+                if (!this.digitGroupingBox.isSelected()) {
                     this.useGrouping = false;
                     // The grid flag is written as "0" or "1" rather than as a boolean word.
                     this.textFileManager.appendLine("0");
@@ -1538,7 +1538,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         // Restore the rounding mode, decimal places, grid and digit limit defaults.
         this.roundingModeBox.getSelectionModel().select(2);
         this.decimalsSpinner.getValueFactory().setValue(this.defaultDecimals);
-        this.showGridBox.setSelected(true);
+        this.digitGroupingBox.setSelected(true);
         this.pageSizeSpinner.getValueFactory().setValue(this.defaultMaxEntries);
     }
 
@@ -1645,13 +1645,13 @@ public abstract class SettingsDialog extends LocalizedForm {
         }
         normalSituationUnitChoice.getSelectionModel().select(1);
         for (int i = 0; i < loanCalculationTypes.length; i++) {
-            calculationTypeCombo.getItems().set(i, loanCalculationTypes[i]);
+            loanCalculationTypeBox.getItems().set(i, loanCalculationTypes[i]);
         }
-        calculationTypeCombo.getSelectionModel().select(0);
+        loanCalculationTypeBox.getSelectionModel().select(0);
         for (int i = 0; i < loanInterestTypes.length; i++) {
-            loanInterestTypeCombo.getItems().set(i, loanInterestTypes[i]);
+            loanInterestTypeBox.getItems().set(i, loanInterestTypes[i]);
         }
-        loanInterestTypeCombo.getSelectionModel().select(0);
+        loanInterestTypeBox.getSelectionModel().select(0);
         for (int i = 0; i < usedTimeTexts.length; i++) {
             entryReverseChoice.getItems().set(i, usedTimeTexts[i]);
         }
@@ -1723,7 +1723,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         addSpinnerFocusListener(periodSpinner, 1, 10000);
         addSpinnerFocusListener(daysInYearSpinner, 1, Integer.MAX_VALUE);
         addSpinnerFocusListener(commodityInput1, 1, Integer.MAX_VALUE);
-        // dividingMoneyInput1 and numberOfPeriodsCombo start at 0 instead of 1, so zero is a valid value for
+        // dividingMoneyInput1 and paymentsMadeSpinner start at 0 instead of 1, so zero is a valid value for
         // them.
         addSpinnerFocusListener(dividingMoneyInput1, 0, Integer.MAX_VALUE);
 
@@ -1738,9 +1738,9 @@ public abstract class SettingsDialog extends LocalizedForm {
         addSpinnerFocusListener(phoneTotalDaysSpinner, 1, Integer.MAX_VALUE);
         addSpinnerFocusListener(phoneTodaySpinner, 1, Integer.MAX_VALUE);
 
-        addSpinnerFocusListener(termYearsCombo, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(numberOfPeriodsCombo, 0, Integer.MAX_VALUE);
-        addSpinnerFocusListener(paymentsPerYearCombo, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(numberOfYearsSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(paymentsMadeSpinner, 0, Integer.MAX_VALUE);
+        addSpinnerFocusListener(paymentsPerYearSpinner, 1, Integer.MAX_VALUE);
 
 
 
@@ -1777,9 +1777,9 @@ public abstract class SettingsDialog extends LocalizedForm {
         interestField3.focusedProperty().addListener(new StateFieldFormatter(this));
         totalVolumeField.focusedProperty().addListener(new BlurFormatListenerB(this));
         usedVolumeField.focusedProperty().addListener(new FourthFieldFocusListener(this));
-        principalField2.focusedProperty().addListener(new FifthFieldFocusListener(this));
+        loanAmountField.focusedProperty().addListener(new FifthFieldFocusListener(this));
         paymentAmountField.focusedProperty().addListener(new SecondaryTextCaseListener(this));
-        rateField2.focusedProperty().addListener(new BlurFormatListenerF(this));
+        loanRateField.focusedProperty().addListener(new BlurFormatListenerF(this));
         // interestField1, interestField2 and interestField3 already got a listener above; these add a
         // second one each, so every focus change on those fields runs both listeners.
         interestField1.focusedProperty().addListener(new AuthorFormatListener(this));
@@ -1790,12 +1790,12 @@ public abstract class SettingsDialog extends LocalizedForm {
         taxAmountField.focusedProperty().addListener(new LabelCaseListener(this));
         taxRateField.focusedProperty().addListener(new NameFormatListener(this));
         taxNumberOfItemsField.focusedProperty().addListener(new ExpressionBlurListener(this));
-        surchargeField.focusedProperty().addListener(new CountryFieldFormatter(this));
+        ownershipField.focusedProperty().addListener(new CountryFieldFormatter(this));
 
         monthCalculateButton.setOnAction(this::handleActionButton1);
         bourseCalculateButton.setOnAction(this::validateAndCalculate);
         buySellCalculateButton.setOnAction(this::onCalculateRequested);
-        commodityCalculateLabel.setOnAction(this::handleActionButton4);
+        commodityCalculateButton.setOnAction(this::handleActionButton4);
         dividingCalculateButton.setOnAction(this::handleActionButton5);
 
         // This listens to the editor's raw text, so onSpinnerEdited runs on every
@@ -1901,11 +1901,11 @@ wordpressButton.setText("Wordpress");
 
 wordpressButton.setOnAction(new OpenWebsiteHandler(this));
 
-aboutButton.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
+aboutLabel.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
 
 licenseButton.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
 
-authorButton.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
+authorLabel.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
 
 bloggerButton.setStyle("-fx-text-fill: rgb(255.0,255.0,255.0,1.0);-fx-background-color:rgba(247,143,56,1);");
 
@@ -1928,9 +1928,9 @@ twitterButton.setStyle("-fx-text-fill: rgb(255.0,255.0,255.0,1.0);-fx-background
 wordpressButton.setStyle("-fx-text-fill: rgb(255.0,255.0,255.0,1.0);-fx-background-color:rgba(29,139,189,1);");
 
 // An unbounded maximum size lets each grid cell stretch its control to fill the cell.
-aboutButton.setMaxWidth(Double.MAX_VALUE);
+aboutLabel.setMaxWidth(Double.MAX_VALUE);
 licenseButton.setMaxWidth(Double.MAX_VALUE);
-authorButton.setMaxWidth(Double.MAX_VALUE);
+authorLabel.setMaxWidth(Double.MAX_VALUE);
 bloggerButton.setMaxWidth(Double.MAX_VALUE);
 diasporaButton.setMaxWidth(Double.MAX_VALUE);
 facebookButton.setMaxWidth(Double.MAX_VALUE);
@@ -1943,9 +1943,9 @@ twitterButton.setMaxWidth(Double.MAX_VALUE);
 wordpressButton.setMaxWidth(Double.MAX_VALUE);
 
 
-aboutButton.setMaxHeight(Double.MAX_VALUE);
+aboutLabel.setMaxHeight(Double.MAX_VALUE);
 licenseButton.setMaxHeight(Double.MAX_VALUE);
-authorButton.setMaxHeight(Double.MAX_VALUE);
+authorLabel.setMaxHeight(Double.MAX_VALUE);
 bloggerButton.setMaxHeight(Double.MAX_VALUE);
 diasporaButton.setMaxHeight(Double.MAX_VALUE);
 facebookButton.setMaxHeight(Double.MAX_VALUE);
@@ -1957,11 +1957,11 @@ tumblrButton.setMaxHeight(Double.MAX_VALUE);
 twitterButton.setMaxHeight(Double.MAX_VALUE);
 wordpressButton.setMaxHeight(Double.MAX_VALUE);
 
-authorButton.setAlignment(Pos.CENTER);
-authorButton.setContentDisplay(ContentDisplay.CENTER);
+authorLabel.setAlignment(Pos.CENTER);
+authorLabel.setContentDisplay(ContentDisplay.CENTER);
 
-		addNodesRow(mainGrid, 0, 0, aboutButton, licenseButton);
-		addNodesRow(mainGrid, 0, 1, authorButton);
+		addNodesRow(mainGrid, 0, 0, aboutLabel, licenseButton);
+		addNodesRow(mainGrid, 0, 1, authorLabel);
 		addNodesRow(mainGrid, 0, 2, bloggerButton, diasporaButton);
 		addNodesRow(mainGrid, 0, 3, facebookButton, googlePlusButton);
 		addNodesRow(mainGrid, 0, 4, linkedinButton, mediumButton);
@@ -1970,7 +1970,7 @@ authorButton.setContentDisplay(ContentDisplay.CENTER);
 
 		mainPane.setCenter(mainGrid);
 
-// Tab traversal skips these buttons. aboutButton and closeButton are not in this list.
+// Tab traversal skips these buttons. aboutLabel and closeButton are not in this list.
 licenseButton.setFocusTraversable(false);
 bloggerButton.setFocusTraversable(false);
 diasporaButton.setFocusTraversable(false);
@@ -2930,12 +2930,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     textFileManager.appendLine(buySellBuyCommissionValueField.getText());
                     textFileManager.appendLine(String.valueOf(buySellSellCommissionBox.getSelectionModel().getSelectedIndex()));
                     textFileManager.appendLine(buySellSellCommissionValueField.getText());
-                    textFileManager.appendLine(gainOutput.getText());
-                    textFileManager.appendLine(returnPercentOutput.getText());
+                    textFileManager.appendLine(buySellResultDollarField.getText());
+                    textFileManager.appendLine(buySellResultPercentField.getText());
                     textFileManager.appendLine(buySellBuyCommissionField.getText());
                     textFileManager.appendLine(buySellSellCommissionField.getText());
-                    textFileManager.appendLine(baseValueOutput.getText());
-                    textFileManager.appendLine(adjustedValueOutput.getText());
+                    textFileManager.appendLine(buySellAmountField.getText());
+                    textFileManager.appendLine(buySellRemainedField.getText());
                     break;
                 case 3:
                     textFileManager.setFilePath(commodityDbName);
@@ -3014,15 +3014,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 case 8:
                     textFileManager.setFilePath(loanDbName);
                     textFileManager.appendLine("*" + text);
-                    textFileManager.appendLine(String.valueOf(calculationTypeCombo.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(principalField2.getText());
+                    textFileManager.appendLine(String.valueOf(loanCalculationTypeBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(loanAmountField.getText());
                     textFileManager.appendLine(paymentAmountField.getText());
-                    textFileManager.appendLine(termYearsCombo.getEditor().getText());
-                    textFileManager.appendLine(numberOfPeriodsCombo.getEditor().getText());
-                    textFileManager.appendLine(String.valueOf(loanInterestTypeCombo.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(rateField2.getText());
-                    textFileManager.appendLine(paymentsPerYearCombo.getEditor().getText());
-                    textFileManager.appendLine(financeResultLabel.getText());
+                    textFileManager.appendLine(numberOfYearsSpinner.getEditor().getText());
+                    textFileManager.appendLine(paymentsMadeSpinner.getEditor().getText());
+                    textFileManager.appendLine(String.valueOf(loanInterestTypeBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(loanRateField.getText());
+                    textFileManager.appendLine(paymentsPerYearSpinner.getEditor().getText());
+                    textFileManager.appendLine(loanResultField.getText());
                     break;
                 case 9:
                     textFileManager.setFilePath(phoneDbName);
@@ -3050,9 +3050,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     textFileManager.appendLine(String.valueOf(rateChoice.getSelectionModel().getSelectedIndex()));
                     textFileManager.appendLine(taxRateField.getText());
                     textFileManager.appendLine(taxNumberOfItemsField.getText());
-                    textFileManager.appendLine(surchargeField.getText());
+                    textFileManager.appendLine(ownershipField.getText());
                     textFileManager.appendLine(taxQuantityField.getText());
-                    textFileManager.appendLine(totalLabel.getText());
+                    textFileManager.appendLine(taxFinalValueField.getText());
                     break;
                 // An index outside 0 to 10, including -1 when nothing is selected, writes nothing
                 // here, yet the code below still renames the button and closes the stage as if the
@@ -3898,13 +3898,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
 					buySellSellCommissionValueField.setText( textFileManager.getLine(++index) );
-					gainOutput.setText( textFileManager.getLine(++index) );
-					returnPercentOutput.setText( textFileManager.getLine(++index) );
+					buySellResultDollarField.setText( textFileManager.getLine(++index) );
+					buySellResultPercentField.setText( textFileManager.getLine(++index) );
 					buySellBuyCommissionField.setText( textFileManager.getLine(++index) );
 					buySellSellCommissionField.setText( textFileManager.getLine(++index) );
 					
-					baseValueOutput.setText( textFileManager.getLine(++index) );
-					adjustedValueOutput.setText( textFileManager.getLine(++index) );
+					buySellAmountField.setText( textFileManager.getLine(++index) );
+					buySellRemainedField.setText( textFileManager.getLine(++index) );
 					
 								
 				}catch(Exception exxe) {}
@@ -4156,25 +4156,25 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 					
 					try {
-					calculationTypeCombo.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					loanCalculationTypeBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						calculationTypeCombo.getSelectionModel().select(0);
+						loanCalculationTypeBox.getSelectionModel().select(0);
 					}
-					principalField2.setText( textFileManager.getLine(++index) );
+					loanAmountField.setText( textFileManager.getLine(++index) );
 					paymentAmountField.setText( textFileManager.getLine(++index) );				
 					
-					termYearsCombo.getEditor().setText( textFileManager.getLine(++index) );
-					numberOfPeriodsCombo.getEditor().setText( textFileManager.getLine(++index) );
+					numberOfYearsSpinner.getEditor().setText( textFileManager.getLine(++index) );
+					paymentsMadeSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
 					try {
-					loanInterestTypeCombo.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					loanInterestTypeBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						loanInterestTypeCombo.getSelectionModel().select(0);
+						loanInterestTypeBox.getSelectionModel().select(0);
 					}
 
-					rateField2.setText( textFileManager.getLine(++index) );
-					paymentsPerYearCombo.getEditor().setText( textFileManager.getLine(++index) );
-					financeResultLabel.setText( textFileManager.getLine(++index) );
+					loanRateField.setText( textFileManager.getLine(++index) );
+					paymentsPerYearSpinner.getEditor().setText( textFileManager.getLine(++index) );
+					loanResultField.setText( textFileManager.getLine(++index) );
 					
 					
 						
@@ -4267,9 +4267,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					}
 					taxRateField.setText( textFileManager.getLine(++index) );
 					taxNumberOfItemsField.setText( textFileManager.getLine(++index) );
-					surchargeField.setText( textFileManager.getLine(++index) );
+					ownershipField.setText( textFileManager.getLine(++index) );
 					taxQuantityField.setText( textFileManager.getLine(++index) );
-					totalLabel.setText( textFileManager.getLine(++index) );
+					taxFinalValueField.setText( textFileManager.getLine(++index) );
 					
 				}catch(Exception exxe) {}
 				
@@ -5051,17 +5051,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         }
                         this.wordWriter.addLine(this.buySellResultDollarLabel.getText());
                         if (this.useGrouping) {
-                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.gainOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buySellResultDollarField.getText()));
                         }
                         else {
-                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.gainOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buySellResultDollarField.getText()));
                         }
                         this.wordWriter.addLine(this.buySellResultPercentLabel.getText());
                         if (this.useGrouping) {
-                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.returnPercentOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buySellResultPercentField.getText()));
                         }
                         else {
-                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.returnPercentOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buySellResultPercentField.getText()));
                         }
                         this.wordWriter.addLine(this.buySellBuyCommissionLabel.getText());
                         if (this.useGrouping) {
@@ -5079,17 +5079,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         }
                         this.wordWriter.addLine(this.buySellAmountLabel.getText());
                         if (this.useGrouping) {
-                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.baseValueOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buySellAmountField.getText()));
                         }
                         else {
-                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.baseValueOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buySellAmountField.getText()));
                         }
                         this.wordWriter.addLine(this.buySellRemainedLabel.getText());
                         if (this.useGrouping) {
-                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.adjustedValueOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buySellRemainedField.getText()));
                         }
                         else {
-                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.adjustedValueOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buySellRemainedField.getText()));
                         }
                         // As for the second report, font and text colour come after the text. The
                         // .doc output gets no background colour.
@@ -5143,17 +5143,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         }
                         this.htmlWriter.addLine(this.buySellResultDollarLabel.getText());
                         if (this.useGrouping) {
-                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.gainOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buySellResultDollarField.getText()));
                         }
                         else {
-                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.gainOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buySellResultDollarField.getText()));
                         }
                         this.htmlWriter.addLine(this.buySellResultPercentLabel.getText());
                         if (this.useGrouping) {
-                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.returnPercentOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buySellResultPercentField.getText()));
                         }
                         else {
-                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.returnPercentOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buySellResultPercentField.getText()));
                         }
                         this.htmlWriter.addLine(this.buySellBuyCommissionLabel.getText());
                         if (this.useGrouping) {
@@ -5171,17 +5171,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         }
                         this.htmlWriter.addLine(this.buySellAmountLabel.getText());
                         if (this.useGrouping) {
-                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.baseValueOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buySellAmountField.getText()));
                         }
                         else {
-                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.baseValueOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buySellAmountField.getText()));
                         }
                         this.htmlWriter.addLine(this.buySellRemainedLabel.getText());
                         if (this.useGrouping) {
-                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.adjustedValueOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buySellRemainedField.getText()));
                         }
                         else {
-                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.adjustedValueOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buySellRemainedField.getText()));
                         }
                         // The .html output of the third report receives font, text colour and
                         // background colour before save.
@@ -5245,17 +5245,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     }
                     textFile.appendLine(this.buySellResultDollarLabel.getText());
                     if (this.useGrouping) {
-                        textFile.appendLine(this.formatter.groupedDecimal(this.gainOutput.getText()));
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buySellResultDollarField.getText()));
                     }
                     else {
-                        textFile.appendLine(this.formatter.localizedDecimal(this.gainOutput.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buySellResultDollarField.getText()));
                     }
                     textFile.appendLine(this.buySellResultPercentLabel.getText());
                     if (this.useGrouping) {
-                        textFile.appendLine(this.formatter.groupedDecimal(this.returnPercentOutput.getText()));
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buySellResultPercentField.getText()));
                     }
                     else {
-                        textFile.appendLine(this.formatter.localizedDecimal(this.returnPercentOutput.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buySellResultPercentField.getText()));
                     }
                     textFile.appendLine(this.buySellBuyCommissionLabel.getText());
                     if (this.useGrouping) {
@@ -5273,17 +5273,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     }
                     textFile.appendLine(this.buySellAmountLabel.getText());
                     if (this.useGrouping) {
-                        textFile.appendLine(this.formatter.groupedDecimal(this.baseValueOutput.getText()));
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buySellAmountField.getText()));
                     }
                     else {
-                        textFile.appendLine(this.formatter.localizedDecimal(this.baseValueOutput.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buySellAmountField.getText()));
                     }
                     textFile.appendLine(this.buySellRemainedLabel.getText());
                     if (this.useGrouping) {
-                        textFile.appendLine(this.formatter.groupedDecimal(this.adjustedValueOutput.getText()));
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buySellRemainedField.getText()));
                     }
                     else {
-                        textFile.appendLine(this.formatter.localizedDecimal(this.adjustedValueOutput.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buySellRemainedField.getText()));
                     }
                 }
                 catch (Exception ex) {
@@ -7000,14 +7000,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Layout is the title, the type label, then the selected type, each on its own line.
             myTFH.appendLine(databaseButton9.getText());
             myTFH.appendLine(loanCalculationTypeLabel.getText());
-            myTFH.appendLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
+            myTFH.appendLine((String) loanCalculationTypeBox.getSelectionModel().getSelectedItem());
             // Optional rows are only written while they are shown
             if (loanAmountLabel.isVisible()) {
                 myTFH.appendLine(loanAmountLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(principalField2.getText()));
+                    myTFH.appendLine(formatter.groupedDecimal(loanAmountField.getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(principalField2.getText()));
+                    myTFH.appendLine(formatter.localizedDecimal(loanAmountField.getText()));
                 }
             }
             if (paymentAmountLabel.isVisible()) {
@@ -7021,47 +7021,47 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             if (numberOfYearsLabel.isVisible()) {
                 myTFH.appendLine(numberOfYearsLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
+                    myTFH.appendLine(formatter.groupedDecimal(numberOfYearsSpinner.getEditor().getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
+                    myTFH.appendLine(formatter.localizedDecimal(numberOfYearsSpinner.getEditor().getText()));
                 }
             }
             if (paymentsMadeLabel.isVisible()) {
                 myTFH.appendLine(paymentsMadeLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+                    myTFH.appendLine(formatter.groupedDecimal(paymentsMadeSpinner.getEditor().getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+                    myTFH.appendLine(formatter.localizedDecimal(paymentsMadeSpinner.getEditor().getText()));
                 }
             }
             if (loanInterestTypeLabel.isVisible()) {
                 myTFH.appendLine(loanInterestTypeLabel.getText());
                 // This row holds a choice box, so its selection is written as is, without decimal
                 // formatting.
-                myTFH.appendLine((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
+                myTFH.appendLine((String) loanInterestTypeBox.getSelectionModel().getSelectedItem());
             }
             if (loanRateLabel.isVisible()) {
                 myTFH.appendLine(loanRateLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(rateField2.getText()));
+                    myTFH.appendLine(formatter.groupedDecimal(loanRateField.getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(rateField2.getText()));
+                    myTFH.appendLine(formatter.localizedDecimal(loanRateField.getText()));
                 }
             }
             if (paymentsPerYearLabel.isVisible()) {
                 myTFH.appendLine(paymentsPerYearLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
+                    myTFH.appendLine(formatter.groupedDecimal(paymentsPerYearSpinner.getEditor().getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
+                    myTFH.appendLine(formatter.localizedDecimal(paymentsPerYearSpinner.getEditor().getText()));
                 }
             }
             // The last row is always written, whatever is visible.
             myTFH.appendLine(loanResultLabel.getText());
             if (useGrouping) {
-                myTFH.appendLine(formatter.groupedDecimal(financeResultLabel.getText()));
+                myTFH.appendLine(formatter.groupedDecimal(loanResultField.getText()));
             } else {
-                myTFH.appendLine(formatter.localizedDecimal(financeResultLabel.getText()));
+                myTFH.appendLine(formatter.localizedDecimal(loanResultField.getText()));
             }
         } catch (Exception ex) {
             // Export failures use the same title and message as save failures, with the
@@ -7101,7 +7101,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 			htmlWriter.addLine(databaseButton9.getText());
 			htmlWriter.addLine(loanCalculationTypeLabel.getText());
-			htmlWriter.addLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
+			htmlWriter.addLine((String) loanCalculationTypeBox.getSelectionModel().getSelectedItem());
 			// A hidden field and its value are skipped entirely, so the number of values written
 			// depends on which fields are visible. The order of these blocks sets the order of the
 			// written values.
@@ -7111,9 +7111,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				// The same flag picks grouped or plain localized formatting for every numeric
 				// value in this export.
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(principalField2.getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(loanAmountField.getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(principalField2.getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(loanAmountField.getText()));
 			}
 			if (paymentAmountLabel.isVisible()) {
 				htmlWriter.addLine(paymentAmountLabel.getText());
@@ -7127,47 +7127,47 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				htmlWriter.addLine(numberOfYearsLabel.getText());
 		
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(numberOfYearsSpinner.getEditor().getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(numberOfYearsSpinner.getEditor().getText()));
 			}
 			if (paymentsMadeLabel.isVisible()) {
 				htmlWriter.addLine(paymentsMadeLabel.getText());
 
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(paymentsMadeSpinner.getEditor().getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(paymentsMadeSpinner.getEditor().getText()));
 			}
 			if (loanInterestTypeLabel.isVisible()) {
 				htmlWriter.addLine(loanInterestTypeLabel.getText());
 				// The selection model returns null when nothing is selected, and the cast lets
 				// that null through to the writer.
-				htmlWriter.addLine((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
+				htmlWriter.addLine((String) loanInterestTypeBox.getSelectionModel().getSelectedItem());
 			}
 			if (loanRateLabel.isVisible()) {
 				htmlWriter.addLine(loanRateLabel.getText());
 
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(rateField2.getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(loanRateField.getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(rateField2.getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(loanRateField.getText()));
 			}
 			if (paymentsPerYearLabel.isVisible()) {
 				htmlWriter.addLine(paymentsPerYearLabel.getText());
 
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(paymentsPerYearSpinner.getEditor().getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(paymentsPerYearSpinner.getEditor().getText()));
 			}
 			// Notes are written whether or not their field is visible.
 			htmlWriter.addLine(loanResultLabel.getText());
 
 			if (useGrouping)
-				htmlWriter.addLine(formatter.groupedDecimal(financeResultLabel.getText()));
+				htmlWriter.addLine(formatter.groupedDecimal(loanResultField.getText()));
 			else
-				htmlWriter.addLine(formatter.localizedDecimal(financeResultLabel.getText()));
+				htmlWriter.addLine(formatter.localizedDecimal(loanResultField.getText()));
 			
 			htmlWriter.setFont(defaultFont, zoomPercent);
 			// The casts drop any fraction, so 127.9 becomes 127. java.awt.Color rejects components
@@ -7211,14 +7211,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 			excelWriter.addLine(databaseButton9.getText());
 			excelWriter.addLine(loanCalculationTypeLabel.getText());
-			excelWriter.addLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
+			excelWriter.addLine((String) loanCalculationTypeBox.getSelectionModel().getSelectedItem());
 			if (loanAmountLabel.isVisible()) {
 				excelWriter.addLine(loanAmountLabel.getText());
 
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(principalField2.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(loanAmountField.getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(principalField2.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(loanAmountField.getText()));
 			}
 			if (paymentAmountLabel.isVisible()) {
 				excelWriter.addLine(paymentAmountLabel.getText());
@@ -7232,44 +7232,44 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				excelWriter.addLine(numberOfYearsLabel.getText());
 		
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
+					excelWriter.addLine(formatter.groupedDecimal(numberOfYearsSpinner.getEditor().getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
+					excelWriter.addLine(formatter.localizedDecimal(numberOfYearsSpinner.getEditor().getText()));
 			}
 			if (paymentsMadeLabel.isVisible()) {
 				excelWriter.addLine(paymentsMadeLabel.getText());
 
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+					excelWriter.addLine(formatter.groupedDecimal(paymentsMadeSpinner.getEditor().getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+					excelWriter.addLine(formatter.localizedDecimal(paymentsMadeSpinner.getEditor().getText()));
 			}
 			if (loanInterestTypeLabel.isVisible()) {
 				excelWriter.addLine(loanInterestTypeLabel.getText());
-				excelWriter.addLine((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
+				excelWriter.addLine((String) loanInterestTypeBox.getSelectionModel().getSelectedItem());
 			}
 			if (loanRateLabel.isVisible()) {
 				excelWriter.addLine(loanRateLabel.getText());
 
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(rateField2.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(loanRateField.getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(rateField2.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(loanRateField.getText()));
 			}
 			if (paymentsPerYearLabel.isVisible()) {
 				excelWriter.addLine(paymentsPerYearLabel.getText());
 
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
+					excelWriter.addLine(formatter.groupedDecimal(paymentsPerYearSpinner.getEditor().getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
+					excelWriter.addLine(formatter.localizedDecimal(paymentsPerYearSpinner.getEditor().getText()));
 			}
 			excelWriter.addLine(loanResultLabel.getText());
 
 			if (useGrouping)
-				excelWriter.addLine(formatter.groupedDecimal(financeResultLabel.getText()));
+				excelWriter.addLine(formatter.groupedDecimal(loanResultField.getText()));
 			else
-				excelWriter.addLine(formatter.localizedDecimal(financeResultLabel.getText()));
+				excelWriter.addLine(formatter.localizedDecimal(loanResultField.getText()));
 			
 			excelWriter.setFont(defaultFont, zoomPercent);
 			excelWriter.setFontColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
@@ -7311,15 +7311,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			wordWriter.addLine(databaseButton9.getText());
 			wordWriter.addLine(loanCalculationTypeLabel.getText());
 			// The selection model returns null when nothing is selected.
-			wordWriter.addLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) loanCalculationTypeBox.getSelectionModel().getSelectedItem());
 			if (loanAmountLabel.isVisible()) {
 				wordWriter.addLine(loanAmountLabel.getText());
 				// Each visible field writes a label line followed by its value line. The flag
 				// picks grouped or plain localized formatting for every numeric value in the file.
 				if (useGrouping)
-					wordWriter.addLine(formatter.groupedDecimal(principalField2.getText()));
+					wordWriter.addLine(formatter.groupedDecimal(loanAmountField.getText()));
 				else
-					wordWriter.addLine(formatter.localizedDecimal(principalField2.getText()));
+					wordWriter.addLine(formatter.localizedDecimal(loanAmountField.getText()));
 			}
 			if (paymentAmountLabel.isVisible()) {
 				wordWriter.addLine(paymentAmountLabel.getText());
@@ -7331,42 +7331,42 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			if (numberOfYearsLabel.isVisible()) {
 				wordWriter.addLine(numberOfYearsLabel.getText());
 				if (useGrouping)
-					wordWriter.addLine(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.groupedDecimal(numberOfYearsSpinner.getEditor().getText()));
 				else
-					wordWriter.addLine(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.localizedDecimal(numberOfYearsSpinner.getEditor().getText()));
 			}
 			if (paymentsMadeLabel.isVisible()) {
 				wordWriter.addLine(paymentsMadeLabel.getText());
 				if (useGrouping)
-					wordWriter.addLine(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.groupedDecimal(paymentsMadeSpinner.getEditor().getText()));
 				else
-					wordWriter.addLine(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.localizedDecimal(paymentsMadeSpinner.getEditor().getText()));
 			}
 			if (loanInterestTypeLabel.isVisible()) {
 				wordWriter.addLine(loanInterestTypeLabel.getText());
-				wordWriter.addLine((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
+				wordWriter.addLine((String) loanInterestTypeBox.getSelectionModel().getSelectedItem());
 			}
 			if (loanRateLabel.isVisible()) {
 				wordWriter.addLine(loanRateLabel.getText());
 				if (useGrouping)
-					wordWriter.addLine(formatter.groupedDecimal(rateField2.getText()));
+					wordWriter.addLine(formatter.groupedDecimal(loanRateField.getText()));
 				else
-					wordWriter.addLine(formatter.localizedDecimal(rateField2.getText()));
+					wordWriter.addLine(formatter.localizedDecimal(loanRateField.getText()));
 			}
 			if (paymentsPerYearLabel.isVisible()) {
 				wordWriter.addLine(paymentsPerYearLabel.getText());
 				if (useGrouping)
-					wordWriter.addLine(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.groupedDecimal(paymentsPerYearSpinner.getEditor().getText()));
 				else
-					wordWriter.addLine(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.localizedDecimal(paymentsPerYearSpinner.getEditor().getText()));
 			}
 
 			// Title value and appearance
 			wordWriter.addLine(loanResultLabel.getText());
 			if (useGrouping)
-				wordWriter.addLine(formatter.groupedDecimal(financeResultLabel.getText()));
+				wordWriter.addLine(formatter.groupedDecimal(loanResultField.getText()));
 			else
-				wordWriter.addLine(formatter.localizedDecimal(financeResultLabel.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(loanResultField.getText()));
 			wordWriter.setFont(defaultFont, zoomPercent);
 			// The int Color constructor rejects any component outside 0–255, and the catch below
 			// reports that as a write error. The cast truncates, so 200.9 becomes 200.
@@ -7410,9 +7410,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				writerFile.appendLine(formatter.localizedDecimal(taxNumberOfItemsField.getText()));
 			writerFile.appendLine(ownershipLabel.getText());
 			if (useGrouping)
-				writerFile.appendLine(formatter.groupedDecimal(surchargeField.getText()));
+				writerFile.appendLine(formatter.groupedDecimal(ownershipField.getText()));
 			else
-				writerFile.appendLine(formatter.localizedDecimal(surchargeField.getText()));
+				writerFile.appendLine(formatter.localizedDecimal(ownershipField.getText()));
 			writerFile.appendLine(taxQuantityLabel.getText());
 			if (useGrouping)
 				writerFile.appendLine(formatter.groupedDecimal(taxQuantityField.getText()));
@@ -7420,9 +7420,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				writerFile.appendLine(formatter.localizedDecimal(taxQuantityField.getText()));
 			writerFile.appendLine(taxFinalValueLabel.getText());
 			if (useGrouping)
-				writerFile.appendLine(formatter.groupedDecimal(totalLabel.getText()));
+				writerFile.appendLine(formatter.groupedDecimal(taxFinalValueField.getText()));
 			else
-				writerFile.appendLine(formatter.localizedDecimal(totalLabel.getText()));
+				writerFile.appendLine(formatter.localizedDecimal(taxFinalValueField.getText()));
 		} catch (Exception e) {
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + fileName);
 		}
@@ -7458,9 +7458,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				htmlWriter.addLine(formatter.localizedDecimal(taxNumberOfItemsField.getText()));
 			htmlWriter.addLine(ownershipLabel.getText());
 			if (useGrouping)
-				htmlWriter.addLine(formatter.groupedDecimal(surchargeField.getText()));
+				htmlWriter.addLine(formatter.groupedDecimal(ownershipField.getText()));
 			else
-				htmlWriter.addLine(formatter.localizedDecimal(surchargeField.getText()));
+				htmlWriter.addLine(formatter.localizedDecimal(ownershipField.getText()));
 			htmlWriter.addLine(taxQuantityLabel.getText());
 			if (useGrouping)
 				htmlWriter.addLine(formatter.groupedDecimal(taxQuantityField.getText()));
@@ -7468,9 +7468,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				htmlWriter.addLine(formatter.localizedDecimal(taxQuantityField.getText()));
 			htmlWriter.addLine(taxFinalValueLabel.getText());
 			if (useGrouping)
-				htmlWriter.addLine(formatter.groupedDecimal(totalLabel.getText()));
+				htmlWriter.addLine(formatter.groupedDecimal(taxFinalValueField.getText()));
 			else
-				htmlWriter.addLine(formatter.localizedDecimal(totalLabel.getText()));
+				htmlWriter.addLine(formatter.localizedDecimal(taxFinalValueField.getText()));
 
 			// Text and background appearance
 			htmlWriter.setFont(defaultFont, zoomPercent);
@@ -7518,8 +7518,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             wordWriter.addLine(ownershipLabel.getText());
 
-            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(surchargeField.getText()));
-            else wordWriter.addLine(formatter.localizedDecimal(surchargeField.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(ownershipField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(ownershipField.getText()));
 
             wordWriter.addLine(taxQuantityLabel.getText());
 
@@ -7528,8 +7528,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             wordWriter.addLine(taxFinalValueLabel.getText());
 
-            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(totalLabel.getText()));
-            else wordWriter.addLine(formatter.localizedDecimal(totalLabel.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(taxFinalValueField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(taxFinalValueField.getText()));
 
             // Remaining settings:
             wordWriter.setFont(defaultFont, zoomPercent);
@@ -7649,8 +7649,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             excelWriter.addLine(ownershipLabel.getText());
 
-            if (useGrouping) excelWriter.addLine(formatter.groupedDecimal(surchargeField.getText()));
-            else excelWriter.addLine(formatter.localizedDecimal(surchargeField.getText()));
+            if (useGrouping) excelWriter.addLine(formatter.groupedDecimal(ownershipField.getText()));
+            else excelWriter.addLine(formatter.localizedDecimal(ownershipField.getText()));
 
             excelWriter.addLine(taxQuantityLabel.getText());
 
@@ -7659,8 +7659,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             excelWriter.addLine(taxFinalValueLabel.getText());
 
-            if (useGrouping) excelWriter.addLine(formatter.groupedDecimal(totalLabel.getText()));
-            else excelWriter.addLine(formatter.localizedDecimal(totalLabel.getText()));
+            if (useGrouping) excelWriter.addLine(formatter.groupedDecimal(taxFinalValueField.getText()));
+            else excelWriter.addLine(formatter.localizedDecimal(taxFinalValueField.getText()));
 
             // Remaining settings:
             excelWriter.setFont(defaultFont, zoomPercent);
@@ -8059,17 +8059,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             excelWriter.addLine(this.buySellResultDollarLabel.getText());
 
             if (this.useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(this.gainOutput.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(this.buySellResultDollarField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(this.gainOutput.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.buySellResultDollarField.getText()));
             }
 
             excelWriter.addLine(this.buySellResultPercentLabel.getText());
 
             if (this.useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(this.returnPercentOutput.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(this.buySellResultPercentField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(this.returnPercentOutput.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.buySellResultPercentField.getText()));
             }
 
             excelWriter.addLine(this.buySellBuyCommissionLabel.getText());
@@ -8091,17 +8091,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             excelWriter.addLine(this.buySellAmountLabel.getText());
 
             if (this.useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(this.baseValueOutput.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(this.buySellAmountField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(this.baseValueOutput.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.buySellAmountField.getText()));
             }
 
             excelWriter.addLine(this.buySellRemainedLabel.getText());
 
             if (this.useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(this.adjustedValueOutput.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(this.buySellRemainedField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(this.adjustedValueOutput.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.buySellRemainedField.getText()));
             }
 
             // Font and colours are passed to the manager after the text lines and before save, so
@@ -8996,9 +8996,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             errorMessages.add(taxNumberOfItemsLabel.getText());
             errorMessages.add(taxNumberOfItemsField.getText());
         }
-        if (!DecimalStrings.isPositiveDecimal(surchargeField.getText())) {
+        if (!DecimalStrings.isPositiveDecimal(ownershipField.getText())) {
             errorMessages.add(ownershipLabel.getText());
-            errorMessages.add(surchargeField.getText());
+            errorMessages.add(ownershipField.getText());
         }
         // Any invalid input stops the whole calculation and leaves the previous results on screen.
         if (errorMessages.size() > 0) {
@@ -9020,7 +9020,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             currentValue = DecimalStrings.removeGrouping(taxNumberOfItemsField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             itemConfig.setPeriods(currentValue);
-            currentValue = DecimalStrings.removeGrouping(surchargeField.getText());
+            currentValue = DecimalStrings.removeGrouping(ownershipField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             itemConfig.setSurcharge(currentValue);
             // Scale and rounding come from the form settings and must be set before calculate().
@@ -9043,7 +9043,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             } else {
                 currentValue = formatter.localizedDecimal(currentValue);
             }
-            totalLabel.setText(currentValue);
+            taxFinalValueField.setText(currentValue);
         }
     }
 
@@ -9055,9 +9055,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         errorMessages.clear();
         // Only inputs whose caption is visible are checked; hidden fields are skipped.
         if (loanAmountLabel.isVisible()) {
-            if (!DecimalStrings.isPositiveDecimal(principalField2.getText())) {
+            if (!DecimalStrings.isPositiveDecimal(loanAmountField.getText())) {
                 errorMessages.add(loanAmountLabel.getText());
-                errorMessages.add(principalField2.getText());
+                errorMessages.add(loanAmountField.getText());
             }
         }
         if (paymentAmountLabel.isVisible()) {
@@ -9069,43 +9069,43 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         if (numberOfYearsLabel.isVisible()) {
             // Whole numbers are required for counts, since they are converted with Integer.valueOf
             // below.
-            if (!DecimalStrings.isPositiveInteger(termYearsCombo.getEditor().getText())) {
+            if (!DecimalStrings.isPositiveInteger(numberOfYearsSpinner.getEditor().getText())) {
                 errorMessages.add(numberOfYearsLabel.getText());
-                errorMessages.add(termYearsCombo.getEditor().getText());
+                errorMessages.add(numberOfYearsSpinner.getEditor().getText());
             } else {
                 // Integer.valueOf fails above 2147483647 (Integer.MAX_VALUE), so larger whole
                 // numbers are rejected here rather than converted later.
-                if (DecimalStrings.compareNumbers(termYearsCombo.getEditor().getText(), "2147483647") > 0) {
+                if (DecimalStrings.compareNumbers(numberOfYearsSpinner.getEditor().getText(), "2147483647") > 0) {
                     errorMessages.add(numberOfYearsLabel.getText());
-                    errorMessages.add(termYearsCombo.getEditor().getText());
+                    errorMessages.add(numberOfYearsSpinner.getEditor().getText());
                 }
             }
         }
         if (paymentsMadeLabel.isVisible()) {
-            if (!DecimalStrings.isPositiveInteger(numberOfPeriodsCombo.getEditor().getText())) {
+            if (!DecimalStrings.isPositiveInteger(paymentsMadeSpinner.getEditor().getText())) {
                 errorMessages.add(paymentsMadeLabel.getText());
-                errorMessages.add(numberOfPeriodsCombo.getEditor().getText());
+                errorMessages.add(paymentsMadeSpinner.getEditor().getText());
             } else {
-                if (DecimalStrings.compareNumbers(numberOfPeriodsCombo.getEditor().getText(), "2147483647") > 0) {
+                if (DecimalStrings.compareNumbers(paymentsMadeSpinner.getEditor().getText(), "2147483647") > 0) {
                     errorMessages.add(paymentsMadeLabel.getText());
-                    errorMessages.add(numberOfPeriodsCombo.getEditor().getText());
+                    errorMessages.add(paymentsMadeSpinner.getEditor().getText());
                 }
             }
         }
         if (loanRateLabel.isVisible()) {
-            if (!DecimalStrings.isNonZeroDecimal(rateField2.getText())) {
+            if (!DecimalStrings.isNonZeroDecimal(loanRateField.getText())) {
                 errorMessages.add(loanRateLabel.getText());
-                errorMessages.add(rateField2.getText());
+                errorMessages.add(loanRateField.getText());
             }
         }
         if (paymentsPerYearLabel.isVisible()) {
-            if (!DecimalStrings.isPositiveInteger(paymentsPerYearCombo.getEditor().getText())) {
+            if (!DecimalStrings.isPositiveInteger(paymentsPerYearSpinner.getEditor().getText())) {
                 errorMessages.add(paymentsPerYearLabel.getText());
-                errorMessages.add(paymentsPerYearCombo.getEditor().getText());
+                errorMessages.add(paymentsPerYearSpinner.getEditor().getText());
             } else {
-                if (DecimalStrings.compareNumbers(paymentsPerYearCombo.getEditor().getText(), "2147483647") > 0) {
+                if (DecimalStrings.compareNumbers(paymentsPerYearSpinner.getEditor().getText(), "2147483647") > 0) {
                     errorMessages.add(paymentsPerYearLabel.getText());
-                    errorMessages.add(paymentsPerYearCombo.getEditor().getText());
+                    errorMessages.add(paymentsPerYearSpinner.getEditor().getText());
                 }
             }
         }
@@ -9116,28 +9116,28 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // case.
             slotConfig = new FinanceCalculator();
             this.loanResultReady = true;
-            slotConfig.setCalculationType(calculationTypeCombo.getSelectionModel().getSelectedIndex());
-            currentValue = DecimalStrings.removeGrouping(principalField2.getText());
+            slotConfig.setCalculationType(loanCalculationTypeBox.getSelectionModel().getSelectedIndex());
+            currentValue = DecimalStrings.removeGrouping(loanAmountField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             slotConfig.setPrincipal(currentValue);
             currentValue = DecimalStrings.removeGrouping(paymentAmountField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             slotConfig.setPayment(currentValue);
-            currentValue = DecimalStrings.removeGrouping(termYearsCombo.getEditor().getText());
+            currentValue = DecimalStrings.removeGrouping(numberOfYearsSpinner.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             // A hidden count was not checked above and the calculation does not read it, so it
             // is left at the calculator's default.
             if (numberOfYearsLabel.isVisible())
                 slotConfig.setTermYears(Integer.valueOf(currentValue));
-            currentValue = DecimalStrings.removeGrouping(numberOfPeriodsCombo.getEditor().getText());
+            currentValue = DecimalStrings.removeGrouping(paymentsMadeSpinner.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             if (paymentsMadeLabel.isVisible())
                 slotConfig.setNumberOfPeriods(Integer.valueOf(currentValue));
-            slotConfig.setDueFlag(loanInterestTypeCombo.getSelectionModel().getSelectedIndex());
-            currentValue = DecimalStrings.removeGrouping(rateField2.getText());
+            slotConfig.setDueFlag(loanInterestTypeBox.getSelectionModel().getSelectedIndex());
+            currentValue = DecimalStrings.removeGrouping(loanRateField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             slotConfig.setRate(currentValue);
-            currentValue = DecimalStrings.removeGrouping(paymentsPerYearCombo.getEditor().getText());
+            currentValue = DecimalStrings.removeGrouping(paymentsPerYearSpinner.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             if (paymentsPerYearLabel.isVisible())
                 slotConfig.setPaymentsPerYear(Integer.valueOf(currentValue));
@@ -9158,7 +9158,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     currentValue = formatter.localizedDecimal(currentValue);
                 }
             }
-            financeResultLabel.setText(currentValue);
+            loanResultField.setText(currentValue);
         }
     }
 
@@ -9975,7 +9975,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } else {
             currentValue = formatter.localizedDecimal(currentValue);
         }
-        gainOutput.setText(currentValue);
+        buySellResultDollarField.setText(currentValue);
 
         currentValue = resultModel.returnPercent.toString();
         if (useGrouping) {
@@ -9983,7 +9983,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } else {
             currentValue = formatter.localizedDecimal(currentValue);
         }
-        returnPercentOutput.setText(currentValue);
+        buySellResultPercentField.setText(currentValue);
 
         currentValue = resultModel.total.toString();
         if (useGrouping) {
@@ -10007,7 +10007,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } else {
             currentValue = formatter.localizedDecimal(currentValue);
         }
-        baseValueOutput.setText(currentValue);
+        buySellAmountField.setText(currentValue);
 
         currentValue = resultModel.adjustedValue.toString();
         if (useGrouping) {
@@ -10015,7 +10015,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } else {
             currentValue = formatter.localizedDecimal(currentValue);
         }
-        adjustedValueOutput.setText(currentValue);
+        buySellRemainedField.setText(currentValue);
     }
 
 

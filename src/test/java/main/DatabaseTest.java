@@ -34,12 +34,12 @@ class DatabaseTest {
             app.rateChoice.getSelectionModel().select(0);
             app.taxRateField.setText("10");
             app.taxNumberOfItemsField.setText("2");
-            app.surchargeField.setText("100");
+            app.ownershipField.setText("100");
             app.taxCalculateButton.fire();
             return null;
         });
         List<String> values = FxApp.fx(() -> List.of("1000", "0", "10", "2", "100",
-                app.taxQuantityField.getText(), app.totalLabel.getText()));
+                app.taxQuantityField.getText(), app.taxFinalValueField.getText()));
         Stage save = open(() -> app.saveToDatabaseButton11.fire());
         FxApp.fx(() -> {
             input(save).setText("Tax saved");
@@ -53,7 +53,7 @@ class DatabaseTest {
         FxApp.fx(() -> {
             app.taxAmountField.setText("5");
             app.rateChoice.getSelectionModel().select(1);
-            app.totalLabel.setText("");
+            app.taxFinalValueField.setText("");
             return null;
         });
         Stage list = open(() -> app.databaseButton11.fire());
@@ -65,8 +65,8 @@ class DatabaseTest {
         assertFalse(list.isShowing());
         assertEquals(values, FxApp.fx(() -> List.of(app.taxAmountField.getText(),
                 String.valueOf(app.rateChoice.getSelectionModel().getSelectedIndex()), app.taxRateField.getText(),
-                app.taxNumberOfItemsField.getText(), app.surchargeField.getText(), app.taxQuantityField.getText(),
-                app.totalLabel.getText())));
+                app.taxNumberOfItemsField.getText(), app.ownershipField.getText(), app.taxQuantityField.getText(),
+                app.taxFinalValueField.getText())));
     }
 
     @Test
@@ -128,7 +128,7 @@ class DatabaseTest {
         int pageSize = FxApp.fx(() -> app.pageSize);
         FxApp.fx(() -> app.pageSize = 10);
         try {
-            seed(app, 8, app.principalField2, "Page 1", "Page 2", "Page 3", "Page 4", "Page 5", "Page 6", "Page 7", "Page 8", "Page 9",
+            seed(app, 8, app.loanAmountField, "Page 1", "Page 2", "Page 3", "Page 4", "Page 5", "Page 6", "Page 7", "Page 8", "Page 9",
                     "Page 10", "Page 11", "Page 12");
             List<String> names = names(app.loanDbName);
             Stage list = open(() -> app.databaseButton9.fire());
@@ -141,7 +141,7 @@ class DatabaseTest {
                 button(list, app.okText).fire();
                 return null;
             });
-            assertEquals(record(app.loanDbName, names.get(11)).get(1), FxApp.fx(() -> app.principalField2.getText()));
+            assertEquals(record(app.loanDbName, names.get(11)).get(1), FxApp.fx(() -> app.loanAmountField.getText()));
             assertEquals(names.get(11), FxApp.fx(() -> app.databaseButton9.getText()));
         } finally {
             FxApp.fx(() -> app.pageSize = pageSize);

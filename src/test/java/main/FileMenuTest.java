@@ -116,13 +116,13 @@ class FileMenuTest {
         // routine, its file type, the tab's title button, a result label and its value field
         Object[][] reports = {
             {"exportFirstReportDoc", "doc", app.databaseButton, app.monthFinalLabel, app.monthFinalField},
-            {"exportThirdReportXls", "xls", app.databaseButton3, app.buySellRemainedLabel, app.adjustedValueOutput},
+            {"exportThirdReportXls", "xls", app.databaseButton3, app.buySellRemainedLabel, app.buySellRemainedField},
             {"init", "doc", app.databaseButton4, app.totalValueLabel, app.commodityField6},
             {"exportFifthReportHtml", "html", app.databaseButton5, app.totalRemainedLabel, app.dividingMoneyField4},
             {"exportSixthReportTxt", "txt", app.databaseButton6, app.inflationFinalLabel, app.inflationField3},
             {"exportSeventhReportXls", "xls", app.databaseButton7, app.selectedLabel, app.interestField4},
             {"exportEighthReportDoc", "doc", app.databaseButton8, app.currentSituationLabel, app.currentSituationField},
-            {"exportNinthReportHtml", "html", app.databaseButton9, app.loanResultLabel, app.financeResultLabel},
+            {"exportNinthReportHtml", "html", app.databaseButton9, app.loanResultLabel, app.loanResultField},
             {"exportTenthReportTxt", "txt", app.databaseButton10, app.phoneNormalSituationLabel, app.phoneNormalSituationField},
         };
         for (int i = 0; i < reports.length; i++) {
@@ -144,9 +144,9 @@ class FileMenuTest {
             app.taxAmountField.setText("500");
             app.taxRateField.setText("10");
             app.taxNumberOfItemsField.setText("2");
-            app.surchargeField.setText("100");
+            app.ownershipField.setText("100");
             app.taxQuantityField.setText("100");
-            app.totalLabel.setText("900");
+            app.taxFinalValueField.setText("900");
             app.textRed = 255; app.textGreen = 0; app.textBlue = 0;
             app.backgroundRed = 0; app.backgroundGreen = 0; app.backgroundBlue = 255;
             return null;

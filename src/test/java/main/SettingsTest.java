@@ -60,7 +60,7 @@ class SettingsTest {
         FxApp.fx(() -> {
             app.decimalsSpinner.getValueFactory().setValue(4);
             app.roundingModeBox.getSelectionModel().select(4);
-            app.showGridBox.setSelected(false);
+            app.digitGroupingBox.setSelected(false);
             app.pageSizeSpinner.getValueFactory().setValue(20);
             // As the colour palette does: the value, then the action.
             app.textColorPicker.setValue(Color.rgb(255, 0, 0));
@@ -95,7 +95,7 @@ class SettingsTest {
             app.languageBox.getSelectionModel().select(1);
             app.decimalsSpinner.getValueFactory().setValue(7);
             app.roundingModeBox.getSelectionModel().select(0);
-            app.showGridBox.setSelected(false);
+            app.digitGroupingBox.setSelected(false);
             app.pageSizeSpinner.getValueFactory().setValue(500);
             app.backgroundColorPicker.setValue(Color.rgb(0, 0, 255));
             app.backgroundColorPicker.fireEvent(new ActionEvent());
@@ -107,7 +107,7 @@ class SettingsTest {
             assertTrue(app.englishRadio.isSelected());
             assertEquals(2, app.decimalsSpinner.getValue());
             assertEquals(2, app.roundingModeBox.getSelectionModel().getSelectedIndex());
-            assertTrue(app.showGridBox.isSelected());
+            assertTrue(app.digitGroupingBox.isSelected());
             assertEquals(100, app.pageSizeSpinner.getValue());
             assertEquals(Color.WHITE, app.backgroundColorPicker.getValue());
             app.decimalsSpinner.getValueFactory().setValue(9);

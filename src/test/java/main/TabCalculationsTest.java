@@ -139,8 +139,8 @@ class TabCalculationsTest {
         pick(app.buySellSellCommissionBox, 1);
         fire(app.buySellCalculateButton);
         assertEquals(List.of("166.00", "16.44", "10.00", "24.00", "1,010.00", "1,176.00"),
-                texts(app.gainOutput, app.returnPercentOutput, app.buySellBuyCommissionField,
-                        app.buySellSellCommissionField, app.baseValueOutput, app.adjustedValueOutput));
+                texts(app.buySellResultDollarField, app.buySellResultPercentField, app.buySellBuyCommissionField,
+                        app.buySellSellCommissionField, app.buySellAmountField, app.buySellRemainedField));
         assertTrue(app.buySellResultReady);
     }
 
@@ -156,7 +156,7 @@ class TabCalculationsTest {
         pick(app.toUnitBox, 0);
         pick(app.commodityChoice3, 0);
         pick(app.commodityChoice5, 0);
-        fire(app.commodityCalculateLabel);
+        fire(app.commodityCalculateButton);
         assertEquals("75.00", app.commodityField6.getText());
         assertTrue(app.commodityResultReady);
     }
@@ -278,17 +278,17 @@ class TabCalculationsTest {
 
     @Test
     void loanPaymentIsComputedFromTheRowsItShows() throws Exception {
-        pick(app.calculationTypeCombo, 4);
-        pick(app.loanInterestTypeCombo, 1);
+        pick(app.loanCalculationTypeBox, 4);
+        pick(app.loanInterestTypeBox, 1);
         assertEquals("Number of payments per year", app.paymentsPerYearLabel.getText());
-        pick(app.loanInterestTypeCombo, 0);
+        pick(app.loanInterestTypeBox, 0);
         assertEquals("Payment amount", app.loanResultLabel.getText());
         assertFalse(app.paymentAmountField.isVisible() || app.paymentsMadeLabel.isVisible());
         // 1200 over 1 year, 12 payments at 12 %: 12 / (1 - 1.01^-12) = 106.62.
-        type(app.principalField2, "1200", app.paymentAmountField, "", app.termYearsCombo, "1",
-                app.rateField2, "12", app.paymentsPerYearCombo, "12", app.numberOfPeriodsCombo, "");
+        type(app.loanAmountField, "1200", app.paymentAmountField, "", app.numberOfYearsSpinner, "1",
+                app.loanRateField, "12", app.paymentsPerYearSpinner, "12", app.paymentsMadeSpinner, "");
         fire(app.loanCalculateButton);
-        assertEquals("106.62", app.financeResultLabel.getText());
+        assertEquals("106.62", app.loanResultField.getText());
         assertTrue(app.loanResultReady);
     }
 
@@ -315,10 +315,10 @@ class TabCalculationsTest {
     @Test
     void taxGivesTheTaxAndTheFinalValue() throws Exception {
         // 3 items of 2000 at 10 %, half owned: tax 2000 x 0.1 x 0.5 x 3 = 300, final 6300.
-        type(app.taxAmountField, "2000", app.taxRateField, "10", app.taxNumberOfItemsField, "3", app.surchargeField, "50");
+        type(app.taxAmountField, "2000", app.taxRateField, "10", app.taxNumberOfItemsField, "3", app.ownershipField, "50");
         pick(app.rateChoice, 0);
         fire(app.taxCalculateButton);
-        assertEquals(List.of("300.00", "6,300.00"), texts(app.taxQuantityField, app.totalLabel));
+        assertEquals(List.of("300.00", "6,300.00"), texts(app.taxQuantityField, app.taxFinalValueField));
         assertTrue(app.taxResultReady);
     }
 
