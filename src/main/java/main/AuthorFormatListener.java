@@ -16,9 +16,9 @@ final class AuthorFormatListener implements ChangeListener{
         // localized output; a null value throws on unboxing.
         if(!((Boolean)newValue)){
             if(owner.useGrouping){
-                owner.interestField1.setText(owner.formatter.groupedCleanDecimal(owner.interestField1.getText()));
+                owner.interestInitialAmountField.setText(owner.formatter.groupedCleanDecimal(owner.interestInitialAmountField.getText()));
             } else{
-                owner.interestField1.setText(owner.formatter.localizedCleanDecimal(owner.interestField1.getText()));
+                owner.interestInitialAmountField.setText(owner.formatter.localizedCleanDecimal(owner.interestInitialAmountField.getText()));
             }
         }
     }

@@ -16,10 +16,10 @@ final class CityFieldFormatter implements ChangeListener {
     // selects.
     if(!x) {
       if(controller.useGrouping) {
-        controller.commodityField2.setText(controller.formatter.groupedCleanDecimal(controller.commodityField2.getText()));
+        controller.referencePriceField.setText(controller.formatter.groupedCleanDecimal(controller.referencePriceField.getText()));
       }
       else {
-        controller.commodityField2.setText(controller.formatter.localizedCleanDecimal(controller.commodityField2.getText()));
+        controller.referencePriceField.setText(controller.formatter.localizedCleanDecimal(controller.referencePriceField.getText()));
       }
     }
   }

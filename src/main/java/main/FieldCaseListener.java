@@ -25,11 +25,11 @@ final class FieldCaseListener
         // picks label or alternate label formatting.
         if (!arg2) {
             if (controller.useGrouping)
-                controller.commodityField1.setText(
-                        controller.formatter.groupedCleanDecimal(controller.commodityField1.getText()));
+                controller.currencyPriceField.setText(
+                        controller.formatter.groupedCleanDecimal(controller.currencyPriceField.getText()));
             else
-                controller.commodityField1.setText(
-                        controller.formatter.localizedCleanDecimal(controller.commodityField1.getText()));
+                controller.currencyPriceField.setText(
+                        controller.formatter.localizedCleanDecimal(controller.currencyPriceField.getText()));
         }
         
     }

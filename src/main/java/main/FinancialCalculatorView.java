@@ -215,15 +215,15 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected String[] buySellBuyCommissionTexts = new String[2], buySellSellCommissionTexts = new String[2];
 
 	protected Label typeLabel, referencePriceLabel, referenceLabel, referenceQualityLabel, yourLabel, yourQualityLabel, totalValueLabel;
-	protected TextField commodityField1, commodityField2, commodityField3, commodityField4, 
-	commodityField5, commodityField6;
-	protected Spinner commodityInput1;
-	protected ChoiceBox fromUnitBox, toUnitBox, categoryBox, commodityChoice3, 
-	commodityChoice5;
+	protected TextField currencyPriceField, referencePriceField, referenceQualityField, yourQuantityField, 
+	yourQualityField, totalValueField;
+	protected Spinner referenceNumberSpinner;
+	protected ChoiceBox fromUnitBox, toUnitBox, categoryBox, referenceQualityUnitBox, 
+	yourQualityUnitBox;
 	protected Button databaseButton4, deleteFromDatabaseButton4, saveToDatabaseButton4, commodityCalculateButton;
 	/**
-	 * categoryItems (6 entries) feeds categoryBox. concentrationUnits (3 entries) feeds both commodityChoice3 and
-	 * commodityChoice5.
+	 * categoryItems (6 entries) feeds categoryBox. concentrationUnits (3 entries) feeds both referenceQualityUnitBox and
+	 * yourQualityUnitBox.
 	 */
 	protected String[] categoryItems = new String[6], concentrationUnits = new String[3];
 
@@ -239,9 +239,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected String[] volumeUnits = new String[9];
 	protected Label dividingAmountLabel, totalRemainedGroupsLabel, totalRemainedPersonsLabel, totalRemainedLabel, groupNumberLabel, numberOfPersonsLabel, personAmountLabel, 
 	allPersonsAmountLabel, dividingRemainedLabel;
-	protected TextField dividingMoneyField1, dividingMoneyField2, dividingMoneyField3, dividingMoneyField4, 
-	dividingMoneyField5, dividingMoneyField6, dividingMoneyField7, dividingMoneyField8;
-	protected Spinner dividingMoneyInput1;
+	protected TextField dividingAmountField, totalRemainedGroupsField, totalRemainedPersonsField, totalRemainedField, 
+	numberOfPersonsField, personAmountField, allPersonsAmountField, dividingRemainedField;
+	protected Spinner groupNumberSpinner;
 	protected Button databaseButton5, deleteFromDatabaseButton5, saveToDatabaseButton5, dividingCalculateButton;
 	protected int attemptCount = 1;
 	protected String groupsTitle = "Group";
@@ -250,24 +250,24 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected Button groupNextButton, groupsExitButton;
 	protected String groupNumberText;
 	protected Label inflationAmountLabel, numberOfPeriodsLabel, inflationFinalLabel;
-	protected TextField inflationField1, inflationField2, inflationField3;
-	protected Spinner inflationInput1;
+	protected TextField inflationAmountField, inflationRateField, inflationFinalField;
+	protected Spinner numberOfPeriodsSpinner;
 	protected Button databaseButton6, deleteFromDatabaseButton6, saveToDatabaseButton6, inflationCalculateButton;
-	protected ChoiceBox inflationChoice1;
+	protected ChoiceBox inflationRateBox;
 	/**
-	 * inflationRateTexts feeds inflationChoice1.
+	 * inflationRateTexts feeds inflationRateBox.
 	 */
 	protected String[] inflationRateTexts = new String[2];
 	protected Label calculationTypeLabel, interestInitialAmountLabel, interestFinalAmountLabel, timePeriodsLabel, periodsPerYearLabel, interestTypeLabel, interestRateLabel, 
-	selectedLabel;
-	protected TextField interestField1, interestField2, interestField3, interestField4;
-	protected Spinner interestInput1, intervalSpinner, interestInput3;
+	interestResultLabel;
+	protected TextField interestInitialAmountField, interestFinalAmountField, interestRateField, interestResultField;
+	protected Spinner timePeriodsSpinner, periodsPerYearSpinner, compoundingPeriodsSpinner;
 
 	/**
-	 * interestChoice4 takes compoundingTypes, interestChoice1 takes calculationTypes, interestChoice2 takes periodNames, and
-	 * interestChoice3 takes interestTypes.
+	 * compoundingTypeBox takes compoundingTypes, calculationTypeBox takes calculationTypes, timePeriodUnitBox takes periodNames, and
+	 * interestTypeBox takes interestTypes.
 	 */
-	protected ChoiceBox interestChoice1, interestChoice2, interestChoice3, interestChoice4;
+	protected ChoiceBox calculationTypeBox, timePeriodUnitBox, interestTypeBox, compoundingTypeBox;
 
 	protected Button databaseButton7, deleteFromDatabaseButton7, saveToDatabaseButton7, interestCalculateButton;
 	protected String[] calculationTypes = new String[4], periodNames = new String[6], 
@@ -473,27 +473,27 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		yourLabel = new Label();
 		yourQualityLabel = new Label();
 		totalValueLabel = new Label();
-		commodityField1 = new TextField();
-		commodityField2 = new TextField();
-		commodityField3 = new TextField();
-		commodityField4 = new TextField();
-		commodityField5 = new TextField();
-		commodityField6 = new TextField();
+		currencyPriceField = new TextField();
+		referencePriceField = new TextField();
+		referenceQualityField = new TextField();
+		yourQuantityField = new TextField();
+		yourQualityField = new TextField();
+		totalValueField = new TextField();
 		// From here on, count spinners pass Integer.MAX_VALUE as the last argument. periodSpinner
 		// passes 10000 instead.
-		commodityInput1 = builder3.create(1, 1, Integer.MAX_VALUE);
+		referenceNumberSpinner = builder3.create(1, 1, Integer.MAX_VALUE);
 		categoryBox = new ChoiceBox();
 		for (String item : categoryItems)
 			categoryBox.getItems().add(item);
 		// initChoiceItems creates fromUnitBox and toUnitBox. It has to run inside initComponents
 		// because fillMaxSizes dereferences both.
 		initChoiceItems();
-		commodityChoice3 = new ChoiceBox();
-		commodityChoice5 = new ChoiceBox();	
+		referenceQualityUnitBox = new ChoiceBox();
+		yourQualityUnitBox = new ChoiceBox();	
 		// A single loop fills both boxes, so they hold the same items in the same order.
 		for (String item : concentrationUnits) {
-			commodityChoice3.getItems().add(item);
-			commodityChoice5.getItems().add(item);
+			referenceQualityUnitBox.getItems().add(item);
+			yourQualityUnitBox.getItems().add(item);
 		}
 		
 		deleteFromDatabaseButton4 = new Button();
@@ -510,16 +510,16 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		personAmountLabel = new Label();
 		allPersonsAmountLabel = new Label();
 		dividingRemainedLabel = new Label();
-		dividingMoneyField1 = new TextField();
-		dividingMoneyField2 = new TextField();
-		dividingMoneyField3 = new TextField();
-		dividingMoneyField4 = new TextField();
+		dividingAmountField = new TextField();
+		totalRemainedGroupsField = new TextField();
+		totalRemainedPersonsField = new TextField();
+		totalRemainedField = new TextField();
 
-		dividingMoneyInput1 = builder4.create(1, 1, Integer.MAX_VALUE);
-		dividingMoneyField5 = new TextField();
-		dividingMoneyField6 = new TextField();
-		dividingMoneyField7 = new TextField();
-		dividingMoneyField8 = new TextField();
+		groupNumberSpinner = builder4.create(1, 1, Integer.MAX_VALUE);
+		numberOfPersonsField = new TextField();
+		personAmountField = new TextField();
+		allPersonsAmountField = new TextField();
+		dividingRemainedField = new TextField();
 		
 		deleteFromDatabaseButton5 = new Button();
 		saveToDatabaseButton5 = new Button();
@@ -527,19 +527,19 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		databaseButton5 = new Button();
 		
 		inflationAmountLabel = new Label();
-		inflationChoice1 = new ChoiceBox();
+		inflationRateBox = new ChoiceBox();
 		for (String item : inflationRateTexts)
-			inflationChoice1.getItems().add(item);
+			inflationRateBox.getItems().add(item);
 		
 		numberOfPeriodsLabel = new Label();
 		inflationCalculateButton = new Button();
 
 		inflationFinalLabel = new Label();
-		inflationField1 = new TextField();
-		inflationField2 = new TextField();
+		inflationAmountField = new TextField();
+		inflationRateField = new TextField();
 
-		inflationInput1 = builder5.create(1, 1, Integer.MAX_VALUE);
-		inflationField3 = new TextField();
+		numberOfPeriodsSpinner = builder5.create(1, 1, Integer.MAX_VALUE);
+		inflationFinalField = new TextField();
 		
 		deleteFromDatabaseButton6 = new Button();
 		saveToDatabaseButton6 = new Button();
@@ -553,32 +553,32 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		periodsPerYearLabel = new Label();
 		interestTypeLabel = new Label();
 		interestRateLabel = new Label();
-		selectedLabel = new Label();
-		interestChoice4 = new ChoiceBox();
+		interestResultLabel = new Label();
+		compoundingTypeBox = new ChoiceBox();
 
-		interestField1 = new TextField();
-		interestField2 = new TextField();
-		interestField3 = new TextField();
-		interestField4 = new TextField();
+		interestInitialAmountField = new TextField();
+		interestFinalAmountField = new TextField();
+		interestRateField = new TextField();
+		interestResultField = new TextField();
 
-		interestInput1 = builder6.create(1, 1, Integer.MAX_VALUE);
-		intervalSpinner = builder7.create(365, 1, Integer.MAX_VALUE);
-		interestInput3 = builder8.create(1, 1, Integer.MAX_VALUE);
+		timePeriodsSpinner = builder6.create(1, 1, Integer.MAX_VALUE);
+		periodsPerYearSpinner = builder7.create(365, 1, Integer.MAX_VALUE);
+		compoundingPeriodsSpinner = builder8.create(1, 1, Integer.MAX_VALUE);
 
-		// interestChoice4 was created above, and filling it after the spinners does not affect its
+		// compoundingTypeBox was created above, and filling it after the spinners does not affect its
 		// items.
 		for (String item : compoundingTypes)
-			interestChoice4.getItems().add(item);
+			compoundingTypeBox.getItems().add(item);
 		
-		interestChoice1 = new ChoiceBox();
+		calculationTypeBox = new ChoiceBox();
 		for (String item : calculationTypes)
-			interestChoice1.getItems().add(item);
-		interestChoice2 = new ChoiceBox();
+			calculationTypeBox.getItems().add(item);
+		timePeriodUnitBox = new ChoiceBox();
 		for (String item : periodNames)
-			interestChoice2.getItems().add(item);
-		interestChoice3 = new ChoiceBox();
+			timePeriodUnitBox.getItems().add(item);
+		interestTypeBox = new ChoiceBox();
 		for (String item : interestTypes)
-			interestChoice3.getItems().add(item);
+			interestTypeBox.getItems().add(item);
 		
 		deleteFromDatabaseButton7 = new Button();
 		saveToDatabaseButton7 = new Button();
@@ -927,18 +927,18 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		yourLabel.setMaxWidth(Double.MAX_VALUE);
 		yourQualityLabel.setMaxWidth(Double.MAX_VALUE);
 		totalValueLabel.setMaxWidth(Double.MAX_VALUE);		
-		commodityField1.setMaxWidth(Double.MAX_VALUE);
-		commodityField2.setMaxWidth(Double.MAX_VALUE);
-		commodityField3.setMaxWidth(Double.MAX_VALUE);
-		commodityField4.setMaxWidth(Double.MAX_VALUE);
-		commodityField5.setMaxWidth(Double.MAX_VALUE);
-		commodityField6.setMaxWidth(Double.MAX_VALUE);
-		commodityInput1.setMaxWidth(Double.MAX_VALUE);
+		currencyPriceField.setMaxWidth(Double.MAX_VALUE);
+		referencePriceField.setMaxWidth(Double.MAX_VALUE);
+		referenceQualityField.setMaxWidth(Double.MAX_VALUE);
+		yourQuantityField.setMaxWidth(Double.MAX_VALUE);
+		yourQualityField.setMaxWidth(Double.MAX_VALUE);
+		totalValueField.setMaxWidth(Double.MAX_VALUE);
+		referenceNumberSpinner.setMaxWidth(Double.MAX_VALUE);
 		categoryBox.setMaxWidth(Double.MAX_VALUE);
 		fromUnitBox.setMaxWidth(Double.MAX_VALUE); 
-		commodityChoice3.setMaxWidth(Double.MAX_VALUE);
+		referenceQualityUnitBox.setMaxWidth(Double.MAX_VALUE);
 		toUnitBox.setMaxWidth(Double.MAX_VALUE);
-		commodityChoice5.setMaxWidth(Double.MAX_VALUE);
+		yourQualityUnitBox.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton4.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton4.setMaxWidth(Double.MAX_VALUE);
 		commodityCalculateButton.setMaxWidth(Double.MAX_VALUE);
@@ -953,28 +953,28 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		personAmountLabel.setMaxWidth(Double.MAX_VALUE);
 		allPersonsAmountLabel.setMaxWidth(Double.MAX_VALUE);
 		dividingRemainedLabel.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyField1.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyField2.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyField3.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyField4.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyInput1.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyField5.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyField6.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyField7.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyField8.setMaxWidth(Double.MAX_VALUE);
+		dividingAmountField.setMaxWidth(Double.MAX_VALUE);
+		totalRemainedGroupsField.setMaxWidth(Double.MAX_VALUE);
+		totalRemainedPersonsField.setMaxWidth(Double.MAX_VALUE);
+		totalRemainedField.setMaxWidth(Double.MAX_VALUE);
+		groupNumberSpinner.setMaxWidth(Double.MAX_VALUE);
+		numberOfPersonsField.setMaxWidth(Double.MAX_VALUE);
+		personAmountField.setMaxWidth(Double.MAX_VALUE);
+		allPersonsAmountField.setMaxWidth(Double.MAX_VALUE);
+		dividingRemainedField.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton5.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton5.setMaxWidth(Double.MAX_VALUE);
 		dividingCalculateButton.setMaxWidth(Double.MAX_VALUE);
 		databaseButton5.setMaxWidth(Double.MAX_VALUE); 
 
 		inflationAmountLabel.setMaxWidth(Double.MAX_VALUE);
-		inflationChoice1.setMaxWidth(Double.MAX_VALUE);
+		inflationRateBox.setMaxWidth(Double.MAX_VALUE);
 		numberOfPeriodsLabel.setMaxWidth(Double.MAX_VALUE);
 		inflationFinalLabel.setMaxWidth(Double.MAX_VALUE);
-		inflationField1.setMaxWidth(Double.MAX_VALUE);
-		inflationField2.setMaxWidth(Double.MAX_VALUE);
-		inflationInput1.setMaxWidth(Double.MAX_VALUE);
-		inflationField3.setMaxWidth(Double.MAX_VALUE);
+		inflationAmountField.setMaxWidth(Double.MAX_VALUE);
+		inflationRateField.setMaxWidth(Double.MAX_VALUE);
+		numberOfPeriodsSpinner.setMaxWidth(Double.MAX_VALUE);
+		inflationFinalField.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton6.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton6.setMaxWidth(Double.MAX_VALUE);
 		inflationCalculateButton.setMaxWidth(Double.MAX_VALUE);
@@ -987,17 +987,17 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		periodsPerYearLabel.setMaxWidth(Double.MAX_VALUE);
 		interestTypeLabel.setMaxWidth(Double.MAX_VALUE);
 		interestRateLabel.setMaxWidth(Double.MAX_VALUE);
-		interestChoice4.setMaxWidth(Double.MAX_VALUE);
-		selectedLabel.setMaxWidth(Double.MAX_VALUE);
-		interestChoice1.setMaxWidth(Double.MAX_VALUE);
-		interestField1.setMaxWidth(Double.MAX_VALUE);
-		interestField2.setMaxWidth(Double.MAX_VALUE);
-		interestInput1.setMaxWidth(Double.MAX_VALUE);
-		interestChoice2.setMaxWidth(Double.MAX_VALUE);
-		intervalSpinner.setMaxWidth(Double.MAX_VALUE);
-		interestChoice3.setMaxWidth(Double.MAX_VALUE);
-		interestField3.setMaxWidth(Double.MAX_VALUE);
-		interestInput3.setMaxWidth(Double.MAX_VALUE);
+		compoundingTypeBox.setMaxWidth(Double.MAX_VALUE);
+		interestResultLabel.setMaxWidth(Double.MAX_VALUE);
+		calculationTypeBox.setMaxWidth(Double.MAX_VALUE);
+		interestInitialAmountField.setMaxWidth(Double.MAX_VALUE);
+		interestFinalAmountField.setMaxWidth(Double.MAX_VALUE);
+		timePeriodsSpinner.setMaxWidth(Double.MAX_VALUE);
+		timePeriodUnitBox.setMaxWidth(Double.MAX_VALUE);
+		periodsPerYearSpinner.setMaxWidth(Double.MAX_VALUE);
+		interestTypeBox.setMaxWidth(Double.MAX_VALUE);
+		interestRateField.setMaxWidth(Double.MAX_VALUE);
+		compoundingPeriodsSpinner.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton7.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton7.setMaxWidth(Double.MAX_VALUE);
 		interestCalculateButton.setMaxWidth(Double.MAX_VALUE);
@@ -1247,18 +1247,18 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		yourLabel.setMaxHeight(Double.MAX_VALUE);
 		yourQualityLabel.setMaxHeight(Double.MAX_VALUE);
 		totalValueLabel.setMaxHeight(Double.MAX_VALUE);
-		commodityField1.setMaxHeight(Double.MAX_VALUE);
-		commodityField2.setMaxHeight(Double.MAX_VALUE);
-		commodityField3.setMaxHeight(Double.MAX_VALUE);
-		commodityField4.setMaxHeight(Double.MAX_VALUE);
-		commodityField5.setMaxHeight(Double.MAX_VALUE);
-		commodityField6.setMaxHeight(Double.MAX_VALUE);
-		commodityInput1.setMaxHeight(Double.MAX_VALUE);
+		currencyPriceField.setMaxHeight(Double.MAX_VALUE);
+		referencePriceField.setMaxHeight(Double.MAX_VALUE);
+		referenceQualityField.setMaxHeight(Double.MAX_VALUE);
+		yourQuantityField.setMaxHeight(Double.MAX_VALUE);
+		yourQualityField.setMaxHeight(Double.MAX_VALUE);
+		totalValueField.setMaxHeight(Double.MAX_VALUE);
+		referenceNumberSpinner.setMaxHeight(Double.MAX_VALUE);
 		categoryBox.setMaxHeight(Double.MAX_VALUE);
 		fromUnitBox.setMaxHeight(Double.MAX_VALUE);
-		commodityChoice3.setMaxHeight(Double.MAX_VALUE);
+		referenceQualityUnitBox.setMaxHeight(Double.MAX_VALUE);
 		toUnitBox.setMaxHeight(Double.MAX_VALUE);
-		commodityChoice5.setMaxHeight(Double.MAX_VALUE);
+		yourQualityUnitBox.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton4.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton4.setMaxHeight(Double.MAX_VALUE);
 		commodityCalculateButton.setMaxHeight(Double.MAX_VALUE);
@@ -1272,27 +1272,27 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		personAmountLabel.setMaxHeight(Double.MAX_VALUE);
 		allPersonsAmountLabel.setMaxHeight(Double.MAX_VALUE);
 		dividingRemainedLabel.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyField1.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyField2.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyField3.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyField4.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyInput1.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyField5.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyField6.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyField7.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyField8.setMaxHeight(Double.MAX_VALUE);
+		dividingAmountField.setMaxHeight(Double.MAX_VALUE);
+		totalRemainedGroupsField.setMaxHeight(Double.MAX_VALUE);
+		totalRemainedPersonsField.setMaxHeight(Double.MAX_VALUE);
+		totalRemainedField.setMaxHeight(Double.MAX_VALUE);
+		groupNumberSpinner.setMaxHeight(Double.MAX_VALUE);
+		numberOfPersonsField.setMaxHeight(Double.MAX_VALUE);
+		personAmountField.setMaxHeight(Double.MAX_VALUE);
+		allPersonsAmountField.setMaxHeight(Double.MAX_VALUE);
+		dividingRemainedField.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton5.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton5.setMaxHeight(Double.MAX_VALUE);
 		dividingCalculateButton.setMaxHeight(Double.MAX_VALUE);
 		databaseButton5.setMaxHeight(Double.MAX_VALUE);
 		inflationAmountLabel.setMaxHeight(Double.MAX_VALUE);
-		inflationChoice1.setMaxHeight(Double.MAX_VALUE);
+		inflationRateBox.setMaxHeight(Double.MAX_VALUE);
 		numberOfPeriodsLabel.setMaxHeight(Double.MAX_VALUE);
 		inflationFinalLabel.setMaxHeight(Double.MAX_VALUE);
-		inflationField1.setMaxHeight(Double.MAX_VALUE);
-		inflationField2.setMaxHeight(Double.MAX_VALUE);
-		inflationInput1.setMaxHeight(Double.MAX_VALUE);
-		inflationField3.setMaxHeight(Double.MAX_VALUE);
+		inflationAmountField.setMaxHeight(Double.MAX_VALUE);
+		inflationRateField.setMaxHeight(Double.MAX_VALUE);
+		numberOfPeriodsSpinner.setMaxHeight(Double.MAX_VALUE);
+		inflationFinalField.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton6.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton6.setMaxHeight(Double.MAX_VALUE);
 		inflationCalculateButton.setMaxHeight(Double.MAX_VALUE);
@@ -1304,17 +1304,17 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		periodsPerYearLabel.setMaxHeight(Double.MAX_VALUE);
 		interestTypeLabel.setMaxHeight(Double.MAX_VALUE);
 		interestRateLabel.setMaxHeight(Double.MAX_VALUE);
-		interestChoice4.setMaxHeight(Double.MAX_VALUE);
-		selectedLabel.setMaxHeight(Double.MAX_VALUE);
-		interestChoice1.setMaxHeight(Double.MAX_VALUE);
-		interestField1.setMaxHeight(Double.MAX_VALUE);
-		interestField2.setMaxHeight(Double.MAX_VALUE);
-		interestInput1.setMaxHeight(Double.MAX_VALUE);
-		interestChoice2.setMaxHeight(Double.MAX_VALUE);
-		intervalSpinner.setMaxHeight(Double.MAX_VALUE);
-		interestChoice3.setMaxHeight(Double.MAX_VALUE);
-		interestField3.setMaxHeight(Double.MAX_VALUE);
-		interestInput3.setMaxHeight(Double.MAX_VALUE);
+		compoundingTypeBox.setMaxHeight(Double.MAX_VALUE);
+		interestResultLabel.setMaxHeight(Double.MAX_VALUE);
+		calculationTypeBox.setMaxHeight(Double.MAX_VALUE);
+		interestInitialAmountField.setMaxHeight(Double.MAX_VALUE);
+		interestFinalAmountField.setMaxHeight(Double.MAX_VALUE);
+		timePeriodsSpinner.setMaxHeight(Double.MAX_VALUE);
+		timePeriodUnitBox.setMaxHeight(Double.MAX_VALUE);
+		periodsPerYearSpinner.setMaxHeight(Double.MAX_VALUE);
+		interestTypeBox.setMaxHeight(Double.MAX_VALUE);
+		interestRateField.setMaxHeight(Double.MAX_VALUE);
+		compoundingPeriodsSpinner.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton7.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton7.setMaxHeight(Double.MAX_VALUE);
 		interestCalculateButton.setMaxHeight(Double.MAX_VALUE);

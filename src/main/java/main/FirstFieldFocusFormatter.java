@@ -16,9 +16,9 @@ class FirstFieldFocusFormatter implements ChangeListener {
         if (!(Boolean) newValue) {
             // With useGrouping set, compact formatting is used, otherwise full.
             if (mainWindow.useGrouping)
-                mainWindow.interestField3.setText(mainWindow.formatter.groupedDecimal(mainWindow.interestField3.getText()));
+                mainWindow.interestRateField.setText(mainWindow.formatter.groupedDecimal(mainWindow.interestRateField.getText()));
             else
-                mainWindow.interestField3.setText(mainWindow.formatter.localizedDecimal(mainWindow.interestField3.getText()));
+                mainWindow.interestRateField.setText(mainWindow.formatter.localizedDecimal(mainWindow.interestRateField.getText()));
         }
     }
 }

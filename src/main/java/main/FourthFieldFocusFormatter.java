@@ -16,9 +16,9 @@ class FourthFieldFocusFormatter implements ChangeListener {
         if (!(Boolean) newValue) {
             // With useGrouping set, compact formatting is used, otherwise full.
             if (mainWindow.useGrouping)
-                mainWindow.inflationField1.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.inflationField1.getText()));
+                mainWindow.inflationAmountField.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.inflationAmountField.getText()));
             else
-                mainWindow.inflationField1.setText(mainWindow.formatter.localizedCleanDecimal(mainWindow.inflationField1.getText()));
+                mainWindow.inflationAmountField.setText(mainWindow.formatter.localizedCleanDecimal(mainWindow.inflationAmountField.getText()));
         }
     }
 }

@@ -16,10 +16,10 @@ final class NameFieldFormatter implements ChangeListener {
     // selects.
     if(!x) {
       if(controller.useGrouping) {
-        controller.interestField1.setText(controller.formatter.groupedCleanDecimal(controller.interestField1.getText()));
+        controller.interestInitialAmountField.setText(controller.formatter.groupedCleanDecimal(controller.interestInitialAmountField.getText()));
       }
       else {
-        controller.interestField1.setText(controller.formatter.localizedCleanDecimal(controller.interestField1.getText()));
+        controller.interestInitialAmountField.setText(controller.formatter.localizedCleanDecimal(controller.interestInitialAmountField.getText()));
       }
     }
   }

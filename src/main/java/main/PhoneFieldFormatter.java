@@ -16,10 +16,10 @@ final class PhoneFieldFormatter implements ChangeListener {
     // selects.
     if(!x) {
       if(controller.useGrouping) {
-        controller.interestField2.setText(controller.formatter.groupedCleanDecimal(controller.interestField2.getText()));
+        controller.interestFinalAmountField.setText(controller.formatter.groupedCleanDecimal(controller.interestFinalAmountField.getText()));
       }
       else {
-        controller.interestField2.setText(controller.formatter.localizedCleanDecimal(controller.interestField2.getText()));
+        controller.interestFinalAmountField.setText(controller.formatter.localizedCleanDecimal(controller.interestFinalAmountField.getText()));
       }
     }
   }

@@ -500,82 +500,82 @@ public abstract class SettingsDialog extends LocalizedForm {
      */
     protected final void updateVisibilityForSelection() {
         // The selected item must be a String or this cast throws.
-        selectedLabel.setText((String) interestChoice1.getSelectionModel().getSelectedItem());
+        interestResultLabel.setText((String) calculationTypeBox.getSelectionModel().getSelectedItem());
         interestInitialAmountLabel.setVisible(true);
         interestFinalAmountLabel.setVisible(true);
         timePeriodsLabel.setVisible(true);
         periodsPerYearLabel.setVisible(true);
         interestRateLabel.setVisible(true);
-        interestField1.setVisible(true);
-        interestField2.setVisible(true);
-        interestInput1.setVisible(true);
-        interestChoice2.setVisible(true);
-        intervalSpinner.setVisible(true);
-        interestField3.setVisible(true);
-        switch (interestChoice1.getSelectionModel().getSelectedIndex()) {
+        interestInitialAmountField.setVisible(true);
+        interestFinalAmountField.setVisible(true);
+        timePeriodsSpinner.setVisible(true);
+        timePeriodUnitBox.setVisible(true);
+        periodsPerYearSpinner.setVisible(true);
+        interestRateField.setVisible(true);
+        switch (calculationTypeBox.getSelectionModel().getSelectedIndex()) {
             case 0:
                 interestRateLabel.setVisible(false);
-                interestField3.setVisible(false);
+                interestRateField.setVisible(false);
                 // Modes 0 to 2 return here and keep the interval spinner visible.
                 return;
             case 1:
                 interestFinalAmountLabel.setVisible(false);
-                interestField2.setVisible(false);
+                interestFinalAmountField.setVisible(false);
                 return;
             case 2:
                 interestInitialAmountLabel.setVisible(false);
-                interestField1.setVisible(false);
+                interestInitialAmountField.setVisible(false);
                 return;
             case 3:
                 timePeriodsLabel.setVisible(false);
                 periodsPerYearLabel.setVisible(false);
-                interestInput1.setVisible(false);
-                interestChoice2.setVisible(false);
+                timePeriodsSpinner.setVisible(false);
+                timePeriodUnitBox.setVisible(false);
                 // Mode 3 falls through to hide the spinner as well.
                 break;
             default:
                 break;
         }
         // Reached for index 3 and for any other or missing selection
-        intervalSpinner.setVisible(false);
+        periodsPerYearSpinner.setVisible(false);
     }
 
     protected final void applyIntervalPreset() {
         // periodsPerYearTexts needs at least four entries for these cases.
-        switch (interestChoice2.getSelectionModel().getSelectedIndex()) {
+        switch (timePeriodUnitBox.getSelectionModel().getSelectedIndex()) {
             case 0:
                 periodsPerYearLabel.setText(periodsPerYearTexts[0]);
-                intervalSpinner.getValueFactory().setValue(365);
+                periodsPerYearSpinner.getValueFactory().setValue(365);
                 // The editor text is set too because setValue fires no change when the value
                 // already matches. Without it, uncommitted text typed in the editor would stay on
                 // screen.
-                intervalSpinner.getEditor().setText("365");
+                periodsPerYearSpinner.getEditor().setText("365");
                 // This shows the spinner even where updateVisibilityForSelection hid it, so call
                 // order decides the final state.
-                intervalSpinner.setVisible(true);
+                periodsPerYearSpinner.setVisible(true);
                 break;
             case 1:
                 periodsPerYearLabel.setText(periodsPerYearTexts[1]);
-                intervalSpinner.getValueFactory().setValue(52);
-                intervalSpinner.getEditor().setText("52");
-                intervalSpinner.setVisible(true);
+                periodsPerYearSpinner.getValueFactory().setValue(52);
+                periodsPerYearSpinner.getEditor().setText("52");
+                periodsPerYearSpinner.setVisible(true);
                 break;
             case 2:
                 periodsPerYearLabel.setText(periodsPerYearTexts[2]);
-                intervalSpinner.getValueFactory().setValue(12);
-                intervalSpinner.getEditor().setText("12");
-                intervalSpinner.setVisible(true);
+                periodsPerYearSpinner.getValueFactory().setValue(12);
+                periodsPerYearSpinner.getEditor().setText("12");
+                periodsPerYearSpinner.setVisible(true);
                 break;
             case 3:
                 periodsPerYearLabel.setText(periodsPerYearTexts[3]);
-                intervalSpinner.getValueFactory().setValue(4);
-                intervalSpinner.getEditor().setText("4");
-                intervalSpinner.setVisible(true);
+                periodsPerYearSpinner.getValueFactory().setValue(4);
+                periodsPerYearSpinner.getEditor().setText("4");
+                periodsPerYearSpinner.setVisible(true);
                 break;
             // With no preset selected, the label is blanked and the spinner hidden.
             default:
                 periodsPerYearLabel.setText("");
-                intervalSpinner.setVisible(false);
+                periodsPerYearSpinner.setVisible(false);
                 break;
         }
     }
@@ -658,14 +658,14 @@ public abstract class SettingsDialog extends LocalizedForm {
     protected final void updateOptionVisibility() {
         // Only indexes 0 and 1 are handled; any other index, including no selection, leaves both
         // rows unchanged.
-        switch (interestChoice3.getSelectionModel().getSelectedIndex()) {
+        switch (interestTypeBox.getSelectionModel().getSelectedIndex()) {
             case 0:
-                interestChoice4.setVisible(true);
-                interestInput3.setVisible(true);
+                compoundingTypeBox.setVisible(true);
+                compoundingPeriodsSpinner.setVisible(true);
                 break;
             case 1:
-                interestChoice4.setVisible(false);
-                interestInput3.setVisible(false);
+                compoundingTypeBox.setVisible(false);
+                compoundingPeriodsSpinner.setVisible(false);
                 break;
         }
     }
@@ -711,21 +711,21 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        dividingMoneyField2.setText(currentValue);
+        totalRemainedGroupsField.setText(currentValue);
 
         currentValue = clickCounter.getRoundingError();
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        dividingMoneyField3.setText(currentValue);
+        totalRemainedPersonsField.setText(currentValue);
 
         currentValue = clickCounter.getRoundedTotal();
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        dividingMoneyField4.setText(currentValue);
+        totalRemainedField.setText(currentValue);
 
         roundedAmounts = clickCounter.getRoundedAmounts();
         itemShares = clickCounter.getItemShares();
@@ -738,28 +738,28 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        dividingMoneyField5.setText(currentValue);
+        numberOfPersonsField.setText(currentValue);
 
         currentValue = String.valueOf(itemShares[0]);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        dividingMoneyField6.setText(currentValue);
+        personAmountField.setText(currentValue);
 
         currentValue = String.valueOf(allocated[0]);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        dividingMoneyField7.setText(currentValue);
+        allPersonsAmountField.setText(currentValue);
 
         currentValue = String.valueOf(itemErrors[0]);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        dividingMoneyField8.setText(currentValue);
+        dividingRemainedField.setText(currentValue);
     }
 
     void updateStorageDisplay() {
@@ -1588,31 +1588,31 @@ public abstract class SettingsDialog extends LocalizedForm {
         fromUnitBox.getSelectionModel().select(0);
         toUnitBox.getSelectionModel().select(0);
         for (int i = 0; i < concentrationUnits.length; i++) {
-            commodityChoice3.getItems().set(i, concentrationUnits[i]);
-            commodityChoice5.getItems().set(i, concentrationUnits[i]);
+            referenceQualityUnitBox.getItems().set(i, concentrationUnits[i]);
+            yourQualityUnitBox.getItems().set(i, concentrationUnits[i]);
         }
-        commodityChoice3.getSelectionModel().select(0);
-        commodityChoice5.getSelectionModel().select(0);
+        referenceQualityUnitBox.getSelectionModel().select(0);
+        yourQualityUnitBox.getSelectionModel().select(0);
         for (int i = 0; i < inflationRateTexts.length; i++) {
-            inflationChoice1.getItems().set(i, inflationRateTexts[i]);
+            inflationRateBox.getItems().set(i, inflationRateTexts[i]);
         }
-        inflationChoice1.getSelectionModel().select(0);
+        inflationRateBox.getSelectionModel().select(0);
         for (int i = 0; i < calculationTypes.length; i++) {
-            interestChoice1.getItems().set(i, calculationTypes[i]);
+            calculationTypeBox.getItems().set(i, calculationTypes[i]);
         }
-        interestChoice1.getSelectionModel().select(0);
+        calculationTypeBox.getSelectionModel().select(0);
         for (int i = 0; i < periodNames.length; i++) {
-            interestChoice2.getItems().set(i, periodNames[i]);
+            timePeriodUnitBox.getItems().set(i, periodNames[i]);
         }
-        interestChoice2.getSelectionModel().select(0);
+        timePeriodUnitBox.getSelectionModel().select(0);
         for (int i = 0; i < interestTypes.length; i++) {
-            interestChoice3.getItems().set(i, interestTypes[i]);
+            interestTypeBox.getItems().set(i, interestTypes[i]);
         }
-        interestChoice3.getSelectionModel().select(0);
+        interestTypeBox.getSelectionModel().select(0);
         for (int i = 0; i < compoundingTypes.length; i++) {
-            interestChoice4.getItems().set(i, compoundingTypes[i]);
+            compoundingTypeBox.getItems().set(i, compoundingTypes[i]);
         }
-        interestChoice4.getSelectionModel().select(0);
+        compoundingTypeBox.getSelectionModel().select(0);
         for (int i = 0; i < usedVolumeTexts.length; i++) {
             pageReverseChoice.getItems().set(i, usedVolumeTexts[i]);
         }
@@ -1722,15 +1722,15 @@ public abstract class SettingsDialog extends LocalizedForm {
         addSpinnerFocusListener(pageSizeSpinner, 10, 1000);
         addSpinnerFocusListener(periodSpinner, 1, 10000);
         addSpinnerFocusListener(daysInYearSpinner, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(commodityInput1, 1, Integer.MAX_VALUE);
-        // dividingMoneyInput1 and paymentsMadeSpinner start at 0 instead of 1, so zero is a valid value for
+        addSpinnerFocusListener(referenceNumberSpinner, 1, Integer.MAX_VALUE);
+        // groupNumberSpinner and paymentsMadeSpinner start at 0 instead of 1, so zero is a valid value for
         // them.
-        addSpinnerFocusListener(dividingMoneyInput1, 0, Integer.MAX_VALUE);
+        addSpinnerFocusListener(groupNumberSpinner, 0, Integer.MAX_VALUE);
 
-        addSpinnerFocusListener(inflationInput1, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(interestInput1, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(intervalSpinner, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(interestInput3, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(numberOfPeriodsSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(timePeriodsSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(periodsPerYearSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(compoundingPeriodsSpinner, 1, Integer.MAX_VALUE);
         addSpinnerFocusListener(totalDaysSpinner, 1, Integer.MAX_VALUE);
 
 
@@ -1763,28 +1763,28 @@ public abstract class SettingsDialog extends LocalizedForm {
         buySellSellPriceField.focusedProperty().addListener(new FocusTextListener(this));
         buySellBuyCommissionValueField.focusedProperty().addListener(new AddressFieldFormatter(this));
         buySellSellCommissionValueField.focusedProperty().addListener(new TextCaseListener(this));
-        commodityField1.focusedProperty().addListener(new FieldCaseListener(this));
-        commodityField2.focusedProperty().addListener(new CityFieldFormatter(this));
-        commodityField3.focusedProperty().addListener(new ThirdFieldFocusListener(this));
-        commodityField4.focusedProperty().addListener(new UrlFormatListener(this));
-        commodityField5.focusedProperty().addListener(new ZipFieldFormatter(this));
-        dividingMoneyField1.focusedProperty().addListener(new SixthFieldFocusFormatter(this));
+        currencyPriceField.focusedProperty().addListener(new FieldCaseListener(this));
+        referencePriceField.focusedProperty().addListener(new CityFieldFormatter(this));
+        referenceQualityField.focusedProperty().addListener(new ThirdFieldFocusListener(this));
+        yourQuantityField.focusedProperty().addListener(new UrlFormatListener(this));
+        yourQualityField.focusedProperty().addListener(new ZipFieldFormatter(this));
+        dividingAmountField.focusedProperty().addListener(new SixthFieldFocusFormatter(this));
         inputField.focusedProperty().addListener(new FirstFieldFocusListener(this));
-        inflationField1.focusedProperty().addListener(new FourthFieldFocusFormatter(this));
-        inflationField2.focusedProperty().addListener(new ThirdFieldFocusFormatter(this));
-        interestField1.focusedProperty().addListener(new NameFieldFormatter(this));
-        interestField2.focusedProperty().addListener(new PhoneFieldFormatter(this));
-        interestField3.focusedProperty().addListener(new StateFieldFormatter(this));
+        inflationAmountField.focusedProperty().addListener(new FourthFieldFocusFormatter(this));
+        inflationRateField.focusedProperty().addListener(new ThirdFieldFocusFormatter(this));
+        interestInitialAmountField.focusedProperty().addListener(new NameFieldFormatter(this));
+        interestFinalAmountField.focusedProperty().addListener(new PhoneFieldFormatter(this));
+        interestRateField.focusedProperty().addListener(new StateFieldFormatter(this));
         totalVolumeField.focusedProperty().addListener(new BlurFormatListenerB(this));
         usedVolumeField.focusedProperty().addListener(new FourthFieldFocusListener(this));
         loanAmountField.focusedProperty().addListener(new FifthFieldFocusListener(this));
         paymentAmountField.focusedProperty().addListener(new SecondaryTextCaseListener(this));
         loanRateField.focusedProperty().addListener(new BlurFormatListenerF(this));
-        // interestField1, interestField2 and interestField3 already got a listener above; these add a
+        // interestInitialAmountField, interestFinalAmountField and interestRateField already got a listener above; these add a
         // second one each, so every focus change on those fields runs both listeners.
-        interestField1.focusedProperty().addListener(new AuthorFormatListener(this));
-        interestField2.focusedProperty().addListener(new TertiaryTextCaseListener(this));
-        interestField3.focusedProperty().addListener(new FirstFieldFocusFormatter(this));
+        interestInitialAmountField.focusedProperty().addListener(new AuthorFormatListener(this));
+        interestFinalAmountField.focusedProperty().addListener(new TertiaryTextCaseListener(this));
+        interestRateField.focusedProperty().addListener(new FirstFieldFocusFormatter(this));
         totalTimeField.focusedProperty().addListener(new EmailFieldFormatter(this));
         usedTimeField.focusedProperty().addListener(new BlurFormatListenerD(this));
         taxAmountField.focusedProperty().addListener(new LabelCaseListener(this));
@@ -1801,7 +1801,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         // This listens to the editor's raw text, so onSpinnerEdited runs on every
         // keystroke or programmatic text change, not only when the 0 to Integer.MAX_VALUE range
         // from the focus listener is applied.
-        dividingMoneyInput1.getEditor().textProperty().addListener(
+        groupNumberSpinner.getEditor().textProperty().addListener(
                 (obs, old, val) -> onSpinnerEdited(obs, old, val)
         );
 
@@ -2030,8 +2030,8 @@ wordpressButton.setFocusTraversable(false);
 		// 1 so the visible text and the committed spinner value agree.
 		if (clickCounter.getCount() > 0) {
 			updateMemoryPanel();
-			dividingMoneyInput1.getEditor().setText("1");
-			dividingMoneyInput1.getValueFactory().setValue(1);
+			groupNumberSpinner.getEditor().setText("1");
+			groupNumberSpinner.getValueFactory().setValue(1);
 		}
 	}
 
@@ -2062,8 +2062,8 @@ wordpressButton.setFocusTraversable(false);
 		        // Once the limit is reached the panel is reset and the dialog closes
 		        if (attemptCount >= 10_000) {
 		        	updateMemoryPanel();
-          	    	dividingMoneyInput1.getEditor().setText("1");
-					dividingMoneyInput1.getValueFactory().setValue(1);
+          	    	groupNumberSpinner.getEditor().setText("1");
+					groupNumberSpinner.getValueFactory().setValue(1);
 		        	dialogStage.close();
 		        	return;
 		        } else {
@@ -2943,54 +2943,54 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     // Choices and text fields alternate in this mode. Each choice index and the
                     // field after it keep their fixed slots.
                     textFileManager.appendLine(String.valueOf(categoryBox.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(commodityField1.getText());
-                    textFileManager.appendLine(commodityField2.getText());
-                    textFileManager.appendLine(commodityInput1.getEditor().getText());
+                    textFileManager.appendLine(currencyPriceField.getText());
+                    textFileManager.appendLine(referencePriceField.getText());
+                    textFileManager.appendLine(referenceNumberSpinner.getEditor().getText());
                     textFileManager.appendLine(String.valueOf(fromUnitBox.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(commodityField3.getText());
-                    textFileManager.appendLine(String.valueOf(commodityChoice3.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(commodityField4.getText());
+                    textFileManager.appendLine(referenceQualityField.getText());
+                    textFileManager.appendLine(String.valueOf(referenceQualityUnitBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(yourQuantityField.getText());
                     textFileManager.appendLine(String.valueOf(toUnitBox.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(commodityField5.getText());
-                    textFileManager.appendLine(String.valueOf(commodityChoice5.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(commodityField6.getText());
+                    textFileManager.appendLine(yourQualityField.getText());
+                    textFileManager.appendLine(String.valueOf(yourQualityUnitBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(totalValueField.getText());
                     break;
                 case 4:
                     textFileManager.setFilePath(dividingMoneyDbName);
                     textFileManager.appendLine("*" + text);
-                    textFileManager.appendLine(dividingMoneyField1.getText());
-                    textFileManager.appendLine(dividingMoneyField2.getText());
-                    textFileManager.appendLine(dividingMoneyField3.getText());
-                    textFileManager.appendLine(dividingMoneyField4.getText());
-                    textFileManager.appendLine(dividingMoneyInput1.getEditor().getText());
-                    textFileManager.appendLine(dividingMoneyField5.getText());
-                    textFileManager.appendLine(dividingMoneyField6.getText());
-                    textFileManager.appendLine(dividingMoneyField7.getText());
-                    textFileManager.appendLine(dividingMoneyField8.getText());
+                    textFileManager.appendLine(dividingAmountField.getText());
+                    textFileManager.appendLine(totalRemainedGroupsField.getText());
+                    textFileManager.appendLine(totalRemainedPersonsField.getText());
+                    textFileManager.appendLine(totalRemainedField.getText());
+                    textFileManager.appendLine(groupNumberSpinner.getEditor().getText());
+                    textFileManager.appendLine(numberOfPersonsField.getText());
+                    textFileManager.appendLine(personAmountField.getText());
+                    textFileManager.appendLine(allPersonsAmountField.getText());
+                    textFileManager.appendLine(dividingRemainedField.getText());
                     break;
                 case 5:
                     textFileManager.setFilePath(inflationDbName);
                     textFileManager.appendLine("*" + text);
-                    textFileManager.appendLine(inflationField1.getText());
-                    textFileManager.appendLine(String.valueOf(inflationChoice1.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(inflationField2.getText());
-                    textFileManager.appendLine(inflationInput1.getEditor().getText());
-                    textFileManager.appendLine(inflationField3.getText());
+                    textFileManager.appendLine(inflationAmountField.getText());
+                    textFileManager.appendLine(String.valueOf(inflationRateBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(inflationRateField.getText());
+                    textFileManager.appendLine(numberOfPeriodsSpinner.getEditor().getText());
+                    textFileManager.appendLine(inflationFinalField.getText());
                     break;
                 case 6:
                     textFileManager.setFilePath(interestDbName);
                     textFileManager.appendLine("*" + text);
-                    textFileManager.appendLine(String.valueOf(interestChoice1.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(interestField1.getText());
-                    textFileManager.appendLine(interestField2.getText());
-                    textFileManager.appendLine(interestInput1.getEditor().getText());
-                    textFileManager.appendLine(String.valueOf(interestChoice2.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(intervalSpinner.getEditor().getText());
-                    textFileManager.appendLine(String.valueOf(interestChoice3.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(interestField3.getText());
-                    textFileManager.appendLine(String.valueOf(interestChoice4.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(interestInput3.getEditor().getText());
-                    textFileManager.appendLine(interestField4.getText());
+                    textFileManager.appendLine(String.valueOf(calculationTypeBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(interestInitialAmountField.getText());
+                    textFileManager.appendLine(interestFinalAmountField.getText());
+                    textFileManager.appendLine(timePeriodsSpinner.getEditor().getText());
+                    textFileManager.appendLine(String.valueOf(timePeriodUnitBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(periodsPerYearSpinner.getEditor().getText());
+                    textFileManager.appendLine(String.valueOf(interestTypeBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(interestRateField.getText());
+                    textFileManager.appendLine(String.valueOf(compoundingTypeBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(compoundingPeriodsSpinner.getEditor().getText());
+                    textFileManager.appendLine(interestResultField.getText());
                     break;
                 case 7:
                     textFileManager.setFilePath(internetDbName);
@@ -3928,12 +3928,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					}
 					
 					
-					commodityField1.setText( textFileManager.getLine(++index) );
-					commodityField2.setText( textFileManager.getLine(++index) );   
+					currencyPriceField.setText( textFileManager.getLine(++index) );
+					referencePriceField.setText( textFileManager.getLine(++index) );   
 					
 					// This count goes into the editor as text, not through select(int). No integer
 					// parsing happens and no fallback to the first item applies.
-					commodityInput1.getEditor().setText( textFileManager.getLine(++index) );
+					referenceNumberSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
 					try {
 						fromUnitBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
@@ -3941,15 +3941,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 						fromUnitBox.getSelectionModel().select(0);
 					}
 					
-					commodityField3.setText( textFileManager.getLine(++index) );        
+					referenceQualityField.setText( textFileManager.getLine(++index) );        
 					
 					try {
-						commodityChoice3.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+						referenceQualityUnitBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						commodityChoice3.getSelectionModel().select(0);
+						referenceQualityUnitBox.getSelectionModel().select(0);
 					}
 
-					commodityField4.setText( textFileManager.getLine(++index) );  
+					yourQuantityField.setText( textFileManager.getLine(++index) );  
 					
 					try {
 						toUnitBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
@@ -3957,15 +3957,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 						toUnitBox.getSelectionModel().select(0);
 					}
 					
-					commodityField5.setText( textFileManager.getLine(++index) );
+					yourQualityField.setText( textFileManager.getLine(++index) );
 					
 					try {
-						commodityChoice5.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+						yourQualityUnitBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						commodityChoice5.getSelectionModel().select(0);
+						yourQualityUnitBox.getSelectionModel().select(0);
 					}
 					
-					commodityField6.setText( textFileManager.getLine(++index) );
+					totalValueField.setText( textFileManager.getLine(++index) );
 					
 								
 				}catch(Exception exxe) {}
@@ -3985,20 +3985,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 
 					
-					dividingMoneyField1.setText( textFileManager.getLine(++index) );
-					dividingMoneyField2.setText( textFileManager.getLine(++index) );
-					dividingMoneyField3.setText( textFileManager.getLine(++index) );   
-					dividingMoneyField4.setText( textFileManager.getLine(++index) ); 
+					dividingAmountField.setText( textFileManager.getLine(++index) );
+					totalRemainedGroupsField.setText( textFileManager.getLine(++index) );
+					totalRemainedPersonsField.setText( textFileManager.getLine(++index) );   
+					totalRemainedField.setText( textFileManager.getLine(++index) ); 
 					
-					dividingMoneyInput1.getEditor().setText( textFileManager.getLine(++index) );
+					groupNumberSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
 					
-					dividingMoneyField5.setText( textFileManager.getLine(++index) );
+					numberOfPersonsField.setText( textFileManager.getLine(++index) );
 					
-					dividingMoneyField6.setText( textFileManager.getLine(++index) );
+					personAmountField.setText( textFileManager.getLine(++index) );
 					
-					dividingMoneyField7.setText( textFileManager.getLine(++index) );
-					dividingMoneyField8.setText( textFileManager.getLine(++index) );
+					allPersonsAmountField.setText( textFileManager.getLine(++index) );
+					dividingRemainedField.setText( textFileManager.getLine(++index) );
 					
 								
 				}catch(Exception exxe) {}
@@ -4015,19 +4015,19 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 
 					
-					inflationField1.setText( textFileManager.getLine(++index) );
+					inflationAmountField.setText( textFileManager.getLine(++index) );
 					
 					try {
-					inflationChoice1.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					inflationRateBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						inflationChoice1.getSelectionModel().select(0);
+						inflationRateBox.getSelectionModel().select(0);
 					}
 					
-					inflationField2.setText( textFileManager.getLine(++index) );
+					inflationRateField.setText( textFileManager.getLine(++index) );
 					
-					inflationInput1.getEditor().setText( textFileManager.getLine(++index) );
+					numberOfPeriodsSpinner.getEditor().setText( textFileManager.getLine(++index) );
 
-					inflationField3.setText( textFileManager.getLine(++index) );   
+					inflationFinalField.setText( textFileManager.getLine(++index) );   
 								
 				
 					
@@ -4044,41 +4044,41 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
 
 					try {
-					interestChoice1.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					calculationTypeBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						interestChoice1.getSelectionModel().select(0);
+						calculationTypeBox.getSelectionModel().select(0);
 					}
 					
-					interestField1.setText( textFileManager.getLine(++index) );
+					interestInitialAmountField.setText( textFileManager.getLine(++index) );
 
-					interestField2.setText( textFileManager.getLine(++index) );
+					interestFinalAmountField.setText( textFileManager.getLine(++index) );
 					
-					interestInput1.getEditor().setText( textFileManager.getLine(++index) );
+					timePeriodsSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
 					try {
-					interestChoice2.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					timePeriodUnitBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						interestChoice2.getSelectionModel().select(0);
+						timePeriodUnitBox.getSelectionModel().select(0);
 					}
 
-					intervalSpinner.getEditor().setText( textFileManager.getLine(++index) );
+					periodsPerYearSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
 					try {
-					interestChoice3.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					interestTypeBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						interestChoice3.getSelectionModel().select(0);
+						interestTypeBox.getSelectionModel().select(0);
 					}
 					
-					interestField3.setText( textFileManager.getLine(++index) );
+					interestRateField.setText( textFileManager.getLine(++index) );
 					
 					try {
-					interestChoice4.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					compoundingTypeBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						interestChoice4.getSelectionModel().select(0);
+						compoundingTypeBox.getSelectionModel().select(0);
 					}
 					
-					interestInput3.getEditor().setText( textFileManager.getLine(++index) );
-					interestField4.setText( textFileManager.getLine(++index) );
+					compoundingPeriodsSpinner.getEditor().setText( textFileManager.getLine(++index) );
+					interestResultField.setText( textFileManager.getLine(++index) );
 					
 					
 				}catch(Exception exxe) {}
@@ -5529,27 +5529,27 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Only fields A, C, E and G go through the formatter. B, D and F are written exactly
             // as typed.
             if (useGrouping) {
-                writer.appendLine(formatter.groupedDecimal(dividingMoneyField1.getText()));
+                writer.appendLine(formatter.groupedDecimal(dividingAmountField.getText()));
             } else {
-                writer.appendLine(formatter.localizedDecimal(dividingMoneyField1.getText()));
+                writer.appendLine(formatter.localizedDecimal(dividingAmountField.getText()));
             }
             writer.appendLine(totalRemainedGroupsLabel.getText());
             if (useGrouping) {
-                writer.appendLine(formatter.groupedDecimal(dividingMoneyField2.getText()));
+                writer.appendLine(formatter.groupedDecimal(totalRemainedGroupsField.getText()));
             } else {
-                writer.appendLine(formatter.localizedDecimal(dividingMoneyField2.getText()));
+                writer.appendLine(formatter.localizedDecimal(totalRemainedGroupsField.getText()));
             }
             writer.appendLine(totalRemainedPersonsLabel.getText());
             if (useGrouping) {
-                writer.appendLine(formatter.groupedDecimal(dividingMoneyField3.getText()));
+                writer.appendLine(formatter.groupedDecimal(totalRemainedPersonsField.getText()));
             } else {
-                writer.appendLine(formatter.localizedDecimal(dividingMoneyField3.getText()));
+                writer.appendLine(formatter.localizedDecimal(totalRemainedPersonsField.getText()));
             }
             writer.appendLine(totalRemainedLabel.getText());
             if (useGrouping) {
-                writer.appendLine(formatter.groupedDecimal(dividingMoneyField4.getText()));
+                writer.appendLine(formatter.groupedDecimal(totalRemainedField.getText()));
             } else {
-                writer.appendLine(formatter.localizedDecimal(dividingMoneyField4.getText()));
+                writer.appendLine(formatter.localizedDecimal(totalRemainedField.getText()));
             }
             // Arrays itemShares, allocated and itemErrors must be at least as long as
             // roundedAmounts. Otherwise indexing throws, the catch below shows the error dialog, and the
@@ -5596,27 +5596,27 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             excelWriter.addLine(databaseButton5.getText());
             excelWriter.addLine(dividingAmountLabel.getText());
             if (useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(dividingMoneyField1.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(dividingAmountField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(dividingMoneyField1.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(dividingAmountField.getText()));
             }
             excelWriter.addLine(totalRemainedGroupsLabel.getText());
             if (useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(dividingMoneyField2.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(totalRemainedGroupsField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(dividingMoneyField2.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(totalRemainedGroupsField.getText()));
             }
             excelWriter.addLine(totalRemainedPersonsLabel.getText());
             if (useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(dividingMoneyField3.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(totalRemainedPersonsField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(dividingMoneyField3.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(totalRemainedPersonsField.getText()));
             }
             excelWriter.addLine(totalRemainedLabel.getText());
             if (useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(dividingMoneyField4.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(totalRemainedField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(dividingMoneyField4.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(totalRemainedField.getText()));
             }
             for (int i = 0; i < roundedAmounts.length; i++) {
                 excelWriter.addLine(groupNumberLabel.getText());
@@ -5678,24 +5678,24 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // useGrouping picks grouped or localized form, and each numeric value in this method is
             // checked against the same flag.
             if(useGrouping)
-                htmlWriter.addLine(formatter.groupedDecimal(dividingMoneyField1.getText()));
+                htmlWriter.addLine(formatter.groupedDecimal(dividingAmountField.getText()));
             else
-                htmlWriter.addLine(formatter.localizedDecimal(dividingMoneyField1.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(dividingAmountField.getText()));
             htmlWriter.addLine(totalRemainedGroupsLabel.getText());
             if(useGrouping)
-                htmlWriter.addLine(formatter.groupedDecimal(dividingMoneyField2.getText()));
+                htmlWriter.addLine(formatter.groupedDecimal(totalRemainedGroupsField.getText()));
             else
-                htmlWriter.addLine(formatter.localizedDecimal(dividingMoneyField2.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(totalRemainedGroupsField.getText()));
             htmlWriter.addLine(totalRemainedPersonsLabel.getText());
             if(useGrouping)
-                htmlWriter.addLine(formatter.groupedDecimal(dividingMoneyField3.getText()));
+                htmlWriter.addLine(formatter.groupedDecimal(totalRemainedPersonsField.getText()));
             else
-                htmlWriter.addLine(formatter.localizedDecimal(dividingMoneyField3.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(totalRemainedPersonsField.getText()));
             htmlWriter.addLine(totalRemainedLabel.getText());
             if(useGrouping)
-                htmlWriter.addLine(formatter.groupedDecimal(dividingMoneyField4.getText()));
+                htmlWriter.addLine(formatter.groupedDecimal(totalRemainedField.getText()));
             else
-                htmlWriter.addLine(formatter.localizedDecimal(dividingMoneyField4.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(totalRemainedField.getText()));
             // one block of lines per row, numbered from 1 and followed by an empty line
             for(int i = 0; i < roundedAmounts.length; i++)
             {
@@ -5755,24 +5755,24 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             file.appendLine(databaseButton6.getText());
             file.appendLine(inflationAmountLabel.getText());
             if(useGrouping)
-                file.appendLine(formatter.groupedDecimal(inflationField1.getText()));
+                file.appendLine(formatter.groupedDecimal(inflationAmountField.getText()));
             else
-                file.appendLine(formatter.localizedDecimal(inflationField1.getText()));
-            file.appendLine((String) inflationChoice1.getSelectionModel().getSelectedItem());
+                file.appendLine(formatter.localizedDecimal(inflationAmountField.getText()));
+            file.appendLine((String) inflationRateBox.getSelectionModel().getSelectedItem());
             if(useGrouping)
-                file.appendLine(formatter.groupedDecimal(inflationField2.getText()));
+                file.appendLine(formatter.groupedDecimal(inflationRateField.getText()));
             else
-                file.appendLine(formatter.localizedDecimal(inflationField2.getText()));
+                file.appendLine(formatter.localizedDecimal(inflationRateField.getText()));
             file.appendLine(numberOfPeriodsLabel.getText());
             if(useGrouping)
-                file.appendLine(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
+                file.appendLine(formatter.groupedDecimal(numberOfPeriodsSpinner.getEditor().getText()));
             else
-                file.appendLine(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
+                file.appendLine(formatter.localizedDecimal(numberOfPeriodsSpinner.getEditor().getText()));
             file.appendLine(inflationFinalLabel.getText());
             if(useGrouping)
-                file.appendLine(formatter.groupedDecimal(inflationField3.getText()));
+                file.appendLine(formatter.groupedDecimal(inflationFinalField.getText()));
             else
-                file.appendLine(formatter.localizedDecimal(inflationField3.getText()));
+                file.appendLine(formatter.localizedDecimal(inflationFinalField.getText()));
         }
         catch(Exception ex)
         {
@@ -5796,24 +5796,24 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             htmlWriter.addLine(databaseButton6.getText());
             htmlWriter.addLine(inflationAmountLabel.getText());
             if(useGrouping)
-                htmlWriter.addLine(formatter.groupedDecimal(inflationField1.getText()));
+                htmlWriter.addLine(formatter.groupedDecimal(inflationAmountField.getText()));
             else
-                htmlWriter.addLine(formatter.localizedDecimal(inflationField1.getText()));
-            htmlWriter.addLine((String) inflationChoice1.getSelectionModel().getSelectedItem());
+                htmlWriter.addLine(formatter.localizedDecimal(inflationAmountField.getText()));
+            htmlWriter.addLine((String) inflationRateBox.getSelectionModel().getSelectedItem());
             if(useGrouping)
-                htmlWriter.addLine(formatter.groupedDecimal(inflationField2.getText()));
+                htmlWriter.addLine(formatter.groupedDecimal(inflationRateField.getText()));
             else
-                htmlWriter.addLine(formatter.localizedDecimal(inflationField2.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(inflationRateField.getText()));
             htmlWriter.addLine(numberOfPeriodsLabel.getText());
             if(useGrouping)
-                htmlWriter.addLine(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
+                htmlWriter.addLine(formatter.groupedDecimal(numberOfPeriodsSpinner.getEditor().getText()));
             else
-                htmlWriter.addLine(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(numberOfPeriodsSpinner.getEditor().getText()));
             htmlWriter.addLine(inflationFinalLabel.getText());
             if(useGrouping)
-                htmlWriter.addLine(formatter.groupedDecimal(inflationField3.getText()));
+                htmlWriter.addLine(formatter.groupedDecimal(inflationFinalField.getText()));
             else
-                htmlWriter.addLine(formatter.localizedDecimal(inflationField3.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(inflationFinalField.getText()));
             htmlWriter.setFont(defaultFont, zoomPercent);
             htmlWriter.setTextColor(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
             htmlWriter.setBackgroundColor(new java.awt.Color((int)backgroundRed, (int)backgroundGreen, (int)backgroundBlue));
@@ -5846,27 +5846,27 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				// Numeric fields go through the formatter, grouped or localized per useGrouping,
 				// while text fields are written as typed.
 				if (useGrouping) {
-					excelWriter.addLine(formatter.groupedDecimal(inflationField1.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(inflationAmountField.getText()));
 				} else {
-					excelWriter.addLine(formatter.localizedDecimal(inflationField1.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(inflationAmountField.getText()));
 				}
-				excelWriter.addLine((String) inflationChoice1.getSelectionModel().getSelectedItem());
+				excelWriter.addLine((String) inflationRateBox.getSelectionModel().getSelectedItem());
 				if (useGrouping) {
-					excelWriter.addLine(formatter.groupedDecimal(inflationField2.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(inflationRateField.getText()));
 				} else {
-					excelWriter.addLine(formatter.localizedDecimal(inflationField2.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(inflationRateField.getText()));
 				}
 				excelWriter.addLine(numberOfPeriodsLabel.getText());
 				if (useGrouping) {
-					excelWriter.addLine(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
+					excelWriter.addLine(formatter.groupedDecimal(numberOfPeriodsSpinner.getEditor().getText()));
 				} else {
-					excelWriter.addLine(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
+					excelWriter.addLine(formatter.localizedDecimal(numberOfPeriodsSpinner.getEditor().getText()));
 				}
 				excelWriter.addLine(inflationFinalLabel.getText());
 				if (useGrouping) {
-					excelWriter.addLine(formatter.groupedDecimal(inflationField3.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(inflationFinalField.getText()));
 				} else {
-					excelWriter.addLine(formatter.localizedDecimal(inflationField3.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(inflationFinalField.getText()));
 				}
 
 				excelWriter.setFont(defaultFont, zoomPercent);
@@ -5892,27 +5892,27 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			wordWriter.addLine(databaseButton6.getText());
 			wordWriter.addLine(inflationAmountLabel.getText());
 			if (useGrouping) {
-				wordWriter.addLine(formatter.groupedDecimal(inflationField1.getText()));
+				wordWriter.addLine(formatter.groupedDecimal(inflationAmountField.getText()));
 			} else {
-				wordWriter.addLine(formatter.localizedDecimal(inflationField1.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(inflationAmountField.getText()));
 			}
-			wordWriter.addLine((String) inflationChoice1.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) inflationRateBox.getSelectionModel().getSelectedItem());
 			if (useGrouping) {
-				wordWriter.addLine(formatter.groupedDecimal(inflationField2.getText()));
+				wordWriter.addLine(formatter.groupedDecimal(inflationRateField.getText()));
 			} else {
-				wordWriter.addLine(formatter.localizedDecimal(inflationField2.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(inflationRateField.getText()));
 			}
 			wordWriter.addLine(numberOfPeriodsLabel.getText());
 			if (useGrouping) {
-				wordWriter.addLine(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
+				wordWriter.addLine(formatter.groupedDecimal(numberOfPeriodsSpinner.getEditor().getText()));
 			} else {
-				wordWriter.addLine(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
+				wordWriter.addLine(formatter.localizedDecimal(numberOfPeriodsSpinner.getEditor().getText()));
 			}
 			wordWriter.addLine(inflationFinalLabel.getText());
 			if (useGrouping) {
-				wordWriter.addLine(formatter.groupedDecimal(inflationField3.getText()));
+				wordWriter.addLine(formatter.groupedDecimal(inflationFinalField.getText()));
 			} else {
-				wordWriter.addLine(formatter.localizedDecimal(inflationField3.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(inflationFinalField.getText()));
 			}
 			wordWriter.setFont(defaultFont, zoomPercent);
 			wordWriter.setColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
@@ -5933,69 +5933,69 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			fileManager.setFilePath(s);
 			fileManager.appendLine(databaseButton7.getText());
 			fileManager.appendLine(calculationTypeLabel.getText());
-			fileManager.appendLine((String) interestChoice1.getSelectionModel().getSelectedItem());
+			fileManager.appendLine((String) calculationTypeBox.getSelectionModel().getSelectedItem());
 			// Optional sections are written only while their controls are shown.
 			if (interestInitialAmountLabel.isVisible()) {
 				fileManager.appendLine(interestInitialAmountLabel.getText());
 				if (useGrouping) {
-					fileManager.appendLine(formatter.groupedDecimal(interestField1.getText()));
+					fileManager.appendLine(formatter.groupedDecimal(interestInitialAmountField.getText()));
 				} else {
-					fileManager.appendLine(formatter.localizedDecimal(interestField1.getText()));
+					fileManager.appendLine(formatter.localizedDecimal(interestInitialAmountField.getText()));
 				}
 			}
 			if (interestFinalAmountLabel.isVisible()) {
 				fileManager.appendLine(interestFinalAmountLabel.getText());
 				if (useGrouping) {
-					fileManager.appendLine(formatter.groupedDecimal(interestField2.getText()));
+					fileManager.appendLine(formatter.groupedDecimal(interestFinalAmountField.getText()));
 				} else {
-					fileManager.appendLine(formatter.localizedDecimal(interestField2.getText()));
+					fileManager.appendLine(formatter.localizedDecimal(interestFinalAmountField.getText()));
 				}
 			}
 			if (timePeriodsLabel.isVisible()) {
 				fileManager.appendLine(timePeriodsLabel.getText());
 				if (useGrouping) {
-					fileManager.appendLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
+					fileManager.appendLine(formatter.groupedDecimal(timePeriodsSpinner.getEditor().getText()));
 				} else {
-					fileManager.appendLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
+					fileManager.appendLine(formatter.localizedDecimal(timePeriodsSpinner.getEditor().getText()));
 				}
-				fileManager.appendLine((String) interestChoice2.getSelectionModel().getSelectedItem());
+				fileManager.appendLine((String) timePeriodUnitBox.getSelectionModel().getSelectedItem());
 			}
 			if (periodsPerYearLabel.isVisible()) {
 				fileManager.appendLine(periodsPerYearLabel.getText());
 				if (useGrouping) {
-					fileManager.appendLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
+					fileManager.appendLine(formatter.groupedDecimal(periodsPerYearSpinner.getEditor().getText()));
 				} else {
-					fileManager.appendLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
+					fileManager.appendLine(formatter.localizedDecimal(periodsPerYearSpinner.getEditor().getText()));
 				}
 			}
 			if (interestTypeLabel.isVisible()) {
 				fileManager.appendLine(interestTypeLabel.getText());
-				fileManager.appendLine((String) interestChoice3.getSelectionModel().getSelectedItem());
+				fileManager.appendLine((String) interestTypeBox.getSelectionModel().getSelectedItem());
 			}
 			if (interestRateLabel.isVisible()) {
 				fileManager.appendLine(interestRateLabel.getText());
 				if (useGrouping) {
-					fileManager.appendLine(formatter.groupedDecimal(interestField3.getText()));
+					fileManager.appendLine(formatter.groupedDecimal(interestRateField.getText()));
 				} else {
-					fileManager.appendLine(formatter.localizedDecimal(interestField3.getText()));
+					fileManager.appendLine(formatter.localizedDecimal(interestRateField.getText()));
 				}
 			}
-			if (interestChoice4.isVisible()) {
-				fileManager.appendLine((String) interestChoice4.getSelectionModel().getSelectedItem());
+			if (compoundingTypeBox.isVisible()) {
+				fileManager.appendLine((String) compoundingTypeBox.getSelectionModel().getSelectedItem());
 				// The preset value is written only when both the choice and its spinner are shown.
-				if (interestInput3.isVisible()) {
+				if (compoundingPeriodsSpinner.isVisible()) {
 					if (useGrouping) {
-						fileManager.appendLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
+						fileManager.appendLine(formatter.groupedDecimal(compoundingPeriodsSpinner.getEditor().getText()));
 					} else {
-						fileManager.appendLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
+						fileManager.appendLine(formatter.localizedDecimal(compoundingPeriodsSpinner.getEditor().getText()));
 					}
 				}
 			}
-			fileManager.appendLine(selectedLabel.getText());
+			fileManager.appendLine(interestResultLabel.getText());
 			if (useGrouping) {
-				fileManager.appendLine(formatter.groupedDecimal(interestField4.getText()));
+				fileManager.appendLine(formatter.groupedDecimal(interestResultField.getText()));
 			} else {
-				fileManager.appendLine(formatter.localizedDecimal(interestField4.getText()));
+				fileManager.appendLine(formatter.localizedDecimal(interestResultField.getText()));
 			}
 		} catch (Exception e) {
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + s);
@@ -6017,67 +6017,67 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			htmlWriter.setFilePath(filename);
 			htmlWriter.addLine(databaseButton7.getText());
 			htmlWriter.addLine(calculationTypeLabel.getText());
-			htmlWriter.addLine((String) interestChoice1.getSelectionModel().getSelectedItem());
+			htmlWriter.addLine((String) calculationTypeBox.getSelectionModel().getSelectedItem());
 			// Each numeric value follows its label. useGrouping picks grouped digits over the plain
 			// localized form, and a reader has to parse whichever form was written.
 			if (interestInitialAmountLabel.isVisible()) {
 				htmlWriter.addLine(interestInitialAmountLabel.getText());
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(interestField1.getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(interestInitialAmountField.getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(interestField1.getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(interestInitialAmountField.getText()));
 			}
 			if (interestFinalAmountLabel.isVisible()) {
 				htmlWriter.addLine(interestFinalAmountLabel.getText());
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(interestField2.getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(interestFinalAmountField.getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(interestField2.getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(interestFinalAmountField.getText()));
 			}
 			// This section writes three lines: the label, the spinner value, then the choice.
 			if (timePeriodsLabel.isVisible()) {
 				htmlWriter.addLine(timePeriodsLabel.getText());
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(timePeriodsSpinner.getEditor().getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
-				htmlWriter.addLine((String) interestChoice2.getSelectionModel().getSelectedItem());
+					htmlWriter.addLine(formatter.localizedDecimal(timePeriodsSpinner.getEditor().getText()));
+				htmlWriter.addLine((String) timePeriodUnitBox.getSelectionModel().getSelectedItem());
 			}
 			if (periodsPerYearLabel.isVisible()) {
 				htmlWriter.addLine(periodsPerYearLabel.getText());
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(periodsPerYearSpinner.getEditor().getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(periodsPerYearSpinner.getEditor().getText()));
 			}
 			if (interestTypeLabel.isVisible()) {
 				htmlWriter.addLine(interestTypeLabel.getText());
-				htmlWriter.addLine((String) interestChoice3.getSelectionModel().getSelectedItem());
+				htmlWriter.addLine((String) interestTypeBox.getSelectionModel().getSelectedItem());
 			}
 			if (interestRateLabel.isVisible()) {
 				htmlWriter.addLine(interestRateLabel.getText());
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(interestField3.getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(interestRateField.getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(interestField3.getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(interestRateField.getText()));
 			}
-			if (interestChoice4.isVisible()) {
-				htmlWriter.addLine((String) interestChoice4.getSelectionModel().getSelectedItem());
+			if (compoundingTypeBox.isVisible()) {
+				htmlWriter.addLine((String) compoundingTypeBox.getSelectionModel().getSelectedItem());
 				// The seventh choice is written alone when its spinner is hidden, so this section
 				// takes one or two lines.
-				if (interestInput3.isVisible()) {
+				if (compoundingPeriodsSpinner.isVisible()) {
 					if (useGrouping)
-						htmlWriter.addLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
+						htmlWriter.addLine(formatter.groupedDecimal(compoundingPeriodsSpinner.getEditor().getText()));
 					else
-						htmlWriter.addLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
+						htmlWriter.addLine(formatter.localizedDecimal(compoundingPeriodsSpinner.getEditor().getText()));
 				}
 			}
 			// The final label and value are always written, before the zoom and colors.
-			htmlWriter.addLine(selectedLabel.getText());
+			htmlWriter.addLine(interestResultLabel.getText());
 			if (useGrouping)
-				htmlWriter.addLine(formatter.groupedDecimal(interestField4.getText()));
+				htmlWriter.addLine(formatter.groupedDecimal(interestResultField.getText()));
 			else
-				htmlWriter.addLine(formatter.localizedDecimal(interestField4.getText()));
+				htmlWriter.addLine(formatter.localizedDecimal(interestResultField.getText()));
 			htmlWriter.setFont(defaultFont, zoomPercent);
 			// java.awt.Color needs each component in 0..255. The casts truncate, so 200.7 becomes
 			// 200, while 256 or -1 throws and is reported by the catch below.
@@ -6103,61 +6103,61 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			excelWriter.setFilePath(filename);
 			excelWriter.addLine(databaseButton7.getText());
 			excelWriter.addLine(calculationTypeLabel.getText());
-			excelWriter.addLine((String) interestChoice1.getSelectionModel().getSelectedItem());
+			excelWriter.addLine((String) calculationTypeBox.getSelectionModel().getSelectedItem());
 			if (interestInitialAmountLabel.isVisible()) {
 				excelWriter.addLine(interestInitialAmountLabel.getText());
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(interestField1.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(interestInitialAmountField.getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(interestField1.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(interestInitialAmountField.getText()));
 			}
 			if (interestFinalAmountLabel.isVisible()) {
 				excelWriter.addLine(interestFinalAmountLabel.getText());
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(interestField2.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(interestFinalAmountField.getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(interestField2.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(interestFinalAmountField.getText()));
 			}
 			if (timePeriodsLabel.isVisible()) {
 				excelWriter.addLine(timePeriodsLabel.getText());
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
+					excelWriter.addLine(formatter.groupedDecimal(timePeriodsSpinner.getEditor().getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
-				excelWriter.addLine((String) interestChoice2.getSelectionModel().getSelectedItem());
+					excelWriter.addLine(formatter.localizedDecimal(timePeriodsSpinner.getEditor().getText()));
+				excelWriter.addLine((String) timePeriodUnitBox.getSelectionModel().getSelectedItem());
 			}
 			if (periodsPerYearLabel.isVisible()) {
 				excelWriter.addLine(periodsPerYearLabel.getText());
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
+					excelWriter.addLine(formatter.groupedDecimal(periodsPerYearSpinner.getEditor().getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
+					excelWriter.addLine(formatter.localizedDecimal(periodsPerYearSpinner.getEditor().getText()));
 			}
 			if (interestTypeLabel.isVisible()) {
 				excelWriter.addLine(interestTypeLabel.getText());
-				excelWriter.addLine((String) interestChoice3.getSelectionModel().getSelectedItem());
+				excelWriter.addLine((String) interestTypeBox.getSelectionModel().getSelectedItem());
 			}
 			if (interestRateLabel.isVisible()) {
 				excelWriter.addLine(interestRateLabel.getText());
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(interestField3.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(interestRateField.getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(interestField3.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(interestRateField.getText()));
 			}
-			if (interestChoice4.isVisible()) {
-				excelWriter.addLine((String) interestChoice4.getSelectionModel().getSelectedItem());
-				if (interestInput3.isVisible()) {
+			if (compoundingTypeBox.isVisible()) {
+				excelWriter.addLine((String) compoundingTypeBox.getSelectionModel().getSelectedItem());
+				if (compoundingPeriodsSpinner.isVisible()) {
 					if (useGrouping)
-						excelWriter.addLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
+						excelWriter.addLine(formatter.groupedDecimal(compoundingPeriodsSpinner.getEditor().getText()));
 					else
-						excelWriter.addLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
+						excelWriter.addLine(formatter.localizedDecimal(compoundingPeriodsSpinner.getEditor().getText()));
 				}
 			}
-			excelWriter.addLine(selectedLabel.getText());
+			excelWriter.addLine(interestResultLabel.getText());
 			if (useGrouping)
-				excelWriter.addLine(formatter.groupedDecimal(interestField4.getText()));
+				excelWriter.addLine(formatter.groupedDecimal(interestResultField.getText()));
 			else
-				excelWriter.addLine(formatter.localizedDecimal(interestField4.getText()));
+				excelWriter.addLine(formatter.localizedDecimal(interestResultField.getText()));
 			excelWriter.setFont(defaultFont, zoomPercent);
 			excelWriter.setFontColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
 			excelWriter.setFillColor(new java.awt.Color((int) backgroundRed,
@@ -6182,60 +6182,60 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             wordWriter.setFilePath(s);
             wordWriter.addLine(databaseButton7.getText());
             wordWriter.addLine(calculationTypeLabel.getText());
-            wordWriter.addLine((String) interestChoice1.getSelectionModel().getSelectedItem());
+            wordWriter.addLine((String) calculationTypeBox.getSelectionModel().getSelectedItem());
 
             // The line layout depends on which labels are visible. A visible parameter adds its
             // label line and then its value line, and a hidden one adds nothing. The file length
             // therefore varies with the form's state.
             if (interestInitialAmountLabel.isVisible()) {
                 wordWriter.addLine(interestInitialAmountLabel.getText());
-                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestField1.getText()));
-                else wordWriter.addLine(formatter.localizedDecimal(interestField1.getText()));
+                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestInitialAmountField.getText()));
+                else wordWriter.addLine(formatter.localizedDecimal(interestInitialAmountField.getText()));
             }
             if (interestFinalAmountLabel.isVisible()) {
                 wordWriter.addLine(interestFinalAmountLabel.getText());
-                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestField2.getText()));
-                else wordWriter.addLine(formatter.localizedDecimal(interestField2.getText()));
+                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestFinalAmountField.getText()));
+                else wordWriter.addLine(formatter.localizedDecimal(interestFinalAmountField.getText()));
                 
             }            
             if (timePeriodsLabel.isVisible()) {
                 wordWriter.addLine(timePeriodsLabel.getText());
                 // Spinners are read through their editor text, so the value typed is what gets
                 // saved, even if the spinner has not committed it yet.
-                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
-                else wordWriter.addLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
+                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(timePeriodsSpinner.getEditor().getText()));
+                else wordWriter.addLine(formatter.localizedDecimal(timePeriodsSpinner.getEditor().getText()));
                 // The third parameter is the only one in this method that also writes a unit line
                 // after its value.
-                wordWriter.addLine((String) interestChoice2.getSelectionModel().getSelectedItem());
+                wordWriter.addLine((String) timePeriodUnitBox.getSelectionModel().getSelectedItem());
             }
             if (periodsPerYearLabel.isVisible()) {
                 wordWriter.addLine(periodsPerYearLabel.getText());
-                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
-                else wordWriter.addLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
+                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(periodsPerYearSpinner.getEditor().getText()));
+                else wordWriter.addLine(formatter.localizedDecimal(periodsPerYearSpinner.getEditor().getText()));
             }
             if (interestTypeLabel.isVisible()) {
                 wordWriter.addLine(interestTypeLabel.getText());
-                wordWriter.addLine((String) interestChoice3.getSelectionModel().getSelectedItem());
+                wordWriter.addLine((String) interestTypeBox.getSelectionModel().getSelectedItem());
             }
             if (interestRateLabel.isVisible()) {
                 wordWriter.addLine(interestRateLabel.getText());
-                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestField3.getText()));
-                else wordWriter.addLine(formatter.localizedDecimal(interestField3.getText()));
+                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestRateField.getText()));
+                else wordWriter.addLine(formatter.localizedDecimal(interestRateField.getText()));
             }            
             // The mode line carries no label. Its value line follows only when the spinner is
             // visible too.
-            if (interestChoice4.isVisible()) {
-                wordWriter.addLine((String) interestChoice4.getSelectionModel().getSelectedItem());
-                if (interestInput3.isVisible()) {
-                    if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
-                    else wordWriter.addLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
+            if (compoundingTypeBox.isVisible()) {
+                wordWriter.addLine((String) compoundingTypeBox.getSelectionModel().getSelectedItem());
+                if (compoundingPeriodsSpinner.isVisible()) {
+                    if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(compoundingPeriodsSpinner.getEditor().getText()));
+                    else wordWriter.addLine(formatter.localizedDecimal(compoundingPeriodsSpinner.getEditor().getText()));
                 }
             }
             
             // The final parameter is written on every save, regardless of visibility.
-            wordWriter.addLine(selectedLabel.getText());
-            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestField4.getText()));
-            else wordWriter.addLine(formatter.localizedDecimal(interestField4.getText()));
+            wordWriter.addLine(interestResultLabel.getText());
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestResultField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(interestResultField.getText()));
             wordWriter.setFont(defaultFont, zoomPercent);
             // The components are truncated to int, so 200.7 becomes 200. Each must then lie in
             // 0–255, or the Color constructor throws and the error dialog is shown.
@@ -7558,23 +7558,23 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             wordWriter.addLine(dividingAmountLabel.getText());
 
             // Number format depends on the useGrouping flag.
-            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(dividingMoneyField1.getText()));
-            else wordWriter.addLine(formatter.localizedDecimal(dividingMoneyField1.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(dividingAmountField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(dividingAmountField.getText()));
 
             wordWriter.addLine(totalRemainedGroupsLabel.getText());
 
-            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(dividingMoneyField2.getText()));
-            else wordWriter.addLine(formatter.localizedDecimal(dividingMoneyField2.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(totalRemainedGroupsField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(totalRemainedGroupsField.getText()));
 
             wordWriter.addLine(totalRemainedPersonsLabel.getText());
 
-            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(dividingMoneyField3.getText()));
-            else wordWriter.addLine(formatter.localizedDecimal(dividingMoneyField3.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(totalRemainedPersonsField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(totalRemainedPersonsField.getText()));
 
             wordWriter.addLine(totalRemainedLabel.getText());
 
-            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(dividingMoneyField4.getText()));
-            else wordWriter.addLine(formatter.localizedDecimal(dividingMoneyField4.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(totalRemainedField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(totalRemainedField.getText()));
 
             // Table items:
             for (int i = 0; i < roundedAmounts.length; i++) {
@@ -7701,45 +7701,45 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       // Only the numeric fields go through the formatter, grouped or localized per useGrouping;
       // free-text fields are written as typed.
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(commodityField1.getText()));
+        textFile.appendLine(formatter.groupedDecimal(currencyPriceField.getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(commodityField1.getText()));
+        textFile.appendLine(formatter.localizedDecimal(currencyPriceField.getText()));
       }
       textFile.appendLine(referenceLabel.getText());
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(commodityField2.getText()));
-        textFile.appendLine(formatter.groupedDecimal(commodityInput1.getEditor().getText()));
+        textFile.appendLine(formatter.groupedDecimal(referencePriceField.getText()));
+        textFile.appendLine(formatter.groupedDecimal(referenceNumberSpinner.getEditor().getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(commodityField2.getText()));
-        textFile.appendLine(formatter.localizedDecimal(commodityInput1.getEditor().getText()));
+        textFile.appendLine(formatter.localizedDecimal(referencePriceField.getText()));
+        textFile.appendLine(formatter.localizedDecimal(referenceNumberSpinner.getEditor().getText()));
       }
       textFile.appendLine((String) fromUnitBox.getSelectionModel().getSelectedItem());
       textFile.appendLine(referenceQualityLabel.getText());
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(commodityField3.getText()));
+        textFile.appendLine(formatter.groupedDecimal(referenceQualityField.getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(commodityField3.getText()));
+        textFile.appendLine(formatter.localizedDecimal(referenceQualityField.getText()));
       }
-      textFile.appendLine((String) commodityChoice3.getSelectionModel().getSelectedItem());
+      textFile.appendLine((String) referenceQualityUnitBox.getSelectionModel().getSelectedItem());
       textFile.appendLine(yourLabel.getText());
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(commodityField4.getText()));
+        textFile.appendLine(formatter.groupedDecimal(yourQuantityField.getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(commodityField4.getText()));
+        textFile.appendLine(formatter.localizedDecimal(yourQuantityField.getText()));
       }
       textFile.appendLine((String) toUnitBox.getSelectionModel().getSelectedItem());
       textFile.appendLine(yourQualityLabel.getText());
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(commodityField5.getText()));
+        textFile.appendLine(formatter.groupedDecimal(yourQualityField.getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(commodityField5.getText()));
+        textFile.appendLine(formatter.localizedDecimal(yourQualityField.getText()));
       }
-      textFile.appendLine((String) commodityChoice5.getSelectionModel().getSelectedItem());
+      textFile.appendLine((String) yourQualityUnitBox.getSelectionModel().getSelectedItem());
       textFile.appendLine(totalValueLabel.getText());
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(commodityField6.getText()));
+        textFile.appendLine(formatter.groupedDecimal(totalValueField.getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(commodityField6.getText()));
+        textFile.appendLine(formatter.localizedDecimal(totalValueField.getText()));
       }
     } catch (Exception e) {
       // Any failure stops writing at that field, so the file can hold only the lines written
@@ -7759,45 +7759,45 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       htmlWriter.addLine((String) categoryBox.getSelectionModel().getSelectedItem());
       htmlWriter.addLine(referencePriceLabel.getText());
       if (useGrouping) {
-        htmlWriter.addLine(formatter.groupedDecimal(commodityField1.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(currencyPriceField.getText()));
       } else {
-        htmlWriter.addLine(formatter.localizedDecimal(commodityField1.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(currencyPriceField.getText()));
       }
       htmlWriter.addLine(referenceLabel.getText());
       if (useGrouping) {
-        htmlWriter.addLine(formatter.groupedDecimal(commodityField2.getText()));
-        htmlWriter.addLine(formatter.groupedDecimal(commodityInput1.getEditor().getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(referencePriceField.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(referenceNumberSpinner.getEditor().getText()));
       } else {
-        htmlWriter.addLine(formatter.localizedDecimal(commodityField2.getText()));
-        htmlWriter.addLine(formatter.localizedDecimal(commodityInput1.getEditor().getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(referencePriceField.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(referenceNumberSpinner.getEditor().getText()));
       }
       htmlWriter.addLine((String) fromUnitBox.getSelectionModel().getSelectedItem());
       htmlWriter.addLine(referenceQualityLabel.getText());
       if (useGrouping) {
-        htmlWriter.addLine(formatter.groupedDecimal(commodityField3.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(referenceQualityField.getText()));
       } else {
-        htmlWriter.addLine(formatter.localizedDecimal(commodityField3.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(referenceQualityField.getText()));
       }
-      htmlWriter.addLine((String) commodityChoice3.getSelectionModel().getSelectedItem());
+      htmlWriter.addLine((String) referenceQualityUnitBox.getSelectionModel().getSelectedItem());
       htmlWriter.addLine(yourLabel.getText());
       if (useGrouping) {
-        htmlWriter.addLine(formatter.groupedDecimal(commodityField4.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(yourQuantityField.getText()));
       } else {
-        htmlWriter.addLine(formatter.localizedDecimal(commodityField4.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(yourQuantityField.getText()));
       }
       htmlWriter.addLine((String) toUnitBox.getSelectionModel().getSelectedItem());
       htmlWriter.addLine(yourQualityLabel.getText());
       if (useGrouping) {
-        htmlWriter.addLine(formatter.groupedDecimal(commodityField5.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(yourQualityField.getText()));
       } else {
-        htmlWriter.addLine(formatter.localizedDecimal(commodityField5.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(yourQualityField.getText()));
       }
-      htmlWriter.addLine((String) commodityChoice5.getSelectionModel().getSelectedItem());
+      htmlWriter.addLine((String) yourQualityUnitBox.getSelectionModel().getSelectedItem());
       htmlWriter.addLine(totalValueLabel.getText());
       if (useGrouping) {
-        htmlWriter.addLine(formatter.groupedDecimal(commodityField6.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(totalValueField.getText()));
       } else {
-        htmlWriter.addLine(formatter.localizedDecimal(commodityField6.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(totalValueField.getText()));
       }
       // Unlike exportFourthReportTxt, no writers are closed here, and write is reached only if
       // every step above succeeded.
@@ -7838,24 +7838,24 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             excelWriter.addLine(referencePriceLabel.getText());
             // the flag selects which of the two number formats is written
             if (useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(commodityField1
+                excelWriter.addLine(formatter.groupedDecimal(currencyPriceField
                         .getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(commodityField1
+                excelWriter.addLine(formatter.localizedDecimal(currencyPriceField
                         .getText()));
             }
             excelWriter.addLine(referenceLabel.getText());
             if (useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(commodityField2
+                excelWriter.addLine(formatter.groupedDecimal(referencePriceField
                         .getText()));
                 // Only the max row writes a third value, the step taken from the spinner's editor
                 // text. The same flag as the other numbers chooses its format.
-                excelWriter.addLine(formatter.groupedDecimal(commodityInput1.getEditor()
+                excelWriter.addLine(formatter.groupedDecimal(referenceNumberSpinner.getEditor()
                         .getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(commodityField2
+                excelWriter.addLine(formatter.localizedDecimal(referencePriceField
                         .getText()));
-                excelWriter.addLine(formatter.localizedDecimal(commodityInput1.getEditor()
+                excelWriter.addLine(formatter.localizedDecimal(referenceNumberSpinner.getEditor()
                         .getText()));
             }
             excelWriter.addLine((String) fromUnitBox.getSelectionModel()
@@ -7863,36 +7863,36 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             excelWriter.addLine(referenceQualityLabel.getText());
             if (useGrouping) {
                 excelWriter.addLine(formatter.groupedDecimal(
-                        commodityField3.getText()));
+                        referenceQualityField.getText()));
             } else {
                 excelWriter.addLine(formatter.localizedDecimal(
-                        commodityField3.getText()));
+                        referenceQualityField.getText()));
             }
-            excelWriter.addLine((String) commodityChoice3.getSelectionModel()
+            excelWriter.addLine((String) referenceQualityUnitBox.getSelectionModel()
                     .getSelectedItem());
             excelWriter.addLine(yourLabel.getText());
             if (useGrouping) {
                 excelWriter.addLine(formatter.groupedDecimal(
-                        commodityField4.getText()));
+                        yourQuantityField.getText()));
             } else {
                 excelWriter.addLine(formatter.localizedDecimal(
-                        commodityField4.getText()));
+                        yourQuantityField.getText()));
             }
             excelWriter.addLine((String) toUnitBox.getSelectionModel()
                     .getSelectedItem());
             excelWriter.addLine(yourQualityLabel.getText());
             if (useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(commodityField5.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(yourQualityField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(commodityField5.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(yourQualityField.getText()));
             }
-            excelWriter.addLine((String) commodityChoice5.getSelectionModel()
+            excelWriter.addLine((String) yourQualityUnitBox.getSelectionModel()
                     .getSelectedItem());
             excelWriter.addLine(totalValueLabel.getText());
             if (useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(commodityField6.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(totalValueField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(commodityField6.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(totalValueField.getText()));
             }
             excelWriter.setFont(defaultFont, zoomPercent);
             // Color rejects components outside 0–255 with IllegalArgumentException, which the
@@ -7924,22 +7924,22 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     .getSelectedItem());
             wordWriter.addLine(referencePriceLabel.getText());
             if (useGrouping) {
-                wordWriter.addLine(formatter.groupedDecimal(commodityField1
+                wordWriter.addLine(formatter.groupedDecimal(currencyPriceField
                         .getText()));
             } else {
-                wordWriter.addLine(formatter.localizedDecimal(commodityField1
+                wordWriter.addLine(formatter.localizedDecimal(currencyPriceField
                         .getText()));
             }
             wordWriter.addLine(referenceLabel.getText());
             if (useGrouping) {
-                wordWriter.addLine(formatter.groupedDecimal(commodityField2
+                wordWriter.addLine(formatter.groupedDecimal(referencePriceField
                         .getText()));
-                wordWriter.addLine(formatter.groupedDecimal(commodityInput1.getEditor()
+                wordWriter.addLine(formatter.groupedDecimal(referenceNumberSpinner.getEditor()
                         .getText()));
             } else {
-                wordWriter.addLine(formatter.localizedDecimal(commodityField2
+                wordWriter.addLine(formatter.localizedDecimal(referencePriceField
                         .getText()));
-                wordWriter.addLine(formatter.localizedDecimal(commodityInput1.getEditor()
+                wordWriter.addLine(formatter.localizedDecimal(referenceNumberSpinner.getEditor()
                         .getText()));
             }
             wordWriter.addLine((String) fromUnitBox.getSelectionModel()
@@ -7947,36 +7947,36 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             wordWriter.addLine(referenceQualityLabel.getText());
             if (useGrouping) {
                 wordWriter.addLine(formatter.groupedDecimal(
-                        commodityField3.getText()));
+                        referenceQualityField.getText()));
             } else {
                 wordWriter.addLine(formatter.localizedDecimal(
-                        commodityField3.getText()));
+                        referenceQualityField.getText()));
             }
-            wordWriter.addLine((String) commodityChoice3.getSelectionModel()
+            wordWriter.addLine((String) referenceQualityUnitBox.getSelectionModel()
                     .getSelectedItem());
             wordWriter.addLine(yourLabel.getText());
             if (useGrouping) {
                 wordWriter.addLine(formatter.groupedDecimal(
-                        commodityField4.getText()));
+                        yourQuantityField.getText()));
             } else {
                 wordWriter.addLine(formatter.localizedDecimal(
-                        commodityField4.getText()));
+                        yourQuantityField.getText()));
             }
             wordWriter.addLine((String) toUnitBox.getSelectionModel()
                     .getSelectedItem());
             wordWriter.addLine(yourQualityLabel.getText());
             if (useGrouping) {
-                wordWriter.addLine(formatter.groupedDecimal(commodityField5.getText()));
+                wordWriter.addLine(formatter.groupedDecimal(yourQualityField.getText()));
             } else {
-                wordWriter.addLine(formatter.localizedDecimal(commodityField5.getText()));
+                wordWriter.addLine(formatter.localizedDecimal(yourQualityField.getText()));
             }
-            wordWriter.addLine((String) commodityChoice5.getSelectionModel()
+            wordWriter.addLine((String) yourQualityUnitBox.getSelectionModel()
                     .getSelectedItem());
             wordWriter.addLine(totalValueLabel.getText());
             if (useGrouping) {
-                wordWriter.addLine(formatter.groupedDecimal(commodityField6.getText()));
+                wordWriter.addLine(formatter.groupedDecimal(totalValueField.getText()));
             } else {
-                wordWriter.addLine(formatter.localizedDecimal(commodityField6.getText()));
+                wordWriter.addLine(formatter.localizedDecimal(totalValueField.getText()));
             }
             wordWriter.setFont(defaultFont, zoomPercent);
             wordWriter.setColor(new java.awt.Color((int) textRed,
@@ -9359,45 +9359,45 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         // Only visible inputs are checked, so a hidden field's text never blocks the calculation.
         if (interestInitialAmountLabel.isVisible()
-            && !DecimalStrings.isPositiveDecimal(interestField1.getText())) {
+            && !DecimalStrings.isPositiveDecimal(interestInitialAmountField.getText())) {
             // Entries go in as pairs, the label first and then the rejected text, so the dialog
             // receives alternating label and value items.
             errorMessages.add(interestInitialAmountLabel.getText());
-            errorMessages.add(interestField1.getText());
+            errorMessages.add(interestInitialAmountField.getText());
         }
 
         if (interestFinalAmountLabel.isVisible()
-            && !DecimalStrings.isPositiveDecimal(interestField2.getText())) {
+            && !DecimalStrings.isPositiveDecimal(interestFinalAmountField.getText())) {
             errorMessages.add(interestFinalAmountLabel.getText());
-            errorMessages.add(interestField2.getText());
+            errorMessages.add(interestFinalAmountField.getText());
         }
 
         if (timePeriodsLabel.isVisible()) {
-            if (!DecimalStrings.isPositiveInteger(interestInput1.getEditor().getText())) {
+            if (!DecimalStrings.isPositiveInteger(timePeriodsSpinner.getEditor().getText())) {
                 errorMessages.add(timePeriodsLabel.getText());
-                errorMessages.add(interestInput1.getEditor().getText());
+                errorMessages.add(timePeriodsSpinner.getEditor().getText());
             } else {
                // Checking against Integer.MAX_VALUE only after isPositiveInteger has passed means
                // that Integer.valueOf further down cannot overflow. For example, "2147483648" is
                // rejected here rather than throwing later.
-               if (DecimalStrings.compareNumbers(interestInput1.getEditor().
+               if (DecimalStrings.compareNumbers(timePeriodsSpinner.getEditor().
                                                  getText(), String.valueOf(
                    Integer.MAX_VALUE)) > 0) {
                   errorMessages.add(timePeriodsLabel.getText());
-                  errorMessages.add(interestInput1.getEditor().getText());
+                  errorMessages.add(timePeriodsSpinner.getEditor().getText());
                }
             }
         }
 
         if (periodsPerYearLabel.isVisible()) {
-            if (!DecimalStrings.isPositiveInteger(intervalSpinner.getEditor().getText())) {
+            if (!DecimalStrings.isPositiveInteger(periodsPerYearSpinner.getEditor().getText())) {
                 errorMessages.add(periodsPerYearLabel.getText());
-                errorMessages.add(intervalSpinner.getEditor().getText());
+                errorMessages.add(periodsPerYearSpinner.getEditor().getText());
             } else {
-               if (DecimalStrings.compareNumbers(intervalSpinner.getEditor().getText(),
+               if (DecimalStrings.compareNumbers(periodsPerYearSpinner.getEditor().getText(),
                                                  String.valueOf(Integer.MAX_VALUE)) > 0) {
                   errorMessages.add(periodsPerYearLabel.getText());
-                  errorMessages.add(intervalSpinner.getEditor().getText());
+                  errorMessages.add(periodsPerYearSpinner.getEditor().getText());
                }
             }
         }
@@ -9405,26 +9405,26 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // The rate only has to be non-zero, a different check from the positive decimal required
         // for the amounts.
         if (interestRateLabel.isVisible()
-            && !DecimalStrings.isNonZeroDecimal(interestField3.getText())) {
+            && !DecimalStrings.isNonZeroDecimal(interestRateField.getText())) {
             errorMessages.add(interestRateLabel.getText());
-            errorMessages.add(interestField3.getText());
+            errorMessages.add(interestRateField.getText());
         }
 
-        if (interestChoice4.isVisible()) {
-           if (!DecimalStrings.isPositiveInteger(interestInput3.getEditor().getText())) {
-               // The selected item of interestChoice4 stands in for a label in the error list.
-               errorMessages.add(interestChoice4.getSelectionModel().getSelectedItem());
-               errorMessages.add(interestInput3.getEditor().getText());
+        if (compoundingTypeBox.isVisible()) {
+           if (!DecimalStrings.isPositiveInteger(compoundingPeriodsSpinner.getEditor().getText())) {
+               // The selected item of compoundingTypeBox stands in for a label in the error list.
+               errorMessages.add(compoundingTypeBox.getSelectionModel().getSelectedItem());
+               errorMessages.add(compoundingPeriodsSpinner.getEditor().getText());
            } else {
-              if (DecimalStrings.compareNumbers(interestInput3.getEditor().getText(),
+              if (DecimalStrings.compareNumbers(compoundingPeriodsSpinner.getEditor().getText(),
                                                 String.valueOf(Integer.MAX_VALUE)) > 0) {
-                 errorMessages.add(interestChoice4.getSelectionModel().getSelectedItem());
-                 errorMessages.add(interestInput3.getEditor().getText());
+                 errorMessages.add(compoundingTypeBox.getSelectionModel().getSelectedItem());
+                 errorMessages.add(compoundingPeriodsSpinner.getEditor().getText());
               }
            }
        }
 
-        // On any error only the dialog is shown. The calculator, interestResultReady and interestField4 stay
+        // On any error only the dialog is shown. The calculator, interestResultReady and interestResultField stay
         // as they were.
         if (errorMessages.size() > 0) {
             showListDialog(Modality.APPLICATION_MODAL, errorMessages);
@@ -9434,21 +9434,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             interestResultReady = true;
             // Take the data from the inputs and assign them to the main InterestCalculator2
             // object one at a time.
-            recordBuilder.setMode(interestChoice1.getSelectionModel().getSelectedIndex());
+            recordBuilder.setMode(calculationTypeBox.getSelectionModel().getSelectedIndex());
             // Grouping is stripped and the decimal point normalized before any value reaches the
             // calculator. Integer.valueOf could not parse grouped text such as "1,000".
-            currentValue = DecimalStrings.removeGrouping(interestField1.
+            currentValue = DecimalStrings.removeGrouping(interestInitialAmountField.
                                                          getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                 currentValue);
             recordBuilder.setPrincipal(currentValue);
-            currentValue = DecimalStrings.removeGrouping(interestField2.
+            currentValue = DecimalStrings.removeGrouping(interestFinalAmountField.
                                                          getText());
             currentValue = DecimalStrings.
                 normalizeDecimalPoint(
                     currentValue);
             recordBuilder.setPayment(currentValue);
-            currentValue = DecimalStrings.removeGrouping(interestInput1.
+            currentValue = DecimalStrings.removeGrouping(timePeriodsSpinner.
                 getEditor().getText());
             currentValue = DecimalStrings.
                normalizeDecimalPoint(
@@ -9458,15 +9458,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             if (timePeriodsLabel.isVisible())
                 recordBuilder.setNumerator(Integer.valueOf(currentValue).intValue());
 
-            // Indexes 4 and 5 fix the denominator at 2 and 1 without reading intervalSpinner. Every
-            // other index parses intervalSpinner when periodsPerYearLabel is visible.
-            switch (interestChoice2.getSelectionModel().getSelectedIndex()) {
+            // Indexes 4 and 5 fix the denominator at 2 and 1 without reading periodsPerYearSpinner. Every
+            // other index parses periodsPerYearSpinner when periodsPerYearLabel is visible.
+            switch (timePeriodUnitBox.getSelectionModel().getSelectedIndex()) {
                    case 4: recordBuilder.setDenominator(2);
                             break;
                    case 5: recordBuilder.setDenominator(1);
                             break;
                    default:
-                            currentValue = DecimalStrings.removeGrouping(intervalSpinner.
+                            currentValue = DecimalStrings.removeGrouping(periodsPerYearSpinner.
                                       getEditor().getText());
                             currentValue = DecimalStrings.
                                                 normalizeDecimalPoint(
@@ -9477,21 +9477,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                             break;
             }
 
-            recordBuilder.setTiming(interestChoice3.getSelectionModel().
+            recordBuilder.setTiming(interestTypeBox.getSelectionModel().
                                   getSelectedIndex());
-            currentValue = DecimalStrings.removeGrouping(interestField3.
+            currentValue = DecimalStrings.removeGrouping(interestRateField.
                     getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                 currentValue);
             recordBuilder.setRate(currentValue);
-            recordBuilder.setContinuous(interestChoice4.
+            recordBuilder.setContinuous(compoundingTypeBox.
                                         getSelectionModel().
                                         getSelectedIndex());
-            currentValue = DecimalStrings.removeGrouping(interestInput3.
+            currentValue = DecimalStrings.removeGrouping(compoundingPeriodsSpinner.
                getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
-            if (interestChoice4.isVisible())
+            if (compoundingTypeBox.isVisible())
                 recordBuilder.setPeriods(Integer.valueOf(
                    currentValue));
             recordBuilder.setScale(decimalPlaces);
@@ -9516,7 +9516,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         currentValue);
                 }
             }
-              interestField4.setText(currentValue);
+              interestResultField.setText(currentValue);
        }
     }
 
@@ -9527,34 +9527,34 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         errorMessages.clear();
 
         // The second set of inputs is always validated, regardless of visibility.
-        if (!DecimalStrings.isPositiveDecimal(inflationField1.getText())) {
+        if (!DecimalStrings.isPositiveDecimal(inflationAmountField.getText())) {
             errorMessages.add(inflationAmountLabel.getText());
-            errorMessages.add(inflationField1.getText());
+            errorMessages.add(inflationAmountField.getText());
         }
 
-        if (!DecimalStrings.isNonZeroDecimal(inflationField2.getText())) {
+        if (!DecimalStrings.isNonZeroDecimal(inflationRateField.getText())) {
             // The selected period item labels the error for the time field.
-            errorMessages.add(inflationChoice1.getSelectionModel().
+            errorMessages.add(inflationRateBox.getSelectionModel().
                               getSelectedItem());
-            errorMessages.add(inflationField2.getText());
+            errorMessages.add(inflationRateField.getText());
         }
 
-        if (!DecimalStrings.isPositiveInteger(inflationInput1.getEditor().
+        if (!DecimalStrings.isPositiveInteger(numberOfPeriodsSpinner.getEditor().
                                                 getText())) {
             errorMessages.add(numberOfPeriodsLabel.getText());
-            errorMessages.add(inflationInput1.getEditor().getText());
+            errorMessages.add(numberOfPeriodsSpinner.getEditor().getText());
         } else {
            // The same overflow guard protects the Integer.valueOf call on the entry count below.
-           if (DecimalStrings.compareNumbers(inflationInput1.getEditor().
+           if (DecimalStrings.compareNumbers(numberOfPeriodsSpinner.getEditor().
                                              getText(), String.valueOf(
                Integer.MAX_VALUE)) > 0) {
               errorMessages.add(numberOfPeriodsLabel.getText());
-              errorMessages.add(inflationInput1.getEditor().getText());
+              errorMessages.add(numberOfPeriodsSpinner.getEditor().getText());
            }
 
         }
 
-        // With errors present, entryBuilder, inflationResultReady and inflationField3 are left unchanged.
+        // With errors present, entryBuilder, inflationResultReady and inflationFinalField are left unchanged.
         if (errorMessages.size() > 0) {
             showListDialog(Modality.APPLICATION_MODAL, errorMessages);
         } else {
@@ -9563,18 +9563,18 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             inflationResultReady = true; 
             // Each value is stripped of grouping, then its decimal point is normalized, as in the
             // first set of inputs.
-            currentValue = DecimalStrings.removeGrouping(inflationField1.
+            currentValue = DecimalStrings.removeGrouping(inflationAmountField.
                 getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
             entryBuilder.setPrincipal(currentValue);
             entryBuilder.setMode(
-               inflationChoice1.getSelectionModel().getSelectedIndex());
-            currentValue = DecimalStrings.removeGrouping(inflationField2.getText());
+               inflationRateBox.getSelectionModel().getSelectedIndex());
+            currentValue = DecimalStrings.removeGrouping(inflationRateField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
             entryBuilder.setRate(currentValue);
-            currentValue = DecimalStrings.removeGrouping(inflationInput1.getEditor().getText());
+            currentValue = DecimalStrings.removeGrouping(numberOfPeriodsSpinner.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                 currentValue);
             entryBuilder.setPeriods(Integer.valueOf(
@@ -9599,7 +9599,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                          currentValue);
                }
             }
-              inflationField3.setText(currentValue);
+              inflationFinalField.setText(currentValue);
         }
     }
 
@@ -9619,20 +9619,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         {
             if (dividingResultReady)
             {
-                if (DecimalStrings.isPositiveInteger(dividingMoneyInput1.getEditor().getText()))
+                if (DecimalStrings.isPositiveInteger(groupNumberSpinner.getEditor().getText()))
                 {
                     if (useGrouping)
-                        dividingMoneyInput1.getEditor().setText(formatter.groupedDecimal(dividingMoneyInput1.getEditor().getText()));
+                        groupNumberSpinner.getEditor().setText(formatter.groupedDecimal(groupNumberSpinner.getEditor().getText()));
                     else
-                        dividingMoneyInput1.getEditor().setText(formatter.localizedDecimal(dividingMoneyInput1.getEditor().getText()));
-                    dividingMoneyInput1.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(dividingMoneyInput1.getEditor().getText())));
+                        groupNumberSpinner.getEditor().setText(formatter.localizedDecimal(groupNumberSpinner.getEditor().getText()));
+                    groupNumberSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(groupNumberSpinner.getEditor().getText())));
 
                     // Only values from 1 to the allocator's count select a row. Any other value is
                     // set back to the count: with a count of 3, typing 5 shows row 3.
-                    if (DecimalStrings.isPositiveInteger(dividingMoneyInput1.getEditor().getText()) && DecimalStrings.compareNumbers(dividingMoneyInput1.getEditor().getText(), String.valueOf(clickCounter.getCount())) <= 0)
+                    if (DecimalStrings.isPositiveInteger(groupNumberSpinner.getEditor().getText()) && DecimalStrings.compareNumbers(groupNumberSpinner.getEditor().getText(), String.valueOf(clickCounter.getCount())) <= 0)
                     {
                         // spinner values are 1-based, the arrays are 0-based
-                        int index = ((Integer) dividingMoneyInput1.getValueFactory().getValue()).intValue() - 1;
+                        int index = ((Integer) groupNumberSpinner.getValueFactory().getValue()).intValue() - 1;
 
                         // All four fields use the same formatting rule as the spinner text, so the
                         // display stays consistent.
@@ -9641,31 +9641,31 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
                             currentValue = formatter.localizedDecimal(currentValue);
-                        dividingMoneyField5.setText(currentValue);
+                        numberOfPersonsField.setText(currentValue);
 
                         currentValue = String.valueOf(itemShares[index]);
                         if (useGrouping)
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
                             currentValue = formatter.localizedDecimal(currentValue);
-                        dividingMoneyField6.setText(currentValue);
+                        personAmountField.setText(currentValue);
 
                         currentValue = String.valueOf(allocated[index]);
                         if (useGrouping)
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
                             currentValue = formatter.localizedDecimal(currentValue);
-                        dividingMoneyField7.setText(currentValue);
+                        allPersonsAmountField.setText(currentValue);
 
                         currentValue = String.valueOf(itemErrors[index]);
                         if (useGrouping)
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
                             currentValue = formatter.localizedDecimal(currentValue);
-                        dividingMoneyField8.setText(currentValue);
+                        dividingRemainedField.setText(currentValue);
                     }
                     else
-                        dividingMoneyInput1.getValueFactory().setValue(clickCounter.getCount());
+                        groupNumberSpinner.getValueFactory().setValue(clickCounter.getCount());
                 }
             }
         }
@@ -9682,10 +9682,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         errorMessages.clear();
         // An invalid value adds its name and its text as a pair. The method returns before the
         // current allocator is replaced.
-        if (!(DecimalStrings.isPositiveDecimal(dividingMoneyField1.getText())))
+        if (!(DecimalStrings.isPositiveDecimal(dividingAmountField.getText())))
         {
             errorMessages.add(dividingAmountLabel.getText());
-            errorMessages.add(dividingMoneyField1.getText());
+            errorMessages.add(dividingAmountField.getText());
         }
        if(errorMessages.size()> 0)
        {
@@ -9696,7 +9696,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
        // A fresh allocator per submit keeps earlier amounts from carrying over. The grouping
        // separators are removed and the decimal point is normalized before the total is parsed.
        clickCounter = new ShareAllocator();
-       currentValue = DecimalStrings.removeGrouping(dividingMoneyField1.getText());
+       currentValue = DecimalStrings.removeGrouping(dividingAmountField.getText());
        currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
        clickCounter.setTotal(currentValue);
        clickCounter.setScale(decimalPlaces);
@@ -9757,29 +9757,29 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void handleActionButton4(ActionEvent event) {
         // Validate text field data
         errorMessages.clear();
-        if (!DecimalStrings.isPositiveDecimal(commodityField1.getText())) {
+        if (!DecimalStrings.isPositiveDecimal(currencyPriceField.getText())) {
             errorMessages.add(referencePriceLabel.getText());
-            errorMessages.add(commodityField1.getText());
+            errorMessages.add(currencyPriceField.getText());
         }
-        if (!DecimalStrings.isPositiveDecimal(commodityField2.getText())) {
+        if (!DecimalStrings.isPositiveDecimal(referencePriceField.getText())) {
             errorMessages.add(referenceLabel.getText());
-            errorMessages.add(commodityField2.getText());
+            errorMessages.add(referencePriceField.getText());
         }
-        if (!DecimalStrings.isPositiveInteger(commodityInput1.getEditor().getText())) {
+        if (!DecimalStrings.isPositiveInteger(referenceNumberSpinner.getEditor().getText())) {
             errorMessages.add(referenceLabel.getText());
-            errorMessages.add(commodityInput1.getEditor().getText());
+            errorMessages.add(referenceNumberSpinner.getEditor().getText());
         }
-        if (!DecimalStrings.isPositiveDecimal(commodityField3.getText())) {
+        if (!DecimalStrings.isPositiveDecimal(referenceQualityField.getText())) {
             errorMessages.add(referenceQualityLabel.getText());
-            errorMessages.add(commodityField3.getText());
+            errorMessages.add(referenceQualityField.getText());
         }
-        if (!DecimalStrings.isPositiveDecimal(commodityField4.getText())) {
+        if (!DecimalStrings.isPositiveDecimal(yourQuantityField.getText())) {
             errorMessages.add(yourLabel.getText());
-            errorMessages.add(commodityField4.getText());
+            errorMessages.add(yourQuantityField.getText());
         }
-        if (!DecimalStrings.isPositiveDecimal(commodityField5.getText())) {
+        if (!DecimalStrings.isPositiveDecimal(yourQualityField.getText())) {
             errorMessages.add(yourQualityLabel.getText());
-            errorMessages.add(commodityField5.getText());
+            errorMessages.add(yourQualityField.getText());
         }
         // Any failed check shows the list and returns before commodityResultReady, the calculation or the
         // result label are touched, so the previous result stays on screen.
@@ -9792,7 +9792,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         calculation = new UnitConverter();
         commodityResultReady = true;
         calculation.setCategory(categoryBox.getSelectionModel().getSelectedIndex());
-        currentValue = commodityField1.getText();
+        currentValue = currencyPriceField.getText();
         // BigDecimal only accepts plain digits with '.' as the decimal point, so grouping
         // separators and a localized point are converted first.
         currentValue = DecimalStrings.removeGrouping(currentValue);
@@ -9802,7 +9802,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception e) {
             calculation.scaleFactor = new BigDecimal("0");
         }
-        currentValue = commodityField2.getText();
+        currentValue = referencePriceField.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
@@ -9810,7 +9810,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception e) {
             calculation.numerator = new BigDecimal("0");
         }
-        currentValue = commodityInput1.getEditor().getText();
+        currentValue = referenceNumberSpinner.getEditor().getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         // This parse sits outside the try, so it relies on the isPositiveInteger check above
@@ -9822,7 +9822,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             calculation.denominator = new BigDecimal("0");
         }
         calculation.setFromUnit(fromUnitBox.getSelectionModel().getSelectedIndex());
-        currentValue = commodityField3.getText();
+        currentValue = referenceQualityField.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
@@ -9830,8 +9830,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception e) {
             calculation.timeAmount = new BigDecimal("0");
         }
-        calculation.setDurationMode(commodityChoice3.getSelectionModel().getSelectedIndex());
-        currentValue = commodityField4.getText();
+        calculation.setDurationMode(referenceQualityUnitBox.getSelectionModel().getSelectedIndex());
+        currentValue = yourQuantityField.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
@@ -9840,7 +9840,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             calculation.divisor = new BigDecimal("0");
         }
         calculation.setToUnit(toUnitBox.getSelectionModel().getSelectedIndex());
-        currentValue = commodityField5.getText();
+        currentValue = yourQualityField.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
@@ -9848,7 +9848,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception e) {
             calculation.distanceAmount = new BigDecimal("0");
         }
-        calculation.setSecondaryMode(commodityChoice5.getSelectionModel().getSelectedIndex());
+        calculation.setSecondaryMode(yourQualityUnitBox.getSelectionModel().getSelectedIndex());
         calculation.setScale(decimalPlaces);
         calculation.setRoundingMode(roundingMode);
         calculation.computeFactor();
@@ -9866,7 +9866,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 currentValue = formatter.localizedDecimal(currentValue);
             }
         }
-        commodityField6.setText(currentValue);
+        totalValueField.setText(currentValue);
     }
 
 

@@ -16,9 +16,9 @@ class SixthFieldFocusFormatter implements ChangeListener {
         if (!(Boolean) newValue) {
             // With useGrouping set, compact formatting is used, otherwise full.
             if (mainWindow.useGrouping)
-                mainWindow.dividingMoneyField1.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.dividingMoneyField1.getText()));
+                mainWindow.dividingAmountField.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.dividingAmountField.getText()));
             else
-                mainWindow.dividingMoneyField1.setText(mainWindow.formatter.localizedCleanDecimal(mainWindow.dividingMoneyField1.getText()));
+                mainWindow.dividingAmountField.setText(mainWindow.formatter.localizedCleanDecimal(mainWindow.dividingAmountField.getText()));
         }
     }
 }

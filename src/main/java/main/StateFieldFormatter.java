@@ -16,10 +16,10 @@ final class StateFieldFormatter implements ChangeListener {
     // selects.
     if(!x) {
       if(controller.useGrouping) {
-        controller.interestField3.setText(controller.formatter.groupedDecimal(controller.interestField3.getText()));
+        controller.interestRateField.setText(controller.formatter.groupedDecimal(controller.interestRateField.getText()));
       }
       else {
-        controller.interestField3.setText(controller.formatter.localizedDecimal(controller.interestField3.getText()));
+        controller.interestRateField.setText(controller.formatter.localizedDecimal(controller.interestRateField.getText()));
       }
     }
   }

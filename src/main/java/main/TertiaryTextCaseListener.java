@@ -25,11 +25,11 @@ final class TertiaryTextCaseListener
         // picks label or alternate label formatting.
         if (!arg2) {
             if (controller.useGrouping)
-                controller.interestField2.setText(
-                        controller.formatter.groupedCleanDecimal(controller.interestField2.getText()));
+                controller.interestFinalAmountField.setText(
+                        controller.formatter.groupedCleanDecimal(controller.interestFinalAmountField.getText()));
             else
-                controller.interestField2.setText(
-                        controller.formatter.localizedCleanDecimal(controller.interestField2.getText()));
+                controller.interestFinalAmountField.setText(
+                        controller.formatter.localizedCleanDecimal(controller.interestFinalAmountField.getText()));
         }
         
     }

@@ -16,9 +16,9 @@ class ThirdFieldFocusFormatter implements ChangeListener {
         if (!(Boolean) newValue) {
             // With useGrouping set, compact decimal formatting is used, otherwise full decimal.
             if (mainWindow.useGrouping)
-                mainWindow.inflationField2.setText(mainWindow.formatter.groupedDecimal(mainWindow.inflationField2.getText()));
+                mainWindow.inflationRateField.setText(mainWindow.formatter.groupedDecimal(mainWindow.inflationRateField.getText()));
             else
-                mainWindow.inflationField2.setText(mainWindow.formatter.localizedDecimal(mainWindow.inflationField2.getText()));
+                mainWindow.inflationRateField.setText(mainWindow.formatter.localizedDecimal(mainWindow.inflationRateField.getText()));
         }
     }
 }

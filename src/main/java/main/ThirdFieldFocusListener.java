@@ -18,9 +18,9 @@ final class ThirdFieldFocusListener
     // Reformats only on focus loss, when the new value is false. useGrouping chooses which formatter
     // method rewrites the text.
     if (!((Boolean)paramObject2).booleanValue()) {
-      if (this.app.useGrouping) this.app.commodityField3.setText(this.app.formatter.groupedCleanDecimal(this.app.commodityField3.getText()));
+      if (this.app.useGrouping) this.app.referenceQualityField.setText(this.app.formatter.groupedCleanDecimal(this.app.referenceQualityField.getText()));
       else
-        this.app.commodityField3.setText(this.app.formatter.localizedCleanDecimal(this.app.commodityField3.getText()));
+        this.app.referenceQualityField.setText(this.app.formatter.localizedCleanDecimal(this.app.referenceQualityField.getText()));
     }
   }
 }

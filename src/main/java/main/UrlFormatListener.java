@@ -16,9 +16,9 @@ final class UrlFormatListener implements ChangeListener{
         // localized output; a null value throws on unboxing.
         if(!((boolean)newValue)){
             if(owner.useGrouping){
-                owner.commodityField4.setText(owner.formatter.groupedCleanDecimal(owner.commodityField4.getText()));
+                owner.yourQuantityField.setText(owner.formatter.groupedCleanDecimal(owner.yourQuantityField.getText()));
             } else{
-                owner.commodityField4.setText(owner.formatter.localizedCleanDecimal(owner.commodityField4.getText()));
+                owner.yourQuantityField.setText(owner.formatter.localizedCleanDecimal(owner.yourQuantityField.getText()));
             }
         }
     }

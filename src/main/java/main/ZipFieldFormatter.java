@@ -16,10 +16,10 @@ final class ZipFieldFormatter implements ChangeListener {
     // selects.
     if(!x) {
       if(controller.useGrouping) {
-        controller.commodityField5.setText(controller.formatter.groupedCleanDecimal(controller.commodityField5.getText()));
+        controller.yourQualityField.setText(controller.formatter.groupedCleanDecimal(controller.yourQualityField.getText()));
       }
       else {
-        controller.commodityField5.setText(controller.formatter.localizedCleanDecimal(controller.commodityField5.getText()));
+        controller.yourQualityField.setText(controller.formatter.localizedCleanDecimal(controller.yourQualityField.getText()));
       }
     }
   }

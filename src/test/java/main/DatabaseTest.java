@@ -98,7 +98,7 @@ class DatabaseTest {
     @Test
     void searchesContainingAndExactAndLoadsAResult() throws Exception {
         Financial_Calculator app = FxApp.start();
-        seed(app, 5, app.inflationField1, "Find Apple", "find apricot", "Find plum");
+        seed(app, 5, app.inflationAmountField, "Find Apple", "find apricot", "Find plum");
         Stage list = open(() -> app.databaseButton6.fire());
         assertEquals(List.of("Find Apple", "find apricot"), search(app, "find ap", false, false));
         FxApp.fx(() -> {
@@ -106,7 +106,7 @@ class DatabaseTest {
             list.getScene().getAccelerators().get(new KeyCodeCombination(KeyCode.ENTER)).run();
             return null;
         });
-        assertEquals("find apricot", FxApp.fx(() -> app.inflationField1.getText()));
+        assertEquals("find apricot", FxApp.fx(() -> app.inflationAmountField.getText()));
 
         Stage again = open(() -> app.databaseButton6.fire());
         assertEquals(List.of("Find Apple"), search(app, "Find Apple", true, true));
@@ -119,7 +119,7 @@ class DatabaseTest {
             button(again, app.okText).fire();
             return null;
         });
-        assertEquals("Find plum", FxApp.fx(() -> app.inflationField1.getText()));
+        assertEquals("Find plum", FxApp.fx(() -> app.inflationAmountField.getText()));
     }
 
     @Test

@@ -74,12 +74,12 @@ class SettingsTest {
         assertEquals(20, app.pageSize);
         // Inflation: 1 at 33 % for 3 periods is 0.67^3 = 0.300763, floored to 4 places.
         String result = FxApp.fx(() -> {
-            app.inflationField1.setText("1");
-            app.inflationChoice1.getSelectionModel().select(0);
-            app.inflationField2.setText("33");
-            app.inflationInput1.getEditor().setText("3");
+            app.inflationAmountField.setText("1");
+            app.inflationRateBox.getSelectionModel().select(0);
+            app.inflationRateField.setText("33");
+            app.numberOfPeriodsSpinner.getEditor().setText("3");
             app.inflationCalculateButton.fire();
-            return app.inflationField3.getText();
+            return app.inflationFinalField.getText();
         });
         assertEquals("0.3007", result);
         restoreDefaults(app);

@@ -150,21 +150,21 @@ class TabCalculationsTest {
         assertEquals("Kilogram [kg]", FxApp.fx(() -> app.fromUnitBox.getItems().get(1)));
         assertEquals(9, FxApp.fx(() -> app.toUnitBox.getItems().size()));
         // 100 per kilogram of 24 karat; 500 g of 18 karat at 2 a unit: 100 x 0.5 x 0.75 x 2 = 75.
-        type(app.commodityField1, "2", app.commodityField2, "100", app.commodityInput1, "1",
-                app.commodityField3, "24", app.commodityField4, "500", app.commodityField5, "18");
+        type(app.currencyPriceField, "2", app.referencePriceField, "100", app.referenceNumberSpinner, "1",
+                app.referenceQualityField, "24", app.yourQuantityField, "500", app.yourQualityField, "18");
         pick(app.fromUnitBox, 1);
         pick(app.toUnitBox, 0);
-        pick(app.commodityChoice3, 0);
-        pick(app.commodityChoice5, 0);
+        pick(app.referenceQualityUnitBox, 0);
+        pick(app.yourQualityUnitBox, 0);
         fire(app.commodityCalculateButton);
-        assertEquals("75.00", app.commodityField6.getText());
+        assertEquals("75.00", app.totalValueField.getText());
         assertTrue(app.commodityResultReady);
     }
 
     @Test
     void dividingMoneyGroupsThroughNext() throws Exception {
         // 1000 between two groups is 500 each: 3 persons get 166 (2 left), 4 persons 125.
-        type(app.dividingMoneyField1, "1000");
+        type(app.dividingAmountField, "1000");
         fire(app.dividingCalculateButton);
         Stage dialog = FxApp.dialog();
         try {
@@ -177,20 +177,20 @@ class TabCalculationsTest {
             close(dialog);
         }
         assertEquals(List.of("0.00", "2.00", "2.00", "3", "166.00", "498.00", "2"),
-                texts(app.dividingMoneyField2, app.dividingMoneyField3, app.dividingMoneyField4,
-                        app.dividingMoneyField5, app.dividingMoneyField6, app.dividingMoneyField7,
-                        app.dividingMoneyField8));
-        type(app.dividingMoneyInput1, "2");
+                texts(app.totalRemainedGroupsField, app.totalRemainedPersonsField, app.totalRemainedField,
+                        app.numberOfPersonsField, app.personAmountField, app.allPersonsAmountField,
+                        app.dividingRemainedField));
+        type(app.groupNumberSpinner, "2");
         assertEquals(List.of("4", "125.00", "500.00", "0"),
-                texts(app.dividingMoneyField5, app.dividingMoneyField6, app.dividingMoneyField7,
-                        app.dividingMoneyField8));
+                texts(app.numberOfPersonsField, app.personAmountField, app.allPersonsAmountField,
+                        app.dividingRemainedField));
         assertTrue(app.dividingResultReady);
     }
 
     @Test
     void dividingMoneyShareIsCutNotRoundedUp() throws Exception {
         // 299.99 over three groups of one person: 99 each, 2.99 left between groups.
-        type(app.dividingMoneyField1, "299.99");
+        type(app.dividingAmountField, "299.99");
         fire(app.dividingCalculateButton);
         Stage dialog = FxApp.dialog();
         try {
@@ -202,42 +202,42 @@ class TabCalculationsTest {
         } finally {
             close(dialog);
         }
-        assertEquals(List.of("2.99", "0.00", "2.99", "99.00"), texts(app.dividingMoneyField2,
-                app.dividingMoneyField3, app.dividingMoneyField4, app.dividingMoneyField6));
+        assertEquals(List.of("2.99", "0.00", "2.99", "99.00"), texts(app.totalRemainedGroupsField,
+                app.totalRemainedPersonsField, app.totalRemainedField, app.personAmountField));
     }
 
     @Test
     void inflationReducesTheAmountPerPeriod() throws Exception {
         // 1000 x 0.9 x 0.9 = 810.
-        type(app.inflationField1, "1000", app.inflationField2, "10", app.inflationInput1, "2");
-        pick(app.inflationChoice1, 0);
+        type(app.inflationAmountField, "1000", app.inflationRateField, "10", app.numberOfPeriodsSpinner, "2");
+        pick(app.inflationRateBox, 0);
         fire(app.inflationCalculateButton);
-        assertEquals("810.00", app.inflationField3.getText());
+        assertEquals("810.00", app.inflationFinalField.getText());
         assertTrue(app.inflationResultReady);
     }
 
     @Test
     void interestRowsFollowTheChoicesAndFutureValueIsComputed() throws Exception {
-        pick(app.interestChoice1, 1);
-        assertFalse(app.interestField2.isVisible());
-        assertTrue(app.interestField3.isVisible());
-        pick(app.interestChoice3, 1);
-        assertFalse(app.interestInput3.isVisible());
-        pick(app.interestChoice3, 0);
-        pick(app.interestChoice2, 2);
-        assertEquals("12", app.intervalSpinner.getEditor().getText());
+        pick(app.calculationTypeBox, 1);
+        assertFalse(app.interestFinalAmountField.isVisible());
+        assertTrue(app.interestRateField.isVisible());
+        pick(app.interestTypeBox, 1);
+        assertFalse(app.compoundingPeriodsSpinner.isVisible());
+        pick(app.interestTypeBox, 0);
+        pick(app.timePeriodUnitBox, 2);
+        assertEquals("12", app.periodsPerYearSpinner.getEditor().getText());
         // 1000 for 2 months at 12 % a year compounded monthly: 1000 x 1.01^2 = 1020.10.
-        type(app.interestField1, "1000", app.interestField2, "1", app.interestInput1, "2",
-                app.interestField3, "12", app.interestInput3, "12");
-        pick(app.interestChoice4, 0);
+        type(app.interestInitialAmountField, "1000", app.interestFinalAmountField, "1", app.timePeriodsSpinner, "2",
+                app.interestRateField, "12", app.compoundingPeriodsSpinner, "12");
+        pick(app.compoundingTypeBox, 0);
         fire(app.interestCalculateButton);
-        assertEquals("1,020.10", app.interestField4.getText());
+        assertEquals("1,020.10", app.interestResultField.getText());
         assertTrue(app.interestResultReady);
         // Simple interest hides the compounding count, which is then not read: 1000 x 1.02.
-        pick(app.interestChoice3, 1);
-        type(app.interestInput3, "");
+        pick(app.interestTypeBox, 1);
+        type(app.compoundingPeriodsSpinner, "");
         fire(app.interestCalculateButton);
-        assertEquals("1,020.00", app.interestField4.getText());
+        assertEquals("1,020.00", app.interestResultField.getText());
     }
 
     @Test
@@ -324,15 +324,15 @@ class TabCalculationsTest {
 
     @Test
     void badInputGivesTheErrorListAndNoResult() throws Exception {
-        type(app.inflationField1, "abc", app.inflationField2, "0", app.inflationInput1, "2", app.inflationField3, "");
-        pick(app.inflationChoice1, 0);
+        type(app.inflationAmountField, "abc", app.inflationRateField, "0", app.numberOfPeriodsSpinner, "2", app.inflationFinalField, "");
+        pick(app.inflationRateBox, 0);
         FxApp.fx(() -> { app.inflationResultReady = false; return null; });
         fire(app.inflationCalculateButton);
         Stage dialog = FxApp.dialog();
         String list = FxApp.fx(() -> ((TextArea) dialog.getScene().lookup(".text-area")).getText());
         close(dialog);
         assertEquals(List.of("Initial amount", "abc", "Inflation rate (%)", "0"), List.of(list.split(System.lineSeparator())));
-        assertEquals("", app.inflationField3.getText());
+        assertEquals("", app.inflationFinalField.getText());
         assertFalse(app.inflationResultReady);
     }
 }
