@@ -33,8 +33,8 @@ import app.model.WordWriter;
 public abstract class CalculatorBase extends LayoutApplication {
 
 	// class instances
-	public static ProxyPageChecker sharedHelper = new ProxyPageChecker();
-	protected UpdateChecker licenseChecker = new UpdateChecker();
+	public static ProxyPageChecker pageChecker = new ProxyPageChecker();
+	protected UpdateChecker updateChecker = new UpdateChecker();
 
 	// fields
 	// check if alert is already shown to the user
@@ -151,7 +151,7 @@ public abstract class CalculatorBase extends LayoutApplication {
 
 	// show an information alert once and open the program's web page
 	protected final void showInfoAlert() {
-		if (licenseChecker.isUpdateAvailable() && !alertShown) {
+		if (updateChecker.isUpdateAvailable() && !alertShown) {
 			// Set before showAndWait, so a second call while the dialog is open does not show it
 			// again.
 			alertShown = true;

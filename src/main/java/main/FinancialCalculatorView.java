@@ -32,7 +32,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	 * These two are per instance, unlike the static BigDecimal fields below.
 	 */
 	protected BigDecimal[] balances;
-	protected BigDecimal converted;
+	protected BigDecimal valueInUnit;
 	/**
 	 * Static fields have one copy shared by every instance of this class and its subclasses, so a
 	 * value stored through one view is the value every other view reads.
@@ -42,8 +42,8 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	/**
 	 * Also static and shared across all views, like the arrays above.
 	 */
-	protected static BigDecimal pageVariance, pageMargin, pageDifference, pageMean, pagePerSample, 
-	entryMean, entryResult, entryDifference, entryIncrement, entryQuotient;
+	protected static BigDecimal internetExcessDays, internetExcessVolume, internetRemainedVolume, internetCurrentUsage, internetNormalUsage, 
+	phoneExcessDays, phoneExcessTime, phoneRemainedTime, phoneCurrentUsage, phoneNormalUsage;
 
 	protected String errorTitle, noItemSelectedMessage, deleteConfirmMessage, yesText, noText, resultErrorTitle, resultErrorMessage, enterNameMessage, 
 	emptyNameTitle, emptyNameMessage, searchText;
@@ -114,7 +114,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	 * the elements once, so they must be set before it runs, and later writes to the array do not
 	 * reach the box.
 	 */
-	protected String[] promptLabels = new String[2];
+	protected String[] rateTypeTexts = new String[2];
 	protected int depositCount = 1, withdrawCount = 1;
 	protected String operationTitle = "Operation";
 
@@ -122,21 +122,21 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected String detailPrefix;
 
 	protected Label operationTypeLabel, countLabel, quantityLabel, operationDayLabel, dayAmountLabel, operationResultLabel;
-	protected ChoiceBox unitBox;
+	protected ChoiceBox commissionTypeBox;
 	protected TextField quantityField, commissionField, balanceField;
 	/**
 	 * This is private, so subclasses cannot reach it. It is created and sized here like the
 	 * protected fields.
 	 */
 	private TextField textField9;
-	protected Spinner periodSelector, spinner4;
+	protected Spinner operationDaySpinner, spinner4;
 	protected Button operationsNextButton, operationsExitButton;
 	protected RadioButton depositOption, withdrawOption;
 	/**
-	 * promptCopyLabels is the array that initComponents loads into unitBox.
+	 * commissionTypeTexts is the array that initComponents loads into commissionTypeBox.
 	 */
 	protected String[] operationNumberTexts = new String[2];
-	protected String[] promptCopyLabels = new String[2];
+	protected String[] commissionTypeTexts = new String[2];
 
 	protected String searchOnlyText, caseSensitiveText;
 
@@ -279,12 +279,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	currentSituationField, normalSituationField;
 	protected Spinner totalDaysSpinner, todaySpinner;
 
-	protected ChoiceBox pageReverseChoice, pageTotalUnitChoice, pagePartUnitChoice, excessVolumeUnitChoice, 
+	protected ChoiceBox usedVolumeChoice, totalVolumeUnitChoice, usedVolumeUnitChoice, excessVolumeUnitChoice, 
 	remainedVolumeUnitChoice, currentSituationUnitChoice, normalSituationUnitChoice;
 	protected Button databaseButton8, deleteFromDatabaseButton8, saveToDatabaseButton8, internetCalculateButton;
 
 	/**
-	 * pageReverseChoice to normalSituationUnitChoice take usedVolumeTexts, dataUnits, consumedVolumeUnits, internetDayUnits, remainedVolumeUnits,
+	 * usedVolumeChoice to normalSituationUnitChoice take usedVolumeTexts, dataUnits, consumedVolumeUnits, internetDayUnits, remainedVolumeUnits,
 	 * currentSituationVolumeUnits and normalSituationVolumeUnits, in that order.
 	 */
 	protected String[] usedVolumeTexts = new String[2], dataUnits = new String[4], 
@@ -310,11 +310,11 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected TextField totalTimeField, usedTimeField, excessTimeField, remainedTimeField, 
 	phoneCurrentSituationField, phoneNormalSituationField;
 	protected Spinner phoneTotalDaysSpinner, phoneTodaySpinner;
-	protected ChoiceBox entryReverseChoice, entryTotalUnitChoice, entryPartUnitChoice, excessTimeUnitChoice, 
+	protected ChoiceBox usedTimeChoice, totalTimeUnitChoice, usedTimeUnitChoice, excessTimeUnitChoice, 
 	remainedTimeUnitChoice, phoneCurrentSituationUnitChoice, phoneNormalSituationUnitChoice;
 	protected Button databaseButton10, deleteFromDatabaseButton10, saveToDatabaseButton10, phoneCalculateButton;
 	/**
-	 * entryReverseChoice to phoneNormalSituationUnitChoice take usedTimeTexts, timeUnits, consumedTimeUnits, phoneDayUnits, remainedTimeUnits,
+	 * usedTimeChoice to phoneNormalSituationUnitChoice take usedTimeTexts, timeUnits, consumedTimeUnits, phoneDayUnits, remainedTimeUnits,
 	 * currentSituationTimeUnits and normalSituationTimeUnits, in that order.
 	 */
 	protected String[] usedTimeTexts = new String[2], timeUnits = new String[3], 
@@ -364,8 +364,8 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected final void initComponents() {
 		bankAmountLabel = new Label();
 		rateUnitBox = new ChoiceBox();
-		// The items are copied now, so promptLabels must already hold its final strings.
-		for (String item : promptLabels)
+		// The items are copied now, so rateTypeTexts must already hold its final strings.
+		for (String item : rateTypeTexts)
 			rateUnitBox.getItems().add(item);
 		
 		minimumBalanceLabel = new Label();
@@ -388,9 +388,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		databaseButton = new Button();
 		monthCalculateButton = new Button();
 
-		unitBox = new ChoiceBox();
-		for (String item : promptCopyLabels) {
-			unitBox.getItems().add(item);
+		commissionTypeBox = new ChoiceBox();
+		for (String item : commissionTypeTexts) {
+			commissionTypeBox.getItems().add(item);
 		}
 		searchButton = new Button();
 		editButton = new Button();
@@ -594,16 +594,16 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		currentSituationLabel = new Label();
 		normalSituationLabel = new Label();
 
-		pageReverseChoice = new ChoiceBox();
+		usedVolumeChoice = new ChoiceBox();
 		for (String item : usedVolumeTexts)
-			pageReverseChoice.getItems().add(item);
+			usedVolumeChoice.getItems().add(item);
 		
-		pageTotalUnitChoice = new ChoiceBox();
+		totalVolumeUnitChoice = new ChoiceBox();
 		for (String item : dataUnits)
-			pageTotalUnitChoice.getItems().add(item);
-		pagePartUnitChoice = new ChoiceBox();
+			totalVolumeUnitChoice.getItems().add(item);
+		usedVolumeUnitChoice = new ChoiceBox();
 		for (String item : consumedVolumeUnits)
-			pagePartUnitChoice.getItems().add(item);
+			usedVolumeUnitChoice.getItems().add(item);
 		excessVolumeUnitChoice = new ChoiceBox();
 		for (String item : internetDayUnits)
 			excessVolumeUnitChoice.getItems().add(item);
@@ -669,15 +669,15 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		phoneAverageUsageLabel = new Label();
 		phoneCurrentSituationLabel = new Label();
 		phoneNormalSituationLabel = new Label();
-		entryReverseChoice = new ChoiceBox();
+		usedTimeChoice = new ChoiceBox();
 		for (String item : usedTimeTexts)
-			entryReverseChoice.getItems().add(item);
-		entryTotalUnitChoice = new ChoiceBox();
+			usedTimeChoice.getItems().add(item);
+		totalTimeUnitChoice = new ChoiceBox();
 		for (String item : timeUnits)
-			entryTotalUnitChoice.getItems().add(item);
-		entryPartUnitChoice = new ChoiceBox();
+			totalTimeUnitChoice.getItems().add(item);
+		usedTimeUnitChoice = new ChoiceBox();
 		for (String item : consumedTimeUnits)
-			entryPartUnitChoice.getItems().add(item);
+			usedTimeUnitChoice.getItems().add(item);
 		excessTimeUnitChoice = new ChoiceBox();
 		for (String item : phoneDayUnits)
 			excessTimeUnitChoice.getItems().add(item);
@@ -738,7 +738,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		commissionField = new TextField();
 		balanceField = new TextField();
 		textField9 = new TextField();
-		periodSelector = spinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		operationDaySpinner = spinnerBuilder.create(1, 1, Integer.MAX_VALUE);
 		spinner4 = builder17.create(1, 1, Integer.MAX_VALUE);
 		operationsNextButton = new Button("b_operation_next");
 		operationsExitButton = new Button("b_operation_exit");
@@ -859,7 +859,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		monthCalculateButton.setMaxWidth(Double.MAX_VALUE);
 		databaseButton.setMaxWidth(Double.MAX_VALUE);
 
-		unitBox.setMaxWidth(Double.MAX_VALUE);
+		commissionTypeBox.setMaxWidth(Double.MAX_VALUE);
 		searchButton.setMaxWidth(Double.MAX_VALUE);
 		editButton.setMaxWidth(Double.MAX_VALUE);
 		deleteButton.setMaxWidth(Double.MAX_VALUE);
@@ -1006,7 +1006,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		totalDaysLabel.setMaxWidth(Double.MAX_VALUE);
 		todayLabel.setMaxWidth(Double.MAX_VALUE);
 		totalVolumeLabel.setMaxWidth(Double.MAX_VALUE);
-		pageReverseChoice.setMaxWidth(Double.MAX_VALUE);
+		usedVolumeChoice.setMaxWidth(Double.MAX_VALUE);
 		excessVolumeLabel.setMaxWidth(Double.MAX_VALUE);
 		remainedVolumeLabel.setMaxWidth(Double.MAX_VALUE);
 		averageUsageLabel.setMaxWidth(Double.MAX_VALUE);
@@ -1015,9 +1015,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		totalDaysSpinner.setMaxWidth(Double.MAX_VALUE);
 		todaySpinner.setMaxWidth(Double.MAX_VALUE);
 		totalVolumeField.setMaxWidth(Double.MAX_VALUE);
-		pageTotalUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		totalVolumeUnitChoice.setMaxWidth(Double.MAX_VALUE);
 		usedVolumeField.setMaxWidth(Double.MAX_VALUE);
-		pagePartUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		usedVolumeUnitChoice.setMaxWidth(Double.MAX_VALUE);
 		excessVolumeField.setMaxWidth(Double.MAX_VALUE);
 		excessVolumeUnitChoice.setMaxWidth(Double.MAX_VALUE);
 		remainedVolumeField.setMaxWidth(Double.MAX_VALUE);
@@ -1057,7 +1057,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		phoneTotalDaysLabel.setMaxWidth(Double.MAX_VALUE);
 		phoneTodayLabel.setMaxWidth(Double.MAX_VALUE);
 		totalTimeLabel.setMaxWidth(Double.MAX_VALUE);
-		entryReverseChoice.setMaxWidth(Double.MAX_VALUE);
+		usedTimeChoice.setMaxWidth(Double.MAX_VALUE);
 		excessTimeLabel.setMaxWidth(Double.MAX_VALUE);
 		remainedTimeLabel.setMaxWidth(Double.MAX_VALUE);
 		phoneAverageUsageLabel.setMaxWidth(Double.MAX_VALUE);
@@ -1066,9 +1066,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		phoneTotalDaysSpinner.setMaxWidth(Double.MAX_VALUE);
 		phoneTodaySpinner.setMaxWidth(Double.MAX_VALUE);
 		totalTimeField.setMaxWidth(Double.MAX_VALUE);
-		entryTotalUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		totalTimeUnitChoice.setMaxWidth(Double.MAX_VALUE);
 		usedTimeField.setMaxWidth(Double.MAX_VALUE);
-		entryPartUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		usedTimeUnitChoice.setMaxWidth(Double.MAX_VALUE);
 		excessTimeField.setMaxWidth(Double.MAX_VALUE);
 		excessTimeUnitChoice.setMaxWidth(Double.MAX_VALUE);
 		remainedTimeField.setMaxWidth(Double.MAX_VALUE);
@@ -1102,12 +1102,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		operationTypeLabel.setMaxWidth(Double.MAX_VALUE);
 		countLabel.setMaxWidth(Double.MAX_VALUE);
 		quantityLabel.setMaxWidth(Double.MAX_VALUE);
-		unitBox.setMaxWidth(Double.MAX_VALUE);
+		commissionTypeBox.setMaxWidth(Double.MAX_VALUE);
 		operationDayLabel.setMaxWidth(Double.MAX_VALUE);
 		dayAmountLabel.setMaxWidth(Double.MAX_VALUE);
 		quantityField.setMaxWidth(Double.MAX_VALUE);
 		commissionField.setMaxWidth(Double.MAX_VALUE);
-		periodSelector.setMaxWidth(Double.MAX_VALUE);
+		operationDaySpinner.setMaxWidth(Double.MAX_VALUE);
 		spinner4.setMaxWidth(Double.MAX_VALUE);
 		balanceField.setMaxWidth(Double.MAX_VALUE);
 		textField9.setMaxWidth(Double.MAX_VALUE);
@@ -1185,7 +1185,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 
 		monthCalculateButton.setMaxHeight(Double.MAX_VALUE);
 		databaseButton.setMaxHeight(Double.MAX_VALUE);
-		unitBox.setMaxHeight(Double.MAX_VALUE);
+		commissionTypeBox.setMaxHeight(Double.MAX_VALUE);
 		principalLabel.setMaxHeight(Double.MAX_VALUE);
 		buyPriceLabel.setMaxHeight(Double.MAX_VALUE);
 		sellPriceLabel.setMaxHeight(Double.MAX_VALUE);
@@ -1322,7 +1322,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		totalDaysLabel.setMaxHeight(Double.MAX_VALUE);
 		todayLabel.setMaxHeight(Double.MAX_VALUE);
 		totalVolumeLabel.setMaxHeight(Double.MAX_VALUE);
-		pageReverseChoice.setMaxHeight(Double.MAX_VALUE);
+		usedVolumeChoice.setMaxHeight(Double.MAX_VALUE);
 		excessVolumeLabel.setMaxHeight(Double.MAX_VALUE);
 		remainedVolumeLabel.setMaxHeight(Double.MAX_VALUE);
 		averageUsageLabel.setMaxHeight(Double.MAX_VALUE);
@@ -1331,9 +1331,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		totalDaysSpinner.setMaxHeight(Double.MAX_VALUE);
 		todaySpinner.setMaxHeight(Double.MAX_VALUE);
 		totalVolumeField.setMaxHeight(Double.MAX_VALUE);
-		pageTotalUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		totalVolumeUnitChoice.setMaxHeight(Double.MAX_VALUE);
 		usedVolumeField.setMaxHeight(Double.MAX_VALUE);
-		pagePartUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		usedVolumeUnitChoice.setMaxHeight(Double.MAX_VALUE);
 		excessVolumeField.setMaxHeight(Double.MAX_VALUE);
 		excessVolumeUnitChoice.setMaxHeight(Double.MAX_VALUE);
 		remainedVolumeField.setMaxHeight(Double.MAX_VALUE);
@@ -1371,7 +1371,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		phoneTotalDaysLabel.setMaxHeight(Double.MAX_VALUE);
 		phoneTodayLabel.setMaxHeight(Double.MAX_VALUE);
 		totalTimeLabel.setMaxHeight(Double.MAX_VALUE);
-		entryReverseChoice.setMaxHeight(Double.MAX_VALUE);
+		usedTimeChoice.setMaxHeight(Double.MAX_VALUE);
 		excessTimeLabel.setMaxHeight(Double.MAX_VALUE);
 		remainedTimeLabel.setMaxHeight(Double.MAX_VALUE);
 		phoneAverageUsageLabel.setMaxHeight(Double.MAX_VALUE);
@@ -1380,9 +1380,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		phoneTotalDaysSpinner.setMaxHeight(Double.MAX_VALUE);
 		phoneTodaySpinner.setMaxHeight(Double.MAX_VALUE);
 		totalTimeField.setMaxHeight(Double.MAX_VALUE);
-		entryTotalUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		totalTimeUnitChoice.setMaxHeight(Double.MAX_VALUE);
 		usedTimeField.setMaxHeight(Double.MAX_VALUE);
-		entryPartUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		usedTimeUnitChoice.setMaxHeight(Double.MAX_VALUE);
 		excessTimeField.setMaxHeight(Double.MAX_VALUE);
 		excessTimeUnitChoice.setMaxHeight(Double.MAX_VALUE);
 		remainedTimeField.setMaxHeight(Double.MAX_VALUE);
@@ -1414,12 +1414,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		operationTypeLabel.setMaxHeight(Double.MAX_VALUE);
 		countLabel.setMaxHeight(Double.MAX_VALUE);
 		quantityLabel.setMaxHeight(Double.MAX_VALUE);
-		unitBox.setMaxHeight(Double.MAX_VALUE);
+		commissionTypeBox.setMaxHeight(Double.MAX_VALUE);
 		operationDayLabel.setMaxHeight(Double.MAX_VALUE);
 		dayAmountLabel.setMaxHeight(Double.MAX_VALUE);
 		quantityField.setMaxHeight(Double.MAX_VALUE);
 		commissionField.setMaxHeight(Double.MAX_VALUE);
-		periodSelector.setMaxHeight(Double.MAX_VALUE);
+		operationDaySpinner.setMaxHeight(Double.MAX_VALUE);
 		spinner4.setMaxHeight(Double.MAX_VALUE);
 		balanceField.setMaxHeight(Double.MAX_VALUE);
 		textField9.setMaxHeight(Double.MAX_VALUE);

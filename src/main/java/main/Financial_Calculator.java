@@ -214,10 +214,10 @@ public class Financial_Calculator extends SettingsDialog {
         // temp1 and temp2 are declared here and reused by phoneTab below. Moving or removing this
         // block breaks that later section.
         GridPane temp1 = createNodeGrid(totalVolumeLabel);
-        GridPane temp2 = createNodeGrid(totalVolumeField, pageTotalUnitChoice);
+        GridPane temp2 = createNodeGrid(totalVolumeField, totalVolumeUnitChoice);
         addNodesRow(tab8Grid, gap, 2, temp1, temp2);
-        temp1 = createNodeGrid(pageReverseChoice);
-        temp2 = createNodeGrid(usedVolumeField, pagePartUnitChoice);
+        temp1 = createNodeGrid(usedVolumeChoice);
+        temp2 = createNodeGrid(usedVolumeField, usedVolumeUnitChoice);
         addNodesRow(tab8Grid, gap, 3, temp1, temp2);
         addNodesRow(tab8Grid, gap, 4, internetCalculateButton);
         temp1 = createNodeGrid(excessVolumeLabel);
@@ -259,10 +259,10 @@ public class Financial_Calculator extends SettingsDialog {
         addNodesRow(tab10Grid, gap, 0, phoneTotalDaysLabel, phoneTotalDaysSpinner);
         addNodesRow(tab10Grid, gap, 1, phoneTodayLabel, phoneTodaySpinner);
         temp1 = createNodeGrid(totalTimeLabel);
-        temp2 = createNodeGrid(totalTimeField, entryTotalUnitChoice);
+        temp2 = createNodeGrid(totalTimeField, totalTimeUnitChoice);
         addNodesRow(tab10Grid, gap, 2, temp1, temp2);
-        temp1 = createNodeGrid(entryReverseChoice);
-        temp2 = createNodeGrid(usedTimeField, entryPartUnitChoice);
+        temp1 = createNodeGrid(usedTimeChoice);
+        temp2 = createNodeGrid(usedTimeField, usedTimeUnitChoice);
         addNodesRow(tab10Grid, gap, 3, temp1, temp2);
         addNodesRow(tab10Grid, gap, 4, phoneCalculateButton);
         temp1 = createNodeGrid(excessTimeLabel);
@@ -414,7 +414,7 @@ public class Financial_Calculator extends SettingsDialog {
 
         // The updater thread starts only once the window is shown. It runs off the FX thread, so
         // any node changes it makes must be handed to the FX thread.
-        stage.setOnShown((WindowEvent windowEvent) -> new Thread(licenseChecker).start());
+        stage.setOnShown((WindowEvent windowEvent) -> new Thread(updateChecker).start());
         // The handler does not consume the event, so the window still closes after showInfoAlert
         // returns.
         stage.setOnCloseRequest((WindowEvent windowEvent) -> showInfoAlert());
@@ -447,8 +447,8 @@ public class Financial_Calculator extends SettingsDialog {
         interestTypeBox.getSelectionModel().selectedItemProperty().addListener(o -> updateOptionVisibility());
         loanCalculationTypeBox.getSelectionModel().selectedItemProperty().addListener(o -> updateLoanRowsForSelection());
         loanInterestTypeBox.getSelectionModel().selectedItemProperty().addListener(o -> updateLoanRowsForSelection());
-        pageReverseChoice.getSelectionModel().selectedItemProperty().addListener(o -> updateRemainedVolumeLabel());
-        entryReverseChoice.getSelectionModel().selectedItemProperty().addListener(o -> updateRemainedTimeLabel());
+        usedVolumeChoice.getSelectionModel().selectedItemProperty().addListener(o -> updateRemainedVolumeLabel());
+        usedTimeChoice.getSelectionModel().selectedItemProperty().addListener(o -> updateRemainedTimeLabel());
     }
 
     // Gives the menu items their actions, which need the shown stage. File > New has none.

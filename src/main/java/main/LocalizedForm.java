@@ -688,8 +688,8 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		
 		//Bank
 		this.bankAmountLabel.setText(activeStrings.get(index++));
-		this.promptLabels[0] = activeStrings.get(index++);
-		this.promptLabels[1] = activeStrings.get(index++);
+		this.rateTypeTexts[0] = activeStrings.get(index++);
+		this.rateTypeTexts[1] = activeStrings.get(index++);
 		this.minimumBalanceLabel.setText(activeStrings.get(index++));
 		this.daysInMonthLabel.setText(activeStrings.get(index++));
 		this.daysInYearLabel.setText(activeStrings.get(index++));
@@ -701,8 +701,8 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		this.monthFinalLabel.setText(activeStrings.get(index++));
 		
 		//copy
-		for (int i = 0; i < promptCopyLabels.length; i++) {
-			promptCopyLabels[i] = this.promptLabels[i];
+		for (int i = 0; i < commissionTypeTexts.length; i++) {
+			commissionTypeTexts[i] = this.rateTypeTexts[i];
 		}
 		principalLabel.setText(this.bankAmountLabel.getText());
 		
@@ -803,7 +803,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		calculationTypeLabel.setText(activeStrings.get(index++));
 		// Only calculationTypes[3] reads a new entry, "Number of years". The first three reuse the
 		// Bank texts for the percent rate, the final amount and the initial amount.
-		calculationTypes[0] = this.promptLabels[0];
+		calculationTypes[0] = this.rateTypeTexts[0];
 		calculationTypes[1] = monthFinalLabel.getText();
 		calculationTypes[2] = this.bankAmountLabel.getText();
 		calculationTypes[3] = activeStrings.get(index++);
@@ -825,14 +825,14 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		for (int i = 0; i < interestTypes.length; i++) {
 			interestTypes[i] = activeStrings.get(index++);
 		}
-		interestRateLabel.setText(this.promptLabels[0]);
+		interestRateLabel.setText(this.rateTypeTexts[0]);
 		for (int i = 0; i < compoundingTypes.length; i++) {
 			compoundingTypes[i] = activeStrings.get(index++);
 		}
 		interestCalculateButton.setText(monthCalculateButton.getText());
 		
 		//Internet
-		internetRateLabel.setText(this.promptLabels[0]);
+		internetRateLabel.setText(this.rateTypeTexts[0]);
 		totalDaysLabel.setText(activeStrings.get(index++));
 		todayLabel.setText(activeStrings.get(index++));
 		totalVolumeLabel.setText(activeStrings.get(index++));
@@ -872,7 +872,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		// Entry 0 reuses the percent rate text, and the loop reads length − 1 entries. To keep the
 		// seven-entry Loan section aligned, the array must have 5 slots. Then [1] is "Loan amount"
 		// and [4] is "Payment amount", as the next two lines expect.
-		loanCalculationTypes[0] = this.promptLabels[0];
+		loanCalculationTypes[0] = this.rateTypeTexts[0];
 		for (int i = 1; i < loanCalculationTypes.length; i++) {
 			loanCalculationTypes[i] = activeStrings.get(index++);
 		}
@@ -886,7 +886,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		for (int i = 0; i < loanInterestTypes.length; i++) {
 			loanInterestTypes[i] = interestTypes[i];
 		}
-		loanRateLabel.setText(this.promptLabels[0]);
+		loanRateLabel.setText(this.rateTypeTexts[0]);
 		// Entry 0 reuses the compounding-periods text; only entry 1, "Number of payments per
 		// year", is new.
 		paymentsPerYearTexts[0] = compoundingTypes[0];
@@ -895,7 +895,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		loanCalculateButton.setText(monthCalculateButton.getText());
 		
 		//Phone
-		phoneRateLabel.setText(this.promptLabels[0]);
+		phoneRateLabel.setText(this.rateTypeTexts[0]);
 		// Phone reads 9 entries starting at index 155: the total-time label, 3 time units, 2
 		// used-time texts, 2 difference texts and "Day (Phone)". The other labels copy Internet
 		// texts set above.
@@ -951,10 +951,10 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		operationNumberTexts[1] = activeStrings.get(index++);
 		quantityLabel.setText(activeStrings.get(index++));
 		detailPrefix = quantityLabel.getText();
-		// These overwrite the copies of promptLabels made in the Bank block, so both entries end
+		// These overwrite the copies of rateTypeTexts made in the Bank block, so both entries end
 		// up holding "Commission (%)" and "Commission ($)".
-		promptCopyLabels[0] = activeStrings.get(index++);
-		promptCopyLabels[1] = activeStrings.get(index++);
+		commissionTypeTexts[0] = activeStrings.get(index++);
+		commissionTypeTexts[1] = activeStrings.get(index++);
 		// periodNames[0] is "Day", so the Interest block must run before this line.
 		operationDayLabel.setText(periodNames[0]);
 		dayAmountLabel.setText(activeStrings.get(index++));

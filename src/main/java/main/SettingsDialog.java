@@ -644,14 +644,14 @@ public abstract class SettingsDialog extends LocalizedForm {
     // The second Internet and Phone result is the amount that was not entered: the remained one
     // for a consumed input, the consumed one for a remained input.
     protected final void updateRemainedVolumeLabel() {
-        if (pageReverseChoice.getSelectionModel().getSelectedIndex() >= 0) {
-            remainedVolumeLabel.setText(usedVolumeTexts[1 - pageReverseChoice.getSelectionModel().getSelectedIndex()]);
+        if (usedVolumeChoice.getSelectionModel().getSelectedIndex() >= 0) {
+            remainedVolumeLabel.setText(usedVolumeTexts[1 - usedVolumeChoice.getSelectionModel().getSelectedIndex()]);
         }
     }
 
     protected final void updateRemainedTimeLabel() {
-        if (entryReverseChoice.getSelectionModel().getSelectedIndex() >= 0) {
-            remainedTimeLabel.setText(usedTimeTexts[1 - entryReverseChoice.getSelectionModel().getSelectedIndex()]);
+        if (usedTimeChoice.getSelectionModel().getSelectedIndex() >= 0) {
+            remainedTimeLabel.setText(usedTimeTexts[1 - usedTimeChoice.getSelectionModel().getSelectedIndex()]);
         }
     }
 
@@ -763,26 +763,26 @@ public abstract class SettingsDialog extends LocalizedForm {
     }
 
     void updateStorageDisplay() {
-        // With no selection the index is -1, no case matches, and converted keeps whatever value
+        // With no selection the index is -1, no case matches, and valueInUnit keeps whatever value
         // it last held.
         switch (excessVolumeUnitChoice.getSelectionModel().getSelectedIndex()) {
-            // Index 0 shows pageVariance unchanged, while indexes 1 to 4 use pageMargin divided
+            // Index 0 shows internetExcessDays unchanged, while indexes 1 to 4 use internetExcessVolume divided
             // by 1024 zero, one, two or three times.
-            case 0: converted = pageVariance; break;
-            case 1: converted = pageMargin; break;
+            case 0: valueInUnit = internetExcessDays; break;
+            case 1: valueInUnit = internetExcessVolume; break;
             // Dividing at scale 200 leaves the setScale below as the only visible rounding; e.g.
             // 1536 / 1024 = 1.5, shown as 1.50 with decimalPlaces 2.
-            case 2: converted = pageMargin.divide(new BigDecimal("1024"), 200, roundingMode); break;
-            case 3: converted = pageMargin.divide(new BigDecimal("1048576"), 200, roundingMode); break;
-            case 4: converted = pageMargin.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
+            case 2: valueInUnit = internetExcessVolume.divide(new BigDecimal("1024"), 200, roundingMode); break;
+            case 3: valueInUnit = internetExcessVolume.divide(new BigDecimal("1048576"), 200, roundingMode); break;
+            case 4: valueInUnit = internetExcessVolume.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
         }
-        converted = converted.stripTrailingZeros();
+        valueInUnit = valueInUnit.stripTrailingZeros();
         // setScale fixes the digit count, so whole numbers are padded: 2 becomes 2.00 with
         // decimalPlaces 2.
-        converted = converted.setScale(decimalPlaces, roundingMode);
+        valueInUnit = valueInUnit.setScale(decimalPlaces, roundingMode);
         // String.valueOf uses BigDecimal.toString, which switches to exponent form such as 1E-7
         // for small values once decimalPlaces is 7 or more.
-        currentValue = String.valueOf(converted);
+        currentValue = String.valueOf(valueInUnit);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -794,14 +794,14 @@ public abstract class SettingsDialog extends LocalizedForm {
         // The transfer, cache and buffer updaters repeat the storage steps: index 0 is the amount
         // as is, and each further index divides by another 1024.
         switch (remainedVolumeUnitChoice.getSelectionModel().getSelectedIndex()) {
-            case 0: converted = pageDifference; break;
-            case 1: converted = pageDifference.divide(new BigDecimal("1024"), 200, roundingMode); break;
-            case 2: converted = pageDifference.divide(new BigDecimal("1048576"), 200, roundingMode); break;
-            case 3: converted = pageDifference.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
+            case 0: valueInUnit = internetRemainedVolume; break;
+            case 1: valueInUnit = internetRemainedVolume.divide(new BigDecimal("1024"), 200, roundingMode); break;
+            case 2: valueInUnit = internetRemainedVolume.divide(new BigDecimal("1048576"), 200, roundingMode); break;
+            case 3: valueInUnit = internetRemainedVolume.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
         }
-        converted = converted.stripTrailingZeros();
-        converted = converted.setScale(decimalPlaces, roundingMode);
-        currentValue = String.valueOf(converted);
+        valueInUnit = valueInUnit.stripTrailingZeros();
+        valueInUnit = valueInUnit.setScale(decimalPlaces, roundingMode);
+        currentValue = String.valueOf(valueInUnit);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -811,14 +811,14 @@ public abstract class SettingsDialog extends LocalizedForm {
 
     private void updateCacheDisplay() {
         switch (currentSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
-            case 0: converted = pageMean; break;
-            case 1: converted = pageMean.divide(new BigDecimal("1024"), 200, roundingMode); break;
-            case 2: converted = pageMean.divide(new BigDecimal("1048576"), 200, roundingMode); break;
-            case 3: converted = pageMean.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
+            case 0: valueInUnit = internetCurrentUsage; break;
+            case 1: valueInUnit = internetCurrentUsage.divide(new BigDecimal("1024"), 200, roundingMode); break;
+            case 2: valueInUnit = internetCurrentUsage.divide(new BigDecimal("1048576"), 200, roundingMode); break;
+            case 3: valueInUnit = internetCurrentUsage.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
         }
-        converted = converted.stripTrailingZeros();
-        converted = converted.setScale(decimalPlaces, roundingMode);
-        currentValue = String.valueOf(converted);
+        valueInUnit = valueInUnit.stripTrailingZeros();
+        valueInUnit = valueInUnit.setScale(decimalPlaces, roundingMode);
+        currentValue = String.valueOf(valueInUnit);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -828,14 +828,14 @@ public abstract class SettingsDialog extends LocalizedForm {
 
     private void updateBufferDisplay() {
         switch (normalSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
-            case 0: converted = pagePerSample; break;
-            case 1: converted = pagePerSample.divide(new BigDecimal("1024"), 200, roundingMode); break;
-            case 2: converted = pagePerSample.divide(new BigDecimal("1048576"), 200, roundingMode); break;
-            case 3: converted = pagePerSample.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
+            case 0: valueInUnit = internetNormalUsage; break;
+            case 1: valueInUnit = internetNormalUsage.divide(new BigDecimal("1024"), 200, roundingMode); break;
+            case 2: valueInUnit = internetNormalUsage.divide(new BigDecimal("1048576"), 200, roundingMode); break;
+            case 3: valueInUnit = internetNormalUsage.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
         }
-        converted =converted.stripTrailingZeros();
-        converted = converted.setScale(decimalPlaces, roundingMode);
-        currentValue = String.valueOf(converted);
+        valueInUnit =valueInUnit.stripTrailingZeros();
+        valueInUnit = valueInUnit.setScale(decimalPlaces, roundingMode);
+        currentValue = String.valueOf(valueInUnit);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -845,16 +845,16 @@ public abstract class SettingsDialog extends LocalizedForm {
 
     private void updateTimeDisplay() {
         switch (excessTimeUnitChoice.getSelectionModel().getSelectedIndex()) {
-            // Index 0 shows entryMean as is, and indexes 2 and 3 turn entryResult into minutes and
+            // Index 0 shows phoneExcessDays as is, and indexes 2 and 3 turn phoneExcessTime into minutes and
             // hours; e.g. 5400 seconds shows as 90 minutes or 1.5 hours.
-            case 0: converted = entryMean; break;
-            case 1: converted = entryResult; break;
-            case 2: converted = entryResult.divide(new BigDecimal("60"), 200, roundingMode); break;
-            case 3: converted = entryResult.divide(new BigDecimal("3600"), 200, roundingMode); break;
+            case 0: valueInUnit = phoneExcessDays; break;
+            case 1: valueInUnit = phoneExcessTime; break;
+            case 2: valueInUnit = phoneExcessTime.divide(new BigDecimal("60"), 200, roundingMode); break;
+            case 3: valueInUnit = phoneExcessTime.divide(new BigDecimal("3600"), 200, roundingMode); break;
         }
-        converted = converted.stripTrailingZeros();
-        converted = converted.setScale(decimalPlaces, roundingMode);
-        currentValue = String.valueOf(converted);
+        valueInUnit = valueInUnit.stripTrailingZeros();
+        valueInUnit = valueInUnit.setScale(decimalPlaces, roundingMode);
+        currentValue = String.valueOf(valueInUnit);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -871,30 +871,30 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 
     /**
-     * Converts entryDifference by the selected unit. Index 0 keeps it, index 1 divides by 60 and index
+     * Converts phoneRemainedTime by the selected unit. Index 0 keeps it, index 1 divides by 60 and index
      * 2 by 3600, e.g. 7200 at index 2 gives 2.
      */
     private void updateFirstDisplay() {
         switch (remainedTimeUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0:
-                converted = entryDifference;
+                valueInUnit = phoneRemainedTime;
                 break;
             case 1:
                 // The 200-digit scale keeps the quotient exact enough before it is rounded to
                 // decimalPlaces.
-                converted = entryDifference.divide(new BigDecimal("60"), 200, roundingMode);
+                valueInUnit = phoneRemainedTime.divide(new BigDecimal("60"), 200, roundingMode);
                 break;
             case 2:
-                converted = entryDifference.divide(new BigDecimal("3600"), 200, roundingMode);
+                valueInUnit = phoneRemainedTime.divide(new BigDecimal("3600"), 200, roundingMode);
                 break;
         }
 
-        converted = converted.stripTrailingZeros();
+        valueInUnit = valueInUnit.stripTrailingZeros();
         // setScale fixes the digit count shown, so 2 with decimalPlaces 2 displays as 2.00 before
         // formatting.
-        converted = converted.setScale(decimalPlaces, roundingMode);
+        valueInUnit = valueInUnit.setScale(decimalPlaces, roundingMode);
 
-        currentValue = String.valueOf(converted);
+        currentValue = String.valueOf(valueInUnit);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -906,20 +906,20 @@ public abstract class SettingsDialog extends LocalizedForm {
     private void updateSecondDisplay() {
         switch (phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0:
-                converted = entryIncrement;
+                valueInUnit = phoneCurrentUsage;
                 break;
             case 1:
-                converted = entryIncrement.divide(new BigDecimal("60"), 200, roundingMode);
+                valueInUnit = phoneCurrentUsage.divide(new BigDecimal("60"), 200, roundingMode);
                 break;
             case 2:
-                converted = entryIncrement.divide(new BigDecimal("3600"), 200, roundingMode);
+                valueInUnit = phoneCurrentUsage.divide(new BigDecimal("3600"), 200, roundingMode);
                 break;
         }
 
-        converted = converted.stripTrailingZeros();
-        converted = converted.setScale(decimalPlaces, roundingMode);
+        valueInUnit = valueInUnit.stripTrailingZeros();
+        valueInUnit = valueInUnit.setScale(decimalPlaces, roundingMode);
 
-        currentValue = String.valueOf(converted);
+        currentValue = String.valueOf(valueInUnit);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -931,20 +931,20 @@ public abstract class SettingsDialog extends LocalizedForm {
     private void updateThirdDisplay() {
         switch (phoneNormalSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0:
-                converted = entryQuotient;
+                valueInUnit = phoneNormalUsage;
                 break;
             case 1:
-                converted = entryQuotient.divide(new BigDecimal("60"), 200, roundingMode);
+                valueInUnit = phoneNormalUsage.divide(new BigDecimal("60"), 200, roundingMode);
                 break;
             case 2:
-                converted = entryQuotient.divide(new BigDecimal("3600"), 200, roundingMode);
+                valueInUnit = phoneNormalUsage.divide(new BigDecimal("3600"), 200, roundingMode);
                 break;
         }
 
-        converted = converted.stripTrailingZeros();
-        converted = converted.setScale(decimalPlaces, roundingMode);
+        valueInUnit = valueInUnit.stripTrailingZeros();
+        valueInUnit = valueInUnit.setScale(decimalPlaces, roundingMode);
 
-        currentValue = String.valueOf(converted);
+        currentValue = String.valueOf(valueInUnit);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -972,21 +972,21 @@ public abstract class SettingsDialog extends LocalizedForm {
         }
 
         if (!DecimalStrings.isNonZeroDecimal(commissionField.getText())) {
-            errorMessages.add(unitBox.getSelectionModel().getSelectedItem());
+            errorMessages.add(commissionTypeBox.getSelectionModel().getSelectedItem());
             errorMessages.add(commissionField.getText());
         }
 
-        if (!DecimalStrings.isPositiveInteger(periodSelector.getEditor().getText())) {
+        if (!DecimalStrings.isPositiveInteger(operationDaySpinner.getEditor().getText())) {
             errorMessages.add(operationDayLabel.getText());
-            errorMessages.add(periodSelector.getEditor().getText());
+            errorMessages.add(operationDaySpinner.getEditor().getText());
         }
 
         // The limit check adds the third field only if it is not already listed, so one bad value
         // is not reported twice.
-        if (DecimalStrings.compareNumbers(periodSelector.getEditor().getText(), periodSpinner.getEditor().getText()) > 0
+        if (DecimalStrings.compareNumbers(operationDaySpinner.getEditor().getText(), periodSpinner.getEditor().getText()) > 0
                 && !errorMessages.contains(operationDayLabel.getText())) {
             errorMessages.add(operationDayLabel.getText());
-            errorMessages.add(periodSelector.getEditor().getText());
+            errorMessages.add(operationDaySpinner.getEditor().getText());
         }
 
         // Any collected error shows the list and skips every calculation below.
@@ -995,14 +995,14 @@ public abstract class SettingsDialog extends LocalizedForm {
         else {
             if (depositOption.isSelected()) {
 
-                calculator.setPercentRate(unitBox.getSelectionModel().getSelectedIndex());
+                calculator.setPercentRate(commissionTypeBox.getSelectionModel().getSelectedIndex());
                 // Grouping is removed and the decimal point normalized before parsing, because new
                 // BigDecimal(String) accepts neither grouping separators nor a localized point.
                 firstValue = DecimalStrings.removeGrouping(quantityField.getText());
                 firstValue = DecimalStrings.normalizeDecimalPoint(firstValue);
                 secondValue = DecimalStrings.removeGrouping(commissionField.getText());
                 secondValue = DecimalStrings.normalizeDecimalPoint(secondValue);
-                thirdValue = DecimalStrings.removeGrouping(periodSelector.getEditor().getText());
+                thirdValue = DecimalStrings.removeGrouping(operationDaySpinner.getEditor().getText());
                 thirdValue = DecimalStrings.normalizeDecimalPoint(thirdValue);
                 calculator.reduceBalances(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
 
@@ -1028,12 +1028,12 @@ public abstract class SettingsDialog extends LocalizedForm {
                 if (DecimalStrings.compareNumbers(balanceField.getText(), quantityField.getText()) < 0) {
                     showMessageDialog(null, Modality.APPLICATION_MODAL, withdrawErrorTitle, withdrawErrorMessage);
                 } else {
-                    calculator.setPercentRate(unitBox.getSelectionModel().getSelectedIndex());
+                    calculator.setPercentRate(commissionTypeBox.getSelectionModel().getSelectedIndex());
                     firstValue = DecimalStrings.removeGrouping(quantityField.getText());
                     firstValue = DecimalStrings.normalizeDecimalPoint(firstValue);
                     secondValue = DecimalStrings.removeGrouping(commissionField.getText());
                     secondValue = DecimalStrings.normalizeDecimalPoint(secondValue);
-                    thirdValue = DecimalStrings.removeGrouping(periodSelector.getEditor().getText());
+                    thirdValue = DecimalStrings.removeGrouping(operationDaySpinner.getEditor().getText());
                     thirdValue = DecimalStrings.normalizeDecimalPoint(thirdValue);
                     calculator.increaseBalances(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
 
@@ -1051,9 +1051,9 @@ public abstract class SettingsDialog extends LocalizedForm {
             }
             
             if (depositOption.isSelected() || withdrawOption.isSelected()) {
-                // firstValue is reused here to hold the formatted count from periodSelector, which
+                // firstValue is reused here to hold the formatted count from operationDaySpinner, which
                 // selects the balance to show.
-                firstValue = formatter.formatInteger(periodSelector.getEditor().getText());
+                firstValue = formatter.formatInteger(operationDaySpinner.getEditor().getText());
                 
                 if (useGrouping)
                     balanceField.setText(formatter.groupedDecimal(String.valueOf(calculator.getBalance(Integer.valueOf(firstValue).intValue()))));
@@ -1553,8 +1553,8 @@ public abstract class SettingsDialog extends LocalizedForm {
      * the array's length keep their old text.
      */
     protected final void populateChoices() {
-        for (int i = 0; i < promptLabels.length; i++) {
-            rateUnitBox.getItems().set(i, promptLabels[i]);
+        for (int i = 0; i < rateTypeTexts.length; i++) {
+            rateUnitBox.getItems().set(i, rateTypeTexts[i]);
         }
         // Each combo's selection is reset to its default index after relabeling, so any earlier
         // user choice is dropped every time this runs.
@@ -1614,20 +1614,20 @@ public abstract class SettingsDialog extends LocalizedForm {
         }
         compoundingTypeBox.getSelectionModel().select(0);
         for (int i = 0; i < usedVolumeTexts.length; i++) {
-            pageReverseChoice.getItems().set(i, usedVolumeTexts[i]);
+            usedVolumeChoice.getItems().set(i, usedVolumeTexts[i]);
         }
-        pageReverseChoice.getSelectionModel().select(0);
+        usedVolumeChoice.getSelectionModel().select(0);
         for (int i = 0; i < dataUnits.length; i++) {
-            pageTotalUnitChoice.getItems().set(i, dataUnits[i]);
+            totalVolumeUnitChoice.getItems().set(i, dataUnits[i]);
         }
         // Unlike most combos, this one and several below start at index 1 or 2. Reordering their
         // label arrays changes which option is selected by default, and such a combo needs at
         // least three items for index 2 to be selectable.
-        pageTotalUnitChoice.getSelectionModel().select(2);
+        totalVolumeUnitChoice.getSelectionModel().select(2);
         for (int i = 0; i < consumedVolumeUnits.length; i++) {
-            pagePartUnitChoice.getItems().set(i, consumedVolumeUnits[i]);
+            usedVolumeUnitChoice.getItems().set(i, consumedVolumeUnits[i]);
         }
-        pagePartUnitChoice.getSelectionModel().select(2);
+        usedVolumeUnitChoice.getSelectionModel().select(2);
         for (int i = 0; i < internetDayUnits.length; i++) {
             excessVolumeUnitChoice.getItems().set(i, internetDayUnits[i]);
         }
@@ -1653,17 +1653,17 @@ public abstract class SettingsDialog extends LocalizedForm {
         }
         loanInterestTypeBox.getSelectionModel().select(0);
         for (int i = 0; i < usedTimeTexts.length; i++) {
-            entryReverseChoice.getItems().set(i, usedTimeTexts[i]);
+            usedTimeChoice.getItems().set(i, usedTimeTexts[i]);
         }
-        entryReverseChoice.getSelectionModel().select(0);
+        usedTimeChoice.getSelectionModel().select(0);
         for (int i = 0; i < timeUnits.length; i++) {
-            entryTotalUnitChoice.getItems().set(i, timeUnits[i]);
+            totalTimeUnitChoice.getItems().set(i, timeUnits[i]);
         }
-        entryTotalUnitChoice.getSelectionModel().select(2);
+        totalTimeUnitChoice.getSelectionModel().select(2);
         for (int i = 0; i < consumedTimeUnits.length; i++) {
-            entryPartUnitChoice.getItems().set(i, consumedTimeUnits[i]);
+            usedTimeUnitChoice.getItems().set(i, consumedTimeUnits[i]);
         }
-        entryPartUnitChoice.getSelectionModel().select(2);
+        usedTimeUnitChoice.getSelectionModel().select(2);
         for (int i = 0; i < phoneDayUnits.length; i++) {
             excessTimeUnitChoice.getItems().set(i, phoneDayUnits[i]);
         }
@@ -1704,7 +1704,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         // Call this only once per form. A second call adds every focus, text and selection
         // listener again as new instances, so each would fire twice, while the setOnAction
         // handlers would just be replaced.
-        addSpinnerFocusListener(periodSelector, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(operationDaySpinner, 1, Integer.MAX_VALUE);
         addSpinnerFocusListener(bankSpinner, 1, Integer.MAX_VALUE);
         addSpinnerFocusListener(bourseSpinner, 1, Integer.MAX_VALUE);
         addSpinnerFocusListener(buyAndSellSpinner, 1, Integer.MAX_VALUE);
@@ -2998,10 +2998,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     textFileManager.appendLine(totalDaysSpinner.getEditor().getText());
                     textFileManager.appendLine(todaySpinner.getEditor().getText());
                     textFileManager.appendLine(totalVolumeField.getText());
-                    textFileManager.appendLine(String.valueOf(pageTotalUnitChoice.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(String.valueOf(pageReverseChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(String.valueOf(totalVolumeUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(String.valueOf(usedVolumeChoice.getSelectionModel().getSelectedIndex()));
                     textFileManager.appendLine(usedVolumeField.getText());
-                    textFileManager.appendLine(String.valueOf(pagePartUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(String.valueOf(usedVolumeUnitChoice.getSelectionModel().getSelectedIndex()));
                     textFileManager.appendLine(excessVolumeField.getText());
                     textFileManager.appendLine(String.valueOf(excessVolumeUnitChoice.getSelectionModel().getSelectedIndex()));
                     textFileManager.appendLine(remainedVolumeField.getText());
@@ -3030,10 +3030,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     textFileManager.appendLine(phoneTotalDaysSpinner.getEditor().getText());
                     textFileManager.appendLine(phoneTodaySpinner.getEditor().getText());
                     textFileManager.appendLine(totalTimeField.getText());
-                    textFileManager.appendLine(String.valueOf(entryTotalUnitChoice.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(String.valueOf(entryReverseChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(String.valueOf(totalTimeUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(String.valueOf(usedTimeChoice.getSelectionModel().getSelectedIndex()));
                     textFileManager.appendLine(usedTimeField.getText());
-                    textFileManager.appendLine(String.valueOf(entryPartUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(String.valueOf(usedTimeUnitChoice.getSelectionModel().getSelectedIndex()));
                     textFileManager.appendLine(excessTimeField.getText());
                     textFileManager.appendLine(String.valueOf(excessTimeUnitChoice.getSelectionModel().getSelectedIndex()));
                     textFileManager.appendLine(remainedTimeField.getText());
@@ -4100,21 +4100,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					todaySpinner.getEditor().setText( textFileManager.getLine(++index) );				
 					totalVolumeField.setText( textFileManager.getLine(++index) );
 					try {
-					pageTotalUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					totalVolumeUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						pageTotalUnitChoice.getSelectionModel().select(0);
+						totalVolumeUnitChoice.getSelectionModel().select(0);
 					}
 					try {
-					pageReverseChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					usedVolumeChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						pageReverseChoice.getSelectionModel().select(0);
+						usedVolumeChoice.getSelectionModel().select(0);
 					}
 
 					usedVolumeField.setText( textFileManager.getLine(++index) );
 					try {
-					pagePartUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					usedVolumeUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						pagePartUnitChoice.getSelectionModel().select(0);
+						usedVolumeUnitChoice.getSelectionModel().select(0);
 					}
 					excessVolumeField.setText( textFileManager.getLine(++index) );
 					excessVolumeLabel.setText(volumeDifferenceTexts[excessVolumeField.getText().startsWith("-") ? 1 : 0]);
@@ -4199,25 +4199,25 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 										
 					try {
-					entryTotalUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					totalTimeUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						entryTotalUnitChoice.getSelectionModel().select(0);
+						totalTimeUnitChoice.getSelectionModel().select(0);
 					}
 					
 
 					try {
-					entryReverseChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					usedTimeChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						entryReverseChoice.getSelectionModel().select(0);
+						usedTimeChoice.getSelectionModel().select(0);
 					}
 					
 					
 					
 					usedTimeField.setText( textFileManager.getLine(++index) );
 					try {
-					entryPartUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					usedTimeUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						entryPartUnitChoice.getSelectionModel().select(0);
+						usedTimeUnitChoice.getSelectionModel().select(0);
 					}
 					excessTimeField.setText( textFileManager.getLine(++index) );
 					excessTimeLabel.setText(timeDifferenceTexts[excessTimeField.getText().startsWith("-") ? 1 : 0]);
@@ -6271,8 +6271,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             else fileManager.appendLine(formatter.localizedDecimal(totalVolumeField.getText()));
             
             
-            fileManager.appendLine((String) pageTotalUnitChoice.getSelectionModel().getSelectedItem());
-            fileManager.appendLine((String) pageReverseChoice.getSelectionModel().getSelectedItem());
+            fileManager.appendLine((String) totalVolumeUnitChoice.getSelectionModel().getSelectedItem());
+            fileManager.appendLine((String) usedVolumeChoice.getSelectionModel().getSelectedItem());
             
             // The fourth value has no label line before it, unlike the values around it.
             if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(usedVolumeField.getText()));
@@ -6280,7 +6280,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             
             
             
-            fileManager.appendLine((String) pagePartUnitChoice.getSelectionModel().getSelectedItem());
+            fileManager.appendLine((String) usedVolumeUnitChoice.getSelectionModel().getSelectedItem());
 
             fileManager.appendLine(excessVolumeLabel.getText());
             if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(excessVolumeField.getText()));
@@ -6363,8 +6363,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
              
 			// With no selection getSelectedItem returns null, and that null is stored as the
 			// value; a non-String item fails the cast and ends in the catch block.
-			htmlWriter.addLine((String) pageTotalUnitChoice.getSelectionModel().getSelectedItem());
-        	htmlWriter.addLine((String) pageReverseChoice.getSelectionModel().getSelectedItem());
+			htmlWriter.addLine((String) totalVolumeUnitChoice.getSelectionModel().getSelectedItem());
+        	htmlWriter.addLine((String) usedVolumeChoice.getSelectionModel().getSelectedItem());
 		            	
             if(useGrouping)
             	htmlWriter.addLine(formatter.
@@ -6373,7 +6373,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             	htmlWriter.addLine(formatter.
             			localizedDecimal(usedVolumeField.getText()));
             
-        	htmlWriter.addLine((String) pagePartUnitChoice.getSelectionModel().getSelectedItem());
+        	htmlWriter.addLine((String) usedVolumeUnitChoice.getSelectionModel().getSelectedItem());
             
 			htmlWriter.addLine(excessVolumeLabel.getText());
             
@@ -6476,8 +6476,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             	 excelWriter.addLine(formatter.
         				localizedDecimal(totalVolumeField.getText()));
              
-             excelWriter.addLine((String) pageTotalUnitChoice.getSelectionModel().getSelectedItem());
-        	excelWriter.addLine((String) pageReverseChoice.getSelectionModel().getSelectedItem());
+             excelWriter.addLine((String) totalVolumeUnitChoice.getSelectionModel().getSelectedItem());
+        	excelWriter.addLine((String) usedVolumeChoice.getSelectionModel().getSelectedItem());
 		            	
             if(useGrouping)
             	excelWriter.addLine(formatter.
@@ -6486,7 +6486,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             	excelWriter.addLine(formatter.
             			localizedDecimal(usedVolumeField.getText()));
             
-            excelWriter.addLine((String) pagePartUnitChoice.getSelectionModel().getSelectedItem());
+            excelWriter.addLine((String) usedVolumeUnitChoice.getSelectionModel().getSelectedItem());
             
             excelWriter.addLine(excessVolumeLabel.getText());
             
@@ -6580,14 +6580,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			} else {
 				wordWriter.addLine(formatter.localizedDecimal(totalVolumeField.getText()));
 			}
-			wordWriter.addLine((String) pageTotalUnitChoice.getSelectionModel().getSelectedItem());
-			wordWriter.addLine((String) pageReverseChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) totalVolumeUnitChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) usedVolumeChoice.getSelectionModel().getSelectedItem());
 			if(useGrouping) {
 				wordWriter.addLine(formatter.groupedDecimal(usedVolumeField.getText())); 
 			} else {
 				wordWriter.addLine(formatter.localizedDecimal(usedVolumeField.getText()));
 			}
-			wordWriter.addLine((String) pagePartUnitChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) usedVolumeUnitChoice.getSelectionModel().getSelectedItem());
 			wordWriter.addLine(excessVolumeLabel.getText());
 			if(useGrouping) {
 				wordWriter.addLine(formatter.groupedDecimal(excessVolumeField.getText())); 
@@ -6658,14 +6658,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(totalTimeField.getText()));
 			}
-			fileManager2.appendLine((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
-			fileManager2.appendLine((String) entryReverseChoice.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine((String) totalTimeUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine((String) usedTimeChoice.getSelectionModel().getSelectedItem());
 			if(useGrouping) {
 				fileManager2.appendLine(formatter.groupedDecimal(usedTimeField.getText())); 
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(usedTimeField.getText()));
 			}
-			fileManager2.appendLine((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine((String) usedTimeUnitChoice.getSelectionModel().getSelectedItem());
 			fileManager2.appendLine(excessTimeLabel.getText());
 			if(useGrouping) {
 				fileManager2.appendLine(formatter.groupedDecimal(excessTimeField.getText())); 
@@ -6749,15 +6749,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             }
             // getSelectedItem returns null when nothing is selected, so an empty selection is
             // passed on as null.
-            htmlWriter.addLine((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
-            htmlWriter.addLine((String) entryReverseChoice.getSelectionModel().getSelectedItem());
+            htmlWriter.addLine((String) totalTimeUnitChoice.getSelectionModel().getSelectedItem());
+            htmlWriter.addLine((String) usedTimeChoice.getSelectionModel().getSelectedItem());
             if (useGrouping) {
                 htmlWriter.addLine(formatter.groupedDecimal(usedTimeField.getText()));
             }
             else {
                 htmlWriter.addLine(formatter.localizedDecimal(usedTimeField.getText()));
             }
-            htmlWriter.addLine((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
+            htmlWriter.addLine((String) usedTimeUnitChoice.getSelectionModel().getSelectedItem());
             htmlWriter.addLine(excessTimeLabel.getText());
             if (useGrouping) {
                 htmlWriter.addLine(formatter.groupedDecimal(excessTimeField.getText()));
@@ -6838,15 +6838,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             else {
                 excelWriter.addLine(formatter.localizedDecimal(totalTimeField.getText()));
             }
-            excelWriter.addLine((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
-            excelWriter.addLine((String) entryReverseChoice.getSelectionModel().getSelectedItem());
+            excelWriter.addLine((String) totalTimeUnitChoice.getSelectionModel().getSelectedItem());
+            excelWriter.addLine((String) usedTimeChoice.getSelectionModel().getSelectedItem());
             if (useGrouping) {
                 excelWriter.addLine(formatter.groupedDecimal(usedTimeField.getText()));
             }
             else {
                 excelWriter.addLine(formatter.localizedDecimal(usedTimeField.getText()));
             }
-            excelWriter.addLine((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
+            excelWriter.addLine((String) usedTimeUnitChoice.getSelectionModel().getSelectedItem());
             excelWriter.addLine(excessTimeLabel.getText());
             if (useGrouping) {
                 excelWriter.addLine(formatter.groupedDecimal(excessTimeField.getText()));
@@ -6925,14 +6925,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             } else {
                 wordWriter.addLine(formatter.localizedDecimal(totalTimeField.getText()));
             }
-            wordWriter.addLine((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
-            wordWriter.addLine((String) entryReverseChoice.getSelectionModel().getSelectedItem());
+            wordWriter.addLine((String) totalTimeUnitChoice.getSelectionModel().getSelectedItem());
+            wordWriter.addLine((String) usedTimeChoice.getSelectionModel().getSelectedItem());
             if (useGrouping) {
                 wordWriter.addLine(formatter.groupedDecimal(usedTimeField.getText()));
             } else {
                 wordWriter.addLine(formatter.localizedDecimal(usedTimeField.getText()));
             }
-            wordWriter.addLine((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
+            wordWriter.addLine((String) usedTimeUnitChoice.getSelectionModel().getSelectedItem());
             wordWriter.addLine(excessTimeLabel.getText());
             if (useGrouping) {
                 wordWriter.addLine(formatter.groupedDecimal(excessTimeField.getText()));
@@ -9210,7 +9210,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		if (!DecimalStrings.isPositiveDecimal(usedTimeField.getText())) {
 			// This field has no label of its own, so the choice box's current item names it in the
 			// dialog.
-			errorMessages.add(entryReverseChoice.getSelectionModel().getSelectedItem());
+			errorMessages.add(usedTimeChoice.getSelectionModel().getSelectedItem());
 			errorMessages.add(usedTimeField.getText());
 		}
 
@@ -9232,25 +9232,25 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			currentValue = DecimalStrings.removeGrouping(totalTimeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			entryCalculator.setTotal(currentValue);
-			entryCalculator.setTotalUnit(entryTotalUnitChoice.getSelectionModel().getSelectedIndex());
-			entryCalculator.setReversed(entryReverseChoice.getSelectionModel().getSelectedIndex());
+			entryCalculator.setTotalUnit(totalTimeUnitChoice.getSelectionModel().getSelectedIndex());
+			entryCalculator.setReversed(usedTimeChoice.getSelectionModel().getSelectedIndex());
 			currentValue = DecimalStrings.removeGrouping(usedTimeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			entryCalculator.setPart(currentValue);
-			entryCalculator.setPartUnit(entryPartUnitChoice.getSelectionModel().getSelectedIndex());
+			entryCalculator.setPartUnit(usedTimeUnitChoice.getSelectionModel().getSelectedIndex());
 			entryCalculator.setScale(decimalPlaces);
 			entryCalculator.setRoundingMode(roundingMode);
 			// Units are converted only after every value, unit, scale and rounding mode is set,
 			// and before calculate.
 			entryCalculator.convertUnits();
 			entryCalculator.calculate();
-			entryMean = entryCalculator.getMean();
-			entryResult = entryCalculator.getResult();
-			entryDifference = entryCalculator.getDifference();
-			entryIncrement = entryCalculator.getIncrement();
-			entryQuotient = entryCalculator.getQuotient();
+			phoneExcessDays = entryCalculator.getMean();
+			phoneExcessTime = entryCalculator.getResult();
+			phoneRemainedTime = entryCalculator.getDifference();
+			phoneCurrentUsage = entryCalculator.getIncrement();
+			phoneNormalUsage = entryCalculator.getQuotient();
 			// A result below 0 is a shortage.
-			excessTimeLabel.setText(timeDifferenceTexts[entryResult.signum() < 0 ? 1 : 0]);
+			excessTimeLabel.setText(timeDifferenceTexts[phoneExcessTime.signum() < 0 ? 1 : 0]);
 
 			// Displays refresh only after all five results have been copied out.
 			updateTimeDisplay();
@@ -9302,7 +9302,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		}
 
 		if (!DecimalStrings.isPositiveDecimal(usedVolumeField.getText())) {
-			errorMessages.add(pageReverseChoice.getSelectionModel().getSelectedItem());
+			errorMessages.add(usedVolumeChoice.getSelectionModel().getSelectedItem());
 			errorMessages.add(usedVolumeField.getText());
 		}
 
@@ -9321,22 +9321,22 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			currentValue = DecimalStrings.removeGrouping(totalVolumeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			pageCalculator.setTotal(currentValue);
-			pageCalculator.setTotalUnit(pageTotalUnitChoice.getSelectionModel().getSelectedIndex());
-			pageCalculator.setReverse(pageReverseChoice.getSelectionModel().getSelectedIndex());
+			pageCalculator.setTotalUnit(totalVolumeUnitChoice.getSelectionModel().getSelectedIndex());
+			pageCalculator.setReverse(usedVolumeChoice.getSelectionModel().getSelectedIndex());
 			currentValue = DecimalStrings.removeGrouping(usedVolumeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			pageCalculator.setReference(currentValue);
-			pageCalculator.setReferenceUnit(pagePartUnitChoice.getSelectionModel().getSelectedIndex());
+			pageCalculator.setReferenceUnit(usedVolumeUnitChoice.getSelectionModel().getSelectedIndex());
 			pageCalculator.setScale(decimalPlaces);
 			pageCalculator.setRoundingMode(roundingMode);
 			pageCalculator.applyUnits();
 			pageCalculator.compute();
-			pageVariance = pageCalculator.getVariance();
-			pageMargin = pageCalculator.getMargin();
-			pageDifference = pageCalculator.getDifference();
-			pageMean = pageCalculator.getMean();
-			pagePerSample = pageCalculator.getPerSample();
-			excessVolumeLabel.setText(volumeDifferenceTexts[pageMargin.signum() < 0 ? 1 : 0]);
+			internetExcessDays = pageCalculator.getVariance();
+			internetExcessVolume = pageCalculator.getMargin();
+			internetRemainedVolume = pageCalculator.getDifference();
+			internetCurrentUsage = pageCalculator.getMean();
+			internetNormalUsage = pageCalculator.getPerSample();
+			excessVolumeLabel.setText(volumeDifferenceTexts[internetExcessVolume.signum() < 0 ? 1 : 0]);
 
 			updateStorageDisplay();
 			updateTransferDisplay();
@@ -10270,19 +10270,19 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       commissionField.setText("");
       // The selector range is 1 to getPeriodCount, which matches depositCount and withdrawCount
       // being reset to 1.
-      periodSelector = spinnerBuilder.create(1, 1,
+      operationDaySpinner = spinnerBuilder.create(1, 1,
         calculator.getPeriodCount());
-      addSpinnerFocusListener(periodSelector, 1,
+      addSpinnerFocusListener(operationDaySpinner, 1,
         calculator.getPeriodCount());
-      periodSelector.setMaxWidth(Double.MAX_VALUE);
+      operationDaySpinner.setMaxWidth(Double.MAX_VALUE);
       balanceField.setText("");
       balanceField.setEditable(false);
       countLabel.setText("");
       // The items are cleared before the two modes are added, so repeated submits do not duplicate
       // entries.
-      unitBox.getItems().removeAll(unitBox.getItems());
-      unitBox.getItems().addAll(promptCopyLabels[0], promptCopyLabels[1]);
-      unitBox.getSelectionModel().select(0);
+      commissionTypeBox.getItems().removeAll(commissionTypeBox.getItems());
+      commissionTypeBox.getItems().addAll(commissionTypeTexts[0], commissionTypeTexts[1]);
+      commissionTypeBox.getSelectionModel().select(0);
 
       // 結果画面を作成
       Stage stage = new Stage();
@@ -10301,9 +10301,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       addNodesRow(grid, gap, 3,
         new Node[]{quantityLabel, quantityField});
       addNodesRow(grid, gap, 4,
-        new Node[]{unitBox, commissionField});
+        new Node[]{commissionTypeBox, commissionField});
       addNodesRow(grid, gap, 5,
-        new Node[]{operationDayLabel, periodSelector});
+        new Node[]{operationDayLabel, operationDaySpinner});
       addNodesRow(grid, gap, 6, new Node[]{dayAmountLabel});
       addNodesRow(grid, gap, 7, new Node[]{balanceField});
       addNodesRow(grid, gap, 8, new Node[]{operationsNextButton});
@@ -10330,7 +10330,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       stage.show();
 
       // イベント処理を登録
-      periodSelector.getEditor().textProperty().addListener(
+      operationDaySpinner.getEditor().textProperty().addListener(
         (observable, oldText, newText) ->
           onIntervalChanged(observable, oldText, newText));
       stage.setOnCloseRequest(event -> onResultCloseRequest(event));
@@ -10586,14 +10586,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // 13 when the schedule has 12 periods), is ignored and the balance field keeps its
             // current text.
             if (!DecimalStrings.isPositiveInteger(
-                    this.periodSelector.getEditor().getText())
+                    this.operationDaySpinner.getEditor().getText())
                     || (DecimalStrings.compareNumbers(
-                            this.periodSelector.getEditor().getText(),
+                            this.operationDaySpinner.getEditor().getText(),
                             String.valueOf(this.calculator.getPeriodCount())) > 0)) {
                 return;
             }
             try {
-                String intervalText = this.periodSelector.getEditor().getText();
+                String intervalText = this.operationDaySpinner.getEditor().getText();
                 String step = this.formatter.integerPart(intervalText);
                 // The integer part is checked against the period count again before
                 // Integer.valueOf parses it.

@@ -68,14 +68,14 @@ class HelpAboutUpdateTest {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", "" + port);
             // The page still names version 4.0: no update, and closing the window shows nothing.
-            app.licenseChecker.run();
-            assertFalse(app.licenseChecker.isUpdateAvailable());
+            app.updateChecker.run();
+            assertFalse(app.updateChecker.isUpdateAvailable());
             FxApp.fx(() -> { closeRequest(); return null; });
             assertTrue(FxApp.fx(HelpAboutUpdateTest::otherWindowsShowing).isEmpty());
 
             Files.writeString(page, "<html><body>Financial Calculator 5.0 </body></html>");
-            app.licenseChecker.run();
-            assertTrue(app.licenseChecker.isUpdateAvailable());
+            app.updateChecker.run();
+            assertTrue(app.updateChecker.isUpdateAvailable());
             FxApp.later(HelpAboutUpdateTest::closeRequest);
             Stage alert = FxApp.dialog();
             DialogPane pane = FxApp.fx(() -> (DialogPane) alert.getScene().getRoot());

@@ -87,21 +87,21 @@ class TabCalculationsTest {
             assertEquals("1,000.00", app.balanceField.getText());
             // Deposit 600 with a 1 % commission from day 16: days 16..30 hold 1000 + 594.
             FxApp.fx(() -> { app.depositOption.setSelected(true); return null; });
-            pick(app.unitBox, 0);
-            type(app.quantityField, "600", app.commissionField, "1", app.periodSelector, "16");
+            pick(app.commissionTypeBox, 0);
+            type(app.quantityField, "600", app.commissionField, "1", app.operationDaySpinner, "16");
             fire(app.operationsNextButton);
             assertEquals("1,594.00", app.balanceField.getText());
             // Withdraw 200 with a $4 commission from day 21: days 21..30 hold 1594 - 204.
             FxApp.fx(() -> { app.withdrawOption.setSelected(true); return null; });
-            pick(app.unitBox, 1);
-            type(app.quantityField, "200", app.commissionField, "4", app.periodSelector, "21");
+            pick(app.commissionTypeBox, 1);
+            type(app.quantityField, "200", app.commissionField, "4", app.operationDaySpinner, "21");
             fire(app.operationsNextButton);
             assertEquals("1,390.00", app.balanceField.getText());
             // The day field shows that day's balance.
-            type(app.periodSelector, "17");
+            type(app.operationDaySpinner, "17");
             assertEquals("1,594.00", app.balanceField.getText());
             // Withdrawing more than the day holds gives the message and changes nothing.
-            type(app.quantityField, "5000", app.periodSelector, "21");
+            type(app.quantityField, "5000", app.operationDaySpinner, "21");
             fire(app.operationsNextButton);
             Stage message = FxApp.dialog();
             assertEquals("Withdraw error", message.getTitle());
@@ -245,9 +245,9 @@ class TabCalculationsTest {
         // Day 11 of 30 with 30 of 60 GB used: 30 GB left for 20 days is 1.5 GB a day against a
         // normal 2 GB, so 10 GB (5 days' worth) too little.
         type(app.totalDaysSpinner, "30", app.todaySpinner, "11", app.totalVolumeField, "60", app.usedVolumeField, "30");
-        pick(app.pageTotalUnitChoice, 2);
-        pick(app.pagePartUnitChoice, 2);
-        pick(app.pageReverseChoice, 0);
+        pick(app.totalVolumeUnitChoice, 2);
+        pick(app.usedVolumeUnitChoice, 2);
+        pick(app.usedVolumeChoice, 0);
         pick(app.excessVolumeUnitChoice, 0);
         pick(app.remainedVolumeUnitChoice, 2);
         pick(app.currentSituationUnitChoice, 1);
@@ -263,12 +263,12 @@ class TabCalculationsTest {
 
     @Test
     void internetCaptionsFollowTheInputAndTheResult() throws Exception {
-        pick(app.pageReverseChoice, 1);
+        pick(app.usedVolumeChoice, 1);
         assertEquals("Consumed volume", app.remainedVolumeLabel.getText());
         // 1000 MB left of 5 GB for the last 10 of 30 days: less than the normal use.
         type(app.totalDaysSpinner, "30", app.todaySpinner, "21", app.totalVolumeField, "5", app.usedVolumeField, "1000");
-        pick(app.pageTotalUnitChoice, 2);
-        pick(app.pagePartUnitChoice, 1);
+        pick(app.totalVolumeUnitChoice, 2);
+        pick(app.usedVolumeUnitChoice, 1);
         fire(app.internetCalculateButton);
         assertEquals("Shortage of volume", app.excessVolumeLabel.getText());
         type(app.usedVolumeField, "4000");
@@ -296,9 +296,9 @@ class TabCalculationsTest {
     void phoneResultsAndTheirUnits() throws Exception {
         // As for the Internet tab, in hours: 30 of 60 used on day 11 of 30.
         type(app.phoneTotalDaysSpinner, "30", app.phoneTodaySpinner, "11", app.totalTimeField, "60", app.usedTimeField, "30");
-        pick(app.entryTotalUnitChoice, 2);
-        pick(app.entryPartUnitChoice, 2);
-        pick(app.entryReverseChoice, 0);
+        pick(app.totalTimeUnitChoice, 2);
+        pick(app.usedTimeUnitChoice, 2);
+        pick(app.usedTimeChoice, 0);
         pick(app.excessTimeUnitChoice, 0);
         pick(app.remainedTimeUnitChoice, 2);
         pick(app.phoneCurrentSituationUnitChoice, 1);

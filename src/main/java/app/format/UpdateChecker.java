@@ -19,7 +19,7 @@ public final class UpdateChecker implements Runnable {
             String text = "Financial Calculator 4.0 ";
             String website = "http://calculator-updates.example/p/financial-calculator.html";
 
-            if (CalculatorBase.sharedHelper.pageDoesNotContain(website, text)) {
+            if (CalculatorBase.pageChecker.pageDoesNotContain(website, text)) {
                 updateAvailable = true;
             }
 
