@@ -53,40 +53,40 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	/**
 	 * Each spinner gets its own builder, and no builder creates more than one spinner.
 	 */
-	private IntSpinnerBuilder builder1 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder2 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder3 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder4 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder5 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder6 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder7 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder8 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder9 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder10 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder11 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder12 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder13 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder14 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder15 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder periodSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder daysInYearSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder referenceNumberSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder groupNumberSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder numberOfPeriodsSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder timePeriodsSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder periodsPerYearSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder compoundingPeriodsSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder totalDaysSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder todaySpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder numberOfYearsSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder paymentsMadeSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder paymentsPerYearSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder phoneTotalDaysSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder phoneTodaySpinnerBuilder = new IntSpinnerBuilder();
 	/**
-	 * Only spinnerBuilder and builder19 to builder29 are protected, so subclasses can reach them. The
-	 * other builders are private to this class.
+	 * Only operationDaySpinnerBuilder and bankSpinnerBuilder to taxSpinnerBuilder are protected, so
+	 * subclasses can reach them. The other builders are private to this class.
 	 */
-	protected IntSpinnerBuilder spinnerBuilder = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder17 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder18 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder19 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder20 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder21 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder22 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder23 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder24 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder25 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder26 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder27 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder28 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder29 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder30 = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder operationDaySpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder spinner4Builder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder decimalsSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder bankSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder bourseSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder buyAndSellSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder commoditySpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder dividingMoneySpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder inflationSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder interestSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder internetSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder loanSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder phoneSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder taxSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder pageSizeSpinnerBuilder = new IntSpinnerBuilder();
 
 	/**
 	 * initComponents does not create the menus, menu bar, border pane, scene or tabs, so these
@@ -378,8 +378,8 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		rateField = new TextField();
 		minimumBalanceField = new TextField();
 
-		periodSpinner = builder1.create(30, 1, 10000);
-		daysInYearSpinner = builder2.create(365, 1, Integer.MAX_VALUE);
+		periodSpinner = periodSpinnerBuilder.create(30, 1, 10000);
+		daysInYearSpinner = daysInYearSpinnerBuilder.create(365, 1, Integer.MAX_VALUE);
 		monthInterestField = new TextField();
 		monthFinalField = new TextField();
 		
@@ -481,7 +481,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		totalValueField = new TextField();
 		// From here on, count spinners pass Integer.MAX_VALUE as the last argument. periodSpinner
 		// passes 10000 instead.
-		referenceNumberSpinner = builder3.create(1, 1, Integer.MAX_VALUE);
+		referenceNumberSpinner = referenceNumberSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
 		categoryBox = new ChoiceBox();
 		for (String item : categoryItems)
 			categoryBox.getItems().add(item);
@@ -515,7 +515,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		totalRemainedPersonsField = new TextField();
 		totalRemainedField = new TextField();
 
-		groupNumberSpinner = builder4.create(1, 1, Integer.MAX_VALUE);
+		groupNumberSpinner = groupNumberSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
 		numberOfPersonsField = new TextField();
 		personAmountField = new TextField();
 		allPersonsAmountField = new TextField();
@@ -538,7 +538,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		inflationAmountField = new TextField();
 		inflationRateField = new TextField();
 
-		numberOfPeriodsSpinner = builder5.create(1, 1, Integer.MAX_VALUE);
+		numberOfPeriodsSpinner = numberOfPeriodsSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
 		inflationFinalField = new TextField();
 		
 		deleteFromDatabaseButton6 = new Button();
@@ -561,9 +561,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		interestRateField = new TextField();
 		interestResultField = new TextField();
 
-		timePeriodsSpinner = builder6.create(1, 1, Integer.MAX_VALUE);
-		periodsPerYearSpinner = builder7.create(365, 1, Integer.MAX_VALUE);
-		compoundingPeriodsSpinner = builder8.create(1, 1, Integer.MAX_VALUE);
+		timePeriodsSpinner = timePeriodsSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		periodsPerYearSpinner = periodsPerYearSpinnerBuilder.create(365, 1, Integer.MAX_VALUE);
+		compoundingPeriodsSpinner = compoundingPeriodsSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
 
 		// compoundingTypeBox was created above, and filling it after the spinners does not affect its
 		// items.
@@ -623,8 +623,8 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		remainedVolumeField = new TextField();
 		currentSituationField = new TextField();
 		normalSituationField = new TextField();
-		totalDaysSpinner = builder9.create(30, 1, Integer.MAX_VALUE);
-		todaySpinner = builder10.create(1, 1, Integer.MAX_VALUE);
+		totalDaysSpinner = totalDaysSpinnerBuilder.create(30, 1, Integer.MAX_VALUE);
+		todaySpinner = todaySpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
 		
 		deleteFromDatabaseButton8 = new Button();
 		saveToDatabaseButton8 = new Button();
@@ -645,15 +645,15 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 			loanCalculationTypeBox.getItems().add(item);
 		loanAmountField = new TextField();
 		paymentAmountField = new TextField();
-		numberOfYearsSpinner = builder11.create(1, 1, Integer.MAX_VALUE);
+		numberOfYearsSpinner = numberOfYearsSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
 		// paymentsMadeSpinner is the only count spinner given 0 as its second argument. Every other count
 		// spinner passes 1.
-		paymentsMadeSpinner = builder12.create(1, 0, Integer.MAX_VALUE);
+		paymentsMadeSpinner = paymentsMadeSpinnerBuilder.create(1, 0, Integer.MAX_VALUE);
 		loanInterestTypeBox = new ChoiceBox();
 		for (String item : loanInterestTypes)
 			loanInterestTypeBox.getItems().add(item);
 		loanRateField = new TextField();
-		paymentsPerYearSpinner = builder13.create(1, 1, Integer.MAX_VALUE);
+		paymentsPerYearSpinner = paymentsPerYearSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
 		loanResultField = new TextField();
 
 		deleteFromDatabaseButton9 = new Button();
@@ -696,8 +696,8 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		remainedTimeField = new TextField();
 		phoneCurrentSituationField = new TextField();
 		phoneNormalSituationField = new TextField();
-		phoneTotalDaysSpinner = builder14.create(30, 1, Integer.MAX_VALUE);
-		phoneTodaySpinner = builder15.create(1, 1, Integer.MAX_VALUE);
+		phoneTotalDaysSpinner = phoneTotalDaysSpinnerBuilder.create(30, 1, Integer.MAX_VALUE);
+		phoneTodaySpinner = phoneTodaySpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
 
 		deleteFromDatabaseButton10 = new Button();
 		saveToDatabaseButton10 = new Button();
@@ -738,8 +738,8 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		commissionField = new TextField();
 		balanceField = new TextField();
 		textField9 = new TextField();
-		operationDaySpinner = spinnerBuilder.create(1, 1, Integer.MAX_VALUE);
-		spinner4 = builder17.create(1, 1, Integer.MAX_VALUE);
+		operationDaySpinner = operationDaySpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		spinner4 = spinner4Builder.create(1, 1, Integer.MAX_VALUE);
 		operationsNextButton = new Button("b_operation_next");
 		operationsExitButton = new Button("b_operation_exit");
 
@@ -775,18 +775,18 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		roundingModeBox = new ChoiceBox();
 
 		// defaultDecimals is inherited from CalculatorBase
-		decimalsSpinner = builder18.create(defaultDecimals, 0, 50);
-		bankSpinner = builder19.create(1, 1, Integer.MAX_VALUE);
-		bourseSpinner = builder20.create(1, 1, Integer.MAX_VALUE);
-		buyAndSellSpinner = builder21.create(1, 1, Integer.MAX_VALUE);
-		commoditySpinner = builder22.create(1, 1, Integer.MAX_VALUE);
-		dividingMoneySpinner = builder23.create(1, 1, Integer.MAX_VALUE);
-		inflationSpinner = builder24.create(1, 1, Integer.MAX_VALUE);
-		interestSpinner = builder25.create(1, 1, Integer.MAX_VALUE);
-		internetSpinner = builder26.create(1, 1, Integer.MAX_VALUE);
-		loanSpinner = builder27.create(1, 1, Integer.MAX_VALUE);
-		phoneSpinner = builder28.create(1, 1, Integer.MAX_VALUE);
-		taxSpinner = builder29.create(1, 1, Integer.MAX_VALUE);
+		decimalsSpinner = decimalsSpinnerBuilder.create(defaultDecimals, 0, 50);
+		bankSpinner = bankSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		bourseSpinner = bourseSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		buyAndSellSpinner = buyAndSellSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		commoditySpinner = commoditySpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		dividingMoneySpinner = dividingMoneySpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		inflationSpinner = inflationSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		interestSpinner = interestSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		internetSpinner = internetSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		loanSpinner = loanSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		phoneSpinner = phoneSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		taxSpinner = taxSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
 
 		filePathField = new TextField();
 
@@ -798,7 +798,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 
 		digitGroupingBox = new CheckBox();
 
-		pageSizeSpinner = builder30.create(10, 10, 1000);
+		pageSizeSpinner = pageSizeSpinnerBuilder.create(10, 10, 1000);
 	}
 
 	/**

@@ -1435,37 +1435,37 @@ public abstract class SettingsDialog extends LocalizedForm {
         // Configure the spinner list matching the selected entry.
         switch (this.tabPane.getSelectionModel().getSelectedIndex()) {
             case 0:
-                this.configureSpinnerList(this.builder19);
+                this.configureSpinnerList(this.bankSpinnerBuilder);
                 break;
             case 1:
-                this.configureSpinnerList(this.builder20);
+                this.configureSpinnerList(this.bourseSpinnerBuilder);
                 break;
             case 2:
-                this.configureSpinnerList(this.builder21);
+                this.configureSpinnerList(this.buyAndSellSpinnerBuilder);
                 break;
             case 3:
-                this.configureSpinnerList(this.builder22);
+                this.configureSpinnerList(this.commoditySpinnerBuilder);
                 break;
             case 4:
-                this.configureSpinnerList(this.builder23);
+                this.configureSpinnerList(this.dividingMoneySpinnerBuilder);
                 break;
             case 5:
-                this.configureSpinnerList(this.builder24);
+                this.configureSpinnerList(this.inflationSpinnerBuilder);
                 break;
             case 6:
-                this.configureSpinnerList(this.builder25);
+                this.configureSpinnerList(this.interestSpinnerBuilder);
                 break;
             case 7:
-                this.configureSpinnerList(this.builder26);
+                this.configureSpinnerList(this.internetSpinnerBuilder);
                 break;
             case 8:
-                this.configureSpinnerList(this.builder27);
+                this.configureSpinnerList(this.loanSpinnerBuilder);
                 break;
             case 9:
-                this.configureSpinnerList(this.builder28);
+                this.configureSpinnerList(this.phoneSpinnerBuilder);
                 break;
             case 10:
-                this.configureSpinnerList(this.builder29);
+                this.configureSpinnerList(this.taxSpinnerBuilder);
                 break;
         }
 
@@ -1497,17 +1497,17 @@ public abstract class SettingsDialog extends LocalizedForm {
         this.taxSpinner = null;
 
         // All eleven spinners are rebuilt with the same arguments.
-        this.bankSpinner = this.builder19.create(1, 1, Integer.MAX_VALUE);
-        this.bourseSpinner = this.builder20.create(1, 1, Integer.MAX_VALUE);
-        this.buyAndSellSpinner = this.builder21.create(1, 1, Integer.MAX_VALUE);
-        this.commoditySpinner = this.builder22.create(1, 1, Integer.MAX_VALUE);
-        this.dividingMoneySpinner = this.builder23.create(1, 1, Integer.MAX_VALUE);
-        this.inflationSpinner = this.builder24.create(1, 1, Integer.MAX_VALUE);
-        this.interestSpinner = this.builder25.create(1, 1, Integer.MAX_VALUE);
-        this.internetSpinner = this.builder26.create(1, 1, Integer.MAX_VALUE);
-        this.loanSpinner = this.builder27.create(1, 1, Integer.MAX_VALUE);
-        this.phoneSpinner = this.builder28.create(1, 1, Integer.MAX_VALUE);
-        this.taxSpinner = this.builder29.create(1, 1, Integer.MAX_VALUE);
+        this.bankSpinner = this.bankSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.bourseSpinner = this.bourseSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.buyAndSellSpinner = this.buyAndSellSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.commoditySpinner = this.commoditySpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.dividingMoneySpinner = this.dividingMoneySpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.inflationSpinner = this.inflationSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.interestSpinner = this.interestSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.internetSpinner = this.internetSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.loanSpinner = this.loanSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.phoneSpinner = this.phoneSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.taxSpinner = this.taxSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
     }
 
 
@@ -10270,7 +10270,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       commissionField.setText("");
       // The selector range is 1 to getPeriodCount, which matches depositCount and withdrawCount
       // being reset to 1.
-      operationDaySpinner = spinnerBuilder.create(1, 1,
+      operationDaySpinner = operationDaySpinnerBuilder.create(1, 1,
         calculator.getPeriodCount());
       addSpinnerFocusListener(operationDaySpinner, 1,
         calculator.getPeriodCount());
