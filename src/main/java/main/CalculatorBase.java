@@ -158,8 +158,7 @@ public abstract class CalculatorBase extends LayoutApplication {
 			Alert info = new Alert(Alert.AlertType.INFORMATION);
 			info.setTitle(updateTitle);
 			info.setHeaderText(null);
-			String s = newVersionMessage;
-			info.setContentText(s);
+			info.setContentText(newVersionMessage);
 
 			// set the icon of the dialog
 			DialogPane dialogPane = info.getDialogPane();
@@ -207,16 +206,16 @@ public abstract class CalculatorBase extends LayoutApplication {
 				// Line 0 holds the color index and line 1 the zoom index, so "1" and "4" give
 				// "blue200.css". A non-number or an index outside 0..6 falls back to green or to
 				// 175 %, each on its own.
-				String temp = textFileManager.getLine(0);
-				stylesheetName = colorNames[Integer.valueOf(temp)];
+				String line = textFileManager.getLine(0);
+				stylesheetName = colorNames[Integer.valueOf(line)];
 			} catch (Exception ex) {
 				// fallback to the default
 				stylesheetName += colorNames[3];
 			}
 
 			try {
-				String temp = textFileManager.getLine(1);
-				stylesheetName += cssFileNames[Integer.valueOf(temp)];
+				String line = textFileManager.getLine(1);
+				stylesheetName += cssFileNames[Integer.valueOf(line)];
 			} catch (Exception ex) {
 				// fallback to the default
 				stylesheetName += cssFileNames[3];
@@ -320,10 +319,10 @@ public abstract class CalculatorBase extends LayoutApplication {
 		this.backgroundBlue = 255;
 		this.backgroundBlueDefault = 255;
 
-		StringBuilder csb = new StringBuilder();
-		StringBuilder bgSb = new StringBuilder();
-		csb.append("-fx-text-fill: ").append(formatRgb(textRed, textGreen, textBlue));
-		bgSb.append("-fx-background-color: ").append(formatRgb(backgroundRed, backgroundGreen, backgroundBlue));
+		StringBuilder textStyle = new StringBuilder();
+		StringBuilder backgroundStyle = new StringBuilder();
+		textStyle.append("-fx-text-fill: ").append(formatRgb(textRed, textGreen, textBlue));
+		backgroundStyle.append("-fx-background-color: ").append(formatRgb(backgroundRed, backgroundGreen, backgroundBlue));
 
 		this.roundingModeIndex = 2;
 		this.decimalPlaces = 2;
@@ -377,12 +376,12 @@ public abstract class CalculatorBase extends LayoutApplication {
 			try {
 				// fileLine is incremented when the argument is evaluated, before getLine can fail,
 				// so a missing or bad line never shifts the lines after it.
-				String temp = textFileManager.getLine(fileLine++);
+				String line = textFileManager.getLine(fileLine++);
 				// An empty line falls back to "0".
-				if (temp.equals("") || temp.equals(null)) {
+				if (line.equals("")) {
 					this.language = "0";
 				} else {
-					this.language = temp;
+					this.language = line;
 				}
 			} catch (Exception ex) {
 				this.language = "0";
@@ -453,10 +452,10 @@ public abstract class CalculatorBase extends LayoutApplication {
 				backgroundBlueDefault = 255;
 			}
 
-			StringBuilder csb = new StringBuilder();
-			StringBuilder bgSb = new StringBuilder();
-			csb.append("-fx-text-fill: ").append(formatRgb(textRed, textGreen, textBlue));
-			bgSb.append("-fx-background-color: ").append(formatRgb(backgroundRed, backgroundGreen, backgroundBlue));
+			StringBuilder textStyle = new StringBuilder();
+			StringBuilder backgroundStyle = new StringBuilder();
+			textStyle.append("-fx-text-fill: ").append(formatRgb(textRed, textGreen, textBlue));
+			backgroundStyle.append("-fx-background-color: ").append(formatRgb(backgroundRed, backgroundGreen, backgroundBlue));
 
 			// The index maps as 0 CEILING, 1 UP, 2 HALF_EVEN, 3 DOWN, 4 FLOOR.
 			try {
@@ -505,10 +504,10 @@ public abstract class CalculatorBase extends LayoutApplication {
 				decimalPlaces = defaultDecimals;
 			}
 			try {
-				String temp = textFileManager.getLine(fileLine++);
+				String line = textFileManager.getLine(fileLine++);
 				// Only the exact text "0" turns digit grouping off; any other text, including an empty
 				// line, turns it on.
-				if (temp.equals("0")) {
+				if (line.equals("0")) {
 					useGrouping = false;
 				} else {
 					useGrouping = true;
@@ -540,9 +539,9 @@ public abstract class CalculatorBase extends LayoutApplication {
 	 * formatRgb it adds no semicolon.
 	 */
 	protected static String colorToRgbString(Color color) {
-		double red = (double) (255 * color.getRed());
-		double green = (double) (255 * color.getGreen());
-		double blue = (double) (255 * color.getBlue());
+		double red = 255 * color.getRed();
+		double green = 255 * color.getGreen();
+		double blue = 255 * color.getBlue();
 		return String.format("rgb(" + red + ", " + green + ", " + blue + ")");
 	}
 
