@@ -126,13 +126,13 @@ class FileMenuTest {
             {"exportTenthReportTxt", "txt", app.databaseButton10, app.phoneNormalSituationLabel, app.phoneNormalSituationField},
         };
         for (int i = 0; i < reports.length; i++) {
-            Object[] r = reports[i];
-            TextInputControl value = (TextInputControl) r[4];
+            Object[] report = reports[i];
+            TextInputControl value = (TextInputControl) report[4];
             String shown = String.valueOf(300 + i);
             FxApp.fx(() -> { value.setText(shown); return null; });
-            List<String> lines = readBack(export(app, (String) r[0], dir.resolve(i + "." + r[1]).toFile()));
-            assertEquals(((Labeled) r[2]).getText(), lines.get(0), (String) r[0]);
-            assertEquals(shown, lines.get(lines.lastIndexOf(((Labeled) r[3]).getText()) + 1), (String) r[0]);
+            List<String> lines = readBack(export(app, (String) report[0], dir.resolve(i + "." + report[1]).toFile()));
+            assertEquals(((Labeled) report[2]).getText(), lines.get(0), (String) report[0]);
+            assertEquals(shown, lines.get(lines.lastIndexOf(((Labeled) report[3]).getText()) + 1), (String) report[0]);
         }
     }
 
@@ -174,13 +174,13 @@ class FileMenuTest {
 
     /** Runs the routine that the save dialog hands the chosen file name to; no error window may open. */
     private static File export(Financial_Calculator app, String routine, File file) throws Exception {
-        Method m = SettingsDialog.class.getDeclaredMethod(routine, String.class);
-        m.setAccessible(true);
+        Method method = SettingsDialog.class.getDeclaredMethod(routine, String.class);
+        method.setAccessible(true);
         List<String> opened = FxApp.fx(() -> {
             // Unlike the other writers, an HtmlWriter keeps the lines of its earlier files; the
             // dialog gives each export new writers.
             app.htmlWriter = new HtmlWriter();
-            m.invoke(app, file.getPath());
+            method.invoke(app, file.getPath());
             List<Window> open = Window.getWindows().stream().filter(w -> w != FxApp.stage && w.isShowing()).collect(Collectors.toList());
             open.forEach(Window::hide);
             return open.stream().map(w -> ((Stage) w).getTitle()).collect(Collectors.toList());
@@ -207,9 +207,9 @@ class FileMenuTest {
         }
         if (name.endsWith(".html")) {
             List<String> lines = new ArrayList<>();
-            Matcher p = Pattern.compile("<p>(.*?)</p>").matcher(Files.readString(f.toPath()));
-            while (p.find()) {
-                lines.add(p.group(1));
+            Matcher paragraphs = Pattern.compile("<p>(.*?)</p>").matcher(Files.readString(f.toPath()));
+            while (paragraphs.find()) {
+                lines.add(paragraphs.group(1));
             }
             return lines;
         }

@@ -28,9 +28,9 @@ class TabCalculationsTest {
     private static void type(Object... fieldsAndTexts) throws Exception {
         FxApp.fx(() -> {
             for (int i = 0; i < fieldsAndTexts.length; i += 2) {
-                Object f = fieldsAndTexts[i];
-                TextInputControl t = f instanceof Spinner ? ((Spinner<?>) f).getEditor() : (TextInputControl) f;
-                t.setText((String) fieldsAndTexts[i + 1]);
+                Object field = fieldsAndTexts[i];
+                TextInputControl input = field instanceof Spinner ? ((Spinner<?>) field).getEditor() : (TextInputControl) field;
+                input.setText((String) fieldsAndTexts[i + 1]);
             }
             return null;
         });
