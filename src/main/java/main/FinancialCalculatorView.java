@@ -243,10 +243,10 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	numberOfPersonsField, personAmountField, allPersonsAmountField, dividingRemainedField;
 	protected Spinner groupNumberSpinner;
 	protected Button databaseButton5, deleteFromDatabaseButton5, saveToDatabaseButton5, dividingCalculateButton;
-	protected int attemptCount = 1;
+	protected int groupNumber = 1;
 	protected String groupsTitle = "Group";
 	protected Label counterLabel, groupPersonsLabel, groupResultLabel;
-	protected TextField inputField;
+	protected TextField groupPersonsField;
 	protected Button groupNextButton, groupsExitButton;
 	protected String groupNumberText;
 	protected Label inflationAmountLabel, numberOfPeriodsLabel, inflationFinalLabel;
@@ -756,7 +756,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		counterLabel = new Label();
 		groupPersonsLabel = new Label();
 		groupResultLabel = new Label();
-		inputField = new TextField();
+		groupPersonsField = new TextField();
 		groupNextButton = new Button();
 		groupsExitButton = new Button();
 
@@ -1119,7 +1119,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		counterLabel.setMaxWidth(Double.MAX_VALUE);
 		groupPersonsLabel.setMaxWidth(Double.MAX_VALUE);
 		groupResultLabel.setMaxWidth(Double.MAX_VALUE);
-		inputField.setMaxWidth(Double.MAX_VALUE); 
+		groupPersonsField.setMaxWidth(Double.MAX_VALUE); 
 		groupNextButton.setMaxWidth(Double.MAX_VALUE);
 		groupsExitButton.setMaxWidth(Double.MAX_VALUE);
 		englishRadio.setMaxWidth(Double.MAX_VALUE);
@@ -1430,7 +1430,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		counterLabel.setMaxHeight(Double.MAX_VALUE);
 		groupPersonsLabel.setMaxHeight(Double.MAX_VALUE);
 		groupResultLabel.setMaxHeight(Double.MAX_VALUE);
-		inputField.setMaxHeight(Double.MAX_VALUE);
+		groupPersonsField.setMaxHeight(Double.MAX_VALUE);
 		groupNextButton.setMaxHeight(Double.MAX_VALUE);
 		groupsExitButton.setMaxHeight(Double.MAX_VALUE);
 		englishRadio.setMaxHeight(Double.MAX_VALUE);

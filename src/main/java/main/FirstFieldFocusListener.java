@@ -18,9 +18,9 @@ final class FirstFieldFocusListener
     // Reformats only on focus loss, when the new value is false. useGrouping chooses which formatter
     // method rewrites the text.
     if (!((Boolean)paramObject2).booleanValue()) {
-      if (this.app.useGrouping) this.app.inputField.setText(this.app.formatter.groupedCleanDecimal(this.app.inputField.getText()));
+      if (this.app.useGrouping) this.app.groupPersonsField.setText(this.app.formatter.groupedCleanDecimal(this.app.groupPersonsField.getText()));
       else
-        this.app.inputField.setText(this.app.formatter.localizedCleanDecimal(this.app.inputField.getText()));
+        this.app.groupPersonsField.setText(this.app.formatter.localizedCleanDecimal(this.app.groupPersonsField.getText()));
     }
   }
 }

@@ -1769,7 +1769,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         yourQuantityField.focusedProperty().addListener(new UrlFormatListener(this));
         yourQualityField.focusedProperty().addListener(new ZipFieldFormatter(this));
         dividingAmountField.focusedProperty().addListener(new SixthFieldFocusFormatter(this));
-        inputField.focusedProperty().addListener(new FirstFieldFocusListener(this));
+        groupPersonsField.focusedProperty().addListener(new FirstFieldFocusListener(this));
         inflationAmountField.focusedProperty().addListener(new FourthFieldFocusFormatter(this));
         inflationRateField.focusedProperty().addListener(new ThirdFieldFocusFormatter(this));
         interestInitialAmountField.focusedProperty().addListener(new NameFieldFormatter(this));
@@ -2038,7 +2038,7 @@ wordpressButton.setFocusTraversable(false);
 	void handleSubmit(Stage dialogStage) {
 		      	// Reads the raw field text and cleans it with the locale-aware formatter; the
 		      	// check and the stored amount both use the cleaned value.
-		      	colorStyle = inputField.getText();
+		      	colorStyle = groupPersonsField.getText();
 		      	colorStyle = formatter.localizedCleanDecimal(colorStyle);
 
 		      	// Zero or invalid input: show the caption and the entered text instead
@@ -2048,30 +2048,30 @@ wordpressButton.setFocusTraversable(false);
 		      		// text of this submission, not earlier errors.
 		      		errorMessages.clear();
 		      		errorMessages.add(groupPersonsLabel.getText());
-		      		errorMessages.add(inputField.getText());
+		      		errorMessages.add(groupPersonsField.getText());
 
 		      		showListDialog(Modality.APPLICATION_MODAL, errorMessages);
 		      		return;
 		      	}
 		      	// The amount is recorded before the limit check, so the entry made once
-		      	// attemptCount has reached 10_000 is still added before the panel resets and the
+		      	// groupNumber has reached 10_000 is still added before the panel resets and the
 		      	// dialog closes.
 		      	clickCounter.addAmount(colorStyle);
 		        dividingResultReady = true;
 
 		        // Once the limit is reached the panel is reset and the dialog closes
-		        if (attemptCount >= 10_000) {
+		        if (groupNumber >= 10_000) {
 		        	updateMemoryPanel();
           	    	groupNumberSpinner.getEditor().setText("1");
 					groupNumberSpinner.getValueFactory().setValue(1);
 		        	dialogStage.close();
 		        	return;
 		        } else {
-		        	// attemptCount only rises for accepted entries; rejected input returns early
+		        	// groupNumber only rises for accepted entries; rejected input returns early
 		        	// and leaves both the count and the field text unchanged.
-		        	attemptCount++;
-			        counterLabel.setText(groupNumberText + " " + attemptCount);
-			        inputField.setText("");
+		        	groupNumber++;
+			        counterLabel.setText(groupNumberText + " " + groupNumber);
+			        groupPersonsField.setText("");
 		        }
 	}
 
@@ -9705,11 +9705,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
        groupResultLabel.setText("");
        // The counter restarts at 1 for each new dialog.
-       attemptCount = 1;
+       groupNumber = 1;
        counterLabel.setText("");
-       inputField.setText("");
-       inputField.setMaxWidth(Double.MAX_VALUE);
-       counterLabel.setText(groupNumberText + " " + attemptCount);
+       groupPersonsField.setText("");
+       groupPersonsField.setMaxWidth(Double.MAX_VALUE);
+       counterLabel.setText(groupNumberText + " " + groupNumber);
        Stage dialogStage = new Stage();
        // With no owner and application modality, every other window of the application is blocked
        // while this one is open.
@@ -9721,7 +9721,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
        GridPane gridPane = createGridPane();
        addNodesRow(gridPane, gap, 0, new Node[]{counterLabel});
        addNodesRow(gridPane, gap, 1, new Node[]{groupPersonsLabel});
-       addNodesRow(gridPane, gap, 2, new Node[]{inputField});
+       addNodesRow(gridPane, gap, 2, new Node[]{groupPersonsField});
        addNodesRow(gridPane, gap, 3, new Node[]{groupNextButton});
        addNodesRow(gridPane, gap, 4, new Node[]{groupResultLabel});
        addNodesRow(gridPane, gap, 5, new Node[]{groupsExitButton});

@@ -168,9 +168,9 @@ class TabCalculationsTest {
         fire(app.dividingCalculateButton);
         Stage dialog = FxApp.dialog();
         try {
-            type(app.inputField, "3");
+            type(app.groupPersonsField, "3");
             fire(app.groupNextButton);
-            type(app.inputField, "4");
+            type(app.groupPersonsField, "4");
             fire(app.groupNextButton);
             fire(app.groupsExitButton);
         } finally {
@@ -195,7 +195,7 @@ class TabCalculationsTest {
         Stage dialog = FxApp.dialog();
         try {
             for (int i = 0; i < 3; i++) {
-                type(app.inputField, "1");
+                type(app.groupPersonsField, "1");
                 fire(app.groupNextButton);
             }
             fire(app.groupsExitButton);
