@@ -53,7 +53,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	/**
 	 * Each spinner gets its own builder, and no builder creates more than one spinner.
 	 */
-	private IntSpinnerBuilder periodSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder daysInMonthSpinnerBuilder = new IntSpinnerBuilder();
 	private IntSpinnerBuilder daysInYearSpinnerBuilder = new IntSpinnerBuilder();
 	private IntSpinnerBuilder referenceNumberSpinnerBuilder = new IntSpinnerBuilder();
 	private IntSpinnerBuilder groupNumberSpinnerBuilder = new IntSpinnerBuilder();
@@ -106,8 +106,8 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected Label bankAmountLabel, minimumBalanceLabel, daysInMonthLabel, daysInYearLabel, monthInterestLabel, monthFinalLabel;
 	protected ChoiceBox rateUnitBox;
 	protected TextField amountField, rateField, minimumBalanceField, monthInterestField, monthFinalField;
-	protected Spinner periodSpinner, daysInYearSpinner;
-	protected CheckBox saveCheckBox;
+	protected Spinner daysInMonthSpinner, daysInYearSpinner;
+	protected CheckBox operationsCheckBox;
 	protected Button databaseButton, deleteFromDatabaseButton, saveToDatabaseButton, monthCalculateButton;
 	/**
 	 * An options array's length fixes how many entries its choice box gets. initComponents copies
@@ -371,14 +371,14 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		minimumBalanceLabel = new Label();
 		daysInMonthLabel = new Label();
 		daysInYearLabel = new Label();
-		saveCheckBox = new CheckBox();
+		operationsCheckBox = new CheckBox();
 		monthInterestLabel = new Label();
 		monthFinalLabel = new Label();
 		amountField = new TextField();
 		rateField = new TextField();
 		minimumBalanceField = new TextField();
 
-		periodSpinner = periodSpinnerBuilder.create(30, 1, 10000);
+		daysInMonthSpinner = daysInMonthSpinnerBuilder.create(30, 1, 10000);
 		daysInYearSpinner = daysInYearSpinnerBuilder.create(365, 1, Integer.MAX_VALUE);
 		monthInterestField = new TextField();
 		monthFinalField = new TextField();
@@ -479,7 +479,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		yourQuantityField = new TextField();
 		yourQualityField = new TextField();
 		totalValueField = new TextField();
-		// From here on, count spinners pass Integer.MAX_VALUE as the last argument. periodSpinner
+		// From here on, count spinners pass Integer.MAX_VALUE as the last argument. daysInMonthSpinner
 		// passes 10000 instead.
 		referenceNumberSpinner = referenceNumberSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
 		categoryBox = new ChoiceBox();
@@ -844,13 +844,13 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		minimumBalanceLabel.setMaxWidth(Double.MAX_VALUE);
 		daysInMonthLabel.setMaxWidth(Double.MAX_VALUE);
 		daysInYearLabel.setMaxWidth(Double.MAX_VALUE);
-		saveCheckBox.setMaxWidth(Double.MAX_VALUE);
+		operationsCheckBox.setMaxWidth(Double.MAX_VALUE);
 		monthInterestLabel.setMaxWidth(Double.MAX_VALUE);
 		monthFinalLabel.setMaxWidth(Double.MAX_VALUE);
 		amountField.setMaxWidth(Double.MAX_VALUE);
 		rateField.setMaxWidth(Double.MAX_VALUE);
 		minimumBalanceField.setMaxWidth(Double.MAX_VALUE);
-		periodSpinner.setMaxWidth(Double.MAX_VALUE);
+		daysInMonthSpinner.setMaxWidth(Double.MAX_VALUE);
 		daysInYearSpinner.setMaxWidth(Double.MAX_VALUE);
 		monthInterestField.setMaxWidth(Double.MAX_VALUE);
 		monthFinalField.setMaxWidth(Double.MAX_VALUE);
@@ -1151,13 +1151,13 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		minimumBalanceLabel.setMaxHeight(Double.MAX_VALUE);
 		daysInMonthLabel.setMaxHeight(Double.MAX_VALUE);
 		daysInYearLabel.setMaxHeight(Double.MAX_VALUE);
-		saveCheckBox.setMaxHeight(Double.MAX_VALUE);
+		operationsCheckBox.setMaxHeight(Double.MAX_VALUE);
 		monthInterestLabel.setMaxHeight(Double.MAX_VALUE);
 		monthFinalLabel.setMaxHeight(Double.MAX_VALUE);
 		amountField.setMaxHeight(Double.MAX_VALUE);
 		rateField.setMaxHeight(Double.MAX_VALUE);
 		minimumBalanceField.setMaxHeight(Double.MAX_VALUE);
-		periodSpinner.setMaxHeight(Double.MAX_VALUE);
+		daysInMonthSpinner.setMaxHeight(Double.MAX_VALUE);
 		daysInYearSpinner.setMaxHeight(Double.MAX_VALUE);
 		monthInterestField.setMaxHeight(Double.MAX_VALUE);
 		monthFinalField.setMaxHeight(Double.MAX_VALUE);

@@ -83,9 +83,9 @@ public class Financial_Calculator extends SettingsDialog {
         addNodesRow(bankGrid, gap, 0, bankAmountLabel, amountField);
         addNodesRow(bankGrid, gap, 1, rateUnitBox, rateField);
         addNodesRow(bankGrid, gap, 2, minimumBalanceLabel, minimumBalanceField);
-        addNodesRow(bankGrid, gap, 3, daysInMonthLabel, periodSpinner);
+        addNodesRow(bankGrid, gap, 3, daysInMonthLabel, daysInMonthSpinner);
         addNodesRow(bankGrid, gap, 4, daysInYearLabel, daysInYearSpinner);
-        addNodesRow(bankGrid, gap, 5, new Label(), saveCheckBox);
+        addNodesRow(bankGrid, gap, 5, new Label(), operationsCheckBox);
         addNodesRow(bankGrid, gap, 6, monthCalculateButton);
         addNodesRow(bankGrid, gap, 7, monthInterestLabel, monthInterestField);
         addNodesRow(bankGrid, gap, 8, monthFinalLabel, monthFinalField);

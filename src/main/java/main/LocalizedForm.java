@@ -693,7 +693,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		this.minimumBalanceLabel.setText(activeStrings.get(index++));
 		this.daysInMonthLabel.setText(activeStrings.get(index++));
 		this.daysInYearLabel.setText(activeStrings.get(index++));
-		this.saveCheckBox.setText(activeStrings.get(index++));
+		this.operationsCheckBox.setText(activeStrings.get(index++));
 		this.monthCalculateButton.setText(activeStrings.get(index++));
 		//Bank messages
 		this.cannotCalculateMessage = activeStrings.get(index++);

@@ -983,7 +983,7 @@ public abstract class SettingsDialog extends LocalizedForm {
 
         // The limit check adds the third field only if it is not already listed, so one bad value
         // is not reported twice.
-        if (DecimalStrings.compareNumbers(operationDaySpinner.getEditor().getText(), periodSpinner.getEditor().getText()) > 0
+        if (DecimalStrings.compareNumbers(operationDaySpinner.getEditor().getText(), daysInMonthSpinner.getEditor().getText()) > 0
                 && !errorMessages.contains(operationDayLabel.getText())) {
             errorMessages.add(operationDayLabel.getText());
             errorMessages.add(operationDaySpinner.getEditor().getText());
@@ -1720,7 +1720,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         // 50, 10 to 1000, 1 to 10000), and decimalsSpinner is one of the few that allows 0.
         addSpinnerFocusListener(decimalsSpinner, 0, 50);
         addSpinnerFocusListener(pageSizeSpinner, 10, 1000);
-        addSpinnerFocusListener(periodSpinner, 1, 10000);
+        addSpinnerFocusListener(daysInMonthSpinner, 1, 10000);
         addSpinnerFocusListener(daysInYearSpinner, 1, Integer.MAX_VALUE);
         addSpinnerFocusListener(referenceNumberSpinner, 1, Integer.MAX_VALUE);
         // groupNumberSpinner and paymentsMadeSpinner start at 0 instead of 1, so zero is a valid value for
@@ -2888,11 +2888,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     textFileManager.appendLine(minimumBalanceField.getText());
                     // The editor's current text is written as typed, the same as a plain text
                     // field.
-                    textFileManager.appendLine(periodSpinner.getEditor().getText());
+                    textFileManager.appendLine(daysInMonthSpinner.getEditor().getText());
                     textFileManager.appendLine(daysInYearSpinner.getEditor().getText());
                     // The check box is stored as the digit "1" or "0" at this position of the mode
                     // 0 record.
-                    if (saveCheckBox.isSelected()) {
+                    if (operationsCheckBox.isSelected()) {
                         textFileManager.appendLine("1");
                     } else {
                         textFileManager.appendLine("0");
@@ -3782,7 +3782,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					// Editable combos take the raw text through their editor. The stored value is
 					// shown as it is and is neither parsed nor required to match an item in the
 					// list.
-					periodSpinner.getEditor().setText( textFileManager.getLine(++index) );
+					daysInMonthSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
 					daysInYearSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
@@ -3790,9 +3790,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					// anything else clears it. A null value would throw on equals and leave the
 					// remaining Salaries fields unfilled.
 					if( textFileManager.getLine(++index).equals("1")) {
-						saveCheckBox.setSelected(true);
+						operationsCheckBox.setSelected(true);
 					}else {
-						saveCheckBox.setSelected(false);
+						operationsCheckBox.setSelected(false);
 					}
 				
 					monthInterestField.setText( textFileManager.getLine(++index) );
@@ -8178,9 +8178,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             if (this.useGrouping) {
                 // For this combo the typed editor text is used instead of the selected item, so
                 // values not in the list are still exported.
-                reportWriter.appendLine(formatter.groupedDecimal(this.periodSpinner.getEditor().getText()));
+                reportWriter.appendLine(formatter.groupedDecimal(this.daysInMonthSpinner.getEditor().getText()));
             } else {
-                reportWriter.appendLine(formatter.localizedDecimal(this.periodSpinner.getEditor().getText()));
+                reportWriter.appendLine(formatter.localizedDecimal(this.daysInMonthSpinner.getEditor().getText()));
             }
 
             reportWriter.appendLine(this.daysInYearLabel.getText());
@@ -8274,10 +8274,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			}
 			wordWriter.addLine(daysInMonthLabel.getText());
 			if (useGrouping) {
-				wordWriter.addLine(formatter.groupedDecimal(periodSpinner.getEditor()
+				wordWriter.addLine(formatter.groupedDecimal(daysInMonthSpinner.getEditor()
 					.getText()));
 			} else {
-				wordWriter.addLine(formatter.localizedDecimal(periodSpinner.getEditor()
+				wordWriter.addLine(formatter.localizedDecimal(daysInMonthSpinner.getEditor()
 					.getText()));
 			}
 			wordWriter.addLine(daysInYearLabel.getText());
@@ -8353,10 +8353,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			}
 			excelWriter.addLine(daysInMonthLabel.getText());
 			if (useGrouping) {
-				excelWriter.addLine(formatter.groupedDecimal(periodSpinner.getEditor()
+				excelWriter.addLine(formatter.groupedDecimal(daysInMonthSpinner.getEditor()
 					.getText()));
 			} else {
-				excelWriter.addLine(formatter.localizedDecimal(periodSpinner.getEditor()
+				excelWriter.addLine(formatter.localizedDecimal(daysInMonthSpinner.getEditor()
 					.getText()));
 			}
 			excelWriter.addLine(daysInYearLabel.getText());
@@ -8439,9 +8439,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 }
                 htmlWriter.addLine(daysInMonthLabel.getText());
                 if (useGrouping) {
-                    htmlWriter.addLine(formatter.groupedDecimal(periodSpinner.getEditor().getText()));
+                    htmlWriter.addLine(formatter.groupedDecimal(daysInMonthSpinner.getEditor().getText()));
                 } else {
-                    htmlWriter.addLine(formatter.localizedDecimal(periodSpinner.getEditor().getText()));
+                    htmlWriter.addLine(formatter.localizedDecimal(daysInMonthSpinner.getEditor().getText()));
                 }
                 htmlWriter.addLine(daysInYearLabel.getText());
                 if (useGrouping) {
@@ -10167,16 +10167,16 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       errorMessages.add(minimumBalanceField.getText());
     }
   	
-    // periodSpinner内容チェック
-    if (DecimalStrings.isPositiveInteger(periodSpinner.getEditor().getText()) == false) {
+    // daysInMonthSpinner内容チェック
+    if (DecimalStrings.isPositiveInteger(daysInMonthSpinner.getEditor().getText()) == false) {
       errorMessages.add(daysInMonthLabel.getText());
-      errorMessages.add(periodSpinner.getEditor().getText());
+      errorMessages.add(daysInMonthSpinner.getEditor().getText());
     } else if (DecimalStrings.compareNumbers(
-      periodSpinner.getEditor().getText(), "10000") > 0) {
+      daysInMonthSpinner.getEditor().getText(), "10000") > 0) {
       // The 10000 limit is checked only after the text passes the positive integer test, so
       // compareNumbers receives integer text.
       errorMessages.add(daysInMonthLabel.getText());
-      errorMessages.add(periodSpinner.getEditor().getText());
+      errorMessages.add(daysInMonthSpinner.getEditor().getText());
     }
     
     // balanceSpinner内容チェック
@@ -10192,17 +10192,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       errorMessages.add(daysInYearSpinner.getEditor().getText());
     }
 
-    // periodSpinnerとbalanceSpinnerの内容を比較
+    // daysInMonthSpinnerとbalanceSpinnerの内容を比較
     if ((errorMessages.contains(daysInMonthLabel.getText()) == false) &&
       (errorMessages.contains(daysInYearLabel.getText()) == false) &&
       (DecimalStrings.compareNumbers(
-        periodSpinner.getEditor().getText(), 
+        daysInMonthSpinner.getEditor().getText(), 
         daysInYearSpinner.getEditor().getText()) > 0)) {
       
       // This runs only when neither spinner check already added its caption, so both texts are
       // valid integers here. It reports all four entries together.
       errorMessages.add(daysInMonthLabel.getText());
-      errorMessages.add(periodSpinner.getEditor().getText());
+      errorMessages.add(daysInMonthSpinner.getEditor().getText());
       errorMessages.add(daysInYearLabel.getText());
       errorMessages.add(daysInYearSpinner.getEditor().getText());
     }
@@ -10243,7 +10243,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     // 桁区切りを除去し、小数点を正規化
     currentValue = DecimalStrings.removeGrouping(
-      periodSpinner.getEditor().getText());
+      daysInMonthSpinner.getEditor().getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
     // This text passed the positive integer check and is at most 10000.
     calculator.setPeriodCount(Integer.valueOf(currentValue));
@@ -10259,7 +10259,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     calculator.fillBalances();
     
     // When selected, a result window opens and the method returns without calling refreshDisplays.
-    if (saveCheckBox.isSelected()) {
+    if (operationsCheckBox.isSelected()) {
       // 結果画面の表示内容を初期化
       operationResultLabel.setText("");
       depositCount = 1;

@@ -56,9 +56,9 @@ class TabCalculationsTest {
     void bankGivesLastMonthInterestAndFinalAmount() throws Exception {
         // 1000 at 12 % a year, 30 days of a 360-day year: 30 x 1000 x 0.12 / 360 = 10.
         type(app.amountField, "1000", app.rateField, "12", app.minimumBalanceField, "100",
-                app.periodSpinner, "30", app.daysInYearSpinner, "360");
+                app.daysInMonthSpinner, "30", app.daysInYearSpinner, "360");
         pick(app.rateUnitBox, 0);
-        FxApp.fx(() -> { app.saveCheckBox.setSelected(false); app.bankResultReady = false; return null; });
+        FxApp.fx(() -> { app.operationsCheckBox.setSelected(false); app.bankResultReady = false; return null; });
         fire(app.monthCalculateButton);
         assertEquals(List.of("10.00", "1,010.00"), texts(app.monthInterestField, app.monthFinalField));
         assertTrue(app.bankResultReady);
@@ -68,9 +68,9 @@ class TabCalculationsTest {
     void bankMinimumKeepsItsDecimals() throws Exception {
         // 1000.40 is below a minimum of 1000.50 every day, so no interest is paid.
         type(app.amountField, "1000.40", app.rateField, "12", app.minimumBalanceField, "1000.50",
-                app.periodSpinner, "30", app.daysInYearSpinner, "365");
+                app.daysInMonthSpinner, "30", app.daysInYearSpinner, "365");
         pick(app.rateUnitBox, 0);
-        FxApp.fx(() -> { app.saveCheckBox.setSelected(false); return null; });
+        FxApp.fx(() -> { app.operationsCheckBox.setSelected(false); return null; });
         fire(app.monthCalculateButton);
         assertEquals(List.of("0.00", "1,000.40"), texts(app.monthInterestField, app.monthFinalField));
     }
@@ -78,9 +78,9 @@ class TabCalculationsTest {
     @Test
     void bankOperationsDepositAndWithdrawFromADayOn() throws Exception {
         type(app.amountField, "1000", app.rateField, "12", app.minimumBalanceField, "100",
-                app.periodSpinner, "30", app.daysInYearSpinner, "360");
+                app.daysInMonthSpinner, "30", app.daysInYearSpinner, "360");
         pick(app.rateUnitBox, 0);
-        FxApp.fx(() -> { app.saveCheckBox.setSelected(true); return null; });
+        FxApp.fx(() -> { app.operationsCheckBox.setSelected(true); return null; });
         fire(app.monthCalculateButton);
         Stage dialog = FxApp.dialog();
         try {
@@ -109,7 +109,7 @@ class TabCalculationsTest {
             fire(app.operationsExitButton);
         } finally {
             close(dialog);
-            FxApp.fx(() -> { app.saveCheckBox.setSelected(false); return null; });
+            FxApp.fx(() -> { app.operationsCheckBox.setSelected(false); return null; });
         }
         // Interest: 15 days x 1000 + 5 days x 1594 + 10 days x 1390 = 36870; x 0.12 / 360 = 12.29.
         assertEquals(List.of("12.29", "1,402.29"), texts(app.monthInterestField, app.monthFinalField));
