@@ -64,8 +64,8 @@ public abstract class CalculatorBase extends LayoutApplication {
 	protected RadioMenuItem orangeItem = new RadioMenuItem();
 	protected RadioMenuItem violetItem = new RadioMenuItem();
 	protected RadioMenuItem whiteItem = new RadioMenuItem();
-	protected ArrayList resultList = new ArrayList();
-	protected ArrayList historyList = new ArrayList();
+	protected ArrayList selectedEntries = new ArrayList();
+	protected ArrayList entryLines = new ArrayList();
 	protected int pageSize = 10;
 	protected int pageCount = 1;
 	protected ExcelWriter excelWriter = new ExcelWriter();
@@ -74,7 +74,7 @@ public abstract class CalculatorBase extends LayoutApplication {
 	protected WordWriter wordWriter = new WordWriter();
 	protected AppPaths appPaths = new AppPaths();
 	protected int defaultDecimals = 2;
-	protected int defaultMaxEntries = 100;
+	protected int defaultPageSize = 100;
 	// general paths
 	// The folder containing the databases
 	protected String dataFolder = "Data";
@@ -328,8 +328,8 @@ public abstract class CalculatorBase extends LayoutApplication {
 		this.decimalPlaces = 2;
 		this.useGrouping = true;
 
-		// The fallback is defaultMaxEntries (100), not the field's initial value of 10.
-		this.pageSize = defaultMaxEntries;
+		// The fallback is defaultPageSize (100), not the field's initial value of 10.
+		this.pageSize = defaultPageSize;
 	}
 
 	// method to read the application settings
@@ -519,11 +519,11 @@ public abstract class CalculatorBase extends LayoutApplication {
 			try {
 				pageSize = Integer.valueOf(textFileManager.getLine(fileLine));
 			} catch (Exception ex) {
-				pageSize = defaultMaxEntries;
+				pageSize = defaultPageSize;
 			}
 			// Accepted range is 10..1000; outside it, or when unreadable, pageSize becomes 100.
 			if (pageSize < 10 || pageSize > 1000) {
-				pageSize = defaultMaxEntries;
+				pageSize = defaultPageSize;
 			}
 		} // catch exception
 		catch (Exception ex) {

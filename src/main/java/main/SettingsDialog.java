@@ -1416,12 +1416,12 @@ public abstract class SettingsDialog extends LocalizedForm {
                     // from either step falls back to K.
                     this.pageSize = Integer.valueOf(this.formatter.formatDecimal(this.pageSizeSpinner.getEditor().getText()));
                 } catch (Exception pe) {
-                    this.pageSize = this.defaultMaxEntries;
+                    this.pageSize = this.defaultPageSize;
                 }
 
                 // Only 10 to 1000 inclusive is kept; a value such as 5 or 1001 is replaced by K.
                 if (this.pageSize < 10 || this.pageSize > 1000) {
-                    this.pageSize = this.defaultMaxEntries;
+                    this.pageSize = this.defaultPageSize;
                 }
 
                 this.textFileManager.appendLine(String.valueOf(this.pageSize));
@@ -1539,7 +1539,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         this.roundingModeBox.getSelectionModel().select(2);
         this.decimalsSpinner.getValueFactory().setValue(this.defaultDecimals);
         this.digitGroupingBox.setSelected(true);
-        this.pageSizeSpinner.getValueFactory().setValue(this.defaultMaxEntries);
+        this.pageSizeSpinner.getValueFactory().setValue(this.defaultPageSize);
     }
 
 /**
@@ -2188,15 +2188,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             if (prefixCheckBox.isSelected()) {
                 searchByPrefix = true;
-                historyList = new ArrayList(textFileManager.findLines(query, matchCase));
+                entryLines = new ArrayList(textFileManager.findLines(query, matchCase));
 
             } else {
                 searchByPrefix = false;
-                historyList = new ArrayList(textFileManager.findContainingLines(query, matchCase));
+                entryLines = new ArrayList(textFileManager.findContainingLines(query, matchCase));
             }
             // Rounds up so a partial last page counts, e.g. 23 results with a pageSize of 10 give
             // 3 pages.
-            pageCount = (int) Math.ceil((double) historyList.size() / pageSize);
+            pageCount = (int) Math.ceil((double) entryLines.size() / pageSize);
 
             // No results would give 0 pages, so the count never drops below 1.
             if (pageCount == 0) {
@@ -2206,53 +2206,53 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             // Only the first page is loaded here; fillListItems receives all indices for the other
             // pages.
-            for (int i = 0; i < pageSize && i < historyList.size(); i++) {
+            for (int i = 0; i < pageSize && i < entryLines.size(); i++) {
                 // Drops the leading "*" marker so the list shows the bare entry.
-                resultsView.getItems().add(textFileManager.getLine(((Integer) historyList.get(i)).intValue()).substring(1));
+                resultsView.getItems().add(textFileManager.getLine(((Integer) entryLines.get(i)).intValue()).substring(1));
             }
             switch (tabPane.getSelectionModel().getSelectedIndex()) {
                 case 0:
-                    fillListItems(historyList, bankSpinner);
+                    fillListItems(entryLines, bankSpinner);
                     bankSpinner.getValueFactory().setValue(1);
                     break;
                 case 1:
-                    fillListItems(historyList, bourseSpinner);
+                    fillListItems(entryLines, bourseSpinner);
                     bourseSpinner.getValueFactory().setValue(1);
                     break;
                 case 2:
-                    fillListItems(historyList, buyAndSellSpinner);
+                    fillListItems(entryLines, buyAndSellSpinner);
                     buyAndSellSpinner.getValueFactory().setValue(1);
                     break;
                 case 3:
-                    fillListItems(historyList, commoditySpinner);
+                    fillListItems(entryLines, commoditySpinner);
                     commoditySpinner.getValueFactory().setValue(1);
                     break;
                 case 4:
-                    fillListItems(historyList, dividingMoneySpinner);
+                    fillListItems(entryLines, dividingMoneySpinner);
                     dividingMoneySpinner.getValueFactory().setValue(1);
                     break;
                 case 5:
-                    fillListItems(historyList, inflationSpinner);
+                    fillListItems(entryLines, inflationSpinner);
                     inflationSpinner.getValueFactory().setValue(1);
                     break;
                 case 6:
-                    fillListItems(historyList, interestSpinner);
+                    fillListItems(entryLines, interestSpinner);
                     interestSpinner.getValueFactory().setValue(1);
                     break;
                 case 7:
-                    fillListItems(historyList, internetSpinner);
+                    fillListItems(entryLines, internetSpinner);
                     internetSpinner.getValueFactory().setValue(1);
                     break;
                 case 8:
-                    fillListItems(historyList, loanSpinner);
+                    fillListItems(entryLines, loanSpinner);
                     loanSpinner.getValueFactory().setValue(1);
                     break;
                 case 9:
-                    fillListItems(historyList, phoneSpinner);
+                    fillListItems(entryLines, phoneSpinner);
                     phoneSpinner.getValueFactory().setValue(1);
                     break;
                 case 10:
-                    fillListItems(historyList, taxSpinner);
+                    fillListItems(entryLines, taxSpinner);
                     taxSpinner.getValueFactory().setValue(1);
                     break;
                 default:
@@ -2506,7 +2506,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
     /**
-     * Copies the selection of resultsView into resultList, deletes each item through
+     * Copies the selection of resultsView into selectedEntries, deletes each item through
      * textFileManager, then repopulates resultsView while keeping the value of the spinner that
      * belongs to the selected mode. Any exception, including a list item that is not a String and
      * fails the cast, ends in the error dialog below.
@@ -2514,16 +2514,16 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     final void applyListSelection() {
         try {
             switchDictionary();
-            // resultList is cleared first so it holds only the current selection, not items from
+            // selectedEntries is cleared first so it holds only the current selection, not items from
             // earlier calls.
-            resultList.clear();
+            selectedEntries.clear();
 
             // The selection is read here, before resultsView is repopulated further down.
-            resultList.addAll(resultsView.getSelectionModel().getSelectedItems());
-            for (int i = 0; i < resultList.size(); i++) {
+            selectedEntries.addAll(resultsView.getSelectionModel().getSelectedItems());
+            for (int i = 0; i < selectedEntries.size(); i++) {
                 // Items are added with a "*" prefix; removeButtonEntry removes entries with the
                 // same prefix, so both must stay in step.
-                textFileManager.deleteBlockByLine("*" + (String) resultList.get(i), "*");
+                textFileManager.deleteBlockByLine("*" + (String) selectedEntries.get(i), "*");
             }
 
             // Repopulating the list resets the active spinner, so its value is kept and restored
@@ -3317,7 +3317,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         @Override public void run() {
                             // getSelectedItems is a live list that follows the selection. Copying
                             // it keeps what was selected when Ctrl+C was pressed.
-                            resultList = new ArrayList<>(resultsView.getSelectionModel().getSelectedItems());
+                            selectedEntries = new ArrayList<>(resultsView.getSelectionModel().getSelectedItems());
                         }
         });
         
@@ -3560,11 +3560,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             switchDictionary();
             // The history holds Integer positions, not text; each is resolved through getLine when
             // the rows are filled. It is a copy, as the helper reuses its list on the next lookup.
-            historyList = new ArrayList(textFileManager.findLinesStartingWith("*"));
+            entryLines = new ArrayList(textFileManager.findLinesStartingWith("*"));
 
             // Rounds up so a partial last page still counts. For example, 23 entries with pageSize
             // 10 gives 3 pages, and 20 entries gives 2.
-            pageCount = (int) ((Math.ceil(historyList.size() / (double) pageSize)));
+            pageCount = (int) ((Math.ceil(entryLines.size() / (double) pageSize)));
             // An empty history would give 0 pages; it is shown as 1 so the label never reads "/
             // 0".
             if (pageCount == 0)
@@ -3616,7 +3616,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // the leading character of each stored entry.
             if (listview.getItems().size() == 0)
                 for (int i = 0; i < pageSize; i++)
-                    listview.getItems().add((textFileManager.getLine(((Integer) historyList.get(i)).intValue())).substring(1));
+                    listview.getItems().add((textFileManager.getLine(((Integer) entryLines.get(i)).intValue())).substring(1));
         } catch (Exception e) {
         }
         // This registration sits outside the try, so the spinners get their handlers even when
@@ -8406,7 +8406,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 /**
  * Dialog logic shared by the settings record writer and five paging spinners that all page through
- * historyList.
+ * entryLines.
  */
 
 
@@ -8558,7 +8558,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      */
     private void spinnerOneChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(taxSpinner);
-        fillListItems(historyList, taxSpinner);
+        fillListItems(entryLines, taxSpinner);
         taxSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(taxSpinner.getEditor().getText())));
     }
 
@@ -8574,7 +8574,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     private void spinnerOneKey(KeyEvent event) {
         normalizeSpinnerValue(taxSpinner);
-        fillListItems(historyList, taxSpinner);
+        fillListItems(entryLines, taxSpinner);
         taxSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(taxSpinner.getEditor().getText())));
     }
 
@@ -8583,7 +8583,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      */
     private void spinnerTwoChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(phoneSpinner);
-        fillListItems(historyList, phoneSpinner);
+        fillListItems(entryLines, phoneSpinner);
         phoneSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(phoneSpinner.getEditor().getText())));
     }
 
@@ -8599,7 +8599,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     private void spinnerTwoKey(KeyEvent event) {
         normalizeSpinnerValue(phoneSpinner);
-        fillListItems(historyList, phoneSpinner);
+        fillListItems(entryLines, phoneSpinner);
         phoneSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(phoneSpinner.getEditor().getText())));
     }
 
@@ -8608,7 +8608,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      */
     private void spinnerThreeChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(loanSpinner);
-        fillListItems(historyList, loanSpinner);
+        fillListItems(entryLines, loanSpinner);
         loanSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(loanSpinner.getEditor().getText())));
     }
 
@@ -8621,7 +8621,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     private void spinnerThreeKey(KeyEvent event) {
         normalizeSpinnerValue(loanSpinner);
-        fillListItems(historyList, loanSpinner);
+        fillListItems(entryLines, loanSpinner);
         loanSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(loanSpinner.getEditor().getText())));
     }
 
@@ -8630,7 +8630,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      */
     private void spinnerFourChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(internetSpinner);
-        fillListItems(historyList, internetSpinner);
+        fillListItems(entryLines, internetSpinner);
         internetSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(internetSpinner.getEditor().getText())));
     }
 
@@ -8643,7 +8643,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     private void spinnerFourKey(KeyEvent event) {
         normalizeSpinnerValue(internetSpinner);
-        fillListItems(historyList, internetSpinner);
+        fillListItems(entryLines, internetSpinner);
         internetSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(internetSpinner.getEditor().getText())));
     }
 
@@ -8652,7 +8652,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      */
     private void spinnerFiveChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(interestSpinner);
-        fillListItems(historyList, interestSpinner);
+        fillListItems(entryLines, interestSpinner);
         interestSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(interestSpinner.getEditor().getText())));
     }
 
@@ -8677,7 +8677,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         this.normalizeSpinnerValue(interestSpinner);
         // The item list is refilled from the spinner before the value is committed, so the list
         // follows the editor text at every keystroke.
-        this.fillListItems(historyList, interestSpinner);
+        this.fillListItems(entryLines, interestSpinner);
         interestSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             interestSpinner.getEditor().getText())));
     }
@@ -8686,7 +8686,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         final String newValue) {
 
         this.normalizeSpinnerValue(inflationSpinner);
-        this.fillListItems(historyList, inflationSpinner);
+        this.fillListItems(entryLines, inflationSpinner);
         inflationSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             inflationSpinner.getEditor().getText())));
     }
@@ -8703,7 +8703,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
     private void onSpinnerSecondKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(inflationSpinner);
-        this.fillListItems(historyList, inflationSpinner);
+        this.fillListItems(entryLines, inflationSpinner);
         inflationSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             inflationSpinner.getEditor().getText())));
     }
@@ -8712,7 +8712,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         final String newValue) {
 
         this.normalizeSpinnerValue(dividingMoneySpinner);
-        this.fillListItems(historyList, dividingMoneySpinner);
+        this.fillListItems(entryLines, dividingMoneySpinner);
         dividingMoneySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
            dividingMoneySpinner.getEditor().getText())));
     }
@@ -8725,7 +8725,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
     private void onSpinnerThirdKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(dividingMoneySpinner);
-        this.fillListItems(historyList, dividingMoneySpinner);
+        this.fillListItems(entryLines, dividingMoneySpinner);
         dividingMoneySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
            dividingMoneySpinner.getEditor().getText())));
     }
@@ -8734,7 +8734,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         final String newValue) {
 
         this.normalizeSpinnerValue(commoditySpinner);
-        this.fillListItems(historyList, commoditySpinner);
+        this.fillListItems(entryLines, commoditySpinner);
         commoditySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
            commoditySpinner.getEditor().getText())));
     }
@@ -8747,7 +8747,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
     private void onSpinnerFourthKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(commoditySpinner);
-        this.fillListItems(historyList, commoditySpinner);
+        this.fillListItems(entryLines, commoditySpinner);
         commoditySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
            commoditySpinner.getEditor().getText())));
     }
@@ -8756,7 +8756,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         final String newValue) {
 
         this.normalizeSpinnerValue(buyAndSellSpinner);
-        this.fillListItems(historyList, buyAndSellSpinner);
+        this.fillListItems(entryLines, buyAndSellSpinner);
         buyAndSellSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             buyAndSellSpinner.getEditor().getText())));
     }
@@ -8769,7 +8769,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
     private void onSpinnerFifthKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(buyAndSellSpinner);
-        this.fillListItems(historyList, buyAndSellSpinner);
+        this.fillListItems(entryLines, buyAndSellSpinner);
         buyAndSellSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             buyAndSellSpinner.getEditor().getText())));
     }
@@ -8778,7 +8778,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         final String newValue) {
 
         this.normalizeSpinnerValue(bourseSpinner);
-        this.fillListItems(historyList, bourseSpinner);
+        this.fillListItems(entryLines, bourseSpinner);
         bourseSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             bourseSpinner.getEditor().getText())));
     }
@@ -8791,7 +8791,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
     private void onSpinnerSixthKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(bourseSpinner);
-        this.fillListItems(historyList, bourseSpinner);
+        this.fillListItems(entryLines, bourseSpinner);
         bourseSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             bourseSpinner.getEditor().getText())));
     }
@@ -8800,7 +8800,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         final String newValue) {
 
         this.normalizeSpinnerValue(bankSpinner);
-        this.fillListItems(historyList, bankSpinner);
+        this.fillListItems(entryLines, bankSpinner);
         bankSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             bankSpinner.getEditor().getText())));
     }
@@ -8813,7 +8813,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
     private void onSpinnerSeventhKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(bankSpinner);
-        this.fillListItems(historyList, bankSpinner);
+        this.fillListItems(entryLines, bankSpinner);
         bankSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             bankSpinner.getEditor().getText())));
     }
