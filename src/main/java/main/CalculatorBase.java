@@ -7,12 +7,10 @@ import java.util.ArrayList;
 import javafx.scene.Scene;
 import javafx.scene.control.Alert;
 import javafx.scene.control.ColorPicker;
-import javafx.scene.control.DialogPane;
 import javafx.scene.control.RadioMenuItem;
 import javafx.scene.image.Image;
 import javafx.scene.paint.Color;
 import javafx.stage.Stage;
-import javafx.stage.Window;
 
 import javax.swing.JLabel;
 
@@ -161,10 +159,7 @@ public abstract class CalculatorBase extends LayoutApplication {
 			info.setContentText(newVersionMessage);
 
 			// set the icon of the dialog
-			DialogPane dialogPane = info.getDialogPane();
-			Scene scene = dialogPane.getScene();
-			Window window = scene.getWindow();
-			Stage stage = (Stage) window;
+			Stage stage = (Stage) info.getDialogPane().getScene().getWindow();
 			// The Alert's dialog pane already sits in its own scene and stage, so the icon can be
 			// set there before showing.
 			Image image = new Image(this.getClass().getResource("/Photos/dollar.png").toString());

@@ -402,8 +402,7 @@ public class Financial_Calculator extends SettingsDialog {
         stage.setMaximized(true);
         stage.setTitle("Financial Calculator");
         // Loaded at its natural size so the platform can scale the window icon itself.
-        Image img=new Image("/Photos/dollar.png");
-        stage.getIcons().setAll(img);
+        stage.getIcons().setAll(new Image("/Photos/dollar.png"));
 
         // Needs the finished scene, so it runs after all content is attached.
         applyStylesheet(rootScene);
