@@ -31,7 +31,7 @@ public class Financial_Calculator extends SettingsDialog {
         resetDefaults();
         loadSettings();
         // Builds the texts of the saved language, which start applies.
-        fillPersianStrings();
+        loadActiveStrings();
         loadStylesheetSettings();
         initComponents();
         setupEventHandlers();

@@ -10,14 +10,14 @@ import app.model.TextFileManager;
  * Supplies the interface texts in English, Persian or a language file, and applies them to the
  * inherited controls and fields. Every table here is positional: entry i means the same text in
  * every language, and applyTexts assigns entries by position alone. Adding, removing or reordering
- * one entry therefore means changing fillEnglishStrings, fillPersianStrings, applyTexts and the
- * count in loadLanguage together.
+ * one entry therefore means changing fillEnglishStrings, the Persian table in loadActiveStrings,
+ * applyTexts and the count in loadLanguage together.
  */
 public abstract class LocalizedForm extends FinancialCalculatorView {
 	
 	//Reads a language file; falls back to English when the file has too few lines
 	protected final void loadLanguage(String fileName) {
-		// 251 is the number of entries added by fillEnglishStrings and by fillPersianStrings, and
+		// 251 is the number of entries in the English and the Persian table, and
 		// the number of reads in applyTexts. A language file holds one text per line in the same
 		// order. A file with 251 or more lines is accepted, and any lines after the 251st are
 		// ignored.
@@ -40,14 +40,14 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 			for (int i = 0; activeStrings.size() != size; i++) {
 				activeStrings.add(fileStrings.get(i));
 			}
-			// Storing the path makes it the language code. fillPersianStrings treats any code
+			// Storing the path makes it the language code. loadActiveStrings treats any code
 			// other than "0" and "1" as a file path and loads it again through this method.
 			this.language = fileName;
 		} else {
 			this.fillEnglishStrings();
 			this.activeStrings.clear();
 			this.activeStrings.addAll(this.englishStrings);
-			// "0" is the code that fillPersianStrings maps to English.
+			// "0" is the code that loadActiveStrings maps to English.
 			this.language = "0";
 		}
 	}
@@ -59,7 +59,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 	 * code makes the equals call below throw NullPointerException. Both tables are emptied first,
 	 * so each holds 251 entries after every call.
 	 */
-	protected final void fillPersianStrings() {
+	protected final void loadActiveStrings() {
 		fillEnglishStrings(); //English strings are the fallback
 		this.persianStrings.clear();
 		// Entries follow fillEnglishStrings line for line; this one translates "File" at index 0.

@@ -1470,7 +1470,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         }
 
         this.configureSpinnerRanges();
-        this.fillPersianStrings();
+        this.loadActiveStrings();
 
         // Exceptions here are swallowed so that populateChoices and the factory rebuild below
         // still run.
@@ -10515,7 +10515,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 loadLanguage(path);
                 this.customRadio.setSelected(true);
                 this.filePathField.setText(path);
-                fillPersianStrings();
+                loadActiveStrings();
                 applyTexts();
                 populateChoices();
             }

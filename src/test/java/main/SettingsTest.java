@@ -206,8 +206,8 @@ class SettingsTest {
         // Texts rebuilt twice, as at start and on OK. Save as... writes one of these tables line by
         // line to the chosen file (the native chooser cannot be driven).
         FxApp.fx(() -> {
-            app.fillPersianStrings();
-            app.fillPersianStrings();
+            app.loadActiveStrings();
+            app.loadActiveStrings();
             return null;
         });
         assertEquals(251, app.persianStrings.size());
