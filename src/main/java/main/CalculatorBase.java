@@ -147,8 +147,8 @@ public abstract class CalculatorBase extends LayoutApplication {
 	protected String stylesheetName = colorNames[3] + cssFileNames[3];
 	private String stylesheetUrl;
 
-	// show an information alert once and open the program's web page
-	protected final void showInfoAlert() {
+	// when an update is available, show the alert once and then open the program's web page
+	protected final void showUpdateAlert() {
 		if (updateChecker.isUpdateAvailable() && !alertShown) {
 			// Set before showAndWait, so a second call while the dialog is open does not show it
 			// again.

@@ -410,9 +410,9 @@ public class Financial_Calculator extends SettingsDialog {
         // The updater thread starts only once the window is shown. It runs off the FX thread, so
         // any node changes it makes must be handed to the FX thread.
         stage.setOnShown((WindowEvent windowEvent) -> new Thread(updateChecker).start());
-        // The handler does not consume the event, so the window still closes after showInfoAlert
+        // The handler does not consume the event, so the window still closes after showUpdateAlert
         // returns.
-        stage.setOnCloseRequest((WindowEvent windowEvent) -> showInfoAlert());
+        stage.setOnCloseRequest((WindowEvent windowEvent) -> showUpdateAlert());
         stage.show();
 
         // Called only after show, once the stage is visible.

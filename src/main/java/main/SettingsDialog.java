@@ -8542,7 +8542,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * The info alert is shown before the stage closes.
      */
     void closeAndInform(Stage stage, ActionEvent e){
-        showInfoAlert();
+        showUpdateAlert();
         stage.close();
     }
     
@@ -8550,7 +8550,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * The event is not consumed, so the window still closes after the alert.
      */
     private void onWindowClose(WindowEvent event){
-        showInfoAlert();
+        showUpdateAlert();
     }
 
     /**
@@ -8960,15 +8960,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         this.handleSubmit(stage);
     }
     private void showInfoAndClose(final Stage stage, final ActionEvent actionEvent) {
-        this.showInfoAlert();
+        this.showUpdateAlert();
         stage.close();
     }
     /**
-     * Runs showInfoAlert from a window event, matching showInfoAndClose, which runs it before
+     * Runs showUpdateAlert from a window event, matching showInfoAndClose, which runs it before
      * closing from a button.
      */
     private void showInfoOnClose(final WindowEvent windowEvent) {
-        this.showInfoAlert();
+        this.showUpdateAlert();
     }
 
 
