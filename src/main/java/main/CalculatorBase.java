@@ -549,14 +549,14 @@ public abstract class CalculatorBase extends LayoutApplication {
 	}
 
 	// applies the current stylesheet to the given scene
-	protected final void applyStylesheet(Scene container) {
+	protected final void applyStylesheet(Scene scene) {
 		// clear all current styles, in order to replace them with the recent
 		// global settings
-		container.getStylesheets().clear();
+		scene.getStylesheets().clear();
 		// Stylesheet
 		stylesheetUrl = Financial_Calculator.class.getClassLoader().getResource(stylesheetName).toExternalForm();
-		// Apply the stylesheet to the container
-		container.getStylesheets().add(stylesheetUrl);
+		// Apply the stylesheet to the scene
+		scene.getStylesheets().add(stylesheetUrl);
 
 	}
 }

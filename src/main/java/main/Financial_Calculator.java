@@ -436,14 +436,14 @@ public class Financial_Calculator extends SettingsDialog {
         zoom200Item.addEventHandler(ActionEvent.ACTION, new ResetActionHandler2(this));
         zoom225Item.addEventHandler(ActionEvent.ACTION, new SaveActionHandler(this));
         zoom250Item.addEventHandler(ActionEvent.ACTION, new SecondActionPanelHandler(this));
-        categoryBox.getSelectionModel().selectedItemProperty().addListener(o -> fillListsForSelection());
-        calculationTypeBox.getSelectionModel().selectedItemProperty().addListener(o -> updateVisibilityForSelection());
-        timePeriodUnitBox.getSelectionModel().selectedItemProperty().addListener(o -> applyIntervalPreset());
-        interestTypeBox.getSelectionModel().selectedItemProperty().addListener(o -> updateOptionVisibility());
-        loanCalculationTypeBox.getSelectionModel().selectedItemProperty().addListener(o -> updateLoanRowsForSelection());
-        loanInterestTypeBox.getSelectionModel().selectedItemProperty().addListener(o -> updateLoanRowsForSelection());
-        usedVolumeChoice.getSelectionModel().selectedItemProperty().addListener(o -> updateRemainedVolumeLabel());
-        usedTimeChoice.getSelectionModel().selectedItemProperty().addListener(o -> updateRemainedTimeLabel());
+        categoryBox.getSelectionModel().selectedItemProperty().addListener(observable -> fillListsForSelection());
+        calculationTypeBox.getSelectionModel().selectedItemProperty().addListener(observable -> updateVisibilityForSelection());
+        timePeriodUnitBox.getSelectionModel().selectedItemProperty().addListener(observable -> applyIntervalPreset());
+        interestTypeBox.getSelectionModel().selectedItemProperty().addListener(observable -> updateOptionVisibility());
+        loanCalculationTypeBox.getSelectionModel().selectedItemProperty().addListener(observable -> updateLoanRowsForSelection());
+        loanInterestTypeBox.getSelectionModel().selectedItemProperty().addListener(observable -> updateLoanRowsForSelection());
+        usedVolumeChoice.getSelectionModel().selectedItemProperty().addListener(observable -> updateRemainedVolumeLabel());
+        usedTimeChoice.getSelectionModel().selectedItemProperty().addListener(observable -> updateRemainedTimeLabel());
     }
 
     // Gives the menu items their actions, which need the shown stage. File > New has none.
