@@ -51,7 +51,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected String deleteText, saveText, selectAllText, mainPageText;
 
 	/**
-	 * Each spinner gets its own builder, and no builder creates more than one spinner.
+	 * Each spinner field has its own builder; SettingsDialog rebuilds some spinners with the same one.
 	 */
 	private IntSpinnerBuilder daysInMonthSpinnerBuilder = new IntSpinnerBuilder();
 	private IntSpinnerBuilder daysInYearSpinnerBuilder = new IntSpinnerBuilder();
