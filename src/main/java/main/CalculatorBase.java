@@ -7,12 +7,10 @@ import java.util.ArrayList;
 import javafx.scene.Scene;
 import javafx.scene.control.Alert;
 import javafx.scene.control.ColorPicker;
-import javafx.scene.control.DialogPane;
 import javafx.scene.control.RadioMenuItem;
 import javafx.scene.image.Image;
 import javafx.scene.paint.Color;
 import javafx.stage.Stage;
-import javafx.stage.Window;
 
 import javax.swing.JLabel;
 
@@ -33,8 +31,8 @@ import app.model.WordWriter;
 public abstract class CalculatorBase extends LayoutApplication {
 
 	// class instances
-	public static ProxyPageChecker sharedHelper = new ProxyPageChecker();
-	protected UpdateChecker licenseChecker = new UpdateChecker();
+	public static ProxyPageChecker pageChecker = new ProxyPageChecker();
+	protected UpdateChecker updateChecker = new UpdateChecker();
 
 	// fields
 	// check if alert is already shown to the user
@@ -64,8 +62,8 @@ public abstract class CalculatorBase extends LayoutApplication {
 	protected RadioMenuItem orangeItem = new RadioMenuItem();
 	protected RadioMenuItem violetItem = new RadioMenuItem();
 	protected RadioMenuItem whiteItem = new RadioMenuItem();
-	protected ArrayList resultList = new ArrayList();
-	protected ArrayList historyList = new ArrayList();
+	protected ArrayList selectedEntries = new ArrayList();
+	protected ArrayList entryLines = new ArrayList();
 	protected int pageSize = 10;
 	protected int pageCount = 1;
 	protected ExcelWriter excelWriter = new ExcelWriter();
@@ -74,7 +72,7 @@ public abstract class CalculatorBase extends LayoutApplication {
 	protected WordWriter wordWriter = new WordWriter();
 	protected AppPaths appPaths = new AppPaths();
 	protected int defaultDecimals = 2;
-	protected int defaultMaxEntries = 100;
+	protected int defaultPageSize = 100;
 	// general paths
 	// The folder containing the databases
 	protected String dataFolder = "Data";
@@ -149,23 +147,19 @@ public abstract class CalculatorBase extends LayoutApplication {
 	protected String stylesheetName = colorNames[3] + cssFileNames[3];
 	private String stylesheetUrl;
 
-	// show an information alert once and open the program's web page
-	protected final void showInfoAlert() {
-		if (licenseChecker.isUpdateAvailable() && !alertShown) {
+	// when an update is available, show the alert once and then open the program's web page
+	protected final void showUpdateAlert() {
+		if (updateChecker.isUpdateAvailable() && !alertShown) {
 			// Set before showAndWait, so a second call while the dialog is open does not show it
 			// again.
 			alertShown = true;
 			Alert info = new Alert(Alert.AlertType.INFORMATION);
 			info.setTitle(updateTitle);
 			info.setHeaderText(null);
-			String s = newVersionMessage;
-			info.setContentText(s);
+			info.setContentText(newVersionMessage);
 
 			// set the icon of the dialog
-			DialogPane dialogPane = info.getDialogPane();
-			Scene scene = dialogPane.getScene();
-			Window window = scene.getWindow();
-			Stage stage = (Stage) window;
+			Stage stage = (Stage) info.getDialogPane().getScene().getWindow();
 			// The Alert's dialog pane already sits in its own scene and stage, so the icon can be
 			// set there before showing.
 			Image image = new Image(this.getClass().getResource("/Photos/dollar.png").toString());
@@ -207,16 +201,16 @@ public abstract class CalculatorBase extends LayoutApplication {
 				// Line 0 holds the color index and line 1 the zoom index, so "1" and "4" give
 				// "blue200.css". A non-number or an index outside 0..6 falls back to green or to
 				// 175 %, each on its own.
-				String temp = textFileManager.getLine(0);
-				stylesheetName = colorNames[Integer.valueOf(temp)];
+				String line = textFileManager.getLine(0);
+				stylesheetName = colorNames[Integer.valueOf(line)];
 			} catch (Exception ex) {
 				// fallback to the default
 				stylesheetName += colorNames[3];
 			}
 
 			try {
-				String temp = textFileManager.getLine(1);
-				stylesheetName += cssFileNames[Integer.valueOf(temp)];
+				String line = textFileManager.getLine(1);
+				stylesheetName += cssFileNames[Integer.valueOf(line)];
 			} catch (Exception ex) {
 				// fallback to the default
 				stylesheetName += cssFileNames[3];
@@ -320,17 +314,17 @@ public abstract class CalculatorBase extends LayoutApplication {
 		this.backgroundBlue = 255;
 		this.backgroundBlueDefault = 255;
 
-		StringBuilder csb = new StringBuilder();
-		StringBuilder bgSb = new StringBuilder();
-		csb.append("-fx-text-fill: ").append(formatRgb(textRed, textGreen, textBlue));
-		bgSb.append("-fx-background-color: ").append(formatRgb(backgroundRed, backgroundGreen, backgroundBlue));
+		StringBuilder textStyle = new StringBuilder();
+		StringBuilder backgroundStyle = new StringBuilder();
+		textStyle.append("-fx-text-fill: ").append(formatRgb(textRed, textGreen, textBlue));
+		backgroundStyle.append("-fx-background-color: ").append(formatRgb(backgroundRed, backgroundGreen, backgroundBlue));
 
 		this.roundingModeIndex = 2;
 		this.decimalPlaces = 2;
 		this.useGrouping = true;
 
-		// The fallback is defaultMaxEntries (100), not the field's initial value of 10.
-		this.pageSize = defaultMaxEntries;
+		// The fallback is defaultPageSize (100), not the field's initial value of 10.
+		this.pageSize = defaultPageSize;
 	}
 
 	// method to read the application settings
@@ -377,12 +371,12 @@ public abstract class CalculatorBase extends LayoutApplication {
 			try {
 				// fileLine is incremented when the argument is evaluated, before getLine can fail,
 				// so a missing or bad line never shifts the lines after it.
-				String temp = textFileManager.getLine(fileLine++);
+				String line = textFileManager.getLine(fileLine++);
 				// An empty line falls back to "0".
-				if (temp.equals("") || temp.equals(null)) {
+				if (line.equals("")) {
 					this.language = "0";
 				} else {
-					this.language = temp;
+					this.language = line;
 				}
 			} catch (Exception ex) {
 				this.language = "0";
@@ -453,10 +447,10 @@ public abstract class CalculatorBase extends LayoutApplication {
 				backgroundBlueDefault = 255;
 			}
 
-			StringBuilder csb = new StringBuilder();
-			StringBuilder bgSb = new StringBuilder();
-			csb.append("-fx-text-fill: ").append(formatRgb(textRed, textGreen, textBlue));
-			bgSb.append("-fx-background-color: ").append(formatRgb(backgroundRed, backgroundGreen, backgroundBlue));
+			StringBuilder textStyle = new StringBuilder();
+			StringBuilder backgroundStyle = new StringBuilder();
+			textStyle.append("-fx-text-fill: ").append(formatRgb(textRed, textGreen, textBlue));
+			backgroundStyle.append("-fx-background-color: ").append(formatRgb(backgroundRed, backgroundGreen, backgroundBlue));
 
 			// The index maps as 0 CEILING, 1 UP, 2 HALF_EVEN, 3 DOWN, 4 FLOOR.
 			try {
@@ -505,10 +499,10 @@ public abstract class CalculatorBase extends LayoutApplication {
 				decimalPlaces = defaultDecimals;
 			}
 			try {
-				String temp = textFileManager.getLine(fileLine++);
+				String line = textFileManager.getLine(fileLine++);
 				// Only the exact text "0" turns digit grouping off; any other text, including an empty
 				// line, turns it on.
-				if (temp.equals("0")) {
+				if (line.equals("0")) {
 					useGrouping = false;
 				} else {
 					useGrouping = true;
@@ -520,11 +514,11 @@ public abstract class CalculatorBase extends LayoutApplication {
 			try {
 				pageSize = Integer.valueOf(textFileManager.getLine(fileLine));
 			} catch (Exception ex) {
-				pageSize = defaultMaxEntries;
+				pageSize = defaultPageSize;
 			}
 			// Accepted range is 10..1000; outside it, or when unreadable, pageSize becomes 100.
 			if (pageSize < 10 || pageSize > 1000) {
-				pageSize = defaultMaxEntries;
+				pageSize = defaultPageSize;
 			}
 		} // catch exception
 		catch (Exception ex) {
@@ -540,9 +534,9 @@ public abstract class CalculatorBase extends LayoutApplication {
 	 * formatRgb it adds no semicolon.
 	 */
 	protected static String colorToRgbString(Color color) {
-		double red = (double) (255 * color.getRed());
-		double green = (double) (255 * color.getGreen());
-		double blue = (double) (255 * color.getBlue());
+		double red = 255 * color.getRed();
+		double green = 255 * color.getGreen();
+		double blue = 255 * color.getBlue();
 		return String.format("rgb(" + red + ", " + green + ", " + blue + ")");
 	}
 
@@ -555,14 +549,14 @@ public abstract class CalculatorBase extends LayoutApplication {
 	}
 
 	// applies the current stylesheet to the given scene
-	protected final void applyStylesheet(Scene container) {
+	protected final void applyStylesheet(Scene scene) {
 		// clear all current styles, in order to replace them with the recent
 		// global settings
-		container.getStylesheets().clear();
+		scene.getStylesheets().clear();
 		// Stylesheet
 		stylesheetUrl = Financial_Calculator.class.getClassLoader().getResource(stylesheetName).toExternalForm();
-		// Apply the stylesheet to the container
-		container.getStylesheets().add(stylesheetUrl);
+		// Apply the stylesheet to the scene
+		scene.getStylesheets().add(stylesheetUrl);
 
 	}
 }

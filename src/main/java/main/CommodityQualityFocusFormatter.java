@@ -15,10 +15,10 @@ final class CommodityQualityFocusFormatter implements ChangeListener {
     // selects.
     if(!(Boolean)newValue) {
       if(controller.useGrouping) {
-        controller.commodityField5.setText(controller.formatter.groupedCleanDecimal(controller.commodityField5.getText()));
+        controller.yourQualityField.setText(controller.formatter.groupedCleanDecimal(controller.yourQualityField.getText()));
       }
       else {
-        controller.commodityField5.setText(controller.formatter.localizedCleanDecimal(controller.commodityField5.getText()));
+        controller.yourQualityField.setText(controller.formatter.localizedCleanDecimal(controller.yourQualityField.getText()));
       }
     }
   }

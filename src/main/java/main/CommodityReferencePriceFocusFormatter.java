@@ -15,10 +15,10 @@ final class CommodityReferencePriceFocusFormatter implements ChangeListener {
     // selects.
     if(!(Boolean)newValue) {
       if(controller.useGrouping) {
-        controller.commodityField2.setText(controller.formatter.groupedCleanDecimal(controller.commodityField2.getText()));
+        controller.referencePriceField.setText(controller.formatter.groupedCleanDecimal(controller.referencePriceField.getText()));
       }
       else {
-        controller.commodityField2.setText(controller.formatter.localizedCleanDecimal(controller.commodityField2.getText()));
+        controller.referencePriceField.setText(controller.formatter.localizedCleanDecimal(controller.referencePriceField.getText()));
       }
     }
   }

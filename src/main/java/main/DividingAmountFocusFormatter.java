@@ -16,9 +16,9 @@ class DividingAmountFocusFormatter implements ChangeListener {
         if (!(Boolean) newValue) {
             // With useGrouping set, the grouped form is used, otherwise the localized one.
             if (mainWindow.useGrouping)
-                mainWindow.dividingMoneyField1.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.dividingMoneyField1.getText()));
+                mainWindow.dividingAmountField.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.dividingAmountField.getText()));
             else
-                mainWindow.dividingMoneyField1.setText(mainWindow.formatter.localizedCleanDecimal(mainWindow.dividingMoneyField1.getText()));
+                mainWindow.dividingAmountField.setText(mainWindow.formatter.localizedCleanDecimal(mainWindow.dividingAmountField.getText()));
         }
     }
 }

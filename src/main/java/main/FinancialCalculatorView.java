@@ -32,7 +32,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	 * These two are per instance, unlike the static BigDecimal fields below.
 	 */
 	protected BigDecimal[] balances;
-	protected BigDecimal converted;
+	protected BigDecimal valueInUnit;
 	/**
 	 * Static fields have one copy shared by every instance of this class and its subclasses, so a
 	 * value stored through one view is the value every other view reads.
@@ -42,8 +42,8 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	/**
 	 * Also static and shared across all views, like the arrays above.
 	 */
-	protected static BigDecimal pageVariance, pageMargin, pageDifference, pageMean, pagePerSample, 
-	entryMean, entryResult, entryDifference, entryIncrement, entryQuotient;
+	protected static BigDecimal internetExcessDays, internetExcessVolume, internetRemainedVolume, internetCurrentUsage, internetNormalUsage, 
+	phoneExcessDays, phoneExcessTime, phoneRemainedTime, phoneCurrentUsage, phoneNormalUsage;
 
 	protected String errorTitle, noItemSelectedMessage, deleteConfirmMessage, yesText, noText, resultErrorTitle, resultErrorMessage, enterNameMessage, 
 	emptyNameTitle, emptyNameMessage, searchText;
@@ -51,42 +51,42 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected String deleteText, saveText, selectAllText, mainPageText;
 
 	/**
-	 * Each spinner gets its own builder, and no builder creates more than one spinner.
+	 * Each spinner field has its own builder; SettingsDialog rebuilds some spinners with the same one.
 	 */
-	private IntSpinnerBuilder builder1 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder2 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder3 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder4 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder5 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder6 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder7 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder8 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder9 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder10 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder11 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder12 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder13 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder14 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder15 = new IntSpinnerBuilder();
+	private IntSpinnerBuilder daysInMonthSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder daysInYearSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder referenceNumberSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder groupNumberSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder numberOfPeriodsSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder timePeriodsSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder periodsPerYearSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder compoundingPeriodsSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder totalDaysSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder todaySpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder numberOfYearsSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder paymentsMadeSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder paymentsPerYearSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder phoneTotalDaysSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder phoneTodaySpinnerBuilder = new IntSpinnerBuilder();
 	/**
-	 * Only spinnerBuilder and builder19 to builder29 are protected, so subclasses can reach them. The
-	 * other builders are private to this class.
+	 * Only operationDaySpinnerBuilder and bankSpinnerBuilder to taxSpinnerBuilder are protected, so
+	 * subclasses can reach them. The other builders are private to this class.
 	 */
-	protected IntSpinnerBuilder spinnerBuilder = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder17 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder18 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder19 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder20 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder21 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder22 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder23 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder24 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder25 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder26 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder27 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder28 = new IntSpinnerBuilder();
-	protected IntSpinnerBuilder builder29 = new IntSpinnerBuilder();
-	private IntSpinnerBuilder builder30 = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder operationDaySpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder spinner4Builder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder decimalsSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder bankSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder bourseSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder buyAndSellSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder commoditySpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder dividingMoneySpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder inflationSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder interestSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder internetSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder loanSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder phoneSpinnerBuilder = new IntSpinnerBuilder();
+	protected IntSpinnerBuilder taxSpinnerBuilder = new IntSpinnerBuilder();
+	private IntSpinnerBuilder pageSizeSpinnerBuilder = new IntSpinnerBuilder();
 
 	/**
 	 * initComponents does not create the menus, menu bar, border pane, scene or tabs, so these
@@ -106,15 +106,15 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected Label bankAmountLabel, minimumBalanceLabel, daysInMonthLabel, daysInYearLabel, monthInterestLabel, monthFinalLabel;
 	protected ChoiceBox rateUnitBox;
 	protected TextField amountField, rateField, minimumBalanceField, monthInterestField, monthFinalField;
-	protected Spinner periodSpinner, daysInYearSpinner;
-	protected CheckBox saveCheckBox;
+	protected Spinner daysInMonthSpinner, daysInYearSpinner;
+	protected CheckBox operationsCheckBox;
 	protected Button databaseButton, deleteFromDatabaseButton, saveToDatabaseButton, monthCalculateButton;
 	/**
 	 * An options array's length fixes how many entries its choice box gets. initComponents copies
 	 * the elements once, so they must be set before it runs, and later writes to the array do not
 	 * reach the box.
 	 */
-	protected String[] promptLabels = new String[2];
+	protected String[] rateTypeTexts = new String[2];
 	protected int depositCount = 1, withdrawCount = 1;
 	protected String operationTitle = "Operation";
 
@@ -122,21 +122,21 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected String detailPrefix;
 
 	protected Label operationTypeLabel, countLabel, quantityLabel, operationDayLabel, dayAmountLabel, operationResultLabel;
-	protected ChoiceBox unitBox;
+	protected ChoiceBox commissionTypeBox;
 	protected TextField quantityField, commissionField, balanceField;
 	/**
 	 * This is private, so subclasses cannot reach it. It is created and sized here like the
 	 * protected fields.
 	 */
 	private TextField textField9;
-	protected Spinner periodSelector, spinner4;
+	protected Spinner operationDaySpinner, spinner4;
 	protected Button operationsNextButton, operationsExitButton;
 	protected RadioButton depositOption, withdrawOption;
 	/**
-	 * promptCopyLabels is the array that initComponents loads into unitBox.
+	 * commissionTypeTexts is the array that initComponents loads into commissionTypeBox.
 	 */
 	protected String[] operationNumberTexts = new String[2];
-	protected String[] promptCopyLabels = new String[2];
+	protected String[] commissionTypeTexts = new String[2];
 
 	protected String searchOnlyText, caseSensitiveText;
 
@@ -173,9 +173,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	 * These are built when the object is constructed, so they exist before initComponents runs.
 	 * fillMaxSizes leaves their size limits at the defaults.
 	 */
-	Label aboutButton = new Label("Financial Calculator 4.0");
+	Label aboutLabel = new Label("Financial Calculator 4.0");
 	Hyperlink licenseButton = new Hyperlink();
-	Label authorButton = new Label();
+	Label authorLabel = new Label();
 	Hyperlink bloggerButton = new Hyperlink();
 	Hyperlink diasporaButton = new Hyperlink();
 	Hyperlink facebookButton = new Hyperlink();
@@ -207,23 +207,23 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	buySellSellCommissionLabel, buySellAmountLabel, buySellRemainedLabel;
 
 	protected TextField buySellNumberOfItemsField, buySellBuyPriceField, buySellSellPriceField, buySellBuyCommissionValueField, 
-	buySellSellCommissionValueField, gainOutput, returnPercentOutput, buySellBuyCommissionField, buySellSellCommissionField, baseValueOutput, 
-	adjustedValueOutput;
+	buySellSellCommissionValueField, buySellResultDollarField, buySellResultPercentField, buySellBuyCommissionField, buySellSellCommissionField, buySellAmountField, 
+	buySellRemainedField;
 
 	protected Button databaseButton3, deleteFromDatabaseButton3, saveToDatabaseButton3, buySellCalculateButton;
 	protected ChoiceBox buySellBuyCommissionBox, buySellSellCommissionBox;
 	protected String[] buySellBuyCommissionTexts = new String[2], buySellSellCommissionTexts = new String[2];
 
 	protected Label typeLabel, referencePriceLabel, referenceLabel, referenceQualityLabel, yourLabel, yourQualityLabel, totalValueLabel;
-	protected TextField commodityField1, commodityField2, commodityField3, commodityField4, 
-	commodityField5, commodityField6;
-	protected Spinner commodityInput1;
-	protected ChoiceBox fromUnitBox, toUnitBox, categoryBox, commodityChoice3, 
-	commodityChoice5;
-	protected Button databaseButton4, deleteFromDatabaseButton4, saveToDatabaseButton4, commodityCalculateLabel;
+	protected TextField currencyPriceField, referencePriceField, referenceQualityField, yourQuantityField, 
+	yourQualityField, totalValueField;
+	protected Spinner referenceNumberSpinner;
+	protected ChoiceBox fromUnitBox, toUnitBox, categoryBox, referenceQualityUnitBox, 
+	yourQualityUnitBox;
+	protected Button databaseButton4, deleteFromDatabaseButton4, saveToDatabaseButton4, commodityCalculateButton;
 	/**
-	 * categoryItems (6 entries) feeds categoryBox. concentrationUnits (3 entries) feeds both commodityChoice3 and
-	 * commodityChoice5.
+	 * categoryItems (6 entries) feeds categoryBox. concentrationUnits (3 entries) feeds both referenceQualityUnitBox and
+	 * yourQualityUnitBox.
 	 */
 	protected String[] categoryItems = new String[6], concentrationUnits = new String[3];
 
@@ -239,35 +239,35 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected String[] volumeUnits = new String[9];
 	protected Label dividingAmountLabel, totalRemainedGroupsLabel, totalRemainedPersonsLabel, totalRemainedLabel, groupNumberLabel, numberOfPersonsLabel, personAmountLabel, 
 	allPersonsAmountLabel, dividingRemainedLabel;
-	protected TextField dividingMoneyField1, dividingMoneyField2, dividingMoneyField3, dividingMoneyField4, 
-	dividingMoneyField5, dividingMoneyField6, dividingMoneyField7, dividingMoneyField8;
-	protected Spinner dividingMoneyInput1;
+	protected TextField dividingAmountField, totalRemainedGroupsField, totalRemainedPersonsField, totalRemainedField, 
+	numberOfPersonsField, personAmountField, allPersonsAmountField, dividingRemainedField;
+	protected Spinner groupNumberSpinner;
 	protected Button databaseButton5, deleteFromDatabaseButton5, saveToDatabaseButton5, dividingCalculateButton;
-	protected int attemptCount = 1;
+	protected int groupNumber = 1;
 	protected String groupsTitle = "Group";
 	protected Label counterLabel, groupPersonsLabel, groupResultLabel;
-	protected TextField inputField;
+	protected TextField groupPersonsField;
 	protected Button groupNextButton, groupsExitButton;
 	protected String groupNumberText;
 	protected Label inflationAmountLabel, numberOfPeriodsLabel, inflationFinalLabel;
-	protected TextField inflationField1, inflationField2, inflationField3;
-	protected Spinner inflationInput1;
+	protected TextField inflationAmountField, inflationRateField, inflationFinalField;
+	protected Spinner numberOfPeriodsSpinner;
 	protected Button databaseButton6, deleteFromDatabaseButton6, saveToDatabaseButton6, inflationCalculateButton;
-	protected ChoiceBox inflationChoice1;
+	protected ChoiceBox inflationRateBox;
 	/**
-	 * inflationRateTexts feeds inflationChoice1.
+	 * inflationRateTexts feeds inflationRateBox.
 	 */
 	protected String[] inflationRateTexts = new String[2];
 	protected Label calculationTypeLabel, interestInitialAmountLabel, interestFinalAmountLabel, timePeriodsLabel, periodsPerYearLabel, interestTypeLabel, interestRateLabel, 
-	selectedLabel;
-	protected TextField interestField1, interestField2, interestField3, interestField4;
-	protected Spinner interestInput1, intervalSpinner, interestInput3;
+	interestResultLabel;
+	protected TextField interestInitialAmountField, interestFinalAmountField, interestRateField, interestResultField;
+	protected Spinner timePeriodsSpinner, periodsPerYearSpinner, compoundingPeriodsSpinner;
 
 	/**
-	 * interestChoice4 takes compoundingTypes, interestChoice1 takes calculationTypes, interestChoice2 takes periodNames, and
-	 * interestChoice3 takes interestTypes.
+	 * compoundingTypeBox takes compoundingTypes, calculationTypeBox takes calculationTypes, timePeriodUnitBox takes periodNames, and
+	 * interestTypeBox takes interestTypes.
 	 */
-	protected ChoiceBox interestChoice1, interestChoice2, interestChoice3, interestChoice4;
+	protected ChoiceBox calculationTypeBox, timePeriodUnitBox, interestTypeBox, compoundingTypeBox;
 
 	protected Button databaseButton7, deleteFromDatabaseButton7, saveToDatabaseButton7, interestCalculateButton;
 	protected String[] calculationTypes = new String[4], periodNames = new String[6], 
@@ -279,12 +279,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	currentSituationField, normalSituationField;
 	protected Spinner totalDaysSpinner, todaySpinner;
 
-	protected ChoiceBox pageReverseChoice, pageTotalUnitChoice, pagePartUnitChoice, excessVolumeUnitChoice, 
+	protected ChoiceBox usedVolumeChoice, totalVolumeUnitChoice, usedVolumeUnitChoice, excessVolumeUnitChoice, 
 	remainedVolumeUnitChoice, currentSituationUnitChoice, normalSituationUnitChoice;
 	protected Button databaseButton8, deleteFromDatabaseButton8, saveToDatabaseButton8, internetCalculateButton;
 
 	/**
-	 * pageReverseChoice to normalSituationUnitChoice take usedVolumeTexts, dataUnits, consumedVolumeUnits, internetDayUnits, remainedVolumeUnits,
+	 * usedVolumeChoice to normalSituationUnitChoice take usedVolumeTexts, dataUnits, consumedVolumeUnits, internetDayUnits, remainedVolumeUnits,
 	 * currentSituationVolumeUnits and normalSituationVolumeUnits, in that order.
 	 */
 	protected String[] usedVolumeTexts = new String[2], dataUnits = new String[4], 
@@ -296,12 +296,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	normalSituationVolumeUnits = new String[4];
 	protected Label loanCalculationTypeLabel, loanAmountLabel, paymentAmountLabel, numberOfYearsLabel, paymentsMadeLabel, loanInterestTypeLabel, loanRateLabel, 
 	paymentsPerYearLabel, loanResultLabel;
-	protected TextField principalField2, paymentAmountField, rateField2, financeResultLabel;
-	protected Spinner termYearsCombo, numberOfPeriodsCombo, paymentsPerYearCombo;
-	protected ChoiceBox calculationTypeCombo, loanInterestTypeCombo;
+	protected TextField loanAmountField, paymentAmountField, loanRateField, loanResultField;
+	protected Spinner numberOfYearsSpinner, paymentsMadeSpinner, paymentsPerYearSpinner;
+	protected ChoiceBox loanCalculationTypeBox, loanInterestTypeBox;
 	protected Button databaseButton9, deleteFromDatabaseButton9, saveToDatabaseButton9, loanCalculateButton;
 	/**
-	 * calculationTypeCombo takes loanCalculationTypes, and loanInterestTypeCombo takes loanInterestTypes.
+	 * loanCalculationTypeBox takes loanCalculationTypes, and loanInterestTypeBox takes loanInterestTypes.
 	 */
 	protected String[] loanCalculationTypes = new String[5], loanInterestTypes = new String[2], 
 	paymentsPerYearTexts = new String[2];
@@ -310,11 +310,11 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected TextField totalTimeField, usedTimeField, excessTimeField, remainedTimeField, 
 	phoneCurrentSituationField, phoneNormalSituationField;
 	protected Spinner phoneTotalDaysSpinner, phoneTodaySpinner;
-	protected ChoiceBox entryReverseChoice, entryTotalUnitChoice, entryPartUnitChoice, excessTimeUnitChoice, 
+	protected ChoiceBox usedTimeChoice, totalTimeUnitChoice, usedTimeUnitChoice, excessTimeUnitChoice, 
 	remainedTimeUnitChoice, phoneCurrentSituationUnitChoice, phoneNormalSituationUnitChoice;
 	protected Button databaseButton10, deleteFromDatabaseButton10, saveToDatabaseButton10, phoneCalculateButton;
 	/**
-	 * entryReverseChoice to phoneNormalSituationUnitChoice take usedTimeTexts, timeUnits, consumedTimeUnits, phoneDayUnits, remainedTimeUnits,
+	 * usedTimeChoice to phoneNormalSituationUnitChoice take usedTimeTexts, timeUnits, consumedTimeUnits, phoneDayUnits, remainedTimeUnits,
 	 * currentSituationTimeUnits and normalSituationTimeUnits, in that order.
 	 */
 	protected String[] usedTimeTexts = new String[2], timeUnits = new String[3], 
@@ -328,8 +328,8 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected String[] normalSituationTimeUnits = new String[3];
 	protected Label taxAmountLabel, taxNumberOfItemsLabel, ownershipLabel, taxQuantityLabel, taxFinalValueLabel;
 	protected ChoiceBox rateChoice;
-	protected TextField taxAmountField, taxRateField, taxNumberOfItemsField, surchargeField, 
-	taxQuantityField, totalLabel;
+	protected TextField taxAmountField, taxRateField, taxNumberOfItemsField, ownershipField, 
+	taxQuantityField, taxFinalValueField;
 	protected Button databaseButton11, deleteFromDatabaseButton11, saveToDatabaseButton11, taxCalculateButton;
 	/**
 	 * taxRateTexts feeds rateChoice.
@@ -351,7 +351,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	taxSpinner;
 	protected TextField filePathField;
 	protected Button saveAsButton, openButton, okButton, defaultButton, cancelButton;
-	protected CheckBox showGridBox;
+	protected CheckBox digitGroupingBox;
 
 	
 	/**
@@ -364,22 +364,22 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	protected final void initComponents() {
 		bankAmountLabel = new Label();
 		rateUnitBox = new ChoiceBox();
-		// The items are copied now, so promptLabels must already hold its final strings.
-		for (String item : promptLabels)
+		// The items are copied now, so rateTypeTexts must already hold its final strings.
+		for (String item : rateTypeTexts)
 			rateUnitBox.getItems().add(item);
 		
 		minimumBalanceLabel = new Label();
 		daysInMonthLabel = new Label();
 		daysInYearLabel = new Label();
-		saveCheckBox = new CheckBox();
+		operationsCheckBox = new CheckBox();
 		monthInterestLabel = new Label();
 		monthFinalLabel = new Label();
 		amountField = new TextField();
 		rateField = new TextField();
 		minimumBalanceField = new TextField();
 
-		periodSpinner = builder1.create(30, 1, 10000);
-		daysInYearSpinner = builder2.create(365, 1, Integer.MAX_VALUE);
+		daysInMonthSpinner = daysInMonthSpinnerBuilder.create(30, 1, 10000);
+		daysInYearSpinner = daysInYearSpinnerBuilder.create(365, 1, Integer.MAX_VALUE);
 		monthInterestField = new TextField();
 		monthFinalField = new TextField();
 		
@@ -388,9 +388,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		databaseButton = new Button();
 		monthCalculateButton = new Button();
 
-		unitBox = new ChoiceBox();
-		for (String item : promptCopyLabels) {
-			unitBox.getItems().add(item);
+		commissionTypeBox = new ChoiceBox();
+		for (String item : commissionTypeTexts) {
+			commissionTypeBox.getItems().add(item);
 		}
 		searchButton = new Button();
 		editButton = new Button();
@@ -447,12 +447,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		buySellSellPriceField = new TextField();
 		buySellBuyCommissionValueField = new TextField();
 		buySellSellCommissionValueField = new TextField();
-		gainOutput = new TextField();
-		returnPercentOutput = new TextField();
+		buySellResultDollarField = new TextField();
+		buySellResultPercentField = new TextField();
 		buySellBuyCommissionField = new TextField();
 		buySellSellCommissionField = new TextField();
-		baseValueOutput = new TextField();
-		adjustedValueOutput = new TextField();		
+		buySellAmountField = new TextField();
+		buySellRemainedField = new TextField();		
 		deleteFromDatabaseButton3 = new Button();
 		saveToDatabaseButton3 = new Button();
 		buySellCalculateButton = new Button();
@@ -473,32 +473,32 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		yourLabel = new Label();
 		yourQualityLabel = new Label();
 		totalValueLabel = new Label();
-		commodityField1 = new TextField();
-		commodityField2 = new TextField();
-		commodityField3 = new TextField();
-		commodityField4 = new TextField();
-		commodityField5 = new TextField();
-		commodityField6 = new TextField();
-		// From here on, count spinners pass Integer.MAX_VALUE as the last argument. periodSpinner
+		currencyPriceField = new TextField();
+		referencePriceField = new TextField();
+		referenceQualityField = new TextField();
+		yourQuantityField = new TextField();
+		yourQualityField = new TextField();
+		totalValueField = new TextField();
+		// From here on, count spinners pass Integer.MAX_VALUE as the last argument. daysInMonthSpinner
 		// passes 10000 instead.
-		commodityInput1 = builder3.create(1, 1, Integer.MAX_VALUE);
+		referenceNumberSpinner = referenceNumberSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
 		categoryBox = new ChoiceBox();
 		for (String item : categoryItems)
 			categoryBox.getItems().add(item);
 		// initChoiceItems creates fromUnitBox and toUnitBox. It has to run inside initComponents
 		// because fillMaxSizes dereferences both.
 		initChoiceItems();
-		commodityChoice3 = new ChoiceBox();
-		commodityChoice5 = new ChoiceBox();	
+		referenceQualityUnitBox = new ChoiceBox();
+		yourQualityUnitBox = new ChoiceBox();	
 		// A single loop fills both boxes, so they hold the same items in the same order.
 		for (String item : concentrationUnits) {
-			commodityChoice3.getItems().add(item);
-			commodityChoice5.getItems().add(item);
+			referenceQualityUnitBox.getItems().add(item);
+			yourQualityUnitBox.getItems().add(item);
 		}
 		
 		deleteFromDatabaseButton4 = new Button();
 		saveToDatabaseButton4 = new Button();
-		commodityCalculateLabel = new Button();
+		commodityCalculateButton = new Button();
 		databaseButton4 = new Button();
 
 		dividingAmountLabel = new Label();
@@ -510,16 +510,16 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		personAmountLabel = new Label();
 		allPersonsAmountLabel = new Label();
 		dividingRemainedLabel = new Label();
-		dividingMoneyField1 = new TextField();
-		dividingMoneyField2 = new TextField();
-		dividingMoneyField3 = new TextField();
-		dividingMoneyField4 = new TextField();
+		dividingAmountField = new TextField();
+		totalRemainedGroupsField = new TextField();
+		totalRemainedPersonsField = new TextField();
+		totalRemainedField = new TextField();
 
-		dividingMoneyInput1 = builder4.create(1, 1, Integer.MAX_VALUE);
-		dividingMoneyField5 = new TextField();
-		dividingMoneyField6 = new TextField();
-		dividingMoneyField7 = new TextField();
-		dividingMoneyField8 = new TextField();
+		groupNumberSpinner = groupNumberSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		numberOfPersonsField = new TextField();
+		personAmountField = new TextField();
+		allPersonsAmountField = new TextField();
+		dividingRemainedField = new TextField();
 		
 		deleteFromDatabaseButton5 = new Button();
 		saveToDatabaseButton5 = new Button();
@@ -527,19 +527,19 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		databaseButton5 = new Button();
 		
 		inflationAmountLabel = new Label();
-		inflationChoice1 = new ChoiceBox();
+		inflationRateBox = new ChoiceBox();
 		for (String item : inflationRateTexts)
-			inflationChoice1.getItems().add(item);
+			inflationRateBox.getItems().add(item);
 		
 		numberOfPeriodsLabel = new Label();
 		inflationCalculateButton = new Button();
 
 		inflationFinalLabel = new Label();
-		inflationField1 = new TextField();
-		inflationField2 = new TextField();
+		inflationAmountField = new TextField();
+		inflationRateField = new TextField();
 
-		inflationInput1 = builder5.create(1, 1, Integer.MAX_VALUE);
-		inflationField3 = new TextField();
+		numberOfPeriodsSpinner = numberOfPeriodsSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		inflationFinalField = new TextField();
 		
 		deleteFromDatabaseButton6 = new Button();
 		saveToDatabaseButton6 = new Button();
@@ -553,32 +553,32 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		periodsPerYearLabel = new Label();
 		interestTypeLabel = new Label();
 		interestRateLabel = new Label();
-		selectedLabel = new Label();
-		interestChoice4 = new ChoiceBox();
+		interestResultLabel = new Label();
+		compoundingTypeBox = new ChoiceBox();
 
-		interestField1 = new TextField();
-		interestField2 = new TextField();
-		interestField3 = new TextField();
-		interestField4 = new TextField();
+		interestInitialAmountField = new TextField();
+		interestFinalAmountField = new TextField();
+		interestRateField = new TextField();
+		interestResultField = new TextField();
 
-		interestInput1 = builder6.create(1, 1, Integer.MAX_VALUE);
-		intervalSpinner = builder7.create(365, 1, Integer.MAX_VALUE);
-		interestInput3 = builder8.create(1, 1, Integer.MAX_VALUE);
+		timePeriodsSpinner = timePeriodsSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		periodsPerYearSpinner = periodsPerYearSpinnerBuilder.create(365, 1, Integer.MAX_VALUE);
+		compoundingPeriodsSpinner = compoundingPeriodsSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
 
-		// interestChoice4 was created above, and filling it after the spinners does not affect its
+		// compoundingTypeBox was created above, and filling it after the spinners does not affect its
 		// items.
 		for (String item : compoundingTypes)
-			interestChoice4.getItems().add(item);
+			compoundingTypeBox.getItems().add(item);
 		
-		interestChoice1 = new ChoiceBox();
+		calculationTypeBox = new ChoiceBox();
 		for (String item : calculationTypes)
-			interestChoice1.getItems().add(item);
-		interestChoice2 = new ChoiceBox();
+			calculationTypeBox.getItems().add(item);
+		timePeriodUnitBox = new ChoiceBox();
 		for (String item : periodNames)
-			interestChoice2.getItems().add(item);
-		interestChoice3 = new ChoiceBox();
+			timePeriodUnitBox.getItems().add(item);
+		interestTypeBox = new ChoiceBox();
 		for (String item : interestTypes)
-			interestChoice3.getItems().add(item);
+			interestTypeBox.getItems().add(item);
 		
 		deleteFromDatabaseButton7 = new Button();
 		saveToDatabaseButton7 = new Button();
@@ -594,16 +594,16 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		currentSituationLabel = new Label();
 		normalSituationLabel = new Label();
 
-		pageReverseChoice = new ChoiceBox();
+		usedVolumeChoice = new ChoiceBox();
 		for (String item : usedVolumeTexts)
-			pageReverseChoice.getItems().add(item);
+			usedVolumeChoice.getItems().add(item);
 		
-		pageTotalUnitChoice = new ChoiceBox();
+		totalVolumeUnitChoice = new ChoiceBox();
 		for (String item : dataUnits)
-			pageTotalUnitChoice.getItems().add(item);
-		pagePartUnitChoice = new ChoiceBox();
+			totalVolumeUnitChoice.getItems().add(item);
+		usedVolumeUnitChoice = new ChoiceBox();
 		for (String item : consumedVolumeUnits)
-			pagePartUnitChoice.getItems().add(item);
+			usedVolumeUnitChoice.getItems().add(item);
 		excessVolumeUnitChoice = new ChoiceBox();
 		for (String item : internetDayUnits)
 			excessVolumeUnitChoice.getItems().add(item);
@@ -623,8 +623,8 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		remainedVolumeField = new TextField();
 		currentSituationField = new TextField();
 		normalSituationField = new TextField();
-		totalDaysSpinner = builder9.create(30, 1, Integer.MAX_VALUE);
-		todaySpinner = builder10.create(1, 1, Integer.MAX_VALUE);
+		totalDaysSpinner = totalDaysSpinnerBuilder.create(30, 1, Integer.MAX_VALUE);
+		todaySpinner = todaySpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
 		
 		deleteFromDatabaseButton8 = new Button();
 		saveToDatabaseButton8 = new Button();
@@ -640,21 +640,21 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		loanRateLabel = new Label();
 		paymentsPerYearLabel = new Label();
 		loanResultLabel = new Label();
-		calculationTypeCombo = new ChoiceBox();
+		loanCalculationTypeBox = new ChoiceBox();
 		for (String item : loanCalculationTypes)
-			calculationTypeCombo.getItems().add(item);
-		principalField2 = new TextField();
+			loanCalculationTypeBox.getItems().add(item);
+		loanAmountField = new TextField();
 		paymentAmountField = new TextField();
-		termYearsCombo = builder11.create(1, 1, Integer.MAX_VALUE);
-		// numberOfPeriodsCombo is the only count spinner given 0 as its second argument. Every other count
+		numberOfYearsSpinner = numberOfYearsSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		// paymentsMadeSpinner is the only count spinner given 0 as its second argument. Every other count
 		// spinner passes 1.
-		numberOfPeriodsCombo = builder12.create(1, 0, Integer.MAX_VALUE);
-		loanInterestTypeCombo = new ChoiceBox();
+		paymentsMadeSpinner = paymentsMadeSpinnerBuilder.create(1, 0, Integer.MAX_VALUE);
+		loanInterestTypeBox = new ChoiceBox();
 		for (String item : loanInterestTypes)
-			loanInterestTypeCombo.getItems().add(item);
-		rateField2 = new TextField();
-		paymentsPerYearCombo = builder13.create(1, 1, Integer.MAX_VALUE);
-		financeResultLabel = new TextField();
+			loanInterestTypeBox.getItems().add(item);
+		loanRateField = new TextField();
+		paymentsPerYearSpinner = paymentsPerYearSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		loanResultField = new TextField();
 
 		deleteFromDatabaseButton9 = new Button();
 		saveToDatabaseButton9 = new Button();
@@ -669,15 +669,15 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		phoneAverageUsageLabel = new Label();
 		phoneCurrentSituationLabel = new Label();
 		phoneNormalSituationLabel = new Label();
-		entryReverseChoice = new ChoiceBox();
+		usedTimeChoice = new ChoiceBox();
 		for (String item : usedTimeTexts)
-			entryReverseChoice.getItems().add(item);
-		entryTotalUnitChoice = new ChoiceBox();
+			usedTimeChoice.getItems().add(item);
+		totalTimeUnitChoice = new ChoiceBox();
 		for (String item : timeUnits)
-			entryTotalUnitChoice.getItems().add(item);
-		entryPartUnitChoice = new ChoiceBox();
+			totalTimeUnitChoice.getItems().add(item);
+		usedTimeUnitChoice = new ChoiceBox();
 		for (String item : consumedTimeUnits)
-			entryPartUnitChoice.getItems().add(item);
+			usedTimeUnitChoice.getItems().add(item);
 		excessTimeUnitChoice = new ChoiceBox();
 		for (String item : phoneDayUnits)
 			excessTimeUnitChoice.getItems().add(item);
@@ -696,8 +696,8 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		remainedTimeField = new TextField();
 		phoneCurrentSituationField = new TextField();
 		phoneNormalSituationField = new TextField();
-		phoneTotalDaysSpinner = builder14.create(30, 1, Integer.MAX_VALUE);
-		phoneTodaySpinner = builder15.create(1, 1, Integer.MAX_VALUE);
+		phoneTotalDaysSpinner = phoneTotalDaysSpinnerBuilder.create(30, 1, Integer.MAX_VALUE);
+		phoneTodaySpinner = phoneTodaySpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
 
 		deleteFromDatabaseButton10 = new Button();
 		saveToDatabaseButton10 = new Button();
@@ -719,9 +719,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		taxRateField = new TextField();
 		taxNumberOfItemsField = new TextField();
 		// This is the only text field created with preset content, "100".
-		surchargeField = new TextField("100");
+		ownershipField = new TextField("100");
 		taxQuantityField = new TextField();
-		totalLabel = new TextField();
+		taxFinalValueField = new TextField();
 
 		deleteFromDatabaseButton11 = new Button();
 		saveToDatabaseButton11 = new Button();
@@ -738,8 +738,8 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		commissionField = new TextField();
 		balanceField = new TextField();
 		textField9 = new TextField();
-		periodSelector = spinnerBuilder.create(1, 1, Integer.MAX_VALUE);
-		spinner4 = builder17.create(1, 1, Integer.MAX_VALUE);
+		operationDaySpinner = operationDaySpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		spinner4 = spinner4Builder.create(1, 1, Integer.MAX_VALUE);
 		operationsNextButton = new Button("b_operation_next");
 		operationsExitButton = new Button("b_operation_exit");
 
@@ -756,7 +756,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		counterLabel = new Label();
 		groupPersonsLabel = new Label();
 		groupResultLabel = new Label();
-		inputField = new TextField();
+		groupPersonsField = new TextField();
 		groupNextButton = new Button();
 		groupsExitButton = new Button();
 
@@ -775,18 +775,18 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		roundingModeBox = new ChoiceBox();
 
 		// defaultDecimals is inherited from CalculatorBase
-		decimalsSpinner = builder18.create(defaultDecimals, 0, 50);
-		bankSpinner = builder19.create(1, 1, Integer.MAX_VALUE);
-		bourseSpinner = builder20.create(1, 1, Integer.MAX_VALUE);
-		buyAndSellSpinner = builder21.create(1, 1, Integer.MAX_VALUE);
-		commoditySpinner = builder22.create(1, 1, Integer.MAX_VALUE);
-		dividingMoneySpinner = builder23.create(1, 1, Integer.MAX_VALUE);
-		inflationSpinner = builder24.create(1, 1, Integer.MAX_VALUE);
-		interestSpinner = builder25.create(1, 1, Integer.MAX_VALUE);
-		internetSpinner = builder26.create(1, 1, Integer.MAX_VALUE);
-		loanSpinner = builder27.create(1, 1, Integer.MAX_VALUE);
-		phoneSpinner = builder28.create(1, 1, Integer.MAX_VALUE);
-		taxSpinner = builder29.create(1, 1, Integer.MAX_VALUE);
+		decimalsSpinner = decimalsSpinnerBuilder.create(defaultDecimals, 0, 50);
+		bankSpinner = bankSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		bourseSpinner = bourseSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		buyAndSellSpinner = buyAndSellSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		commoditySpinner = commoditySpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		dividingMoneySpinner = dividingMoneySpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		inflationSpinner = inflationSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		interestSpinner = interestSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		internetSpinner = internetSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		loanSpinner = loanSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		phoneSpinner = phoneSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+		taxSpinner = taxSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
 
 		filePathField = new TextField();
 
@@ -796,9 +796,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		defaultButton = new Button();
 		cancelButton = new Button();
 
-		showGridBox = new CheckBox();
+		digitGroupingBox = new CheckBox();
 
-		pageSizeSpinner = builder30.create(10, 10, 1000);
+		pageSizeSpinner = pageSizeSpinnerBuilder.create(10, 10, 1000);
 	}
 
 	/**
@@ -844,13 +844,13 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		minimumBalanceLabel.setMaxWidth(Double.MAX_VALUE);
 		daysInMonthLabel.setMaxWidth(Double.MAX_VALUE);
 		daysInYearLabel.setMaxWidth(Double.MAX_VALUE);
-		saveCheckBox.setMaxWidth(Double.MAX_VALUE);
+		operationsCheckBox.setMaxWidth(Double.MAX_VALUE);
 		monthInterestLabel.setMaxWidth(Double.MAX_VALUE);
 		monthFinalLabel.setMaxWidth(Double.MAX_VALUE);
 		amountField.setMaxWidth(Double.MAX_VALUE);
 		rateField.setMaxWidth(Double.MAX_VALUE);
 		minimumBalanceField.setMaxWidth(Double.MAX_VALUE);
-		periodSpinner.setMaxWidth(Double.MAX_VALUE);
+		daysInMonthSpinner.setMaxWidth(Double.MAX_VALUE);
 		daysInYearSpinner.setMaxWidth(Double.MAX_VALUE);
 		monthInterestField.setMaxWidth(Double.MAX_VALUE);
 		monthFinalField.setMaxWidth(Double.MAX_VALUE);
@@ -859,7 +859,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		monthCalculateButton.setMaxWidth(Double.MAX_VALUE);
 		databaseButton.setMaxWidth(Double.MAX_VALUE);
 
-		unitBox.setMaxWidth(Double.MAX_VALUE);
+		commissionTypeBox.setMaxWidth(Double.MAX_VALUE);
 		searchButton.setMaxWidth(Double.MAX_VALUE);
 		editButton.setMaxWidth(Double.MAX_VALUE);
 		deleteButton.setMaxWidth(Double.MAX_VALUE);
@@ -908,12 +908,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		buySellSellPriceField.setMaxWidth(Double.MAX_VALUE);
 		buySellBuyCommissionValueField.setMaxWidth(Double.MAX_VALUE);
 		buySellSellCommissionValueField.setMaxWidth(Double.MAX_VALUE);
-		gainOutput.setMaxWidth(Double.MAX_VALUE);
-		returnPercentOutput.setMaxWidth(Double.MAX_VALUE);
+		buySellResultDollarField.setMaxWidth(Double.MAX_VALUE);
+		buySellResultPercentField.setMaxWidth(Double.MAX_VALUE);
 		buySellBuyCommissionField.setMaxWidth(Double.MAX_VALUE);
 		buySellSellCommissionField.setMaxWidth(Double.MAX_VALUE);
-		baseValueOutput.setMaxWidth(Double.MAX_VALUE);
-		adjustedValueOutput.setMaxWidth(Double.MAX_VALUE);
+		buySellAmountField.setMaxWidth(Double.MAX_VALUE);
+		buySellRemainedField.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton3.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton3.setMaxWidth(Double.MAX_VALUE);
 		buySellCalculateButton.setMaxWidth(Double.MAX_VALUE);
@@ -927,21 +927,21 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		yourLabel.setMaxWidth(Double.MAX_VALUE);
 		yourQualityLabel.setMaxWidth(Double.MAX_VALUE);
 		totalValueLabel.setMaxWidth(Double.MAX_VALUE);		
-		commodityField1.setMaxWidth(Double.MAX_VALUE);
-		commodityField2.setMaxWidth(Double.MAX_VALUE);
-		commodityField3.setMaxWidth(Double.MAX_VALUE);
-		commodityField4.setMaxWidth(Double.MAX_VALUE);
-		commodityField5.setMaxWidth(Double.MAX_VALUE);
-		commodityField6.setMaxWidth(Double.MAX_VALUE);
-		commodityInput1.setMaxWidth(Double.MAX_VALUE);
+		currencyPriceField.setMaxWidth(Double.MAX_VALUE);
+		referencePriceField.setMaxWidth(Double.MAX_VALUE);
+		referenceQualityField.setMaxWidth(Double.MAX_VALUE);
+		yourQuantityField.setMaxWidth(Double.MAX_VALUE);
+		yourQualityField.setMaxWidth(Double.MAX_VALUE);
+		totalValueField.setMaxWidth(Double.MAX_VALUE);
+		referenceNumberSpinner.setMaxWidth(Double.MAX_VALUE);
 		categoryBox.setMaxWidth(Double.MAX_VALUE);
 		fromUnitBox.setMaxWidth(Double.MAX_VALUE); 
-		commodityChoice3.setMaxWidth(Double.MAX_VALUE);
+		referenceQualityUnitBox.setMaxWidth(Double.MAX_VALUE);
 		toUnitBox.setMaxWidth(Double.MAX_VALUE);
-		commodityChoice5.setMaxWidth(Double.MAX_VALUE);
+		yourQualityUnitBox.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton4.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton4.setMaxWidth(Double.MAX_VALUE);
-		commodityCalculateLabel.setMaxWidth(Double.MAX_VALUE);
+		commodityCalculateButton.setMaxWidth(Double.MAX_VALUE);
 		databaseButton4.setMaxWidth(Double.MAX_VALUE); 
 
 		dividingAmountLabel.setMaxWidth(Double.MAX_VALUE);
@@ -953,28 +953,28 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		personAmountLabel.setMaxWidth(Double.MAX_VALUE);
 		allPersonsAmountLabel.setMaxWidth(Double.MAX_VALUE);
 		dividingRemainedLabel.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyField1.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyField2.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyField3.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyField4.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyInput1.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyField5.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyField6.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyField7.setMaxWidth(Double.MAX_VALUE);
-		dividingMoneyField8.setMaxWidth(Double.MAX_VALUE);
+		dividingAmountField.setMaxWidth(Double.MAX_VALUE);
+		totalRemainedGroupsField.setMaxWidth(Double.MAX_VALUE);
+		totalRemainedPersonsField.setMaxWidth(Double.MAX_VALUE);
+		totalRemainedField.setMaxWidth(Double.MAX_VALUE);
+		groupNumberSpinner.setMaxWidth(Double.MAX_VALUE);
+		numberOfPersonsField.setMaxWidth(Double.MAX_VALUE);
+		personAmountField.setMaxWidth(Double.MAX_VALUE);
+		allPersonsAmountField.setMaxWidth(Double.MAX_VALUE);
+		dividingRemainedField.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton5.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton5.setMaxWidth(Double.MAX_VALUE);
 		dividingCalculateButton.setMaxWidth(Double.MAX_VALUE);
 		databaseButton5.setMaxWidth(Double.MAX_VALUE); 
 
 		inflationAmountLabel.setMaxWidth(Double.MAX_VALUE);
-		inflationChoice1.setMaxWidth(Double.MAX_VALUE);
+		inflationRateBox.setMaxWidth(Double.MAX_VALUE);
 		numberOfPeriodsLabel.setMaxWidth(Double.MAX_VALUE);
 		inflationFinalLabel.setMaxWidth(Double.MAX_VALUE);
-		inflationField1.setMaxWidth(Double.MAX_VALUE);
-		inflationField2.setMaxWidth(Double.MAX_VALUE);
-		inflationInput1.setMaxWidth(Double.MAX_VALUE);
-		inflationField3.setMaxWidth(Double.MAX_VALUE);
+		inflationAmountField.setMaxWidth(Double.MAX_VALUE);
+		inflationRateField.setMaxWidth(Double.MAX_VALUE);
+		numberOfPeriodsSpinner.setMaxWidth(Double.MAX_VALUE);
+		inflationFinalField.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton6.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton6.setMaxWidth(Double.MAX_VALUE);
 		inflationCalculateButton.setMaxWidth(Double.MAX_VALUE);
@@ -987,17 +987,17 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		periodsPerYearLabel.setMaxWidth(Double.MAX_VALUE);
 		interestTypeLabel.setMaxWidth(Double.MAX_VALUE);
 		interestRateLabel.setMaxWidth(Double.MAX_VALUE);
-		interestChoice4.setMaxWidth(Double.MAX_VALUE);
-		selectedLabel.setMaxWidth(Double.MAX_VALUE);
-		interestChoice1.setMaxWidth(Double.MAX_VALUE);
-		interestField1.setMaxWidth(Double.MAX_VALUE);
-		interestField2.setMaxWidth(Double.MAX_VALUE);
-		interestInput1.setMaxWidth(Double.MAX_VALUE);
-		interestChoice2.setMaxWidth(Double.MAX_VALUE);
-		intervalSpinner.setMaxWidth(Double.MAX_VALUE);
-		interestChoice3.setMaxWidth(Double.MAX_VALUE);
-		interestField3.setMaxWidth(Double.MAX_VALUE);
-		interestInput3.setMaxWidth(Double.MAX_VALUE);
+		compoundingTypeBox.setMaxWidth(Double.MAX_VALUE);
+		interestResultLabel.setMaxWidth(Double.MAX_VALUE);
+		calculationTypeBox.setMaxWidth(Double.MAX_VALUE);
+		interestInitialAmountField.setMaxWidth(Double.MAX_VALUE);
+		interestFinalAmountField.setMaxWidth(Double.MAX_VALUE);
+		timePeriodsSpinner.setMaxWidth(Double.MAX_VALUE);
+		timePeriodUnitBox.setMaxWidth(Double.MAX_VALUE);
+		periodsPerYearSpinner.setMaxWidth(Double.MAX_VALUE);
+		interestTypeBox.setMaxWidth(Double.MAX_VALUE);
+		interestRateField.setMaxWidth(Double.MAX_VALUE);
+		compoundingPeriodsSpinner.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton7.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton7.setMaxWidth(Double.MAX_VALUE);
 		interestCalculateButton.setMaxWidth(Double.MAX_VALUE);
@@ -1006,7 +1006,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		totalDaysLabel.setMaxWidth(Double.MAX_VALUE);
 		todayLabel.setMaxWidth(Double.MAX_VALUE);
 		totalVolumeLabel.setMaxWidth(Double.MAX_VALUE);
-		pageReverseChoice.setMaxWidth(Double.MAX_VALUE);
+		usedVolumeChoice.setMaxWidth(Double.MAX_VALUE);
 		excessVolumeLabel.setMaxWidth(Double.MAX_VALUE);
 		remainedVolumeLabel.setMaxWidth(Double.MAX_VALUE);
 		averageUsageLabel.setMaxWidth(Double.MAX_VALUE);
@@ -1015,9 +1015,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		totalDaysSpinner.setMaxWidth(Double.MAX_VALUE);
 		todaySpinner.setMaxWidth(Double.MAX_VALUE);
 		totalVolumeField.setMaxWidth(Double.MAX_VALUE);
-		pageTotalUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		totalVolumeUnitChoice.setMaxWidth(Double.MAX_VALUE);
 		usedVolumeField.setMaxWidth(Double.MAX_VALUE);
-		pagePartUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		usedVolumeUnitChoice.setMaxWidth(Double.MAX_VALUE);
 		excessVolumeField.setMaxWidth(Double.MAX_VALUE);
 		excessVolumeUnitChoice.setMaxWidth(Double.MAX_VALUE);
 		remainedVolumeField.setMaxWidth(Double.MAX_VALUE);
@@ -1040,15 +1040,15 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		loanRateLabel.setMaxWidth(Double.MAX_VALUE);
 		paymentsPerYearLabel.setMaxWidth(Double.MAX_VALUE);
 		loanResultLabel.setMaxWidth(Double.MAX_VALUE);
-		calculationTypeCombo.setMaxWidth(Double.MAX_VALUE);
-		principalField2.setMaxWidth(Double.MAX_VALUE);
+		loanCalculationTypeBox.setMaxWidth(Double.MAX_VALUE);
+		loanAmountField.setMaxWidth(Double.MAX_VALUE);
 		paymentAmountField.setMaxWidth(Double.MAX_VALUE);
-		termYearsCombo.setMaxWidth(Double.MAX_VALUE);
-		numberOfPeriodsCombo.setMaxWidth(Double.MAX_VALUE);
-		loanInterestTypeCombo.setMaxWidth(Double.MAX_VALUE);
-		rateField2.setMaxWidth(Double.MAX_VALUE);
-		paymentsPerYearCombo.setMaxWidth(Double.MAX_VALUE);
-		financeResultLabel.setMaxWidth(Double.MAX_VALUE);
+		numberOfYearsSpinner.setMaxWidth(Double.MAX_VALUE);
+		paymentsMadeSpinner.setMaxWidth(Double.MAX_VALUE);
+		loanInterestTypeBox.setMaxWidth(Double.MAX_VALUE);
+		loanRateField.setMaxWidth(Double.MAX_VALUE);
+		paymentsPerYearSpinner.setMaxWidth(Double.MAX_VALUE);
+		loanResultField.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton9.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton9.setMaxWidth(Double.MAX_VALUE);
 		loanCalculateButton.setMaxWidth(Double.MAX_VALUE);
@@ -1057,7 +1057,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		phoneTotalDaysLabel.setMaxWidth(Double.MAX_VALUE);
 		phoneTodayLabel.setMaxWidth(Double.MAX_VALUE);
 		totalTimeLabel.setMaxWidth(Double.MAX_VALUE);
-		entryReverseChoice.setMaxWidth(Double.MAX_VALUE);
+		usedTimeChoice.setMaxWidth(Double.MAX_VALUE);
 		excessTimeLabel.setMaxWidth(Double.MAX_VALUE);
 		remainedTimeLabel.setMaxWidth(Double.MAX_VALUE);
 		phoneAverageUsageLabel.setMaxWidth(Double.MAX_VALUE);
@@ -1066,9 +1066,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		phoneTotalDaysSpinner.setMaxWidth(Double.MAX_VALUE);
 		phoneTodaySpinner.setMaxWidth(Double.MAX_VALUE);
 		totalTimeField.setMaxWidth(Double.MAX_VALUE);
-		entryTotalUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		totalTimeUnitChoice.setMaxWidth(Double.MAX_VALUE);
 		usedTimeField.setMaxWidth(Double.MAX_VALUE);
-		entryPartUnitChoice.setMaxWidth(Double.MAX_VALUE);
+		usedTimeUnitChoice.setMaxWidth(Double.MAX_VALUE);
 		excessTimeField.setMaxWidth(Double.MAX_VALUE);
 		excessTimeUnitChoice.setMaxWidth(Double.MAX_VALUE);
 		remainedTimeField.setMaxWidth(Double.MAX_VALUE);
@@ -1091,9 +1091,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		taxAmountField.setMaxWidth(Double.MAX_VALUE);
 		taxRateField.setMaxWidth(Double.MAX_VALUE);
 		taxNumberOfItemsField.setMaxWidth(Double.MAX_VALUE);
-		surchargeField.setMaxWidth(Double.MAX_VALUE);
+		ownershipField.setMaxWidth(Double.MAX_VALUE);
 		taxQuantityField.setMaxWidth(Double.MAX_VALUE);
-		totalLabel.setMaxWidth(Double.MAX_VALUE);
+		taxFinalValueField.setMaxWidth(Double.MAX_VALUE);
 		deleteFromDatabaseButton11.setMaxWidth(Double.MAX_VALUE);
 		saveToDatabaseButton11.setMaxWidth(Double.MAX_VALUE);
 		taxCalculateButton.setMaxWidth(Double.MAX_VALUE);
@@ -1102,12 +1102,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		operationTypeLabel.setMaxWidth(Double.MAX_VALUE);
 		countLabel.setMaxWidth(Double.MAX_VALUE);
 		quantityLabel.setMaxWidth(Double.MAX_VALUE);
-		unitBox.setMaxWidth(Double.MAX_VALUE);
+		commissionTypeBox.setMaxWidth(Double.MAX_VALUE);
 		operationDayLabel.setMaxWidth(Double.MAX_VALUE);
 		dayAmountLabel.setMaxWidth(Double.MAX_VALUE);
 		quantityField.setMaxWidth(Double.MAX_VALUE);
 		commissionField.setMaxWidth(Double.MAX_VALUE);
-		periodSelector.setMaxWidth(Double.MAX_VALUE);
+		operationDaySpinner.setMaxWidth(Double.MAX_VALUE);
 		spinner4.setMaxWidth(Double.MAX_VALUE);
 		balanceField.setMaxWidth(Double.MAX_VALUE);
 		textField9.setMaxWidth(Double.MAX_VALUE);
@@ -1119,7 +1119,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		counterLabel.setMaxWidth(Double.MAX_VALUE);
 		groupPersonsLabel.setMaxWidth(Double.MAX_VALUE);
 		groupResultLabel.setMaxWidth(Double.MAX_VALUE);
-		inputField.setMaxWidth(Double.MAX_VALUE); 
+		groupPersonsField.setMaxWidth(Double.MAX_VALUE); 
 		groupNextButton.setMaxWidth(Double.MAX_VALUE);
 		groupsExitButton.setMaxWidth(Double.MAX_VALUE);
 		englishRadio.setMaxWidth(Double.MAX_VALUE);
@@ -1141,7 +1141,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		defaultButton.setMaxWidth(Double.MAX_VALUE);
 		cancelButton.setMaxWidth(Double.MAX_VALUE);
 
-		showGridBox.setMaxWidth(Double.MAX_VALUE);
+		digitGroupingBox.setMaxWidth(Double.MAX_VALUE);
 		pageSizeSpinner.setMaxWidth(Double.MAX_VALUE);
 
 		// Without these height limits, the controls would keep their preferred height even when
@@ -1151,13 +1151,13 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		minimumBalanceLabel.setMaxHeight(Double.MAX_VALUE);
 		daysInMonthLabel.setMaxHeight(Double.MAX_VALUE);
 		daysInYearLabel.setMaxHeight(Double.MAX_VALUE);
-		saveCheckBox.setMaxHeight(Double.MAX_VALUE);
+		operationsCheckBox.setMaxHeight(Double.MAX_VALUE);
 		monthInterestLabel.setMaxHeight(Double.MAX_VALUE);
 		monthFinalLabel.setMaxHeight(Double.MAX_VALUE);
 		amountField.setMaxHeight(Double.MAX_VALUE);
 		rateField.setMaxHeight(Double.MAX_VALUE);
 		minimumBalanceField.setMaxHeight(Double.MAX_VALUE);
-		periodSpinner.setMaxHeight(Double.MAX_VALUE);
+		daysInMonthSpinner.setMaxHeight(Double.MAX_VALUE);
 		daysInYearSpinner.setMaxHeight(Double.MAX_VALUE);
 		monthInterestField.setMaxHeight(Double.MAX_VALUE);
 		monthFinalField.setMaxHeight(Double.MAX_VALUE);
@@ -1185,7 +1185,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 
 		monthCalculateButton.setMaxHeight(Double.MAX_VALUE);
 		databaseButton.setMaxHeight(Double.MAX_VALUE);
-		unitBox.setMaxHeight(Double.MAX_VALUE);
+		commissionTypeBox.setMaxHeight(Double.MAX_VALUE);
 		principalLabel.setMaxHeight(Double.MAX_VALUE);
 		buyPriceLabel.setMaxHeight(Double.MAX_VALUE);
 		sellPriceLabel.setMaxHeight(Double.MAX_VALUE);
@@ -1228,12 +1228,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		buySellSellPriceField.setMaxHeight(Double.MAX_VALUE);
 		buySellBuyCommissionValueField.setMaxHeight(Double.MAX_VALUE);
 		buySellSellCommissionValueField.setMaxHeight(Double.MAX_VALUE);
-		gainOutput.setMaxHeight(Double.MAX_VALUE);
-		returnPercentOutput.setMaxHeight(Double.MAX_VALUE);
+		buySellResultDollarField.setMaxHeight(Double.MAX_VALUE);
+		buySellResultPercentField.setMaxHeight(Double.MAX_VALUE);
 		buySellBuyCommissionField.setMaxHeight(Double.MAX_VALUE);
 		buySellSellCommissionField.setMaxHeight(Double.MAX_VALUE);
-		baseValueOutput.setMaxHeight(Double.MAX_VALUE);
-		adjustedValueOutput.setMaxHeight(Double.MAX_VALUE);
+		buySellAmountField.setMaxHeight(Double.MAX_VALUE);
+		buySellRemainedField.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton3.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton3.setMaxHeight(Double.MAX_VALUE);
 		buySellCalculateButton.setMaxHeight(Double.MAX_VALUE);
@@ -1247,21 +1247,21 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		yourLabel.setMaxHeight(Double.MAX_VALUE);
 		yourQualityLabel.setMaxHeight(Double.MAX_VALUE);
 		totalValueLabel.setMaxHeight(Double.MAX_VALUE);
-		commodityField1.setMaxHeight(Double.MAX_VALUE);
-		commodityField2.setMaxHeight(Double.MAX_VALUE);
-		commodityField3.setMaxHeight(Double.MAX_VALUE);
-		commodityField4.setMaxHeight(Double.MAX_VALUE);
-		commodityField5.setMaxHeight(Double.MAX_VALUE);
-		commodityField6.setMaxHeight(Double.MAX_VALUE);
-		commodityInput1.setMaxHeight(Double.MAX_VALUE);
+		currencyPriceField.setMaxHeight(Double.MAX_VALUE);
+		referencePriceField.setMaxHeight(Double.MAX_VALUE);
+		referenceQualityField.setMaxHeight(Double.MAX_VALUE);
+		yourQuantityField.setMaxHeight(Double.MAX_VALUE);
+		yourQualityField.setMaxHeight(Double.MAX_VALUE);
+		totalValueField.setMaxHeight(Double.MAX_VALUE);
+		referenceNumberSpinner.setMaxHeight(Double.MAX_VALUE);
 		categoryBox.setMaxHeight(Double.MAX_VALUE);
 		fromUnitBox.setMaxHeight(Double.MAX_VALUE);
-		commodityChoice3.setMaxHeight(Double.MAX_VALUE);
+		referenceQualityUnitBox.setMaxHeight(Double.MAX_VALUE);
 		toUnitBox.setMaxHeight(Double.MAX_VALUE);
-		commodityChoice5.setMaxHeight(Double.MAX_VALUE);
+		yourQualityUnitBox.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton4.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton4.setMaxHeight(Double.MAX_VALUE);
-		commodityCalculateLabel.setMaxHeight(Double.MAX_VALUE);
+		commodityCalculateButton.setMaxHeight(Double.MAX_VALUE);
 		databaseButton4.setMaxHeight(Double.MAX_VALUE);
 		dividingAmountLabel.setMaxHeight(Double.MAX_VALUE);
 		totalRemainedGroupsLabel.setMaxHeight(Double.MAX_VALUE);
@@ -1272,27 +1272,27 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		personAmountLabel.setMaxHeight(Double.MAX_VALUE);
 		allPersonsAmountLabel.setMaxHeight(Double.MAX_VALUE);
 		dividingRemainedLabel.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyField1.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyField2.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyField3.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyField4.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyInput1.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyField5.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyField6.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyField7.setMaxHeight(Double.MAX_VALUE);
-		dividingMoneyField8.setMaxHeight(Double.MAX_VALUE);
+		dividingAmountField.setMaxHeight(Double.MAX_VALUE);
+		totalRemainedGroupsField.setMaxHeight(Double.MAX_VALUE);
+		totalRemainedPersonsField.setMaxHeight(Double.MAX_VALUE);
+		totalRemainedField.setMaxHeight(Double.MAX_VALUE);
+		groupNumberSpinner.setMaxHeight(Double.MAX_VALUE);
+		numberOfPersonsField.setMaxHeight(Double.MAX_VALUE);
+		personAmountField.setMaxHeight(Double.MAX_VALUE);
+		allPersonsAmountField.setMaxHeight(Double.MAX_VALUE);
+		dividingRemainedField.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton5.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton5.setMaxHeight(Double.MAX_VALUE);
 		dividingCalculateButton.setMaxHeight(Double.MAX_VALUE);
 		databaseButton5.setMaxHeight(Double.MAX_VALUE);
 		inflationAmountLabel.setMaxHeight(Double.MAX_VALUE);
-		inflationChoice1.setMaxHeight(Double.MAX_VALUE);
+		inflationRateBox.setMaxHeight(Double.MAX_VALUE);
 		numberOfPeriodsLabel.setMaxHeight(Double.MAX_VALUE);
 		inflationFinalLabel.setMaxHeight(Double.MAX_VALUE);
-		inflationField1.setMaxHeight(Double.MAX_VALUE);
-		inflationField2.setMaxHeight(Double.MAX_VALUE);
-		inflationInput1.setMaxHeight(Double.MAX_VALUE);
-		inflationField3.setMaxHeight(Double.MAX_VALUE);
+		inflationAmountField.setMaxHeight(Double.MAX_VALUE);
+		inflationRateField.setMaxHeight(Double.MAX_VALUE);
+		numberOfPeriodsSpinner.setMaxHeight(Double.MAX_VALUE);
+		inflationFinalField.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton6.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton6.setMaxHeight(Double.MAX_VALUE);
 		inflationCalculateButton.setMaxHeight(Double.MAX_VALUE);
@@ -1304,17 +1304,17 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		periodsPerYearLabel.setMaxHeight(Double.MAX_VALUE);
 		interestTypeLabel.setMaxHeight(Double.MAX_VALUE);
 		interestRateLabel.setMaxHeight(Double.MAX_VALUE);
-		interestChoice4.setMaxHeight(Double.MAX_VALUE);
-		selectedLabel.setMaxHeight(Double.MAX_VALUE);
-		interestChoice1.setMaxHeight(Double.MAX_VALUE);
-		interestField1.setMaxHeight(Double.MAX_VALUE);
-		interestField2.setMaxHeight(Double.MAX_VALUE);
-		interestInput1.setMaxHeight(Double.MAX_VALUE);
-		interestChoice2.setMaxHeight(Double.MAX_VALUE);
-		intervalSpinner.setMaxHeight(Double.MAX_VALUE);
-		interestChoice3.setMaxHeight(Double.MAX_VALUE);
-		interestField3.setMaxHeight(Double.MAX_VALUE);
-		interestInput3.setMaxHeight(Double.MAX_VALUE);
+		compoundingTypeBox.setMaxHeight(Double.MAX_VALUE);
+		interestResultLabel.setMaxHeight(Double.MAX_VALUE);
+		calculationTypeBox.setMaxHeight(Double.MAX_VALUE);
+		interestInitialAmountField.setMaxHeight(Double.MAX_VALUE);
+		interestFinalAmountField.setMaxHeight(Double.MAX_VALUE);
+		timePeriodsSpinner.setMaxHeight(Double.MAX_VALUE);
+		timePeriodUnitBox.setMaxHeight(Double.MAX_VALUE);
+		periodsPerYearSpinner.setMaxHeight(Double.MAX_VALUE);
+		interestTypeBox.setMaxHeight(Double.MAX_VALUE);
+		interestRateField.setMaxHeight(Double.MAX_VALUE);
+		compoundingPeriodsSpinner.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton7.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton7.setMaxHeight(Double.MAX_VALUE);
 		interestCalculateButton.setMaxHeight(Double.MAX_VALUE);
@@ -1322,7 +1322,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		totalDaysLabel.setMaxHeight(Double.MAX_VALUE);
 		todayLabel.setMaxHeight(Double.MAX_VALUE);
 		totalVolumeLabel.setMaxHeight(Double.MAX_VALUE);
-		pageReverseChoice.setMaxHeight(Double.MAX_VALUE);
+		usedVolumeChoice.setMaxHeight(Double.MAX_VALUE);
 		excessVolumeLabel.setMaxHeight(Double.MAX_VALUE);
 		remainedVolumeLabel.setMaxHeight(Double.MAX_VALUE);
 		averageUsageLabel.setMaxHeight(Double.MAX_VALUE);
@@ -1331,9 +1331,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		totalDaysSpinner.setMaxHeight(Double.MAX_VALUE);
 		todaySpinner.setMaxHeight(Double.MAX_VALUE);
 		totalVolumeField.setMaxHeight(Double.MAX_VALUE);
-		pageTotalUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		totalVolumeUnitChoice.setMaxHeight(Double.MAX_VALUE);
 		usedVolumeField.setMaxHeight(Double.MAX_VALUE);
-		pagePartUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		usedVolumeUnitChoice.setMaxHeight(Double.MAX_VALUE);
 		excessVolumeField.setMaxHeight(Double.MAX_VALUE);
 		excessVolumeUnitChoice.setMaxHeight(Double.MAX_VALUE);
 		remainedVolumeField.setMaxHeight(Double.MAX_VALUE);
@@ -1355,15 +1355,15 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		loanRateLabel.setMaxHeight(Double.MAX_VALUE);
 		paymentsPerYearLabel.setMaxHeight(Double.MAX_VALUE);
 		loanResultLabel.setMaxHeight(Double.MAX_VALUE);
-		calculationTypeCombo.setMaxHeight(Double.MAX_VALUE);
-		principalField2.setMaxHeight(Double.MAX_VALUE);
+		loanCalculationTypeBox.setMaxHeight(Double.MAX_VALUE);
+		loanAmountField.setMaxHeight(Double.MAX_VALUE);
 		paymentAmountField.setMaxHeight(Double.MAX_VALUE);
-		termYearsCombo.setMaxHeight(Double.MAX_VALUE);
-		numberOfPeriodsCombo.setMaxHeight(Double.MAX_VALUE);
-		loanInterestTypeCombo.setMaxHeight(Double.MAX_VALUE);
-		rateField2.setMaxHeight(Double.MAX_VALUE);
-		paymentsPerYearCombo.setMaxHeight(Double.MAX_VALUE);
-		financeResultLabel.setMaxHeight(Double.MAX_VALUE);
+		numberOfYearsSpinner.setMaxHeight(Double.MAX_VALUE);
+		paymentsMadeSpinner.setMaxHeight(Double.MAX_VALUE);
+		loanInterestTypeBox.setMaxHeight(Double.MAX_VALUE);
+		loanRateField.setMaxHeight(Double.MAX_VALUE);
+		paymentsPerYearSpinner.setMaxHeight(Double.MAX_VALUE);
+		loanResultField.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton9.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton9.setMaxHeight(Double.MAX_VALUE);
 		loanCalculateButton.setMaxHeight(Double.MAX_VALUE);
@@ -1371,7 +1371,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		phoneTotalDaysLabel.setMaxHeight(Double.MAX_VALUE);
 		phoneTodayLabel.setMaxHeight(Double.MAX_VALUE);
 		totalTimeLabel.setMaxHeight(Double.MAX_VALUE);
-		entryReverseChoice.setMaxHeight(Double.MAX_VALUE);
+		usedTimeChoice.setMaxHeight(Double.MAX_VALUE);
 		excessTimeLabel.setMaxHeight(Double.MAX_VALUE);
 		remainedTimeLabel.setMaxHeight(Double.MAX_VALUE);
 		phoneAverageUsageLabel.setMaxHeight(Double.MAX_VALUE);
@@ -1380,9 +1380,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		phoneTotalDaysSpinner.setMaxHeight(Double.MAX_VALUE);
 		phoneTodaySpinner.setMaxHeight(Double.MAX_VALUE);
 		totalTimeField.setMaxHeight(Double.MAX_VALUE);
-		entryTotalUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		totalTimeUnitChoice.setMaxHeight(Double.MAX_VALUE);
 		usedTimeField.setMaxHeight(Double.MAX_VALUE);
-		entryPartUnitChoice.setMaxHeight(Double.MAX_VALUE);
+		usedTimeUnitChoice.setMaxHeight(Double.MAX_VALUE);
 		excessTimeField.setMaxHeight(Double.MAX_VALUE);
 		excessTimeUnitChoice.setMaxHeight(Double.MAX_VALUE);
 		remainedTimeField.setMaxHeight(Double.MAX_VALUE);
@@ -1404,9 +1404,9 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		taxAmountField.setMaxHeight(Double.MAX_VALUE);
 		taxRateField.setMaxHeight(Double.MAX_VALUE);
 		taxNumberOfItemsField.setMaxHeight(Double.MAX_VALUE);
-		surchargeField.setMaxHeight(Double.MAX_VALUE);
+		ownershipField.setMaxHeight(Double.MAX_VALUE);
 		taxQuantityField.setMaxHeight(Double.MAX_VALUE);
-		totalLabel.setMaxHeight(Double.MAX_VALUE);
+		taxFinalValueField.setMaxHeight(Double.MAX_VALUE);
 		deleteFromDatabaseButton11.setMaxHeight(Double.MAX_VALUE);
 		saveToDatabaseButton11.setMaxHeight(Double.MAX_VALUE);
 		taxCalculateButton.setMaxHeight(Double.MAX_VALUE);
@@ -1414,12 +1414,12 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		operationTypeLabel.setMaxHeight(Double.MAX_VALUE);
 		countLabel.setMaxHeight(Double.MAX_VALUE);
 		quantityLabel.setMaxHeight(Double.MAX_VALUE);
-		unitBox.setMaxHeight(Double.MAX_VALUE);
+		commissionTypeBox.setMaxHeight(Double.MAX_VALUE);
 		operationDayLabel.setMaxHeight(Double.MAX_VALUE);
 		dayAmountLabel.setMaxHeight(Double.MAX_VALUE);
 		quantityField.setMaxHeight(Double.MAX_VALUE);
 		commissionField.setMaxHeight(Double.MAX_VALUE);
-		periodSelector.setMaxHeight(Double.MAX_VALUE);
+		operationDaySpinner.setMaxHeight(Double.MAX_VALUE);
 		spinner4.setMaxHeight(Double.MAX_VALUE);
 		balanceField.setMaxHeight(Double.MAX_VALUE);
 		textField9.setMaxHeight(Double.MAX_VALUE);
@@ -1430,7 +1430,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		counterLabel.setMaxHeight(Double.MAX_VALUE);
 		groupPersonsLabel.setMaxHeight(Double.MAX_VALUE);
 		groupResultLabel.setMaxHeight(Double.MAX_VALUE);
-		inputField.setMaxHeight(Double.MAX_VALUE);
+		groupPersonsField.setMaxHeight(Double.MAX_VALUE);
 		groupNextButton.setMaxHeight(Double.MAX_VALUE);
 		groupsExitButton.setMaxHeight(Double.MAX_VALUE);
 		englishRadio.setMaxHeight(Double.MAX_VALUE);
@@ -1449,7 +1449,7 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 		okButton.setMaxHeight(Double.MAX_VALUE);
 		defaultButton.setMaxHeight(Double.MAX_VALUE);
 		cancelButton.setMaxHeight(Double.MAX_VALUE);
-		showGridBox.setMaxHeight(Double.MAX_VALUE);
+		digitGroupingBox.setMaxHeight(Double.MAX_VALUE);
 		pageSizeSpinner.setMaxHeight(Double.MAX_VALUE);
 	}
 	

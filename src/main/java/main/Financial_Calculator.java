@@ -1,9 +1,6 @@
 package main;
 
-import java.util.ArrayList;
-
 import javafx.event.ActionEvent;
-import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.Label;
 import javafx.scene.control.Tab;
@@ -34,7 +31,7 @@ public class Financial_Calculator extends SettingsDialog {
         resetDefaults();
         loadSettings();
         // Builds the texts of the saved language, which start applies.
-        fillPersianStrings();
+        loadActiveStrings();
         loadStylesheetSettings();
         initComponents();
         setupEventHandlers();
@@ -86,9 +83,9 @@ public class Financial_Calculator extends SettingsDialog {
         addNodesRow(bankGrid, gap, 0, bankAmountLabel, amountField);
         addNodesRow(bankGrid, gap, 1, rateUnitBox, rateField);
         addNodesRow(bankGrid, gap, 2, minimumBalanceLabel, minimumBalanceField);
-        addNodesRow(bankGrid, gap, 3, daysInMonthLabel, periodSpinner);
+        addNodesRow(bankGrid, gap, 3, daysInMonthLabel, daysInMonthSpinner);
         addNodesRow(bankGrid, gap, 4, daysInYearLabel, daysInYearSpinner);
-        addNodesRow(bankGrid, gap, 5, new Label(), saveCheckBox);
+        addNodesRow(bankGrid, gap, 5, new Label(), operationsCheckBox);
         addNodesRow(bankGrid, gap, 6, monthCalculateButton);
         addNodesRow(bankGrid, gap, 7, monthInterestLabel, monthInterestField);
         addNodesRow(bankGrid, gap, 8, monthFinalLabel, monthFinalField);
@@ -97,17 +94,17 @@ public class Financial_Calculator extends SettingsDialog {
         monthFinalField.setEditable(false);
         addScrollableTab(bankTab, bankGrid, bankContent);
 
-        BorderPane tab2Content = buildToolbar(databaseButton2, deleteFromDatabaseButton2, saveToDatabaseButton2);
-        GridPane tab2Grid = createGridPane();
-        addNodesRow(tab2Grid, gap, 0, principalLabel, principalField);
-        addNodesRow(tab2Grid, gap, 1, buyPriceLabel, buyPriceField, sellPriceLabel, sellPriceField);
-        addNodesRow(tab2Grid, gap, 2, buyCommissionBox, buyCommissionValueField, sellCommissionBox, sellCommissionValueField);
-        addNodesRow(tab2Grid, gap, 3, bourseCalculateButton);
-        addNodesRow(tab2Grid, gap, 4, numberOfItemsLabel, numberOfItemsField);
-        addNodesRow(tab2Grid, gap, 5, resultDollarLabel, resultDollarField, resultPercentLabel, resultPercentField);
-        addNodesRow(tab2Grid, gap, 6, buyCommissionLabel, buyCommissionField, sellCommissionLabel, sellCommissionField);
-        addNodesRow(tab2Grid, gap, 7, remainedAmountLabel, remainedAmountField);
-        addNodesRow(tab2Grid, gap, 8, bourseFinalLabel, bourseFinalField);
+        BorderPane bourseContent = buildToolbar(databaseButton2, deleteFromDatabaseButton2, saveToDatabaseButton2);
+        GridPane bourseGrid = createGridPane();
+        addNodesRow(bourseGrid, gap, 0, principalLabel, principalField);
+        addNodesRow(bourseGrid, gap, 1, buyPriceLabel, buyPriceField, sellPriceLabel, sellPriceField);
+        addNodesRow(bourseGrid, gap, 2, buyCommissionBox, buyCommissionValueField, sellCommissionBox, sellCommissionValueField);
+        addNodesRow(bourseGrid, gap, 3, bourseCalculateButton);
+        addNodesRow(bourseGrid, gap, 4, numberOfItemsLabel, numberOfItemsField);
+        addNodesRow(bourseGrid, gap, 5, resultDollarLabel, resultDollarField, resultPercentLabel, resultPercentField);
+        addNodesRow(bourseGrid, gap, 6, buyCommissionLabel, buyCommissionField, sellCommissionLabel, sellCommissionField);
+        addNodesRow(bourseGrid, gap, 7, remainedAmountLabel, remainedAmountField);
+        addNodesRow(bourseGrid, gap, 8, bourseFinalLabel, bourseFinalField);
         numberOfItemsField.setEditable(false);
         resultDollarField.setEditable(false);
         resultPercentField.setEditable(false);
@@ -115,187 +112,187 @@ public class Financial_Calculator extends SettingsDialog {
         sellCommissionField.setEditable(false);
         remainedAmountField.setEditable(false);
         bourseFinalField.setEditable(false);
-        addScrollableTab(bourseTab, tab2Grid, tab2Content);
+        addScrollableTab(bourseTab, bourseGrid, bourseContent);
 
-        BorderPane tab3Content = buildToolbar(databaseButton3, deleteFromDatabaseButton3, saveToDatabaseButton3);
-        GridPane tab3Grid = createGridPane();
-        addNodesRow(tab3Grid, gap, 0, buySellNumberOfItemsLabel, buySellNumberOfItemsField);
-        addNodesRow(tab3Grid, gap, 1, buySellBuyPriceLabel, buySellBuyPriceField, buySellSellPriceLabel, buySellSellPriceField);
-        addNodesRow(tab3Grid, gap, 2, buySellBuyCommissionBox, buySellBuyCommissionValueField, buySellSellCommissionBox, buySellSellCommissionValueField);
-        addNodesRow(tab3Grid, gap, 3, buySellCalculateButton);
-        addNodesRow(tab3Grid, gap, 4, buySellResultDollarLabel, gainOutput, buySellResultPercentLabel, returnPercentOutput);
-        addNodesRow(tab3Grid, gap, 5, buySellBuyCommissionLabel, buySellBuyCommissionField, buySellSellCommissionLabel, buySellSellCommissionField);
-        addNodesRow(tab3Grid, gap, 6, buySellAmountLabel, baseValueOutput);
-        addNodesRow(tab3Grid, gap, 7, buySellRemainedLabel, adjustedValueOutput);
-        gainOutput.setEditable(false);
-        returnPercentOutput.setEditable(false);
+        BorderPane buySellContent = buildToolbar(databaseButton3, deleteFromDatabaseButton3, saveToDatabaseButton3);
+        GridPane buySellGrid = createGridPane();
+        addNodesRow(buySellGrid, gap, 0, buySellNumberOfItemsLabel, buySellNumberOfItemsField);
+        addNodesRow(buySellGrid, gap, 1, buySellBuyPriceLabel, buySellBuyPriceField, buySellSellPriceLabel, buySellSellPriceField);
+        addNodesRow(buySellGrid, gap, 2, buySellBuyCommissionBox, buySellBuyCommissionValueField, buySellSellCommissionBox, buySellSellCommissionValueField);
+        addNodesRow(buySellGrid, gap, 3, buySellCalculateButton);
+        addNodesRow(buySellGrid, gap, 4, buySellResultDollarLabel, buySellResultDollarField, buySellResultPercentLabel, buySellResultPercentField);
+        addNodesRow(buySellGrid, gap, 5, buySellBuyCommissionLabel, buySellBuyCommissionField, buySellSellCommissionLabel, buySellSellCommissionField);
+        addNodesRow(buySellGrid, gap, 6, buySellAmountLabel, buySellAmountField);
+        addNodesRow(buySellGrid, gap, 7, buySellRemainedLabel, buySellRemainedField);
+        buySellResultDollarField.setEditable(false);
+        buySellResultPercentField.setEditable(false);
         buySellBuyCommissionField.setEditable(false);
         buySellSellCommissionField.setEditable(false);
-        baseValueOutput.setEditable(false);
-        adjustedValueOutput.setEditable(false);
-        addScrollableTab(buySellTab, tab3Grid, tab3Content);
+        buySellAmountField.setEditable(false);
+        buySellRemainedField.setEditable(false);
+        addScrollableTab(buySellTab, buySellGrid, buySellContent);
 
-        BorderPane tab4Content = buildToolbar(databaseButton4, deleteFromDatabaseButton4, saveToDatabaseButton4);
-        GridPane tab4Grid = createGridPane();
-        addNodesRow(tab4Grid, gap, 0, typeLabel, categoryBox);
-        addNodesRow(tab4Grid, gap, 1, referencePriceLabel, commodityField1);
-        addNodesRow(tab4Grid, gap, 2, referenceLabel);
+        BorderPane commodityContent = buildToolbar(databaseButton4, deleteFromDatabaseButton4, saveToDatabaseButton4);
+        GridPane commodityGrid = createGridPane();
+        addNodesRow(commodityGrid, gap, 0, typeLabel, categoryBox);
+        addNodesRow(commodityGrid, gap, 1, referencePriceLabel, currencyPriceField);
+        addNodesRow(commodityGrid, gap, 2, referenceLabel);
         // A cell that holds more than one node is first wrapped by createNodeGrid and then placed
         // as a single node.
-        GridPane tab4Temp1 = createNodeGrid(commodityField2, commodityInput1);
-        GridPane tab4Temp2 = createNodeGrid(fromUnitBox);
-        addNodesRow(tab4Grid, gap, 3, tab4Temp1, tab4Temp2);
-        tab4Temp1 = createNodeGrid(referenceQualityLabel);
-        tab4Temp2 = createNodeGrid(commodityField3, commodityChoice3);
-        addNodesRow(tab4Grid, gap, 4, tab4Temp1, tab4Temp2);
-        addNodesRow(tab4Grid, gap, 5, yourLabel);
-        addNodesRow(tab4Grid, gap, 6, commodityField4, toUnitBox);
-        tab4Temp1 = createNodeGrid(yourQualityLabel);
-        tab4Temp2 = createNodeGrid(commodityField5, commodityChoice5);
-        addNodesRow(tab4Grid, gap, 7, tab4Temp1, tab4Temp2);
-        addNodesRow(tab4Grid, gap, 8, commodityCalculateLabel);
-        addNodesRow(tab4Grid, gap, 9, totalValueLabel, commodityField6);
-        commodityField6.setEditable(false);
-        addScrollableTab(commodityTab, tab4Grid, tab4Content);
+        GridPane commodityLeftCell = createNodeGrid(referencePriceField, referenceNumberSpinner);
+        GridPane commodityRightCell = createNodeGrid(fromUnitBox);
+        addNodesRow(commodityGrid, gap, 3, commodityLeftCell, commodityRightCell);
+        commodityLeftCell = createNodeGrid(referenceQualityLabel);
+        commodityRightCell = createNodeGrid(referenceQualityField, referenceQualityUnitBox);
+        addNodesRow(commodityGrid, gap, 4, commodityLeftCell, commodityRightCell);
+        addNodesRow(commodityGrid, gap, 5, yourLabel);
+        addNodesRow(commodityGrid, gap, 6, yourQuantityField, toUnitBox);
+        commodityLeftCell = createNodeGrid(yourQualityLabel);
+        commodityRightCell = createNodeGrid(yourQualityField, yourQualityUnitBox);
+        addNodesRow(commodityGrid, gap, 7, commodityLeftCell, commodityRightCell);
+        addNodesRow(commodityGrid, gap, 8, commodityCalculateButton);
+        addNodesRow(commodityGrid, gap, 9, totalValueLabel, totalValueField);
+        totalValueField.setEditable(false);
+        addScrollableTab(commodityTab, commodityGrid, commodityContent);
 
-        BorderPane tab5Content = buildToolbar(databaseButton5, deleteFromDatabaseButton5, saveToDatabaseButton5);
-        GridPane tab5Grid = createGridPane();
-        addNodesRow(tab5Grid, gap, 0, dividingAmountLabel, dividingMoneyField1);
-        addNodesRow(tab5Grid, gap, 1, dividingCalculateButton);
-        addNodesRow(tab5Grid, gap, 2, totalRemainedGroupsLabel, dividingMoneyField2);
-        addNodesRow(tab5Grid, gap, 3, totalRemainedPersonsLabel, dividingMoneyField3);
-        addNodesRow(tab5Grid, gap, 4, totalRemainedLabel, dividingMoneyField4);
-        addNodesRow(tab5Grid, gap, 5, groupNumberLabel, dividingMoneyInput1);
-        addNodesRow(tab5Grid, gap, 6, numberOfPersonsLabel, dividingMoneyField5);
-        addNodesRow(tab5Grid, gap, 7, personAmountLabel, dividingMoneyField6);
-        addNodesRow(tab5Grid, gap, 8, allPersonsAmountLabel, dividingMoneyField7);
-        addNodesRow(tab5Grid, gap, 9, dividingRemainedLabel, dividingMoneyField8);
-        dividingMoneyField2.setEditable(false);
-        dividingMoneyField3.setEditable(false);
-        dividingMoneyField4.setEditable(false);
-        dividingMoneyField5.setEditable(false);
-        dividingMoneyField6.setEditable(false);
-        dividingMoneyField7.setEditable(false);
-        dividingMoneyField8.setEditable(false);
-        addScrollableTab(dividingTab, tab5Grid, tab5Content);
+        BorderPane dividingContent = buildToolbar(databaseButton5, deleteFromDatabaseButton5, saveToDatabaseButton5);
+        GridPane dividingGrid = createGridPane();
+        addNodesRow(dividingGrid, gap, 0, dividingAmountLabel, dividingAmountField);
+        addNodesRow(dividingGrid, gap, 1, dividingCalculateButton);
+        addNodesRow(dividingGrid, gap, 2, totalRemainedGroupsLabel, totalRemainedGroupsField);
+        addNodesRow(dividingGrid, gap, 3, totalRemainedPersonsLabel, totalRemainedPersonsField);
+        addNodesRow(dividingGrid, gap, 4, totalRemainedLabel, totalRemainedField);
+        addNodesRow(dividingGrid, gap, 5, groupNumberLabel, groupNumberSpinner);
+        addNodesRow(dividingGrid, gap, 6, numberOfPersonsLabel, numberOfPersonsField);
+        addNodesRow(dividingGrid, gap, 7, personAmountLabel, personAmountField);
+        addNodesRow(dividingGrid, gap, 8, allPersonsAmountLabel, allPersonsAmountField);
+        addNodesRow(dividingGrid, gap, 9, dividingRemainedLabel, dividingRemainedField);
+        totalRemainedGroupsField.setEditable(false);
+        totalRemainedPersonsField.setEditable(false);
+        totalRemainedField.setEditable(false);
+        numberOfPersonsField.setEditable(false);
+        personAmountField.setEditable(false);
+        allPersonsAmountField.setEditable(false);
+        dividingRemainedField.setEditable(false);
+        addScrollableTab(dividingTab, dividingGrid, dividingContent);
 
-        BorderPane tab6Content = buildToolbar(databaseButton6, deleteFromDatabaseButton6, saveToDatabaseButton6);
-        GridPane tab6Grid = createGridPane();
-        addNodesRow(tab6Grid, gap, 0, inflationAmountLabel, inflationField1);
-        addNodesRow(tab6Grid, gap, 1, inflationChoice1, inflationField2);
-        addNodesRow(tab6Grid, gap, 2, numberOfPeriodsLabel, inflationInput1);
-        addNodesRow(tab6Grid, gap, 3, inflationCalculateButton);
-        addNodesRow(tab6Grid, gap, 4, inflationFinalLabel, inflationField3);
-        inflationField3.setEditable(false);
-        addScrollableTab(inflationTab, tab6Grid, tab6Content);
+        BorderPane inflationContent = buildToolbar(databaseButton6, deleteFromDatabaseButton6, saveToDatabaseButton6);
+        GridPane inflationGrid = createGridPane();
+        addNodesRow(inflationGrid, gap, 0, inflationAmountLabel, inflationAmountField);
+        addNodesRow(inflationGrid, gap, 1, inflationRateBox, inflationRateField);
+        addNodesRow(inflationGrid, gap, 2, numberOfPeriodsLabel, numberOfPeriodsSpinner);
+        addNodesRow(inflationGrid, gap, 3, inflationCalculateButton);
+        addNodesRow(inflationGrid, gap, 4, inflationFinalLabel, inflationFinalField);
+        inflationFinalField.setEditable(false);
+        addScrollableTab(inflationTab, inflationGrid, inflationContent);
 
-        BorderPane tab7Content = buildToolbar(databaseButton7, deleteFromDatabaseButton7, saveToDatabaseButton7);
-        GridPane tab7Grid = createGridPane();
-        addNodesRow(tab7Grid, gap, 0, calculationTypeLabel, interestChoice1);
-        addNodesRow(tab7Grid, gap, 1, interestInitialAmountLabel, interestField1);
-        addNodesRow(tab7Grid, gap, 2, interestFinalAmountLabel, interestField2);
-        GridPane tab7Temp1 = createNodeGrid(timePeriodsLabel);
-        GridPane tab7Temp2 = createNodeGrid(interestInput1, interestChoice2);
-        addNodesRow(tab7Grid, gap, 3, tab7Temp1, tab7Temp2);
-        addNodesRow(tab7Grid, gap, 4, tab7Temp1, tab7Temp2);
-        addNodesRow(tab7Grid, gap, 5, periodsPerYearLabel, intervalSpinner);
-        addNodesRow(tab7Grid, gap, 6, interestTypeLabel, interestChoice3);
-        addNodesRow(tab7Grid, gap, 7, interestRateLabel, interestField3);
-        addNodesRow(tab7Grid, gap, 8, interestChoice4, interestInput3);
-        addNodesRow(tab7Grid, gap, 9, interestCalculateButton);
-        addNodesRow(tab7Grid, gap, 10, selectedLabel, interestField4);
-        interestField4.setEditable(false);
-        addScrollableTab(interestTab, tab7Grid, tab7Content);
+        BorderPane interestContent = buildToolbar(databaseButton7, deleteFromDatabaseButton7, saveToDatabaseButton7);
+        GridPane interestGrid = createGridPane();
+        addNodesRow(interestGrid, gap, 0, calculationTypeLabel, calculationTypeBox);
+        addNodesRow(interestGrid, gap, 1, interestInitialAmountLabel, interestInitialAmountField);
+        addNodesRow(interestGrid, gap, 2, interestFinalAmountLabel, interestFinalAmountField);
+        GridPane interestLeftCell = createNodeGrid(timePeriodsLabel);
+        GridPane interestRightCell = createNodeGrid(timePeriodsSpinner, timePeriodUnitBox);
+        addNodesRow(interestGrid, gap, 3, interestLeftCell, interestRightCell);
+        addNodesRow(interestGrid, gap, 4, interestLeftCell, interestRightCell);
+        addNodesRow(interestGrid, gap, 5, periodsPerYearLabel, periodsPerYearSpinner);
+        addNodesRow(interestGrid, gap, 6, interestTypeLabel, interestTypeBox);
+        addNodesRow(interestGrid, gap, 7, interestRateLabel, interestRateField);
+        addNodesRow(interestGrid, gap, 8, compoundingTypeBox, compoundingPeriodsSpinner);
+        addNodesRow(interestGrid, gap, 9, interestCalculateButton);
+        addNodesRow(interestGrid, gap, 10, interestResultLabel, interestResultField);
+        interestResultField.setEditable(false);
+        addScrollableTab(interestTab, interestGrid, interestContent);
 
-        BorderPane tab8Content = buildToolbar(databaseButton8, deleteFromDatabaseButton8, saveToDatabaseButton8);
-        GridPane tab8Grid = createGridPane();
-        addNodesRow(tab8Grid, gap, 0, totalDaysLabel, totalDaysSpinner);
-        addNodesRow(tab8Grid, gap, 1, todayLabel, todaySpinner);
-        // temp1 and temp2 are declared here and reused by phoneTab below. Moving or removing this
+        BorderPane internetContent = buildToolbar(databaseButton8, deleteFromDatabaseButton8, saveToDatabaseButton8);
+        GridPane internetGrid = createGridPane();
+        addNodesRow(internetGrid, gap, 0, totalDaysLabel, totalDaysSpinner);
+        addNodesRow(internetGrid, gap, 1, todayLabel, todaySpinner);
+        // leftCell and rightCell are declared here and reused by phoneTab below. Moving or removing this
         // block breaks that later section.
-        GridPane temp1 = createNodeGrid(totalVolumeLabel);
-        GridPane temp2 = createNodeGrid(totalVolumeField, pageTotalUnitChoice);
-        addNodesRow(tab8Grid, gap, 2, temp1, temp2);
-        temp1 = createNodeGrid(pageReverseChoice);
-        temp2 = createNodeGrid(usedVolumeField, pagePartUnitChoice);
-        addNodesRow(tab8Grid, gap, 3, temp1, temp2);
-        addNodesRow(tab8Grid, gap, 4, internetCalculateButton);
-        temp1 = createNodeGrid(excessVolumeLabel);
-        temp2 = createNodeGrid(excessVolumeField, excessVolumeUnitChoice);
-        addNodesRow(tab8Grid, gap, 5, temp1, temp2);
-        temp1 = createNodeGrid(remainedVolumeLabel);
-        temp2 = createNodeGrid(remainedVolumeField, remainedVolumeUnitChoice);
-        addNodesRow(tab8Grid, gap, 6, temp1, temp2);
-        addNodesRow(tab8Grid, gap, 7, averageUsageLabel);
-        temp1 = createNodeGrid(currentSituationLabel);
-        temp2 = createNodeGrid(currentSituationField, currentSituationUnitChoice);
-        addNodesRow(tab8Grid, gap, 8, temp1, temp2);
-        temp1 = createNodeGrid(normalSituationLabel);
-        temp2 = createNodeGrid(normalSituationField, normalSituationUnitChoice);
-        addNodesRow(tab8Grid, gap, 9, temp1, temp2);
+        GridPane leftCell = createNodeGrid(totalVolumeLabel);
+        GridPane rightCell = createNodeGrid(totalVolumeField, totalVolumeUnitChoice);
+        addNodesRow(internetGrid, gap, 2, leftCell, rightCell);
+        leftCell = createNodeGrid(usedVolumeChoice);
+        rightCell = createNodeGrid(usedVolumeField, usedVolumeUnitChoice);
+        addNodesRow(internetGrid, gap, 3, leftCell, rightCell);
+        addNodesRow(internetGrid, gap, 4, internetCalculateButton);
+        leftCell = createNodeGrid(excessVolumeLabel);
+        rightCell = createNodeGrid(excessVolumeField, excessVolumeUnitChoice);
+        addNodesRow(internetGrid, gap, 5, leftCell, rightCell);
+        leftCell = createNodeGrid(remainedVolumeLabel);
+        rightCell = createNodeGrid(remainedVolumeField, remainedVolumeUnitChoice);
+        addNodesRow(internetGrid, gap, 6, leftCell, rightCell);
+        addNodesRow(internetGrid, gap, 7, averageUsageLabel);
+        leftCell = createNodeGrid(currentSituationLabel);
+        rightCell = createNodeGrid(currentSituationField, currentSituationUnitChoice);
+        addNodesRow(internetGrid, gap, 8, leftCell, rightCell);
+        leftCell = createNodeGrid(normalSituationLabel);
+        rightCell = createNodeGrid(normalSituationField, normalSituationUnitChoice);
+        addNodesRow(internetGrid, gap, 9, leftCell, rightCell);
         excessVolumeField.setEditable(false);
         remainedVolumeField.setEditable(false);
         currentSituationField.setEditable(false);
         normalSituationField.setEditable(false);
-        addScrollableTab(internetTab, tab8Grid, tab8Content);
+        addScrollableTab(internetTab, internetGrid, internetContent);
 
-        BorderPane tab9Content = buildToolbar(databaseButton9, deleteFromDatabaseButton9, saveToDatabaseButton9);
-        GridPane tab9Grid = createGridPane();
-        addNodesRow(tab9Grid, gap, 0, loanCalculationTypeLabel, calculationTypeCombo);
-        addNodesRow(tab9Grid, gap, 1, loanAmountLabel, principalField2);
-        addNodesRow(tab9Grid, gap, 2, paymentAmountLabel, paymentAmountField);
-        addNodesRow(tab9Grid, gap, 3, numberOfYearsLabel, termYearsCombo);
-        addNodesRow(tab9Grid, gap, 4, paymentsMadeLabel, numberOfPeriodsCombo);
-        addNodesRow(tab9Grid, gap, 5, loanInterestTypeLabel, loanInterestTypeCombo);
-        addNodesRow(tab9Grid, gap, 6, loanRateLabel, rateField2);
-        addNodesRow(tab9Grid, gap, 7, paymentsPerYearLabel, paymentsPerYearCombo);
-        addNodesRow(tab9Grid, gap, 8, loanCalculateButton);
-        addNodesRow(tab9Grid, gap, 9, loanResultLabel, financeResultLabel);
-        financeResultLabel.setEditable(false);
-        addScrollableTab(loanTab, tab9Grid, tab9Content);
+        BorderPane loanContent = buildToolbar(databaseButton9, deleteFromDatabaseButton9, saveToDatabaseButton9);
+        GridPane loanGrid = createGridPane();
+        addNodesRow(loanGrid, gap, 0, loanCalculationTypeLabel, loanCalculationTypeBox);
+        addNodesRow(loanGrid, gap, 1, loanAmountLabel, loanAmountField);
+        addNodesRow(loanGrid, gap, 2, paymentAmountLabel, paymentAmountField);
+        addNodesRow(loanGrid, gap, 3, numberOfYearsLabel, numberOfYearsSpinner);
+        addNodesRow(loanGrid, gap, 4, paymentsMadeLabel, paymentsMadeSpinner);
+        addNodesRow(loanGrid, gap, 5, loanInterestTypeLabel, loanInterestTypeBox);
+        addNodesRow(loanGrid, gap, 6, loanRateLabel, loanRateField);
+        addNodesRow(loanGrid, gap, 7, paymentsPerYearLabel, paymentsPerYearSpinner);
+        addNodesRow(loanGrid, gap, 8, loanCalculateButton);
+        addNodesRow(loanGrid, gap, 9, loanResultLabel, loanResultField);
+        loanResultField.setEditable(false);
+        addScrollableTab(loanTab, loanGrid, loanContent);
 
-        BorderPane tab10Content = buildToolbar(databaseButton10, deleteFromDatabaseButton10, saveToDatabaseButton10);
-        GridPane tab10Grid = createGridPane();
-        addNodesRow(tab10Grid, gap, 0, phoneTotalDaysLabel, phoneTotalDaysSpinner);
-        addNodesRow(tab10Grid, gap, 1, phoneTodayLabel, phoneTodaySpinner);
-        temp1 = createNodeGrid(totalTimeLabel);
-        temp2 = createNodeGrid(totalTimeField, entryTotalUnitChoice);
-        addNodesRow(tab10Grid, gap, 2, temp1, temp2);
-        temp1 = createNodeGrid(entryReverseChoice);
-        temp2 = createNodeGrid(usedTimeField, entryPartUnitChoice);
-        addNodesRow(tab10Grid, gap, 3, temp1, temp2);
-        addNodesRow(tab10Grid, gap, 4, phoneCalculateButton);
-        temp1 = createNodeGrid(excessTimeLabel);
-        temp2 = createNodeGrid(excessTimeField, excessTimeUnitChoice);
-        addNodesRow(tab10Grid, gap, 5, temp1, temp2);
-        temp1 = createNodeGrid(remainedTimeLabel);
-        temp2 = createNodeGrid(remainedTimeField, remainedTimeUnitChoice);
-        addNodesRow(tab10Grid, gap, 6, temp1, temp2);
-        addNodesRow(tab10Grid, gap, 7, phoneAverageUsageLabel);
-        temp1 = createNodeGrid(phoneCurrentSituationLabel);
-        temp2 = createNodeGrid(phoneCurrentSituationField, phoneCurrentSituationUnitChoice);
-        addNodesRow(tab10Grid, gap, 8, temp1, temp2);
-        temp1 = createNodeGrid(phoneNormalSituationLabel);
-        temp2 = createNodeGrid(phoneNormalSituationField, phoneNormalSituationUnitChoice);
-        addNodesRow(tab10Grid, gap, 9, temp1, temp2);
+        BorderPane phoneContent = buildToolbar(databaseButton10, deleteFromDatabaseButton10, saveToDatabaseButton10);
+        GridPane phoneGrid = createGridPane();
+        addNodesRow(phoneGrid, gap, 0, phoneTotalDaysLabel, phoneTotalDaysSpinner);
+        addNodesRow(phoneGrid, gap, 1, phoneTodayLabel, phoneTodaySpinner);
+        leftCell = createNodeGrid(totalTimeLabel);
+        rightCell = createNodeGrid(totalTimeField, totalTimeUnitChoice);
+        addNodesRow(phoneGrid, gap, 2, leftCell, rightCell);
+        leftCell = createNodeGrid(usedTimeChoice);
+        rightCell = createNodeGrid(usedTimeField, usedTimeUnitChoice);
+        addNodesRow(phoneGrid, gap, 3, leftCell, rightCell);
+        addNodesRow(phoneGrid, gap, 4, phoneCalculateButton);
+        leftCell = createNodeGrid(excessTimeLabel);
+        rightCell = createNodeGrid(excessTimeField, excessTimeUnitChoice);
+        addNodesRow(phoneGrid, gap, 5, leftCell, rightCell);
+        leftCell = createNodeGrid(remainedTimeLabel);
+        rightCell = createNodeGrid(remainedTimeField, remainedTimeUnitChoice);
+        addNodesRow(phoneGrid, gap, 6, leftCell, rightCell);
+        addNodesRow(phoneGrid, gap, 7, phoneAverageUsageLabel);
+        leftCell = createNodeGrid(phoneCurrentSituationLabel);
+        rightCell = createNodeGrid(phoneCurrentSituationField, phoneCurrentSituationUnitChoice);
+        addNodesRow(phoneGrid, gap, 8, leftCell, rightCell);
+        leftCell = createNodeGrid(phoneNormalSituationLabel);
+        rightCell = createNodeGrid(phoneNormalSituationField, phoneNormalSituationUnitChoice);
+        addNodesRow(phoneGrid, gap, 9, leftCell, rightCell);
         excessTimeField.setEditable(false);
         remainedTimeField.setEditable(false);
         phoneCurrentSituationField.setEditable(false);
         phoneNormalSituationField.setEditable(false);
-        addScrollableTab(phoneTab, tab10Grid, tab10Content);
+        addScrollableTab(phoneTab, phoneGrid, phoneContent);
 
-        BorderPane tab11Content = buildToolbar(databaseButton11, deleteFromDatabaseButton11, saveToDatabaseButton11);
-        GridPane tab11Grid = createGridPane();
-        addNodesRow(tab11Grid, gap, 0, taxAmountLabel, taxAmountField);
-        addNodesRow(tab11Grid, gap, 1, rateChoice, taxRateField);
-        addNodesRow(tab11Grid, gap, 2, taxNumberOfItemsLabel, taxNumberOfItemsField);
-        addNodesRow(tab11Grid, gap, 3, ownershipLabel, surchargeField);
-        addNodesRow(tab11Grid, gap, 4, taxCalculateButton);
-        addNodesRow(tab11Grid, gap, 5, taxQuantityLabel, taxQuantityField);
-        addNodesRow(tab11Grid, gap, 6, taxFinalValueLabel, totalLabel);
+        BorderPane taxContent = buildToolbar(databaseButton11, deleteFromDatabaseButton11, saveToDatabaseButton11);
+        GridPane taxGrid = createGridPane();
+        addNodesRow(taxGrid, gap, 0, taxAmountLabel, taxAmountField);
+        addNodesRow(taxGrid, gap, 1, rateChoice, taxRateField);
+        addNodesRow(taxGrid, gap, 2, taxNumberOfItemsLabel, taxNumberOfItemsField);
+        addNodesRow(taxGrid, gap, 3, ownershipLabel, ownershipField);
+        addNodesRow(taxGrid, gap, 4, taxCalculateButton);
+        addNodesRow(taxGrid, gap, 5, taxQuantityLabel, taxQuantityField);
+        addNodesRow(taxGrid, gap, 6, taxFinalValueLabel, taxFinalValueField);
         taxQuantityField.setEditable(false);
-        totalLabel.setEditable(false);
-        addScrollableTab(taxTab, tab11Grid, tab11Content);
+        taxFinalValueField.setEditable(false);
+        addScrollableTab(taxTab, taxGrid, taxContent);
 
         populateChoices();
         fillListsForSelection();
@@ -349,11 +346,11 @@ public class Financial_Calculator extends SettingsDialog {
         // Larger graphics use icon multiples. With 80-pixel icons these are 160x160, and the 6:2
         // ones below are 480x160.
         image = new Image("/Photos/dollar.png", 2*iconWidth, 2*iconHeight, false, false);
-        aboutButton.setGraphic(new ImageView(image));
+        aboutLabel.setGraphic(new ImageView(image));
         image = new Image("/Photos/license.png", 6*iconWidth, 2*iconHeight, false, false);
         licenseButton.setGraphic(new ImageView(image));
         image = new Image("/Photos/author.png", 6*iconWidth, 2*iconHeight, false, false);
-        authorButton.setGraphic(new ImageView(image));
+        authorLabel.setGraphic(new ImageView(image));
         image = new Image("/Photos/blogger.png", 2*iconWidth, 2*iconHeight, false, false);
         bloggerButton.setGraphic(new ImageView(image));
         image = new Image("/Photos/diaspora.png", 2*iconWidth, 2*iconHeight, false, false);
@@ -384,8 +381,7 @@ public class Financial_Calculator extends SettingsDialog {
             fillEnglishStrings();
             // activeStrings is emptied before copying so no entries from the failed set remain.
             activeStrings.clear();
-            // englishStrings is cast here without a check, so it must hold only Strings.
-            for (String s : (ArrayList<String>) englishStrings) {
+            for (String s : englishStrings) {
                 activeStrings.add(s);
             }
             // A second failure is ignored so startup continues with whatever texts were already
@@ -406,18 +402,17 @@ public class Financial_Calculator extends SettingsDialog {
         stage.setMaximized(true);
         stage.setTitle("Financial Calculator");
         // Loaded at its natural size so the platform can scale the window icon itself.
-        Image img=new Image("/Photos/dollar.png");
-        stage.getIcons().setAll(img);
+        stage.getIcons().setAll(new Image("/Photos/dollar.png"));
 
         // Needs the finished scene, so it runs after all content is attached.
         applyStylesheet(rootScene);
 
         // The updater thread starts only once the window is shown. It runs off the FX thread, so
         // any node changes it makes must be handed to the FX thread.
-        stage.setOnShown((WindowEvent windowEvent) -> new Thread(licenseChecker).start());
-        // The handler does not consume the event, so the window still closes after showInfoAlert
+        stage.setOnShown((WindowEvent windowEvent) -> new Thread(updateChecker).start());
+        // The handler does not consume the event, so the window still closes after showUpdateAlert
         // returns.
-        stage.setOnCloseRequest((WindowEvent windowEvent) -> showInfoAlert());
+        stage.setOnCloseRequest((WindowEvent windowEvent) -> showUpdateAlert());
         stage.show();
 
         // Called only after show, once the stage is visible.
@@ -441,14 +436,14 @@ public class Financial_Calculator extends SettingsDialog {
         zoom200Item.addEventHandler(ActionEvent.ACTION, new Zoom200ItemHandler(this));
         zoom225Item.addEventHandler(ActionEvent.ACTION, new Zoom225ItemHandler(this));
         zoom250Item.addEventHandler(ActionEvent.ACTION, new Zoom250ItemHandler(this));
-        categoryBox.getSelectionModel().selectedItemProperty().addListener(o -> fillListsForSelection());
-        interestChoice1.getSelectionModel().selectedItemProperty().addListener(o -> updateVisibilityForSelection());
-        interestChoice2.getSelectionModel().selectedItemProperty().addListener(o -> applyIntervalPreset());
-        interestChoice3.getSelectionModel().selectedItemProperty().addListener(o -> updateOptionVisibility());
-        calculationTypeCombo.getSelectionModel().selectedItemProperty().addListener(o -> updateLoanRowsForSelection());
-        loanInterestTypeCombo.getSelectionModel().selectedItemProperty().addListener(o -> updateLoanRowsForSelection());
-        pageReverseChoice.getSelectionModel().selectedItemProperty().addListener(o -> updateRemainedVolumeLabel());
-        entryReverseChoice.getSelectionModel().selectedItemProperty().addListener(o -> updateRemainedTimeLabel());
+        categoryBox.getSelectionModel().selectedItemProperty().addListener(observable -> fillListsForSelection());
+        calculationTypeBox.getSelectionModel().selectedItemProperty().addListener(observable -> updateVisibilityForSelection());
+        timePeriodUnitBox.getSelectionModel().selectedItemProperty().addListener(observable -> applyIntervalPreset());
+        interestTypeBox.getSelectionModel().selectedItemProperty().addListener(observable -> updateOptionVisibility());
+        loanCalculationTypeBox.getSelectionModel().selectedItemProperty().addListener(observable -> updateLoanRowsForSelection());
+        loanInterestTypeBox.getSelectionModel().selectedItemProperty().addListener(observable -> updateLoanRowsForSelection());
+        usedVolumeChoice.getSelectionModel().selectedItemProperty().addListener(observable -> updateRemainedVolumeLabel());
+        usedTimeChoice.getSelectionModel().selectedItemProperty().addListener(observable -> updateRemainedTimeLabel());
     }
 
     // Gives the menu items their actions, which need the shown stage. File > New has none.

@@ -16,9 +16,9 @@ class InflationAmountFocusFormatter implements ChangeListener {
         if (!(Boolean) newValue) {
             // With useGrouping set, the grouped form is used, otherwise the localized one.
             if (mainWindow.useGrouping)
-                mainWindow.inflationField1.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.inflationField1.getText()));
+                mainWindow.inflationAmountField.setText(mainWindow.formatter.groupedCleanDecimal(mainWindow.inflationAmountField.getText()));
             else
-                mainWindow.inflationField1.setText(mainWindow.formatter.localizedCleanDecimal(mainWindow.inflationField1.getText()));
+                mainWindow.inflationAmountField.setText(mainWindow.formatter.localizedCleanDecimal(mainWindow.inflationAmountField.getText()));
         }
     }
 }

@@ -16,9 +16,9 @@ class InflationRateFocusFormatter implements ChangeListener {
         if (!(Boolean) newValue) {
             // With useGrouping set, the grouped form is used, otherwise the localized one.
             if (mainWindow.useGrouping)
-                mainWindow.inflationField2.setText(mainWindow.formatter.groupedDecimal(mainWindow.inflationField2.getText()));
+                mainWindow.inflationRateField.setText(mainWindow.formatter.groupedDecimal(mainWindow.inflationRateField.getText()));
             else
-                mainWindow.inflationField2.setText(mainWindow.formatter.localizedDecimal(mainWindow.inflationField2.getText()));
+                mainWindow.inflationRateField.setText(mainWindow.formatter.localizedDecimal(mainWindow.inflationRateField.getText()));
         }
     }
 }

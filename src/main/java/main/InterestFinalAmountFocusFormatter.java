@@ -15,10 +15,10 @@ final class InterestFinalAmountFocusFormatter implements ChangeListener {
     // selects.
     if(!(Boolean)newValue) {
       if(controller.useGrouping) {
-        controller.interestField2.setText(controller.formatter.groupedCleanDecimal(controller.interestField2.getText()));
+        controller.interestFinalAmountField.setText(controller.formatter.groupedCleanDecimal(controller.interestFinalAmountField.getText()));
       }
       else {
-        controller.interestField2.setText(controller.formatter.localizedCleanDecimal(controller.interestField2.getText()));
+        controller.interestFinalAmountField.setText(controller.formatter.localizedCleanDecimal(controller.interestFinalAmountField.getText()));
       }
     }
   }

@@ -16,9 +16,9 @@ class InterestRateFocusFormatter2 implements ChangeListener {
         if (!(Boolean) newValue) {
             // With useGrouping set, the grouped form is used, otherwise the localized one.
             if (mainWindow.useGrouping)
-                mainWindow.interestField3.setText(mainWindow.formatter.groupedDecimal(mainWindow.interestField3.getText()));
+                mainWindow.interestRateField.setText(mainWindow.formatter.groupedDecimal(mainWindow.interestRateField.getText()));
             else
-                mainWindow.interestField3.setText(mainWindow.formatter.localizedDecimal(mainWindow.interestField3.getText()));
+                mainWindow.interestRateField.setText(mainWindow.formatter.localizedDecimal(mainWindow.interestRateField.getText()));
         }
     }
 }

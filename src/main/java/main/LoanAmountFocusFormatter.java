@@ -18,9 +18,9 @@ final class LoanAmountFocusFormatter
     // Reformats only on focus loss, when the new value is false. useGrouping chooses the
     // formatter method.
     if (!((Boolean)newValue).booleanValue()) {
-      if (this.app.useGrouping) this.app.principalField2.setText(this.app.formatter.groupedCleanDecimal(this.app.principalField2.getText()));
+      if (this.app.useGrouping) this.app.loanAmountField.setText(this.app.formatter.groupedCleanDecimal(this.app.loanAmountField.getText()));
       else
-        this.app.principalField2.setText(this.app.formatter.localizedCleanDecimal(this.app.principalField2.getText()));
+        this.app.loanAmountField.setText(this.app.formatter.localizedCleanDecimal(this.app.loanAmountField.getText()));
     }
   }
 }

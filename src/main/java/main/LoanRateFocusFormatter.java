@@ -21,10 +21,10 @@ final class LoanRateFocusFormatter implements ChangeListener {
         if (!(Boolean) newValue) {
             // The flag chooses which formatter method rewrites the text.
             if (controller.useGrouping) {
-                controller.rateField2.setText(
-                        controller.formatter.groupedDecimal(controller.rateField2.getText()));
+                controller.loanRateField.setText(
+                        controller.formatter.groupedDecimal(controller.loanRateField.getText()));
             } else {
-                controller.rateField2.setText(controller.formatter.localizedDecimal(controller.rateField2.getText()));
+                controller.loanRateField.setText(controller.formatter.localizedDecimal(controller.loanRateField.getText()));
             }
         }
     }

@@ -10,14 +10,14 @@ import app.model.TextFileManager;
  * Supplies the interface texts in English, Persian or a language file, and applies them to the
  * inherited controls and fields. Every table here is positional: entry i means the same text in
  * every language, and applyTexts assigns entries by position alone. Adding, removing or reordering
- * one entry therefore means changing fillEnglishStrings, fillPersianStrings, applyTexts and the
- * count in loadLanguage together.
+ * one entry therefore means changing fillEnglishStrings, the Persian table in loadActiveStrings,
+ * applyTexts and the count in loadLanguage together.
  */
 public abstract class LocalizedForm extends FinancialCalculatorView {
 	
 	//Reads a language file; falls back to English when the file has too few lines
 	protected final void loadLanguage(String fileName) {
-		// 251 is the number of entries added by fillEnglishStrings and by fillPersianStrings, and
+		// 251 is the number of entries in the English and the Persian table, and
 		// the number of reads in applyTexts. A language file holds one text per line in the same
 		// order. A file with 251 or more lines is accepted, and any lines after the 251st are
 		// ignored.
@@ -40,14 +40,14 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 			for (int i = 0; activeStrings.size() != size; i++) {
 				activeStrings.add(fileStrings.get(i));
 			}
-			// Storing the path makes it the language code. fillPersianStrings treats any code
+			// Storing the path makes it the language code. loadActiveStrings treats any code
 			// other than "0" and "1" as a file path and loads it again through this method.
 			this.language = fileName;
 		} else {
 			this.fillEnglishStrings();
 			this.activeStrings.clear();
 			this.activeStrings.addAll(this.englishStrings);
-			// "0" is the code that fillPersianStrings maps to English.
+			// "0" is the code that loadActiveStrings maps to English.
 			this.language = "0";
 		}
 	}
@@ -59,7 +59,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 	 * code makes the equals call below throw NullPointerException. Both tables are emptied first,
 	 * so each holds 251 entries after every call.
 	 */
-	protected final void fillPersianStrings() {
+	protected final void loadActiveStrings() {
 		fillEnglishStrings(); //English strings are the fallback
 		this.persianStrings.clear();
 		// Entries follow fillEnglishStrings line for line; this one translates "File" at index 0.
@@ -688,12 +688,12 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		
 		//Bank
 		this.bankAmountLabel.setText(activeStrings.get(index++));
-		this.promptLabels[0] = activeStrings.get(index++);
-		this.promptLabels[1] = activeStrings.get(index++);
+		this.rateTypeTexts[0] = activeStrings.get(index++);
+		this.rateTypeTexts[1] = activeStrings.get(index++);
 		this.minimumBalanceLabel.setText(activeStrings.get(index++));
 		this.daysInMonthLabel.setText(activeStrings.get(index++));
 		this.daysInYearLabel.setText(activeStrings.get(index++));
-		this.saveCheckBox.setText(activeStrings.get(index++));
+		this.operationsCheckBox.setText(activeStrings.get(index++));
 		this.monthCalculateButton.setText(activeStrings.get(index++));
 		//Bank messages
 		this.cannotCalculateMessage = activeStrings.get(index++);
@@ -701,8 +701,8 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		this.monthFinalLabel.setText(activeStrings.get(index++));
 		
 		//copy
-		for (int i = 0; i < promptCopyLabels.length; i++) {
-			promptCopyLabels[i] = this.promptLabels[i];
+		for (int i = 0; i < commissionTypeTexts.length; i++) {
+			commissionTypeTexts[i] = this.rateTypeTexts[i];
 		}
 		principalLabel.setText(this.bankAmountLabel.getText());
 		
@@ -751,7 +751,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		this.yourLabel.setText(activeStrings.get(index++));
 		this.yourQualityLabel.setText(activeStrings.get(index++));
 		this.totalValueLabel.setText(activeStrings.get(index++));
-		commodityCalculateLabel.setText(monthCalculateButton.getText());
+		commodityCalculateButton.setText(monthCalculateButton.getText());
 		
 		//Units of measurement
 		for (int i = 0; i < categoryItems.length; i++) {
@@ -803,7 +803,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		calculationTypeLabel.setText(activeStrings.get(index++));
 		// Only calculationTypes[3] reads a new entry, "Number of years". The first three reuse the
 		// Bank texts for the percent rate, the final amount and the initial amount.
-		calculationTypes[0] = this.promptLabels[0];
+		calculationTypes[0] = this.rateTypeTexts[0];
 		calculationTypes[1] = monthFinalLabel.getText();
 		calculationTypes[2] = this.bankAmountLabel.getText();
 		calculationTypes[3] = activeStrings.get(index++);
@@ -825,14 +825,14 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		for (int i = 0; i < interestTypes.length; i++) {
 			interestTypes[i] = activeStrings.get(index++);
 		}
-		interestRateLabel.setText(this.promptLabels[0]);
+		interestRateLabel.setText(this.rateTypeTexts[0]);
 		for (int i = 0; i < compoundingTypes.length; i++) {
 			compoundingTypes[i] = activeStrings.get(index++);
 		}
 		interestCalculateButton.setText(monthCalculateButton.getText());
 		
 		//Internet
-		internetRateLabel.setText(this.promptLabels[0]);
+		internetRateLabel.setText(this.rateTypeTexts[0]);
 		totalDaysLabel.setText(activeStrings.get(index++));
 		todayLabel.setText(activeStrings.get(index++));
 		totalVolumeLabel.setText(activeStrings.get(index++));
@@ -872,7 +872,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		// Entry 0 reuses the percent rate text, and the loop reads length − 1 entries. To keep the
 		// seven-entry Loan section aligned, the array must have 5 slots. Then [1] is "Loan amount"
 		// and [4] is "Payment amount", as the next two lines expect.
-		loanCalculationTypes[0] = this.promptLabels[0];
+		loanCalculationTypes[0] = this.rateTypeTexts[0];
 		for (int i = 1; i < loanCalculationTypes.length; i++) {
 			loanCalculationTypes[i] = activeStrings.get(index++);
 		}
@@ -886,7 +886,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		for (int i = 0; i < loanInterestTypes.length; i++) {
 			loanInterestTypes[i] = interestTypes[i];
 		}
-		loanRateLabel.setText(this.promptLabels[0]);
+		loanRateLabel.setText(this.rateTypeTexts[0]);
 		// Entry 0 reuses the compounding-periods text; only entry 1, "Number of payments per
 		// year", is new.
 		paymentsPerYearTexts[0] = compoundingTypes[0];
@@ -895,7 +895,7 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		loanCalculateButton.setText(monthCalculateButton.getText());
 		
 		//Phone
-		phoneRateLabel.setText(this.promptLabels[0]);
+		phoneRateLabel.setText(this.rateTypeTexts[0]);
 		// Phone reads 9 entries starting at index 155: the total-time label, 3 time units, 2
 		// used-time texts, 2 difference texts and "Day (Phone)". The other labels copy Internet
 		// texts set above.
@@ -951,10 +951,10 @@ public abstract class LocalizedForm extends FinancialCalculatorView {
 		operationNumberTexts[1] = activeStrings.get(index++);
 		quantityLabel.setText(activeStrings.get(index++));
 		detailPrefix = quantityLabel.getText();
-		// These overwrite the copies of promptLabels made in the Bank block, so both entries end
+		// These overwrite the copies of rateTypeTexts made in the Bank block, so both entries end
 		// up holding "Commission (%)" and "Commission ($)".
-		promptCopyLabels[0] = activeStrings.get(index++);
-		promptCopyLabels[1] = activeStrings.get(index++);
+		commissionTypeTexts[0] = activeStrings.get(index++);
+		commissionTypeTexts[1] = activeStrings.get(index++);
 		// periodNames[0] is "Day", so the Interest block must run before this line.
 		operationDayLabel.setText(periodNames[0]);
 		dayAmountLabel.setText(activeStrings.get(index++));

@@ -500,82 +500,82 @@ public abstract class SettingsDialog extends LocalizedForm {
      */
     protected final void updateVisibilityForSelection() {
         // The selected item must be a String or this cast throws.
-        selectedLabel.setText((String) interestChoice1.getSelectionModel().getSelectedItem());
+        interestResultLabel.setText((String) calculationTypeBox.getSelectionModel().getSelectedItem());
         interestInitialAmountLabel.setVisible(true);
         interestFinalAmountLabel.setVisible(true);
         timePeriodsLabel.setVisible(true);
         periodsPerYearLabel.setVisible(true);
         interestRateLabel.setVisible(true);
-        interestField1.setVisible(true);
-        interestField2.setVisible(true);
-        interestInput1.setVisible(true);
-        interestChoice2.setVisible(true);
-        intervalSpinner.setVisible(true);
-        interestField3.setVisible(true);
-        switch (interestChoice1.getSelectionModel().getSelectedIndex()) {
+        interestInitialAmountField.setVisible(true);
+        interestFinalAmountField.setVisible(true);
+        timePeriodsSpinner.setVisible(true);
+        timePeriodUnitBox.setVisible(true);
+        periodsPerYearSpinner.setVisible(true);
+        interestRateField.setVisible(true);
+        switch (calculationTypeBox.getSelectionModel().getSelectedIndex()) {
             case 0:
                 interestRateLabel.setVisible(false);
-                interestField3.setVisible(false);
+                interestRateField.setVisible(false);
                 // Modes 0 to 2 return here and keep the interval spinner visible.
                 return;
             case 1:
                 interestFinalAmountLabel.setVisible(false);
-                interestField2.setVisible(false);
+                interestFinalAmountField.setVisible(false);
                 return;
             case 2:
                 interestInitialAmountLabel.setVisible(false);
-                interestField1.setVisible(false);
+                interestInitialAmountField.setVisible(false);
                 return;
             case 3:
                 timePeriodsLabel.setVisible(false);
                 periodsPerYearLabel.setVisible(false);
-                interestInput1.setVisible(false);
-                interestChoice2.setVisible(false);
+                timePeriodsSpinner.setVisible(false);
+                timePeriodUnitBox.setVisible(false);
                 // Mode 3 falls through to hide the spinner as well.
                 break;
             default:
                 break;
         }
         // Reached for index 3 and for any other or missing selection
-        intervalSpinner.setVisible(false);
+        periodsPerYearSpinner.setVisible(false);
     }
 
     protected final void applyIntervalPreset() {
         // periodsPerYearTexts needs at least four entries for these cases.
-        switch (interestChoice2.getSelectionModel().getSelectedIndex()) {
+        switch (timePeriodUnitBox.getSelectionModel().getSelectedIndex()) {
             case 0:
                 periodsPerYearLabel.setText(periodsPerYearTexts[0]);
-                intervalSpinner.getValueFactory().setValue(365);
+                periodsPerYearSpinner.getValueFactory().setValue(365);
                 // The editor text is set too because setValue fires no change when the value
                 // already matches. Without it, uncommitted text typed in the editor would stay on
                 // screen.
-                intervalSpinner.getEditor().setText("365");
+                periodsPerYearSpinner.getEditor().setText("365");
                 // This shows the spinner even where updateVisibilityForSelection hid it, so call
                 // order decides the final state.
-                intervalSpinner.setVisible(true);
+                periodsPerYearSpinner.setVisible(true);
                 break;
             case 1:
                 periodsPerYearLabel.setText(periodsPerYearTexts[1]);
-                intervalSpinner.getValueFactory().setValue(52);
-                intervalSpinner.getEditor().setText("52");
-                intervalSpinner.setVisible(true);
+                periodsPerYearSpinner.getValueFactory().setValue(52);
+                periodsPerYearSpinner.getEditor().setText("52");
+                periodsPerYearSpinner.setVisible(true);
                 break;
             case 2:
                 periodsPerYearLabel.setText(periodsPerYearTexts[2]);
-                intervalSpinner.getValueFactory().setValue(12);
-                intervalSpinner.getEditor().setText("12");
-                intervalSpinner.setVisible(true);
+                periodsPerYearSpinner.getValueFactory().setValue(12);
+                periodsPerYearSpinner.getEditor().setText("12");
+                periodsPerYearSpinner.setVisible(true);
                 break;
             case 3:
                 periodsPerYearLabel.setText(periodsPerYearTexts[3]);
-                intervalSpinner.getValueFactory().setValue(4);
-                intervalSpinner.getEditor().setText("4");
-                intervalSpinner.setVisible(true);
+                periodsPerYearSpinner.getValueFactory().setValue(4);
+                periodsPerYearSpinner.getEditor().setText("4");
+                periodsPerYearSpinner.setVisible(true);
                 break;
             // With no preset selected, the label is blanked and the spinner hidden.
             default:
                 periodsPerYearLabel.setText("");
-                intervalSpinner.setVisible(false);
+                periodsPerYearSpinner.setVisible(false);
                 break;
         }
     }
@@ -585,31 +585,31 @@ public abstract class SettingsDialog extends LocalizedForm {
      * FinanceCalculator.calculate does not read for the selected calculation and type of interest.
      */
     protected final void updateLoanRowsForSelection() {
-        int interestType = loanInterestTypeCombo.getSelectionModel().getSelectedIndex();
-        loanResultLabel.setText((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
+        int interestType = loanInterestTypeBox.getSelectionModel().getSelectedIndex();
+        loanResultLabel.setText((String) loanCalculationTypeBox.getSelectionModel().getSelectedItem());
         if (interestType >= 0) {
             paymentsPerYearLabel.setText(paymentsPerYearTexts[interestType]);
         }
         loanAmountLabel.setVisible(true);
-        principalField2.setVisible(true);
+        loanAmountField.setVisible(true);
         paymentAmountLabel.setVisible(true);
         paymentAmountField.setVisible(true);
         numberOfYearsLabel.setVisible(true);
-        termYearsCombo.setVisible(true);
+        numberOfYearsSpinner.setVisible(true);
         paymentsMadeLabel.setVisible(true);
-        numberOfPeriodsCombo.setVisible(true);
+        paymentsMadeSpinner.setVisible(true);
         loanRateLabel.setVisible(true);
-        rateField2.setVisible(true);
+        loanRateField.setVisible(true);
         paymentsPerYearLabel.setVisible(true);
-        paymentsPerYearCombo.setVisible(true);
-        switch (calculationTypeCombo.getSelectionModel().getSelectedIndex()) {
+        paymentsPerYearSpinner.setVisible(true);
+        switch (loanCalculationTypeBox.getSelectionModel().getSelectedIndex()) {
             case 0:
                 loanRateLabel.setVisible(false);
-                rateField2.setVisible(false);
+                loanRateField.setVisible(false);
                 break;
             case 1:
                 loanAmountLabel.setVisible(false);
-                principalField2.setVisible(false);
+                loanAmountField.setVisible(false);
                 break;
             case 2:
                 if (interestType == 1) {
@@ -617,17 +617,17 @@ public abstract class SettingsDialog extends LocalizedForm {
                     paymentAmountField.setVisible(false);
                 } else {
                     numberOfYearsLabel.setVisible(false);
-                    termYearsCombo.setVisible(false);
+                    numberOfYearsSpinner.setVisible(false);
                 }
                 // Only the remaining balance reads the number of payments made.
                 return;
             case 3:
                 if (interestType == 1) {
                     paymentsPerYearLabel.setVisible(false);
-                    paymentsPerYearCombo.setVisible(false);
+                    paymentsPerYearSpinner.setVisible(false);
                 } else {
                     numberOfYearsLabel.setVisible(false);
-                    termYearsCombo.setVisible(false);
+                    numberOfYearsSpinner.setVisible(false);
                 }
                 break;
             case 4:
@@ -638,34 +638,34 @@ public abstract class SettingsDialog extends LocalizedForm {
                 break;
         }
         paymentsMadeLabel.setVisible(false);
-        numberOfPeriodsCombo.setVisible(false);
+        paymentsMadeSpinner.setVisible(false);
     }
 
     // The second Internet and Phone result is the amount that was not entered: the remained one
     // for a consumed input, the consumed one for a remained input.
     protected final void updateRemainedVolumeLabel() {
-        if (pageReverseChoice.getSelectionModel().getSelectedIndex() >= 0) {
-            remainedVolumeLabel.setText(usedVolumeTexts[1 - pageReverseChoice.getSelectionModel().getSelectedIndex()]);
+        if (usedVolumeChoice.getSelectionModel().getSelectedIndex() >= 0) {
+            remainedVolumeLabel.setText(usedVolumeTexts[1 - usedVolumeChoice.getSelectionModel().getSelectedIndex()]);
         }
     }
 
     protected final void updateRemainedTimeLabel() {
-        if (entryReverseChoice.getSelectionModel().getSelectedIndex() >= 0) {
-            remainedTimeLabel.setText(usedTimeTexts[1 - entryReverseChoice.getSelectionModel().getSelectedIndex()]);
+        if (usedTimeChoice.getSelectionModel().getSelectedIndex() >= 0) {
+            remainedTimeLabel.setText(usedTimeTexts[1 - usedTimeChoice.getSelectionModel().getSelectedIndex()]);
         }
     }
 
     protected final void updateOptionVisibility() {
         // Only indexes 0 and 1 are handled; any other index, including no selection, leaves both
         // rows unchanged.
-        switch (interestChoice3.getSelectionModel().getSelectedIndex()) {
+        switch (interestTypeBox.getSelectionModel().getSelectedIndex()) {
             case 0:
-                interestChoice4.setVisible(true);
-                interestInput3.setVisible(true);
+                compoundingTypeBox.setVisible(true);
+                compoundingPeriodsSpinner.setVisible(true);
                 break;
             case 1:
-                interestChoice4.setVisible(false);
-                interestInput3.setVisible(false);
+                compoundingTypeBox.setVisible(false);
+                compoundingPeriodsSpinner.setVisible(false);
                 break;
         }
     }
@@ -711,21 +711,21 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        dividingMoneyField2.setText(currentValue);
+        totalRemainedGroupsField.setText(currentValue);
 
         currentValue = clickCounter.getRoundingError();
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        dividingMoneyField3.setText(currentValue);
+        totalRemainedPersonsField.setText(currentValue);
 
         currentValue = clickCounter.getRoundedTotal();
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        dividingMoneyField4.setText(currentValue);
+        totalRemainedField.setText(currentValue);
 
         roundedAmounts = clickCounter.getRoundedAmounts();
         itemShares = clickCounter.getItemShares();
@@ -738,51 +738,51 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        dividingMoneyField5.setText(currentValue);
+        numberOfPersonsField.setText(currentValue);
 
         currentValue = String.valueOf(itemShares[0]);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        dividingMoneyField6.setText(currentValue);
+        personAmountField.setText(currentValue);
 
         currentValue = String.valueOf(allocated[0]);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        dividingMoneyField7.setText(currentValue);
+        allPersonsAmountField.setText(currentValue);
 
         currentValue = String.valueOf(itemErrors[0]);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
-        dividingMoneyField8.setText(currentValue);
+        dividingRemainedField.setText(currentValue);
     }
 
     void updateStorageDisplay() {
-        // With no selection the index is -1, no case matches, and converted keeps whatever value
+        // With no selection the index is -1, no case matches, and valueInUnit keeps whatever value
         // it last held.
         switch (excessVolumeUnitChoice.getSelectionModel().getSelectedIndex()) {
-            // Index 0 shows pageVariance unchanged, while indexes 1 to 4 use pageMargin divided
+            // Index 0 shows internetExcessDays unchanged, while indexes 1 to 4 use internetExcessVolume divided
             // by 1024 zero, one, two or three times.
-            case 0: converted = pageVariance; break;
-            case 1: converted = pageMargin; break;
+            case 0: valueInUnit = internetExcessDays; break;
+            case 1: valueInUnit = internetExcessVolume; break;
             // Dividing at scale 200 leaves the setScale below as the only visible rounding; e.g.
             // 1536 / 1024 = 1.5, shown as 1.50 with decimalPlaces 2.
-            case 2: converted = pageMargin.divide(new BigDecimal("1024"), 200, roundingMode); break;
-            case 3: converted = pageMargin.divide(new BigDecimal("1048576"), 200, roundingMode); break;
-            case 4: converted = pageMargin.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
+            case 2: valueInUnit = internetExcessVolume.divide(new BigDecimal("1024"), 200, roundingMode); break;
+            case 3: valueInUnit = internetExcessVolume.divide(new BigDecimal("1048576"), 200, roundingMode); break;
+            case 4: valueInUnit = internetExcessVolume.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
         }
-        converted = converted.stripTrailingZeros();
+        valueInUnit = valueInUnit.stripTrailingZeros();
         // setScale fixes the digit count, so whole numbers are padded: 2 becomes 2.00 with
         // decimalPlaces 2.
-        converted = converted.setScale(decimalPlaces, roundingMode);
+        valueInUnit = valueInUnit.setScale(decimalPlaces, roundingMode);
         // String.valueOf uses BigDecimal.toString, which switches to exponent form such as 1E-7
         // for small values once decimalPlaces is 7 or more.
-        currentValue = String.valueOf(converted);
+        currentValue = String.valueOf(valueInUnit);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -794,14 +794,14 @@ public abstract class SettingsDialog extends LocalizedForm {
         // The transfer, cache and buffer updaters repeat the storage steps: index 0 is the amount
         // as is, and each further index divides by another 1024.
         switch (remainedVolumeUnitChoice.getSelectionModel().getSelectedIndex()) {
-            case 0: converted = pageDifference; break;
-            case 1: converted = pageDifference.divide(new BigDecimal("1024"), 200, roundingMode); break;
-            case 2: converted = pageDifference.divide(new BigDecimal("1048576"), 200, roundingMode); break;
-            case 3: converted = pageDifference.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
+            case 0: valueInUnit = internetRemainedVolume; break;
+            case 1: valueInUnit = internetRemainedVolume.divide(new BigDecimal("1024"), 200, roundingMode); break;
+            case 2: valueInUnit = internetRemainedVolume.divide(new BigDecimal("1048576"), 200, roundingMode); break;
+            case 3: valueInUnit = internetRemainedVolume.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
         }
-        converted = converted.stripTrailingZeros();
-        converted = converted.setScale(decimalPlaces, roundingMode);
-        currentValue = String.valueOf(converted);
+        valueInUnit = valueInUnit.stripTrailingZeros();
+        valueInUnit = valueInUnit.setScale(decimalPlaces, roundingMode);
+        currentValue = String.valueOf(valueInUnit);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -811,14 +811,14 @@ public abstract class SettingsDialog extends LocalizedForm {
 
     private void updateCacheDisplay() {
         switch (currentSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
-            case 0: converted = pageMean; break;
-            case 1: converted = pageMean.divide(new BigDecimal("1024"), 200, roundingMode); break;
-            case 2: converted = pageMean.divide(new BigDecimal("1048576"), 200, roundingMode); break;
-            case 3: converted = pageMean.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
+            case 0: valueInUnit = internetCurrentUsage; break;
+            case 1: valueInUnit = internetCurrentUsage.divide(new BigDecimal("1024"), 200, roundingMode); break;
+            case 2: valueInUnit = internetCurrentUsage.divide(new BigDecimal("1048576"), 200, roundingMode); break;
+            case 3: valueInUnit = internetCurrentUsage.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
         }
-        converted = converted.stripTrailingZeros();
-        converted = converted.setScale(decimalPlaces, roundingMode);
-        currentValue = String.valueOf(converted);
+        valueInUnit = valueInUnit.stripTrailingZeros();
+        valueInUnit = valueInUnit.setScale(decimalPlaces, roundingMode);
+        currentValue = String.valueOf(valueInUnit);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -828,14 +828,14 @@ public abstract class SettingsDialog extends LocalizedForm {
 
     private void updateBufferDisplay() {
         switch (normalSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
-            case 0: converted = pagePerSample; break;
-            case 1: converted = pagePerSample.divide(new BigDecimal("1024"), 200, roundingMode); break;
-            case 2: converted = pagePerSample.divide(new BigDecimal("1048576"), 200, roundingMode); break;
-            case 3: converted = pagePerSample.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
+            case 0: valueInUnit = internetNormalUsage; break;
+            case 1: valueInUnit = internetNormalUsage.divide(new BigDecimal("1024"), 200, roundingMode); break;
+            case 2: valueInUnit = internetNormalUsage.divide(new BigDecimal("1048576"), 200, roundingMode); break;
+            case 3: valueInUnit = internetNormalUsage.divide(new BigDecimal("1073741824"), 200, roundingMode); break;
         }
-        converted =converted.stripTrailingZeros();
-        converted = converted.setScale(decimalPlaces, roundingMode);
-        currentValue = String.valueOf(converted);
+        valueInUnit =valueInUnit.stripTrailingZeros();
+        valueInUnit = valueInUnit.setScale(decimalPlaces, roundingMode);
+        currentValue = String.valueOf(valueInUnit);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -845,16 +845,16 @@ public abstract class SettingsDialog extends LocalizedForm {
 
     private void updateTimeDisplay() {
         switch (excessTimeUnitChoice.getSelectionModel().getSelectedIndex()) {
-            // Index 0 shows entryMean as is, and indexes 2 and 3 turn entryResult into minutes and
+            // Index 0 shows phoneExcessDays as is, and indexes 2 and 3 turn phoneExcessTime into minutes and
             // hours; e.g. 5400 seconds shows as 90 minutes or 1.5 hours.
-            case 0: converted = entryMean; break;
-            case 1: converted = entryResult; break;
-            case 2: converted = entryResult.divide(new BigDecimal("60"), 200, roundingMode); break;
-            case 3: converted = entryResult.divide(new BigDecimal("3600"), 200, roundingMode); break;
+            case 0: valueInUnit = phoneExcessDays; break;
+            case 1: valueInUnit = phoneExcessTime; break;
+            case 2: valueInUnit = phoneExcessTime.divide(new BigDecimal("60"), 200, roundingMode); break;
+            case 3: valueInUnit = phoneExcessTime.divide(new BigDecimal("3600"), 200, roundingMode); break;
         }
-        converted = converted.stripTrailingZeros();
-        converted = converted.setScale(decimalPlaces, roundingMode);
-        currentValue = String.valueOf(converted);
+        valueInUnit = valueInUnit.stripTrailingZeros();
+        valueInUnit = valueInUnit.setScale(decimalPlaces, roundingMode);
+        currentValue = String.valueOf(valueInUnit);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -871,30 +871,30 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 
     /**
-     * Converts entryDifference by the selected unit. Index 0 keeps it, index 1 divides by 60 and index
+     * Converts phoneRemainedTime by the selected unit. Index 0 keeps it, index 1 divides by 60 and index
      * 2 by 3600, e.g. 7200 at index 2 gives 2.
      */
     private void updateFirstDisplay() {
         switch (remainedTimeUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0:
-                converted = entryDifference;
+                valueInUnit = phoneRemainedTime;
                 break;
             case 1:
                 // The 200-digit scale keeps the quotient exact enough before it is rounded to
                 // decimalPlaces.
-                converted = entryDifference.divide(new BigDecimal("60"), 200, roundingMode);
+                valueInUnit = phoneRemainedTime.divide(new BigDecimal("60"), 200, roundingMode);
                 break;
             case 2:
-                converted = entryDifference.divide(new BigDecimal("3600"), 200, roundingMode);
+                valueInUnit = phoneRemainedTime.divide(new BigDecimal("3600"), 200, roundingMode);
                 break;
         }
 
-        converted = converted.stripTrailingZeros();
+        valueInUnit = valueInUnit.stripTrailingZeros();
         // setScale fixes the digit count shown, so 2 with decimalPlaces 2 displays as 2.00 before
         // formatting.
-        converted = converted.setScale(decimalPlaces, roundingMode);
+        valueInUnit = valueInUnit.setScale(decimalPlaces, roundingMode);
 
-        currentValue = String.valueOf(converted);
+        currentValue = String.valueOf(valueInUnit);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -906,20 +906,20 @@ public abstract class SettingsDialog extends LocalizedForm {
     private void updateSecondDisplay() {
         switch (phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0:
-                converted = entryIncrement;
+                valueInUnit = phoneCurrentUsage;
                 break;
             case 1:
-                converted = entryIncrement.divide(new BigDecimal("60"), 200, roundingMode);
+                valueInUnit = phoneCurrentUsage.divide(new BigDecimal("60"), 200, roundingMode);
                 break;
             case 2:
-                converted = entryIncrement.divide(new BigDecimal("3600"), 200, roundingMode);
+                valueInUnit = phoneCurrentUsage.divide(new BigDecimal("3600"), 200, roundingMode);
                 break;
         }
 
-        converted = converted.stripTrailingZeros();
-        converted = converted.setScale(decimalPlaces, roundingMode);
+        valueInUnit = valueInUnit.stripTrailingZeros();
+        valueInUnit = valueInUnit.setScale(decimalPlaces, roundingMode);
 
-        currentValue = String.valueOf(converted);
+        currentValue = String.valueOf(valueInUnit);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -931,20 +931,20 @@ public abstract class SettingsDialog extends LocalizedForm {
     private void updateThirdDisplay() {
         switch (phoneNormalSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0:
-                converted = entryQuotient;
+                valueInUnit = phoneNormalUsage;
                 break;
             case 1:
-                converted = entryQuotient.divide(new BigDecimal("60"), 200, roundingMode);
+                valueInUnit = phoneNormalUsage.divide(new BigDecimal("60"), 200, roundingMode);
                 break;
             case 2:
-                converted = entryQuotient.divide(new BigDecimal("3600"), 200, roundingMode);
+                valueInUnit = phoneNormalUsage.divide(new BigDecimal("3600"), 200, roundingMode);
                 break;
         }
 
-        converted = converted.stripTrailingZeros();
-        converted = converted.setScale(decimalPlaces, roundingMode);
+        valueInUnit = valueInUnit.stripTrailingZeros();
+        valueInUnit = valueInUnit.setScale(decimalPlaces, roundingMode);
 
-        currentValue = String.valueOf(converted);
+        currentValue = String.valueOf(valueInUnit);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -972,21 +972,21 @@ public abstract class SettingsDialog extends LocalizedForm {
         }
 
         if (!DecimalStrings.isNonZeroDecimal(commissionField.getText())) {
-            errorMessages.add(unitBox.getSelectionModel().getSelectedItem());
+            errorMessages.add(commissionTypeBox.getSelectionModel().getSelectedItem());
             errorMessages.add(commissionField.getText());
         }
 
-        if (!DecimalStrings.isPositiveInteger(periodSelector.getEditor().getText())) {
+        if (!DecimalStrings.isPositiveInteger(operationDaySpinner.getEditor().getText())) {
             errorMessages.add(operationDayLabel.getText());
-            errorMessages.add(periodSelector.getEditor().getText());
+            errorMessages.add(operationDaySpinner.getEditor().getText());
         }
 
         // The limit check adds the third field only if it is not already listed, so one bad value
         // is not reported twice.
-        if (DecimalStrings.compareNumbers(periodSelector.getEditor().getText(), periodSpinner.getEditor().getText()) > 0
+        if (DecimalStrings.compareNumbers(operationDaySpinner.getEditor().getText(), daysInMonthSpinner.getEditor().getText()) > 0
                 && !errorMessages.contains(operationDayLabel.getText())) {
             errorMessages.add(operationDayLabel.getText());
-            errorMessages.add(periodSelector.getEditor().getText());
+            errorMessages.add(operationDaySpinner.getEditor().getText());
         }
 
         // Any collected error shows the list and skips every calculation below.
@@ -995,14 +995,14 @@ public abstract class SettingsDialog extends LocalizedForm {
         else {
             if (depositOption.isSelected()) {
 
-                calculator.setPercentRate(unitBox.getSelectionModel().getSelectedIndex());
+                calculator.setPercentRate(commissionTypeBox.getSelectionModel().getSelectedIndex());
                 // Grouping is removed and the decimal point normalized before parsing, because new
                 // BigDecimal(String) accepts neither grouping separators nor a localized point.
                 firstValue = DecimalStrings.removeGrouping(quantityField.getText());
                 firstValue = DecimalStrings.normalizeDecimalPoint(firstValue);
                 secondValue = DecimalStrings.removeGrouping(commissionField.getText());
                 secondValue = DecimalStrings.normalizeDecimalPoint(secondValue);
-                thirdValue = DecimalStrings.removeGrouping(periodSelector.getEditor().getText());
+                thirdValue = DecimalStrings.removeGrouping(operationDaySpinner.getEditor().getText());
                 thirdValue = DecimalStrings.normalizeDecimalPoint(thirdValue);
                 calculator.reduceBalances(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
 
@@ -1028,12 +1028,12 @@ public abstract class SettingsDialog extends LocalizedForm {
                 if (DecimalStrings.compareNumbers(balanceField.getText(), quantityField.getText()) < 0) {
                     showMessageDialog(null, Modality.APPLICATION_MODAL, withdrawErrorTitle, withdrawErrorMessage);
                 } else {
-                    calculator.setPercentRate(unitBox.getSelectionModel().getSelectedIndex());
+                    calculator.setPercentRate(commissionTypeBox.getSelectionModel().getSelectedIndex());
                     firstValue = DecimalStrings.removeGrouping(quantityField.getText());
                     firstValue = DecimalStrings.normalizeDecimalPoint(firstValue);
                     secondValue = DecimalStrings.removeGrouping(commissionField.getText());
                     secondValue = DecimalStrings.normalizeDecimalPoint(secondValue);
-                    thirdValue = DecimalStrings.removeGrouping(periodSelector.getEditor().getText());
+                    thirdValue = DecimalStrings.removeGrouping(operationDaySpinner.getEditor().getText());
                     thirdValue = DecimalStrings.normalizeDecimalPoint(thirdValue);
                     calculator.increaseBalances(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
 
@@ -1051,9 +1051,9 @@ public abstract class SettingsDialog extends LocalizedForm {
             }
             
             if (depositOption.isSelected() || withdrawOption.isSelected()) {
-                // firstValue is reused here to hold the formatted count from periodSelector, which
+                // firstValue is reused here to hold the formatted count from operationDaySpinner, which
                 // selects the balance to show.
-                firstValue = formatter.formatInteger(periodSelector.getEditor().getText());
+                firstValue = formatter.formatInteger(operationDaySpinner.getEditor().getText());
                 
                 if (useGrouping)
                     balanceField.setText(formatter.groupedDecimal(String.valueOf(calculator.getBalance(Integer.valueOf(firstValue).intValue()))));
@@ -1166,8 +1166,8 @@ public abstract class SettingsDialog extends LocalizedForm {
       backgroundSampleLabel.setStyle(colorStyle);
 
 
-      showGridBox.setText(digitGroupingText);
-      showGridBox.setSelected(true);
+      digitGroupingBox.setText(digitGroupingText);
+      digitGroupingBox.setSelected(true);
 
 
       roundingTypeLabel.setText(roundingTypeText);
@@ -1206,7 +1206,7 @@ public abstract class SettingsDialog extends LocalizedForm {
       addNodesRow(options_pane, gap, 4, new Node[] {backgroundSampleLabel, backgroundColorPicker});
       addNodesRow(options_pane, gap, 5, new Node[] {roundingTypeLabel, roundingModeBox});
       addNodesRow(options_pane, gap, 6, new Node[] {decimalsLabel, decimalsSpinner});
-      addNodesRow(options_pane, gap, 7, new Node[] {showGridBox});
+      addNodesRow(options_pane, gap, 7, new Node[] {digitGroupingBox});
       addNodesRow(options_pane, gap, 8, new Node[] {pageSizeLabel});
       addNodesRow(options_pane, gap, 9, new Node[] {pageSizeSpinner});
 
@@ -1244,7 +1244,7 @@ public abstract class SettingsDialog extends LocalizedForm {
       roundingModeBox.getSelectionModel().select(roundingModeIndex);
 
       decimalsSpinner.getValueFactory().setValue(decimalPlaces);
-      showGridBox.setSelected(useGrouping);
+      digitGroupingBox.setSelected(useGrouping);
       pageSizeSpinner.getValueFactory().setValue(pageSize);
 
 
@@ -1401,7 +1401,7 @@ public abstract class SettingsDialog extends LocalizedForm {
                 this.textFileManager.appendLine(String.valueOf(this.decimalPlaces));
 
                 // Read grid visibility setting.
-                if (!this.showGridBox.isSelected()) {
+                if (!this.digitGroupingBox.isSelected()) {
                     this.useGrouping = false;
                     // The grid flag is written as "0" or "1" rather than as a boolean word.
                     this.textFileManager.appendLine("0");
@@ -1416,12 +1416,12 @@ public abstract class SettingsDialog extends LocalizedForm {
                     // from either step falls back to K.
                     this.pageSize = Integer.valueOf(this.formatter.formatDecimal(this.pageSizeSpinner.getEditor().getText()));
                 } catch (Exception pe) {
-                    this.pageSize = this.defaultMaxEntries;
+                    this.pageSize = this.defaultPageSize;
                 }
 
                 // Only 10 to 1000 inclusive is kept; a value such as 5 or 1001 is replaced by K.
                 if (this.pageSize < 10 || this.pageSize > 1000) {
-                    this.pageSize = this.defaultMaxEntries;
+                    this.pageSize = this.defaultPageSize;
                 }
 
                 this.textFileManager.appendLine(String.valueOf(this.pageSize));
@@ -1435,42 +1435,42 @@ public abstract class SettingsDialog extends LocalizedForm {
         // Configure the spinner list matching the selected entry.
         switch (this.tabPane.getSelectionModel().getSelectedIndex()) {
             case 0:
-                this.configureSpinnerList(this.builder19);
+                this.configureSpinnerList(this.bankSpinnerBuilder);
                 break;
             case 1:
-                this.configureSpinnerList(this.builder20);
+                this.configureSpinnerList(this.bourseSpinnerBuilder);
                 break;
             case 2:
-                this.configureSpinnerList(this.builder21);
+                this.configureSpinnerList(this.buyAndSellSpinnerBuilder);
                 break;
             case 3:
-                this.configureSpinnerList(this.builder22);
+                this.configureSpinnerList(this.commoditySpinnerBuilder);
                 break;
             case 4:
-                this.configureSpinnerList(this.builder23);
+                this.configureSpinnerList(this.dividingMoneySpinnerBuilder);
                 break;
             case 5:
-                this.configureSpinnerList(this.builder24);
+                this.configureSpinnerList(this.inflationSpinnerBuilder);
                 break;
             case 6:
-                this.configureSpinnerList(this.builder25);
+                this.configureSpinnerList(this.interestSpinnerBuilder);
                 break;
             case 7:
-                this.configureSpinnerList(this.builder26);
+                this.configureSpinnerList(this.internetSpinnerBuilder);
                 break;
             case 8:
-                this.configureSpinnerList(this.builder27);
+                this.configureSpinnerList(this.loanSpinnerBuilder);
                 break;
             case 9:
-                this.configureSpinnerList(this.builder28);
+                this.configureSpinnerList(this.phoneSpinnerBuilder);
                 break;
             case 10:
-                this.configureSpinnerList(this.builder29);
+                this.configureSpinnerList(this.taxSpinnerBuilder);
                 break;
         }
 
         this.configureSpinnerRanges();
-        this.fillPersianStrings();
+        this.loadActiveStrings();
 
         // Exceptions here are swallowed so that populateChoices and the factory rebuild below
         // still run.
@@ -1497,17 +1497,17 @@ public abstract class SettingsDialog extends LocalizedForm {
         this.taxSpinner = null;
 
         // All eleven spinners are rebuilt with the same arguments.
-        this.bankSpinner = this.builder19.create(1, 1, Integer.MAX_VALUE);
-        this.bourseSpinner = this.builder20.create(1, 1, Integer.MAX_VALUE);
-        this.buyAndSellSpinner = this.builder21.create(1, 1, Integer.MAX_VALUE);
-        this.commoditySpinner = this.builder22.create(1, 1, Integer.MAX_VALUE);
-        this.dividingMoneySpinner = this.builder23.create(1, 1, Integer.MAX_VALUE);
-        this.inflationSpinner = this.builder24.create(1, 1, Integer.MAX_VALUE);
-        this.interestSpinner = this.builder25.create(1, 1, Integer.MAX_VALUE);
-        this.internetSpinner = this.builder26.create(1, 1, Integer.MAX_VALUE);
-        this.loanSpinner = this.builder27.create(1, 1, Integer.MAX_VALUE);
-        this.phoneSpinner = this.builder28.create(1, 1, Integer.MAX_VALUE);
-        this.taxSpinner = this.builder29.create(1, 1, Integer.MAX_VALUE);
+        this.bankSpinner = this.bankSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.bourseSpinner = this.bourseSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.buyAndSellSpinner = this.buyAndSellSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.commoditySpinner = this.commoditySpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.dividingMoneySpinner = this.dividingMoneySpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.inflationSpinner = this.inflationSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.interestSpinner = this.interestSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.internetSpinner = this.internetSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.loanSpinner = this.loanSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.phoneSpinner = this.phoneSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
+        this.taxSpinner = this.taxSpinnerBuilder.create(1, 1, Integer.MAX_VALUE);
     }
 
 
@@ -1538,8 +1538,8 @@ public abstract class SettingsDialog extends LocalizedForm {
         // Restore the rounding mode, decimal places, grid and digit limit defaults.
         this.roundingModeBox.getSelectionModel().select(2);
         this.decimalsSpinner.getValueFactory().setValue(this.defaultDecimals);
-        this.showGridBox.setSelected(true);
-        this.pageSizeSpinner.getValueFactory().setValue(this.defaultMaxEntries);
+        this.digitGroupingBox.setSelected(true);
+        this.pageSizeSpinner.getValueFactory().setValue(this.defaultPageSize);
     }
 
 /**
@@ -1553,8 +1553,8 @@ public abstract class SettingsDialog extends LocalizedForm {
      * the array's length keep their old text.
      */
     protected final void populateChoices() {
-        for (int i = 0; i < promptLabels.length; i++) {
-            rateUnitBox.getItems().set(i, promptLabels[i]);
+        for (int i = 0; i < rateTypeTexts.length; i++) {
+            rateUnitBox.getItems().set(i, rateTypeTexts[i]);
         }
         // Each combo's selection is reset to its default index after relabeling, so any earlier
         // user choice is dropped every time this runs.
@@ -1588,46 +1588,46 @@ public abstract class SettingsDialog extends LocalizedForm {
         fromUnitBox.getSelectionModel().select(0);
         toUnitBox.getSelectionModel().select(0);
         for (int i = 0; i < concentrationUnits.length; i++) {
-            commodityChoice3.getItems().set(i, concentrationUnits[i]);
-            commodityChoice5.getItems().set(i, concentrationUnits[i]);
+            referenceQualityUnitBox.getItems().set(i, concentrationUnits[i]);
+            yourQualityUnitBox.getItems().set(i, concentrationUnits[i]);
         }
-        commodityChoice3.getSelectionModel().select(0);
-        commodityChoice5.getSelectionModel().select(0);
+        referenceQualityUnitBox.getSelectionModel().select(0);
+        yourQualityUnitBox.getSelectionModel().select(0);
         for (int i = 0; i < inflationRateTexts.length; i++) {
-            inflationChoice1.getItems().set(i, inflationRateTexts[i]);
+            inflationRateBox.getItems().set(i, inflationRateTexts[i]);
         }
-        inflationChoice1.getSelectionModel().select(0);
+        inflationRateBox.getSelectionModel().select(0);
         for (int i = 0; i < calculationTypes.length; i++) {
-            interestChoice1.getItems().set(i, calculationTypes[i]);
+            calculationTypeBox.getItems().set(i, calculationTypes[i]);
         }
-        interestChoice1.getSelectionModel().select(0);
+        calculationTypeBox.getSelectionModel().select(0);
         for (int i = 0; i < periodNames.length; i++) {
-            interestChoice2.getItems().set(i, periodNames[i]);
+            timePeriodUnitBox.getItems().set(i, periodNames[i]);
         }
-        interestChoice2.getSelectionModel().select(0);
+        timePeriodUnitBox.getSelectionModel().select(0);
         for (int i = 0; i < interestTypes.length; i++) {
-            interestChoice3.getItems().set(i, interestTypes[i]);
+            interestTypeBox.getItems().set(i, interestTypes[i]);
         }
-        interestChoice3.getSelectionModel().select(0);
+        interestTypeBox.getSelectionModel().select(0);
         for (int i = 0; i < compoundingTypes.length; i++) {
-            interestChoice4.getItems().set(i, compoundingTypes[i]);
+            compoundingTypeBox.getItems().set(i, compoundingTypes[i]);
         }
-        interestChoice4.getSelectionModel().select(0);
+        compoundingTypeBox.getSelectionModel().select(0);
         for (int i = 0; i < usedVolumeTexts.length; i++) {
-            pageReverseChoice.getItems().set(i, usedVolumeTexts[i]);
+            usedVolumeChoice.getItems().set(i, usedVolumeTexts[i]);
         }
-        pageReverseChoice.getSelectionModel().select(0);
+        usedVolumeChoice.getSelectionModel().select(0);
         for (int i = 0; i < dataUnits.length; i++) {
-            pageTotalUnitChoice.getItems().set(i, dataUnits[i]);
+            totalVolumeUnitChoice.getItems().set(i, dataUnits[i]);
         }
         // Unlike most combos, this one and several below start at index 1 or 2. Reordering their
         // label arrays changes which option is selected by default, and such a combo needs at
         // least three items for index 2 to be selectable.
-        pageTotalUnitChoice.getSelectionModel().select(2);
+        totalVolumeUnitChoice.getSelectionModel().select(2);
         for (int i = 0; i < consumedVolumeUnits.length; i++) {
-            pagePartUnitChoice.getItems().set(i, consumedVolumeUnits[i]);
+            usedVolumeUnitChoice.getItems().set(i, consumedVolumeUnits[i]);
         }
-        pagePartUnitChoice.getSelectionModel().select(2);
+        usedVolumeUnitChoice.getSelectionModel().select(2);
         for (int i = 0; i < internetDayUnits.length; i++) {
             excessVolumeUnitChoice.getItems().set(i, internetDayUnits[i]);
         }
@@ -1645,25 +1645,25 @@ public abstract class SettingsDialog extends LocalizedForm {
         }
         normalSituationUnitChoice.getSelectionModel().select(1);
         for (int i = 0; i < loanCalculationTypes.length; i++) {
-            calculationTypeCombo.getItems().set(i, loanCalculationTypes[i]);
+            loanCalculationTypeBox.getItems().set(i, loanCalculationTypes[i]);
         }
-        calculationTypeCombo.getSelectionModel().select(0);
+        loanCalculationTypeBox.getSelectionModel().select(0);
         for (int i = 0; i < loanInterestTypes.length; i++) {
-            loanInterestTypeCombo.getItems().set(i, loanInterestTypes[i]);
+            loanInterestTypeBox.getItems().set(i, loanInterestTypes[i]);
         }
-        loanInterestTypeCombo.getSelectionModel().select(0);
+        loanInterestTypeBox.getSelectionModel().select(0);
         for (int i = 0; i < usedTimeTexts.length; i++) {
-            entryReverseChoice.getItems().set(i, usedTimeTexts[i]);
+            usedTimeChoice.getItems().set(i, usedTimeTexts[i]);
         }
-        entryReverseChoice.getSelectionModel().select(0);
+        usedTimeChoice.getSelectionModel().select(0);
         for (int i = 0; i < timeUnits.length; i++) {
-            entryTotalUnitChoice.getItems().set(i, timeUnits[i]);
+            totalTimeUnitChoice.getItems().set(i, timeUnits[i]);
         }
-        entryTotalUnitChoice.getSelectionModel().select(2);
+        totalTimeUnitChoice.getSelectionModel().select(2);
         for (int i = 0; i < consumedTimeUnits.length; i++) {
-            entryPartUnitChoice.getItems().set(i, consumedTimeUnits[i]);
+            usedTimeUnitChoice.getItems().set(i, consumedTimeUnits[i]);
         }
-        entryPartUnitChoice.getSelectionModel().select(2);
+        usedTimeUnitChoice.getSelectionModel().select(2);
         for (int i = 0; i < phoneDayUnits.length; i++) {
             excessTimeUnitChoice.getItems().set(i, phoneDayUnits[i]);
         }
@@ -1704,7 +1704,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         // Call this only once per form. A second call adds every focus, text and selection
         // listener again as new instances, so each would fire twice, while the setOnAction
         // handlers would just be replaced.
-        addSpinnerFocusListener(periodSelector, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(operationDaySpinner, 1, Integer.MAX_VALUE);
         addSpinnerFocusListener(bankSpinner, 1, Integer.MAX_VALUE);
         addSpinnerFocusListener(bourseSpinner, 1, Integer.MAX_VALUE);
         addSpinnerFocusListener(buyAndSellSpinner, 1, Integer.MAX_VALUE);
@@ -1720,17 +1720,17 @@ public abstract class SettingsDialog extends LocalizedForm {
         // 50, 10 to 1000, 1 to 10000), and decimalsSpinner is one of the few that allows 0.
         addSpinnerFocusListener(decimalsSpinner, 0, 50);
         addSpinnerFocusListener(pageSizeSpinner, 10, 1000);
-        addSpinnerFocusListener(periodSpinner, 1, 10000);
+        addSpinnerFocusListener(daysInMonthSpinner, 1, 10000);
         addSpinnerFocusListener(daysInYearSpinner, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(commodityInput1, 1, Integer.MAX_VALUE);
-        // dividingMoneyInput1 and numberOfPeriodsCombo start at 0 instead of 1, so zero is a valid value for
+        addSpinnerFocusListener(referenceNumberSpinner, 1, Integer.MAX_VALUE);
+        // groupNumberSpinner and paymentsMadeSpinner start at 0 instead of 1, so zero is a valid value for
         // them.
-        addSpinnerFocusListener(dividingMoneyInput1, 0, Integer.MAX_VALUE);
+        addSpinnerFocusListener(groupNumberSpinner, 0, Integer.MAX_VALUE);
 
-        addSpinnerFocusListener(inflationInput1, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(interestInput1, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(intervalSpinner, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(interestInput3, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(numberOfPeriodsSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(timePeriodsSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(periodsPerYearSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(compoundingPeriodsSpinner, 1, Integer.MAX_VALUE);
         addSpinnerFocusListener(totalDaysSpinner, 1, Integer.MAX_VALUE);
 
 
@@ -1738,9 +1738,9 @@ public abstract class SettingsDialog extends LocalizedForm {
         addSpinnerFocusListener(phoneTotalDaysSpinner, 1, Integer.MAX_VALUE);
         addSpinnerFocusListener(phoneTodaySpinner, 1, Integer.MAX_VALUE);
 
-        addSpinnerFocusListener(termYearsCombo, 1, Integer.MAX_VALUE);
-        addSpinnerFocusListener(numberOfPeriodsCombo, 0, Integer.MAX_VALUE);
-        addSpinnerFocusListener(paymentsPerYearCombo, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(numberOfYearsSpinner, 1, Integer.MAX_VALUE);
+        addSpinnerFocusListener(paymentsMadeSpinner, 0, Integer.MAX_VALUE);
+        addSpinnerFocusListener(paymentsPerYearSpinner, 1, Integer.MAX_VALUE);
 
 
 
@@ -1763,45 +1763,45 @@ public abstract class SettingsDialog extends LocalizedForm {
         buySellSellPriceField.focusedProperty().addListener(new BuySellSellPriceFocusFormatter(this));
         buySellBuyCommissionValueField.focusedProperty().addListener(new BuySellBuyCommissionFocusFormatter(this));
         buySellSellCommissionValueField.focusedProperty().addListener(new BuySellSellCommissionFocusFormatter(this));
-        commodityField1.focusedProperty().addListener(new CommodityUnitPriceFocusFormatter(this));
-        commodityField2.focusedProperty().addListener(new CommodityReferencePriceFocusFormatter(this));
-        commodityField3.focusedProperty().addListener(new CommodityReferenceQualityFocusFormatter(this));
-        commodityField4.focusedProperty().addListener(new CommodityQuantityFocusFormatter(this));
-        commodityField5.focusedProperty().addListener(new CommodityQualityFocusFormatter(this));
-        dividingMoneyField1.focusedProperty().addListener(new DividingAmountFocusFormatter(this));
-        inputField.focusedProperty().addListener(new GroupPersonsFocusFormatter(this));
-        inflationField1.focusedProperty().addListener(new InflationAmountFocusFormatter(this));
-        inflationField2.focusedProperty().addListener(new InflationRateFocusFormatter(this));
-        interestField1.focusedProperty().addListener(new InterestInitialAmountFocusFormatter(this));
-        interestField2.focusedProperty().addListener(new InterestFinalAmountFocusFormatter(this));
-        interestField3.focusedProperty().addListener(new InterestRateFocusFormatter(this));
+        currencyPriceField.focusedProperty().addListener(new CommodityUnitPriceFocusFormatter(this));
+        referencePriceField.focusedProperty().addListener(new CommodityReferencePriceFocusFormatter(this));
+        referenceQualityField.focusedProperty().addListener(new CommodityReferenceQualityFocusFormatter(this));
+        yourQuantityField.focusedProperty().addListener(new CommodityQuantityFocusFormatter(this));
+        yourQualityField.focusedProperty().addListener(new CommodityQualityFocusFormatter(this));
+        dividingAmountField.focusedProperty().addListener(new DividingAmountFocusFormatter(this));
+        groupPersonsField.focusedProperty().addListener(new GroupPersonsFocusFormatter(this));
+        inflationAmountField.focusedProperty().addListener(new InflationAmountFocusFormatter(this));
+        inflationRateField.focusedProperty().addListener(new InflationRateFocusFormatter(this));
+        interestInitialAmountField.focusedProperty().addListener(new InterestInitialAmountFocusFormatter(this));
+        interestFinalAmountField.focusedProperty().addListener(new InterestFinalAmountFocusFormatter(this));
+        interestRateField.focusedProperty().addListener(new InterestRateFocusFormatter(this));
         totalVolumeField.focusedProperty().addListener(new InternetTotalVolumeFocusFormatter(this));
         usedVolumeField.focusedProperty().addListener(new InternetUsedVolumeFocusFormatter(this));
-        principalField2.focusedProperty().addListener(new LoanAmountFocusFormatter(this));
+        loanAmountField.focusedProperty().addListener(new LoanAmountFocusFormatter(this));
         paymentAmountField.focusedProperty().addListener(new LoanPaymentAmountFocusFormatter(this));
-        rateField2.focusedProperty().addListener(new LoanRateFocusFormatter(this));
-        // interestField1, interestField2 and interestField3 already got a listener above; these add a
+        loanRateField.focusedProperty().addListener(new LoanRateFocusFormatter(this));
+        // interestInitialAmountField, interestFinalAmountField and interestRateField already got a listener above; these add a
         // second one each, so every focus change on those fields runs both listeners.
-        interestField1.focusedProperty().addListener(new InterestInitialAmountFocusFormatter2(this));
-        interestField2.focusedProperty().addListener(new InterestFinalAmountFocusFormatter2(this));
-        interestField3.focusedProperty().addListener(new InterestRateFocusFormatter2(this));
+        interestInitialAmountField.focusedProperty().addListener(new InterestInitialAmountFocusFormatter2(this));
+        interestFinalAmountField.focusedProperty().addListener(new InterestFinalAmountFocusFormatter2(this));
+        interestRateField.focusedProperty().addListener(new InterestRateFocusFormatter2(this));
         totalTimeField.focusedProperty().addListener(new PhoneTotalTimeFocusFormatter(this));
         usedTimeField.focusedProperty().addListener(new PhoneUsedTimeFocusFormatter(this));
         taxAmountField.focusedProperty().addListener(new TaxAmountFocusFormatter(this));
         taxRateField.focusedProperty().addListener(new TaxRateFocusFormatter(this));
         taxNumberOfItemsField.focusedProperty().addListener(new TaxNumberOfItemsFocusFormatter(this));
-        surchargeField.focusedProperty().addListener(new TaxOwnershipFocusFormatter(this));
+        ownershipField.focusedProperty().addListener(new TaxOwnershipFocusFormatter(this));
 
         monthCalculateButton.setOnAction(this::handleActionButton1);
         bourseCalculateButton.setOnAction(this::validateAndCalculate);
         buySellCalculateButton.setOnAction(this::onCalculateRequested);
-        commodityCalculateLabel.setOnAction(this::handleActionButton4);
+        commodityCalculateButton.setOnAction(this::handleActionButton4);
         dividingCalculateButton.setOnAction(this::handleActionButton5);
 
         // This listens to the editor's raw text, so onSpinnerEdited runs on every
         // keystroke or programmatic text change, not only when the 0 to Integer.MAX_VALUE range
         // from the focus listener is applied.
-        dividingMoneyInput1.getEditor().textProperty().addListener(
+        groupNumberSpinner.getEditor().textProperty().addListener(
                 (obs, old, val) -> onSpinnerEdited(obs, old, val)
         );
 
@@ -1901,11 +1901,11 @@ wordpressButton.setText("Wordpress");
 
 wordpressButton.setOnAction(new OpenWordpressHandler(this));
 
-aboutButton.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
+aboutLabel.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
 
 licenseButton.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
 
-authorButton.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
+authorLabel.setStyle("-fx-text-fill: rgb(0,0,0,1.0);-fx-background-color:rgba(255,255,255,1);");
 
 bloggerButton.setStyle("-fx-text-fill: rgb(255.0,255.0,255.0,1.0);-fx-background-color:rgba(247,143,56,1);");
 
@@ -1928,9 +1928,9 @@ twitterButton.setStyle("-fx-text-fill: rgb(255.0,255.0,255.0,1.0);-fx-background
 wordpressButton.setStyle("-fx-text-fill: rgb(255.0,255.0,255.0,1.0);-fx-background-color:rgba(29,139,189,1);");
 
 // An unbounded maximum size lets each grid cell stretch its control to fill the cell.
-aboutButton.setMaxWidth(Double.MAX_VALUE);
+aboutLabel.setMaxWidth(Double.MAX_VALUE);
 licenseButton.setMaxWidth(Double.MAX_VALUE);
-authorButton.setMaxWidth(Double.MAX_VALUE);
+authorLabel.setMaxWidth(Double.MAX_VALUE);
 bloggerButton.setMaxWidth(Double.MAX_VALUE);
 diasporaButton.setMaxWidth(Double.MAX_VALUE);
 facebookButton.setMaxWidth(Double.MAX_VALUE);
@@ -1943,9 +1943,9 @@ twitterButton.setMaxWidth(Double.MAX_VALUE);
 wordpressButton.setMaxWidth(Double.MAX_VALUE);
 
 
-aboutButton.setMaxHeight(Double.MAX_VALUE);
+aboutLabel.setMaxHeight(Double.MAX_VALUE);
 licenseButton.setMaxHeight(Double.MAX_VALUE);
-authorButton.setMaxHeight(Double.MAX_VALUE);
+authorLabel.setMaxHeight(Double.MAX_VALUE);
 bloggerButton.setMaxHeight(Double.MAX_VALUE);
 diasporaButton.setMaxHeight(Double.MAX_VALUE);
 facebookButton.setMaxHeight(Double.MAX_VALUE);
@@ -1957,11 +1957,11 @@ tumblrButton.setMaxHeight(Double.MAX_VALUE);
 twitterButton.setMaxHeight(Double.MAX_VALUE);
 wordpressButton.setMaxHeight(Double.MAX_VALUE);
 
-authorButton.setAlignment(Pos.CENTER);
-authorButton.setContentDisplay(ContentDisplay.CENTER);
+authorLabel.setAlignment(Pos.CENTER);
+authorLabel.setContentDisplay(ContentDisplay.CENTER);
 
-		addNodesRow(mainGrid, 0, 0, aboutButton, licenseButton);
-		addNodesRow(mainGrid, 0, 1, authorButton);
+		addNodesRow(mainGrid, 0, 0, aboutLabel, licenseButton);
+		addNodesRow(mainGrid, 0, 1, authorLabel);
 		addNodesRow(mainGrid, 0, 2, bloggerButton, diasporaButton);
 		addNodesRow(mainGrid, 0, 3, facebookButton, googlePlusButton);
 		addNodesRow(mainGrid, 0, 4, linkedinButton, mediumButton);
@@ -1970,7 +1970,7 @@ authorButton.setContentDisplay(ContentDisplay.CENTER);
 
 		mainPane.setCenter(mainGrid);
 
-// Tab traversal skips these buttons. aboutButton and closeButton are not in this list.
+// Tab traversal skips these buttons. aboutLabel and closeButton are not in this list.
 licenseButton.setFocusTraversable(false);
 bloggerButton.setFocusTraversable(false);
 diasporaButton.setFocusTraversable(false);
@@ -2030,15 +2030,15 @@ wordpressButton.setFocusTraversable(false);
 		// 1 so the visible text and the committed spinner value agree.
 		if (clickCounter.getCount() > 0) {
 			updateMemoryPanel();
-			dividingMoneyInput1.getEditor().setText("1");
-			dividingMoneyInput1.getValueFactory().setValue(1);
+			groupNumberSpinner.getEditor().setText("1");
+			groupNumberSpinner.getValueFactory().setValue(1);
 		}
 	}
 
 	void handleSubmit(Stage dialogStage) {
 		      	// Reads the raw field text and cleans it with the locale-aware formatter; the
 		      	// check and the stored amount both use the cleaned value.
-		      	colorStyle = inputField.getText();
+		      	colorStyle = groupPersonsField.getText();
 		      	colorStyle = formatter.localizedCleanDecimal(colorStyle);
 
 		      	// Zero or invalid input: show the caption and the entered text instead
@@ -2048,30 +2048,30 @@ wordpressButton.setFocusTraversable(false);
 		      		// text of this submission, not earlier errors.
 		      		errorMessages.clear();
 		      		errorMessages.add(groupPersonsLabel.getText());
-		      		errorMessages.add(inputField.getText());
+		      		errorMessages.add(groupPersonsField.getText());
 
 		      		showListDialog(Modality.APPLICATION_MODAL, errorMessages);
 		      		return;
 		      	}
 		      	// The amount is recorded before the limit check, so the entry made once
-		      	// attemptCount has reached 10_000 is still added before the panel resets and the
+		      	// groupNumber has reached 10_000 is still added before the panel resets and the
 		      	// dialog closes.
 		      	clickCounter.addAmount(colorStyle);
 		        dividingResultReady = true;
 
 		        // Once the limit is reached the panel is reset and the dialog closes
-		        if (attemptCount >= 10_000) {
+		        if (groupNumber >= 10_000) {
 		        	updateMemoryPanel();
-          	    	dividingMoneyInput1.getEditor().setText("1");
-					dividingMoneyInput1.getValueFactory().setValue(1);
+          	    	groupNumberSpinner.getEditor().setText("1");
+					groupNumberSpinner.getValueFactory().setValue(1);
 		        	dialogStage.close();
 		        	return;
 		        } else {
-		        	// attemptCount only rises for accepted entries; rejected input returns early
+		        	// groupNumber only rises for accepted entries; rejected input returns early
 		        	// and leaves both the count and the field text unchanged.
-		        	attemptCount++;
-			        counterLabel.setText(groupNumberText + " " + attemptCount);
-			        inputField.setText("");
+		        	groupNumber++;
+			        counterLabel.setText(groupNumberText + " " + groupNumber);
+			        groupPersonsField.setText("");
 		        }
 	}
 
@@ -2188,15 +2188,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             if (prefixCheckBox.isSelected()) {
                 searchByPrefix = true;
-                historyList = new ArrayList(textFileManager.findLines(query, matchCase));
+                entryLines = new ArrayList(textFileManager.findLines(query, matchCase));
 
             } else {
                 searchByPrefix = false;
-                historyList = new ArrayList(textFileManager.findContainingLines(query, matchCase));
+                entryLines = new ArrayList(textFileManager.findContainingLines(query, matchCase));
             }
             // Rounds up so a partial last page counts, e.g. 23 results with a pageSize of 10 give
             // 3 pages.
-            pageCount = (int) Math.ceil((double) historyList.size() / pageSize);
+            pageCount = (int) Math.ceil((double) entryLines.size() / pageSize);
 
             // No results would give 0 pages, so the count never drops below 1.
             if (pageCount == 0) {
@@ -2206,53 +2206,53 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             // Only the first page is loaded here; fillListItems receives all indices for the other
             // pages.
-            for (int i = 0; i < pageSize && i < historyList.size(); i++) {
+            for (int i = 0; i < pageSize && i < entryLines.size(); i++) {
                 // Drops the leading "*" marker so the list shows the bare entry.
-                resultsView.getItems().add(textFileManager.getLine(((Integer) historyList.get(i)).intValue()).substring(1));
+                resultsView.getItems().add(textFileManager.getLine(((Integer) entryLines.get(i)).intValue()).substring(1));
             }
             switch (tabPane.getSelectionModel().getSelectedIndex()) {
                 case 0:
-                    fillListItems(historyList, bankSpinner);
+                    fillListItems(entryLines, bankSpinner);
                     bankSpinner.getValueFactory().setValue(1);
                     break;
                 case 1:
-                    fillListItems(historyList, bourseSpinner);
+                    fillListItems(entryLines, bourseSpinner);
                     bourseSpinner.getValueFactory().setValue(1);
                     break;
                 case 2:
-                    fillListItems(historyList, buyAndSellSpinner);
+                    fillListItems(entryLines, buyAndSellSpinner);
                     buyAndSellSpinner.getValueFactory().setValue(1);
                     break;
                 case 3:
-                    fillListItems(historyList, commoditySpinner);
+                    fillListItems(entryLines, commoditySpinner);
                     commoditySpinner.getValueFactory().setValue(1);
                     break;
                 case 4:
-                    fillListItems(historyList, dividingMoneySpinner);
+                    fillListItems(entryLines, dividingMoneySpinner);
                     dividingMoneySpinner.getValueFactory().setValue(1);
                     break;
                 case 5:
-                    fillListItems(historyList, inflationSpinner);
+                    fillListItems(entryLines, inflationSpinner);
                     inflationSpinner.getValueFactory().setValue(1);
                     break;
                 case 6:
-                    fillListItems(historyList, interestSpinner);
+                    fillListItems(entryLines, interestSpinner);
                     interestSpinner.getValueFactory().setValue(1);
                     break;
                 case 7:
-                    fillListItems(historyList, internetSpinner);
+                    fillListItems(entryLines, internetSpinner);
                     internetSpinner.getValueFactory().setValue(1);
                     break;
                 case 8:
-                    fillListItems(historyList, loanSpinner);
+                    fillListItems(entryLines, loanSpinner);
                     loanSpinner.getValueFactory().setValue(1);
                     break;
                 case 9:
-                    fillListItems(historyList, phoneSpinner);
+                    fillListItems(entryLines, phoneSpinner);
                     phoneSpinner.getValueFactory().setValue(1);
                     break;
                 case 10:
-                    fillListItems(historyList, taxSpinner);
+                    fillListItems(entryLines, taxSpinner);
                     taxSpinner.getValueFactory().setValue(1);
                     break;
                 default:
@@ -2506,7 +2506,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
     /**
-     * Copies the selection of resultsView into resultList, deletes each item through
+     * Copies the selection of resultsView into selectedEntries, deletes each item through
      * textFileManager, then repopulates resultsView while keeping the value of the spinner that
      * belongs to the selected mode. Any exception, including a list item that is not a String and
      * fails the cast, ends in the error dialog below.
@@ -2514,16 +2514,16 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     final void applyListSelection() {
         try {
             switchDictionary();
-            // resultList is cleared first so it holds only the current selection, not items from
+            // selectedEntries is cleared first so it holds only the current selection, not items from
             // earlier calls.
-            resultList.clear();
+            selectedEntries.clear();
 
             // The selection is read here, before resultsView is repopulated further down.
-            resultList.addAll(resultsView.getSelectionModel().getSelectedItems());
-            for (int i = 0; i < resultList.size(); i++) {
+            selectedEntries.addAll(resultsView.getSelectionModel().getSelectedItems());
+            for (int i = 0; i < selectedEntries.size(); i++) {
                 // Items are added with a "*" prefix; removeButtonEntry removes entries with the
                 // same prefix, so both must stay in step.
-                textFileManager.deleteBlockByLine("*" + (String) resultList.get(i), "*");
+                textFileManager.deleteBlockByLine("*" + (String) selectedEntries.get(i), "*");
             }
 
             // Repopulating the list resets the active spinner, so its value is kept and restored
@@ -2888,11 +2888,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     textFileManager.appendLine(minimumBalanceField.getText());
                     // The editor's current text is written as typed, the same as a plain text
                     // field.
-                    textFileManager.appendLine(periodSpinner.getEditor().getText());
+                    textFileManager.appendLine(daysInMonthSpinner.getEditor().getText());
                     textFileManager.appendLine(daysInYearSpinner.getEditor().getText());
                     // The check box is stored as the digit "1" or "0" at this position of the mode
                     // 0 record.
-                    if (saveCheckBox.isSelected()) {
+                    if (operationsCheckBox.isSelected()) {
                         textFileManager.appendLine("1");
                     } else {
                         textFileManager.appendLine("0");
@@ -2930,12 +2930,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     textFileManager.appendLine(buySellBuyCommissionValueField.getText());
                     textFileManager.appendLine(String.valueOf(buySellSellCommissionBox.getSelectionModel().getSelectedIndex()));
                     textFileManager.appendLine(buySellSellCommissionValueField.getText());
-                    textFileManager.appendLine(gainOutput.getText());
-                    textFileManager.appendLine(returnPercentOutput.getText());
+                    textFileManager.appendLine(buySellResultDollarField.getText());
+                    textFileManager.appendLine(buySellResultPercentField.getText());
                     textFileManager.appendLine(buySellBuyCommissionField.getText());
                     textFileManager.appendLine(buySellSellCommissionField.getText());
-                    textFileManager.appendLine(baseValueOutput.getText());
-                    textFileManager.appendLine(adjustedValueOutput.getText());
+                    textFileManager.appendLine(buySellAmountField.getText());
+                    textFileManager.appendLine(buySellRemainedField.getText());
                     break;
                 case 3:
                     textFileManager.setFilePath(commodityDbName);
@@ -2943,54 +2943,54 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     // Choices and text fields alternate in this mode. Each choice index and the
                     // field after it keep their fixed slots.
                     textFileManager.appendLine(String.valueOf(categoryBox.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(commodityField1.getText());
-                    textFileManager.appendLine(commodityField2.getText());
-                    textFileManager.appendLine(commodityInput1.getEditor().getText());
+                    textFileManager.appendLine(currencyPriceField.getText());
+                    textFileManager.appendLine(referencePriceField.getText());
+                    textFileManager.appendLine(referenceNumberSpinner.getEditor().getText());
                     textFileManager.appendLine(String.valueOf(fromUnitBox.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(commodityField3.getText());
-                    textFileManager.appendLine(String.valueOf(commodityChoice3.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(commodityField4.getText());
+                    textFileManager.appendLine(referenceQualityField.getText());
+                    textFileManager.appendLine(String.valueOf(referenceQualityUnitBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(yourQuantityField.getText());
                     textFileManager.appendLine(String.valueOf(toUnitBox.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(commodityField5.getText());
-                    textFileManager.appendLine(String.valueOf(commodityChoice5.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(commodityField6.getText());
+                    textFileManager.appendLine(yourQualityField.getText());
+                    textFileManager.appendLine(String.valueOf(yourQualityUnitBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(totalValueField.getText());
                     break;
                 case 4:
                     textFileManager.setFilePath(dividingMoneyDbName);
                     textFileManager.appendLine("*" + text);
-                    textFileManager.appendLine(dividingMoneyField1.getText());
-                    textFileManager.appendLine(dividingMoneyField2.getText());
-                    textFileManager.appendLine(dividingMoneyField3.getText());
-                    textFileManager.appendLine(dividingMoneyField4.getText());
-                    textFileManager.appendLine(dividingMoneyInput1.getEditor().getText());
-                    textFileManager.appendLine(dividingMoneyField5.getText());
-                    textFileManager.appendLine(dividingMoneyField6.getText());
-                    textFileManager.appendLine(dividingMoneyField7.getText());
-                    textFileManager.appendLine(dividingMoneyField8.getText());
+                    textFileManager.appendLine(dividingAmountField.getText());
+                    textFileManager.appendLine(totalRemainedGroupsField.getText());
+                    textFileManager.appendLine(totalRemainedPersonsField.getText());
+                    textFileManager.appendLine(totalRemainedField.getText());
+                    textFileManager.appendLine(groupNumberSpinner.getEditor().getText());
+                    textFileManager.appendLine(numberOfPersonsField.getText());
+                    textFileManager.appendLine(personAmountField.getText());
+                    textFileManager.appendLine(allPersonsAmountField.getText());
+                    textFileManager.appendLine(dividingRemainedField.getText());
                     break;
                 case 5:
                     textFileManager.setFilePath(inflationDbName);
                     textFileManager.appendLine("*" + text);
-                    textFileManager.appendLine(inflationField1.getText());
-                    textFileManager.appendLine(String.valueOf(inflationChoice1.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(inflationField2.getText());
-                    textFileManager.appendLine(inflationInput1.getEditor().getText());
-                    textFileManager.appendLine(inflationField3.getText());
+                    textFileManager.appendLine(inflationAmountField.getText());
+                    textFileManager.appendLine(String.valueOf(inflationRateBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(inflationRateField.getText());
+                    textFileManager.appendLine(numberOfPeriodsSpinner.getEditor().getText());
+                    textFileManager.appendLine(inflationFinalField.getText());
                     break;
                 case 6:
                     textFileManager.setFilePath(interestDbName);
                     textFileManager.appendLine("*" + text);
-                    textFileManager.appendLine(String.valueOf(interestChoice1.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(interestField1.getText());
-                    textFileManager.appendLine(interestField2.getText());
-                    textFileManager.appendLine(interestInput1.getEditor().getText());
-                    textFileManager.appendLine(String.valueOf(interestChoice2.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(intervalSpinner.getEditor().getText());
-                    textFileManager.appendLine(String.valueOf(interestChoice3.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(interestField3.getText());
-                    textFileManager.appendLine(String.valueOf(interestChoice4.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(interestInput3.getEditor().getText());
-                    textFileManager.appendLine(interestField4.getText());
+                    textFileManager.appendLine(String.valueOf(calculationTypeBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(interestInitialAmountField.getText());
+                    textFileManager.appendLine(interestFinalAmountField.getText());
+                    textFileManager.appendLine(timePeriodsSpinner.getEditor().getText());
+                    textFileManager.appendLine(String.valueOf(timePeriodUnitBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(periodsPerYearSpinner.getEditor().getText());
+                    textFileManager.appendLine(String.valueOf(interestTypeBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(interestRateField.getText());
+                    textFileManager.appendLine(String.valueOf(compoundingTypeBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(compoundingPeriodsSpinner.getEditor().getText());
+                    textFileManager.appendLine(interestResultField.getText());
                     break;
                 case 7:
                     textFileManager.setFilePath(internetDbName);
@@ -2998,10 +2998,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     textFileManager.appendLine(totalDaysSpinner.getEditor().getText());
                     textFileManager.appendLine(todaySpinner.getEditor().getText());
                     textFileManager.appendLine(totalVolumeField.getText());
-                    textFileManager.appendLine(String.valueOf(pageTotalUnitChoice.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(String.valueOf(pageReverseChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(String.valueOf(totalVolumeUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(String.valueOf(usedVolumeChoice.getSelectionModel().getSelectedIndex()));
                     textFileManager.appendLine(usedVolumeField.getText());
-                    textFileManager.appendLine(String.valueOf(pagePartUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(String.valueOf(usedVolumeUnitChoice.getSelectionModel().getSelectedIndex()));
                     textFileManager.appendLine(excessVolumeField.getText());
                     textFileManager.appendLine(String.valueOf(excessVolumeUnitChoice.getSelectionModel().getSelectedIndex()));
                     textFileManager.appendLine(remainedVolumeField.getText());
@@ -3014,15 +3014,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 case 8:
                     textFileManager.setFilePath(loanDbName);
                     textFileManager.appendLine("*" + text);
-                    textFileManager.appendLine(String.valueOf(calculationTypeCombo.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(principalField2.getText());
+                    textFileManager.appendLine(String.valueOf(loanCalculationTypeBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(loanAmountField.getText());
                     textFileManager.appendLine(paymentAmountField.getText());
-                    textFileManager.appendLine(termYearsCombo.getEditor().getText());
-                    textFileManager.appendLine(numberOfPeriodsCombo.getEditor().getText());
-                    textFileManager.appendLine(String.valueOf(loanInterestTypeCombo.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(rateField2.getText());
-                    textFileManager.appendLine(paymentsPerYearCombo.getEditor().getText());
-                    textFileManager.appendLine(financeResultLabel.getText());
+                    textFileManager.appendLine(numberOfYearsSpinner.getEditor().getText());
+                    textFileManager.appendLine(paymentsMadeSpinner.getEditor().getText());
+                    textFileManager.appendLine(String.valueOf(loanInterestTypeBox.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(loanRateField.getText());
+                    textFileManager.appendLine(paymentsPerYearSpinner.getEditor().getText());
+                    textFileManager.appendLine(loanResultField.getText());
                     break;
                 case 9:
                     textFileManager.setFilePath(phoneDbName);
@@ -3030,10 +3030,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     textFileManager.appendLine(phoneTotalDaysSpinner.getEditor().getText());
                     textFileManager.appendLine(phoneTodaySpinner.getEditor().getText());
                     textFileManager.appendLine(totalTimeField.getText());
-                    textFileManager.appendLine(String.valueOf(entryTotalUnitChoice.getSelectionModel().getSelectedIndex()));
-                    textFileManager.appendLine(String.valueOf(entryReverseChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(String.valueOf(totalTimeUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(String.valueOf(usedTimeChoice.getSelectionModel().getSelectedIndex()));
                     textFileManager.appendLine(usedTimeField.getText());
-                    textFileManager.appendLine(String.valueOf(entryPartUnitChoice.getSelectionModel().getSelectedIndex()));
+                    textFileManager.appendLine(String.valueOf(usedTimeUnitChoice.getSelectionModel().getSelectedIndex()));
                     textFileManager.appendLine(excessTimeField.getText());
                     textFileManager.appendLine(String.valueOf(excessTimeUnitChoice.getSelectionModel().getSelectedIndex()));
                     textFileManager.appendLine(remainedTimeField.getText());
@@ -3050,9 +3050,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     textFileManager.appendLine(String.valueOf(rateChoice.getSelectionModel().getSelectedIndex()));
                     textFileManager.appendLine(taxRateField.getText());
                     textFileManager.appendLine(taxNumberOfItemsField.getText());
-                    textFileManager.appendLine(surchargeField.getText());
+                    textFileManager.appendLine(ownershipField.getText());
                     textFileManager.appendLine(taxQuantityField.getText());
-                    textFileManager.appendLine(totalLabel.getText());
+                    textFileManager.appendLine(taxFinalValueField.getText());
                     break;
                 // An index outside 0 to 10, including -1 when nothing is selected, writes nothing
                 // here, yet the code below still renames the button and closes the stage as if the
@@ -3317,7 +3317,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         @Override public void run() {
                             // getSelectedItems is a live list that follows the selection. Copying
                             // it keeps what was selected when Ctrl+C was pressed.
-                            resultList = new ArrayList<>(resultsView.getSelectionModel().getSelectedItems());
+                            selectedEntries = new ArrayList<>(resultsView.getSelectionModel().getSelectedItems());
                         }
         });
         
@@ -3560,11 +3560,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             switchDictionary();
             // The history holds Integer positions, not text; each is resolved through getLine when
             // the rows are filled. It is a copy, as the helper reuses its list on the next lookup.
-            historyList = new ArrayList(textFileManager.findLinesStartingWith("*"));
+            entryLines = new ArrayList(textFileManager.findLinesStartingWith("*"));
 
             // Rounds up so a partial last page still counts. For example, 23 entries with pageSize
             // 10 gives 3 pages, and 20 entries gives 2.
-            pageCount = (int) ((Math.ceil(historyList.size() / (double) pageSize)));
+            pageCount = (int) ((Math.ceil(entryLines.size() / (double) pageSize)));
             // An empty history would give 0 pages; it is shown as 1 so the label never reads "/
             // 0".
             if (pageCount == 0)
@@ -3616,7 +3616,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // the leading character of each stored entry.
             if (listview.getItems().size() == 0)
                 for (int i = 0; i < pageSize; i++)
-                    listview.getItems().add((textFileManager.getLine(((Integer) historyList.get(i)).intValue())).substring(1));
+                    listview.getItems().add((textFileManager.getLine(((Integer) entryLines.get(i)).intValue())).substring(1));
         } catch (Exception e) {
         }
         // This registration sits outside the try, so the spinners get their handlers even when
@@ -3782,7 +3782,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					// Editable combos take the raw text through their editor. The stored value is
 					// shown as it is and is neither parsed nor required to match an item in the
 					// list.
-					periodSpinner.getEditor().setText( textFileManager.getLine(++index) );
+					daysInMonthSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
 					daysInYearSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
@@ -3790,9 +3790,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					// anything else clears it. A null value would throw on equals and leave the
 					// remaining Salaries fields unfilled.
 					if( textFileManager.getLine(++index).equals("1")) {
-						saveCheckBox.setSelected(true);
+						operationsCheckBox.setSelected(true);
 					}else {
-						saveCheckBox.setSelected(false);
+						operationsCheckBox.setSelected(false);
 					}
 				
 					monthInterestField.setText( textFileManager.getLine(++index) );
@@ -3898,13 +3898,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
 					buySellSellCommissionValueField.setText( textFileManager.getLine(++index) );
-					gainOutput.setText( textFileManager.getLine(++index) );
-					returnPercentOutput.setText( textFileManager.getLine(++index) );
+					buySellResultDollarField.setText( textFileManager.getLine(++index) );
+					buySellResultPercentField.setText( textFileManager.getLine(++index) );
 					buySellBuyCommissionField.setText( textFileManager.getLine(++index) );
 					buySellSellCommissionField.setText( textFileManager.getLine(++index) );
 					
-					baseValueOutput.setText( textFileManager.getLine(++index) );
-					adjustedValueOutput.setText( textFileManager.getLine(++index) );
+					buySellAmountField.setText( textFileManager.getLine(++index) );
+					buySellRemainedField.setText( textFileManager.getLine(++index) );
 					
 								
 				}catch(Exception exxe) {}
@@ -3928,12 +3928,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					}
 					
 					
-					commodityField1.setText( textFileManager.getLine(++index) );
-					commodityField2.setText( textFileManager.getLine(++index) );   
+					currencyPriceField.setText( textFileManager.getLine(++index) );
+					referencePriceField.setText( textFileManager.getLine(++index) );   
 					
 					// This count goes into the editor as text, not through select(int). No integer
 					// parsing happens and no fallback to the first item applies.
-					commodityInput1.getEditor().setText( textFileManager.getLine(++index) );
+					referenceNumberSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
 					try {
 						fromUnitBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
@@ -3941,15 +3941,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 						fromUnitBox.getSelectionModel().select(0);
 					}
 					
-					commodityField3.setText( textFileManager.getLine(++index) );        
+					referenceQualityField.setText( textFileManager.getLine(++index) );        
 					
 					try {
-						commodityChoice3.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+						referenceQualityUnitBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						commodityChoice3.getSelectionModel().select(0);
+						referenceQualityUnitBox.getSelectionModel().select(0);
 					}
 
-					commodityField4.setText( textFileManager.getLine(++index) );  
+					yourQuantityField.setText( textFileManager.getLine(++index) );  
 					
 					try {
 						toUnitBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
@@ -3957,15 +3957,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 						toUnitBox.getSelectionModel().select(0);
 					}
 					
-					commodityField5.setText( textFileManager.getLine(++index) );
+					yourQualityField.setText( textFileManager.getLine(++index) );
 					
 					try {
-						commodityChoice5.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+						yourQualityUnitBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						commodityChoice5.getSelectionModel().select(0);
+						yourQualityUnitBox.getSelectionModel().select(0);
 					}
 					
-					commodityField6.setText( textFileManager.getLine(++index) );
+					totalValueField.setText( textFileManager.getLine(++index) );
 					
 								
 				}catch(Exception exxe) {}
@@ -3985,20 +3985,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 
 					
-					dividingMoneyField1.setText( textFileManager.getLine(++index) );
-					dividingMoneyField2.setText( textFileManager.getLine(++index) );
-					dividingMoneyField3.setText( textFileManager.getLine(++index) );   
-					dividingMoneyField4.setText( textFileManager.getLine(++index) ); 
+					dividingAmountField.setText( textFileManager.getLine(++index) );
+					totalRemainedGroupsField.setText( textFileManager.getLine(++index) );
+					totalRemainedPersonsField.setText( textFileManager.getLine(++index) );   
+					totalRemainedField.setText( textFileManager.getLine(++index) ); 
 					
-					dividingMoneyInput1.getEditor().setText( textFileManager.getLine(++index) );
+					groupNumberSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
 					
-					dividingMoneyField5.setText( textFileManager.getLine(++index) );
+					numberOfPersonsField.setText( textFileManager.getLine(++index) );
 					
-					dividingMoneyField6.setText( textFileManager.getLine(++index) );
+					personAmountField.setText( textFileManager.getLine(++index) );
 					
-					dividingMoneyField7.setText( textFileManager.getLine(++index) );
-					dividingMoneyField8.setText( textFileManager.getLine(++index) );
+					allPersonsAmountField.setText( textFileManager.getLine(++index) );
+					dividingRemainedField.setText( textFileManager.getLine(++index) );
 					
 								
 				}catch(Exception exxe) {}
@@ -4015,19 +4015,19 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 
 					
-					inflationField1.setText( textFileManager.getLine(++index) );
+					inflationAmountField.setText( textFileManager.getLine(++index) );
 					
 					try {
-					inflationChoice1.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					inflationRateBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						inflationChoice1.getSelectionModel().select(0);
+						inflationRateBox.getSelectionModel().select(0);
 					}
 					
-					inflationField2.setText( textFileManager.getLine(++index) );
+					inflationRateField.setText( textFileManager.getLine(++index) );
 					
-					inflationInput1.getEditor().setText( textFileManager.getLine(++index) );
+					numberOfPeriodsSpinner.getEditor().setText( textFileManager.getLine(++index) );
 
-					inflationField3.setText( textFileManager.getLine(++index) );   
+					inflationFinalField.setText( textFileManager.getLine(++index) );   
 								
 				
 					
@@ -4044,41 +4044,41 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
 
 					try {
-					interestChoice1.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					calculationTypeBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						interestChoice1.getSelectionModel().select(0);
+						calculationTypeBox.getSelectionModel().select(0);
 					}
 					
-					interestField1.setText( textFileManager.getLine(++index) );
+					interestInitialAmountField.setText( textFileManager.getLine(++index) );
 
-					interestField2.setText( textFileManager.getLine(++index) );
+					interestFinalAmountField.setText( textFileManager.getLine(++index) );
 					
-					interestInput1.getEditor().setText( textFileManager.getLine(++index) );
+					timePeriodsSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
 					try {
-					interestChoice2.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					timePeriodUnitBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						interestChoice2.getSelectionModel().select(0);
+						timePeriodUnitBox.getSelectionModel().select(0);
 					}
 
-					intervalSpinner.getEditor().setText( textFileManager.getLine(++index) );
+					periodsPerYearSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
 					try {
-					interestChoice3.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					interestTypeBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						interestChoice3.getSelectionModel().select(0);
+						interestTypeBox.getSelectionModel().select(0);
 					}
 					
-					interestField3.setText( textFileManager.getLine(++index) );
+					interestRateField.setText( textFileManager.getLine(++index) );
 					
 					try {
-					interestChoice4.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					compoundingTypeBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						interestChoice4.getSelectionModel().select(0);
+						compoundingTypeBox.getSelectionModel().select(0);
 					}
 					
-					interestInput3.getEditor().setText( textFileManager.getLine(++index) );
-					interestField4.setText( textFileManager.getLine(++index) );
+					compoundingPeriodsSpinner.getEditor().setText( textFileManager.getLine(++index) );
+					interestResultField.setText( textFileManager.getLine(++index) );
 					
 					
 				}catch(Exception exxe) {}
@@ -4100,21 +4100,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					todaySpinner.getEditor().setText( textFileManager.getLine(++index) );				
 					totalVolumeField.setText( textFileManager.getLine(++index) );
 					try {
-					pageTotalUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					totalVolumeUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						pageTotalUnitChoice.getSelectionModel().select(0);
+						totalVolumeUnitChoice.getSelectionModel().select(0);
 					}
 					try {
-					pageReverseChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					usedVolumeChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						pageReverseChoice.getSelectionModel().select(0);
+						usedVolumeChoice.getSelectionModel().select(0);
 					}
 
 					usedVolumeField.setText( textFileManager.getLine(++index) );
 					try {
-					pagePartUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					usedVolumeUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						pagePartUnitChoice.getSelectionModel().select(0);
+						usedVolumeUnitChoice.getSelectionModel().select(0);
 					}
 					excessVolumeField.setText( textFileManager.getLine(++index) );
 					excessVolumeLabel.setText(volumeDifferenceTexts[excessVolumeField.getText().startsWith("-") ? 1 : 0]);
@@ -4156,25 +4156,25 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 					
 					try {
-					calculationTypeCombo.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					loanCalculationTypeBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						calculationTypeCombo.getSelectionModel().select(0);
+						loanCalculationTypeBox.getSelectionModel().select(0);
 					}
-					principalField2.setText( textFileManager.getLine(++index) );
+					loanAmountField.setText( textFileManager.getLine(++index) );
 					paymentAmountField.setText( textFileManager.getLine(++index) );				
 					
-					termYearsCombo.getEditor().setText( textFileManager.getLine(++index) );
-					numberOfPeriodsCombo.getEditor().setText( textFileManager.getLine(++index) );
+					numberOfYearsSpinner.getEditor().setText( textFileManager.getLine(++index) );
+					paymentsMadeSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					
 					try {
-					loanInterestTypeCombo.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					loanInterestTypeBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						loanInterestTypeCombo.getSelectionModel().select(0);
+						loanInterestTypeBox.getSelectionModel().select(0);
 					}
 
-					rateField2.setText( textFileManager.getLine(++index) );
-					paymentsPerYearCombo.getEditor().setText( textFileManager.getLine(++index) );
-					financeResultLabel.setText( textFileManager.getLine(++index) );
+					loanRateField.setText( textFileManager.getLine(++index) );
+					paymentsPerYearSpinner.getEditor().setText( textFileManager.getLine(++index) );
+					loanResultField.setText( textFileManager.getLine(++index) );
 					
 					
 						
@@ -4199,25 +4199,25 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 										
 					try {
-					entryTotalUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					totalTimeUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						entryTotalUnitChoice.getSelectionModel().select(0);
+						totalTimeUnitChoice.getSelectionModel().select(0);
 					}
 					
 
 					try {
-					entryReverseChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					usedTimeChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						entryReverseChoice.getSelectionModel().select(0);
+						usedTimeChoice.getSelectionModel().select(0);
 					}
 					
 					
 					
 					usedTimeField.setText( textFileManager.getLine(++index) );
 					try {
-					entryPartUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
+					usedTimeUnitChoice.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
 					}catch(Exception ee) {
-						entryPartUnitChoice.getSelectionModel().select(0);
+						usedTimeUnitChoice.getSelectionModel().select(0);
 					}
 					excessTimeField.setText( textFileManager.getLine(++index) );
 					excessTimeLabel.setText(timeDifferenceTexts[excessTimeField.getText().startsWith("-") ? 1 : 0]);
@@ -4267,9 +4267,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					}
 					taxRateField.setText( textFileManager.getLine(++index) );
 					taxNumberOfItemsField.setText( textFileManager.getLine(++index) );
-					surchargeField.setText( textFileManager.getLine(++index) );
+					ownershipField.setText( textFileManager.getLine(++index) );
 					taxQuantityField.setText( textFileManager.getLine(++index) );
-					totalLabel.setText( textFileManager.getLine(++index) );
+					taxFinalValueField.setText( textFileManager.getLine(++index) );
 					
 				}catch(Exception exxe) {}
 				
@@ -5051,17 +5051,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         }
                         this.wordWriter.addLine(this.buySellResultDollarLabel.getText());
                         if (this.useGrouping) {
-                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.gainOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buySellResultDollarField.getText()));
                         }
                         else {
-                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.gainOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buySellResultDollarField.getText()));
                         }
                         this.wordWriter.addLine(this.buySellResultPercentLabel.getText());
                         if (this.useGrouping) {
-                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.returnPercentOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buySellResultPercentField.getText()));
                         }
                         else {
-                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.returnPercentOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buySellResultPercentField.getText()));
                         }
                         this.wordWriter.addLine(this.buySellBuyCommissionLabel.getText());
                         if (this.useGrouping) {
@@ -5079,17 +5079,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         }
                         this.wordWriter.addLine(this.buySellAmountLabel.getText());
                         if (this.useGrouping) {
-                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.baseValueOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buySellAmountField.getText()));
                         }
                         else {
-                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.baseValueOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buySellAmountField.getText()));
                         }
                         this.wordWriter.addLine(this.buySellRemainedLabel.getText());
                         if (this.useGrouping) {
-                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.adjustedValueOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.groupedDecimal(this.buySellRemainedField.getText()));
                         }
                         else {
-                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.adjustedValueOutput.getText()));
+                            this.wordWriter.addLine(this.formatter.localizedDecimal(this.buySellRemainedField.getText()));
                         }
                         // As for the second report, font and text colour come after the text. The
                         // .doc output gets no background colour.
@@ -5143,17 +5143,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         }
                         this.htmlWriter.addLine(this.buySellResultDollarLabel.getText());
                         if (this.useGrouping) {
-                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.gainOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buySellResultDollarField.getText()));
                         }
                         else {
-                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.gainOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buySellResultDollarField.getText()));
                         }
                         this.htmlWriter.addLine(this.buySellResultPercentLabel.getText());
                         if (this.useGrouping) {
-                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.returnPercentOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buySellResultPercentField.getText()));
                         }
                         else {
-                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.returnPercentOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buySellResultPercentField.getText()));
                         }
                         this.htmlWriter.addLine(this.buySellBuyCommissionLabel.getText());
                         if (this.useGrouping) {
@@ -5171,17 +5171,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         }
                         this.htmlWriter.addLine(this.buySellAmountLabel.getText());
                         if (this.useGrouping) {
-                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.baseValueOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buySellAmountField.getText()));
                         }
                         else {
-                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.baseValueOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buySellAmountField.getText()));
                         }
                         this.htmlWriter.addLine(this.buySellRemainedLabel.getText());
                         if (this.useGrouping) {
-                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.adjustedValueOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.groupedDecimal(this.buySellRemainedField.getText()));
                         }
                         else {
-                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.adjustedValueOutput.getText()));
+                            this.htmlWriter.addLine(this.formatter.localizedDecimal(this.buySellRemainedField.getText()));
                         }
                         // The .html output of the third report receives font, text colour and
                         // background colour before save.
@@ -5245,17 +5245,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     }
                     textFile.appendLine(this.buySellResultDollarLabel.getText());
                     if (this.useGrouping) {
-                        textFile.appendLine(this.formatter.groupedDecimal(this.gainOutput.getText()));
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buySellResultDollarField.getText()));
                     }
                     else {
-                        textFile.appendLine(this.formatter.localizedDecimal(this.gainOutput.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buySellResultDollarField.getText()));
                     }
                     textFile.appendLine(this.buySellResultPercentLabel.getText());
                     if (this.useGrouping) {
-                        textFile.appendLine(this.formatter.groupedDecimal(this.returnPercentOutput.getText()));
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buySellResultPercentField.getText()));
                     }
                     else {
-                        textFile.appendLine(this.formatter.localizedDecimal(this.returnPercentOutput.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buySellResultPercentField.getText()));
                     }
                     textFile.appendLine(this.buySellBuyCommissionLabel.getText());
                     if (this.useGrouping) {
@@ -5273,17 +5273,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     }
                     textFile.appendLine(this.buySellAmountLabel.getText());
                     if (this.useGrouping) {
-                        textFile.appendLine(this.formatter.groupedDecimal(this.baseValueOutput.getText()));
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buySellAmountField.getText()));
                     }
                     else {
-                        textFile.appendLine(this.formatter.localizedDecimal(this.baseValueOutput.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buySellAmountField.getText()));
                     }
                     textFile.appendLine(this.buySellRemainedLabel.getText());
                     if (this.useGrouping) {
-                        textFile.appendLine(this.formatter.groupedDecimal(this.adjustedValueOutput.getText()));
+                        textFile.appendLine(this.formatter.groupedDecimal(this.buySellRemainedField.getText()));
                     }
                     else {
-                        textFile.appendLine(this.formatter.localizedDecimal(this.adjustedValueOutput.getText()));
+                        textFile.appendLine(this.formatter.localizedDecimal(this.buySellRemainedField.getText()));
                     }
                 }
                 catch (Exception ex) {
@@ -5529,27 +5529,27 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Only fields A, C, E and G go through the formatter. B, D and F are written exactly
             // as typed.
             if (useGrouping) {
-                writer.appendLine(formatter.groupedDecimal(dividingMoneyField1.getText()));
+                writer.appendLine(formatter.groupedDecimal(dividingAmountField.getText()));
             } else {
-                writer.appendLine(formatter.localizedDecimal(dividingMoneyField1.getText()));
+                writer.appendLine(formatter.localizedDecimal(dividingAmountField.getText()));
             }
             writer.appendLine(totalRemainedGroupsLabel.getText());
             if (useGrouping) {
-                writer.appendLine(formatter.groupedDecimal(dividingMoneyField2.getText()));
+                writer.appendLine(formatter.groupedDecimal(totalRemainedGroupsField.getText()));
             } else {
-                writer.appendLine(formatter.localizedDecimal(dividingMoneyField2.getText()));
+                writer.appendLine(formatter.localizedDecimal(totalRemainedGroupsField.getText()));
             }
             writer.appendLine(totalRemainedPersonsLabel.getText());
             if (useGrouping) {
-                writer.appendLine(formatter.groupedDecimal(dividingMoneyField3.getText()));
+                writer.appendLine(formatter.groupedDecimal(totalRemainedPersonsField.getText()));
             } else {
-                writer.appendLine(formatter.localizedDecimal(dividingMoneyField3.getText()));
+                writer.appendLine(formatter.localizedDecimal(totalRemainedPersonsField.getText()));
             }
             writer.appendLine(totalRemainedLabel.getText());
             if (useGrouping) {
-                writer.appendLine(formatter.groupedDecimal(dividingMoneyField4.getText()));
+                writer.appendLine(formatter.groupedDecimal(totalRemainedField.getText()));
             } else {
-                writer.appendLine(formatter.localizedDecimal(dividingMoneyField4.getText()));
+                writer.appendLine(formatter.localizedDecimal(totalRemainedField.getText()));
             }
             // Arrays itemShares, allocated and itemErrors must be at least as long as
             // roundedAmounts. Otherwise indexing throws, the catch below shows the error dialog, and the
@@ -5596,27 +5596,27 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             excelWriter.addLine(databaseButton5.getText());
             excelWriter.addLine(dividingAmountLabel.getText());
             if (useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(dividingMoneyField1.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(dividingAmountField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(dividingMoneyField1.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(dividingAmountField.getText()));
             }
             excelWriter.addLine(totalRemainedGroupsLabel.getText());
             if (useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(dividingMoneyField2.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(totalRemainedGroupsField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(dividingMoneyField2.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(totalRemainedGroupsField.getText()));
             }
             excelWriter.addLine(totalRemainedPersonsLabel.getText());
             if (useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(dividingMoneyField3.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(totalRemainedPersonsField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(dividingMoneyField3.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(totalRemainedPersonsField.getText()));
             }
             excelWriter.addLine(totalRemainedLabel.getText());
             if (useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(dividingMoneyField4.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(totalRemainedField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(dividingMoneyField4.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(totalRemainedField.getText()));
             }
             for (int i = 0; i < roundedAmounts.length; i++) {
                 excelWriter.addLine(groupNumberLabel.getText());
@@ -5678,24 +5678,24 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // useGrouping picks grouped or localized form, and each numeric value in this method is
             // checked against the same flag.
             if(useGrouping)
-                htmlWriter.addLine(formatter.groupedDecimal(dividingMoneyField1.getText()));
+                htmlWriter.addLine(formatter.groupedDecimal(dividingAmountField.getText()));
             else
-                htmlWriter.addLine(formatter.localizedDecimal(dividingMoneyField1.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(dividingAmountField.getText()));
             htmlWriter.addLine(totalRemainedGroupsLabel.getText());
             if(useGrouping)
-                htmlWriter.addLine(formatter.groupedDecimal(dividingMoneyField2.getText()));
+                htmlWriter.addLine(formatter.groupedDecimal(totalRemainedGroupsField.getText()));
             else
-                htmlWriter.addLine(formatter.localizedDecimal(dividingMoneyField2.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(totalRemainedGroupsField.getText()));
             htmlWriter.addLine(totalRemainedPersonsLabel.getText());
             if(useGrouping)
-                htmlWriter.addLine(formatter.groupedDecimal(dividingMoneyField3.getText()));
+                htmlWriter.addLine(formatter.groupedDecimal(totalRemainedPersonsField.getText()));
             else
-                htmlWriter.addLine(formatter.localizedDecimal(dividingMoneyField3.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(totalRemainedPersonsField.getText()));
             htmlWriter.addLine(totalRemainedLabel.getText());
             if(useGrouping)
-                htmlWriter.addLine(formatter.groupedDecimal(dividingMoneyField4.getText()));
+                htmlWriter.addLine(formatter.groupedDecimal(totalRemainedField.getText()));
             else
-                htmlWriter.addLine(formatter.localizedDecimal(dividingMoneyField4.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(totalRemainedField.getText()));
             // one block of lines per row, numbered from 1 and followed by an empty line
             for(int i = 0; i < roundedAmounts.length; i++)
             {
@@ -5755,24 +5755,24 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             file.appendLine(databaseButton6.getText());
             file.appendLine(inflationAmountLabel.getText());
             if(useGrouping)
-                file.appendLine(formatter.groupedDecimal(inflationField1.getText()));
+                file.appendLine(formatter.groupedDecimal(inflationAmountField.getText()));
             else
-                file.appendLine(formatter.localizedDecimal(inflationField1.getText()));
-            file.appendLine((String) inflationChoice1.getSelectionModel().getSelectedItem());
+                file.appendLine(formatter.localizedDecimal(inflationAmountField.getText()));
+            file.appendLine((String) inflationRateBox.getSelectionModel().getSelectedItem());
             if(useGrouping)
-                file.appendLine(formatter.groupedDecimal(inflationField2.getText()));
+                file.appendLine(formatter.groupedDecimal(inflationRateField.getText()));
             else
-                file.appendLine(formatter.localizedDecimal(inflationField2.getText()));
+                file.appendLine(formatter.localizedDecimal(inflationRateField.getText()));
             file.appendLine(numberOfPeriodsLabel.getText());
             if(useGrouping)
-                file.appendLine(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
+                file.appendLine(formatter.groupedDecimal(numberOfPeriodsSpinner.getEditor().getText()));
             else
-                file.appendLine(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
+                file.appendLine(formatter.localizedDecimal(numberOfPeriodsSpinner.getEditor().getText()));
             file.appendLine(inflationFinalLabel.getText());
             if(useGrouping)
-                file.appendLine(formatter.groupedDecimal(inflationField3.getText()));
+                file.appendLine(formatter.groupedDecimal(inflationFinalField.getText()));
             else
-                file.appendLine(formatter.localizedDecimal(inflationField3.getText()));
+                file.appendLine(formatter.localizedDecimal(inflationFinalField.getText()));
         }
         catch(Exception ex)
         {
@@ -5796,24 +5796,24 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             htmlWriter.addLine(databaseButton6.getText());
             htmlWriter.addLine(inflationAmountLabel.getText());
             if(useGrouping)
-                htmlWriter.addLine(formatter.groupedDecimal(inflationField1.getText()));
+                htmlWriter.addLine(formatter.groupedDecimal(inflationAmountField.getText()));
             else
-                htmlWriter.addLine(formatter.localizedDecimal(inflationField1.getText()));
-            htmlWriter.addLine((String) inflationChoice1.getSelectionModel().getSelectedItem());
+                htmlWriter.addLine(formatter.localizedDecimal(inflationAmountField.getText()));
+            htmlWriter.addLine((String) inflationRateBox.getSelectionModel().getSelectedItem());
             if(useGrouping)
-                htmlWriter.addLine(formatter.groupedDecimal(inflationField2.getText()));
+                htmlWriter.addLine(formatter.groupedDecimal(inflationRateField.getText()));
             else
-                htmlWriter.addLine(formatter.localizedDecimal(inflationField2.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(inflationRateField.getText()));
             htmlWriter.addLine(numberOfPeriodsLabel.getText());
             if(useGrouping)
-                htmlWriter.addLine(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
+                htmlWriter.addLine(formatter.groupedDecimal(numberOfPeriodsSpinner.getEditor().getText()));
             else
-                htmlWriter.addLine(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(numberOfPeriodsSpinner.getEditor().getText()));
             htmlWriter.addLine(inflationFinalLabel.getText());
             if(useGrouping)
-                htmlWriter.addLine(formatter.groupedDecimal(inflationField3.getText()));
+                htmlWriter.addLine(formatter.groupedDecimal(inflationFinalField.getText()));
             else
-                htmlWriter.addLine(formatter.localizedDecimal(inflationField3.getText()));
+                htmlWriter.addLine(formatter.localizedDecimal(inflationFinalField.getText()));
             htmlWriter.setFont(defaultFont, zoomPercent);
             htmlWriter.setTextColor(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
             htmlWriter.setBackgroundColor(new java.awt.Color((int)backgroundRed, (int)backgroundGreen, (int)backgroundBlue));
@@ -5846,27 +5846,27 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				// Numeric fields go through the formatter, grouped or localized per useGrouping,
 				// while text fields are written as typed.
 				if (useGrouping) {
-					excelWriter.addLine(formatter.groupedDecimal(inflationField1.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(inflationAmountField.getText()));
 				} else {
-					excelWriter.addLine(formatter.localizedDecimal(inflationField1.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(inflationAmountField.getText()));
 				}
-				excelWriter.addLine((String) inflationChoice1.getSelectionModel().getSelectedItem());
+				excelWriter.addLine((String) inflationRateBox.getSelectionModel().getSelectedItem());
 				if (useGrouping) {
-					excelWriter.addLine(formatter.groupedDecimal(inflationField2.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(inflationRateField.getText()));
 				} else {
-					excelWriter.addLine(formatter.localizedDecimal(inflationField2.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(inflationRateField.getText()));
 				}
 				excelWriter.addLine(numberOfPeriodsLabel.getText());
 				if (useGrouping) {
-					excelWriter.addLine(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
+					excelWriter.addLine(formatter.groupedDecimal(numberOfPeriodsSpinner.getEditor().getText()));
 				} else {
-					excelWriter.addLine(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
+					excelWriter.addLine(formatter.localizedDecimal(numberOfPeriodsSpinner.getEditor().getText()));
 				}
 				excelWriter.addLine(inflationFinalLabel.getText());
 				if (useGrouping) {
-					excelWriter.addLine(formatter.groupedDecimal(inflationField3.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(inflationFinalField.getText()));
 				} else {
-					excelWriter.addLine(formatter.localizedDecimal(inflationField3.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(inflationFinalField.getText()));
 				}
 
 				excelWriter.setFont(defaultFont, zoomPercent);
@@ -5892,27 +5892,27 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			wordWriter.addLine(databaseButton6.getText());
 			wordWriter.addLine(inflationAmountLabel.getText());
 			if (useGrouping) {
-				wordWriter.addLine(formatter.groupedDecimal(inflationField1.getText()));
+				wordWriter.addLine(formatter.groupedDecimal(inflationAmountField.getText()));
 			} else {
-				wordWriter.addLine(formatter.localizedDecimal(inflationField1.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(inflationAmountField.getText()));
 			}
-			wordWriter.addLine((String) inflationChoice1.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) inflationRateBox.getSelectionModel().getSelectedItem());
 			if (useGrouping) {
-				wordWriter.addLine(formatter.groupedDecimal(inflationField2.getText()));
+				wordWriter.addLine(formatter.groupedDecimal(inflationRateField.getText()));
 			} else {
-				wordWriter.addLine(formatter.localizedDecimal(inflationField2.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(inflationRateField.getText()));
 			}
 			wordWriter.addLine(numberOfPeriodsLabel.getText());
 			if (useGrouping) {
-				wordWriter.addLine(formatter.groupedDecimal(inflationInput1.getEditor().getText()));
+				wordWriter.addLine(formatter.groupedDecimal(numberOfPeriodsSpinner.getEditor().getText()));
 			} else {
-				wordWriter.addLine(formatter.localizedDecimal(inflationInput1.getEditor().getText()));
+				wordWriter.addLine(formatter.localizedDecimal(numberOfPeriodsSpinner.getEditor().getText()));
 			}
 			wordWriter.addLine(inflationFinalLabel.getText());
 			if (useGrouping) {
-				wordWriter.addLine(formatter.groupedDecimal(inflationField3.getText()));
+				wordWriter.addLine(formatter.groupedDecimal(inflationFinalField.getText()));
 			} else {
-				wordWriter.addLine(formatter.localizedDecimal(inflationField3.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(inflationFinalField.getText()));
 			}
 			wordWriter.setFont(defaultFont, zoomPercent);
 			wordWriter.setColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
@@ -5933,69 +5933,69 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			fileManager.setFilePath(s);
 			fileManager.appendLine(databaseButton7.getText());
 			fileManager.appendLine(calculationTypeLabel.getText());
-			fileManager.appendLine((String) interestChoice1.getSelectionModel().getSelectedItem());
+			fileManager.appendLine((String) calculationTypeBox.getSelectionModel().getSelectedItem());
 			// Optional sections are written only while their controls are shown.
 			if (interestInitialAmountLabel.isVisible()) {
 				fileManager.appendLine(interestInitialAmountLabel.getText());
 				if (useGrouping) {
-					fileManager.appendLine(formatter.groupedDecimal(interestField1.getText()));
+					fileManager.appendLine(formatter.groupedDecimal(interestInitialAmountField.getText()));
 				} else {
-					fileManager.appendLine(formatter.localizedDecimal(interestField1.getText()));
+					fileManager.appendLine(formatter.localizedDecimal(interestInitialAmountField.getText()));
 				}
 			}
 			if (interestFinalAmountLabel.isVisible()) {
 				fileManager.appendLine(interestFinalAmountLabel.getText());
 				if (useGrouping) {
-					fileManager.appendLine(formatter.groupedDecimal(interestField2.getText()));
+					fileManager.appendLine(formatter.groupedDecimal(interestFinalAmountField.getText()));
 				} else {
-					fileManager.appendLine(formatter.localizedDecimal(interestField2.getText()));
+					fileManager.appendLine(formatter.localizedDecimal(interestFinalAmountField.getText()));
 				}
 			}
 			if (timePeriodsLabel.isVisible()) {
 				fileManager.appendLine(timePeriodsLabel.getText());
 				if (useGrouping) {
-					fileManager.appendLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
+					fileManager.appendLine(formatter.groupedDecimal(timePeriodsSpinner.getEditor().getText()));
 				} else {
-					fileManager.appendLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
+					fileManager.appendLine(formatter.localizedDecimal(timePeriodsSpinner.getEditor().getText()));
 				}
-				fileManager.appendLine((String) interestChoice2.getSelectionModel().getSelectedItem());
+				fileManager.appendLine((String) timePeriodUnitBox.getSelectionModel().getSelectedItem());
 			}
 			if (periodsPerYearLabel.isVisible()) {
 				fileManager.appendLine(periodsPerYearLabel.getText());
 				if (useGrouping) {
-					fileManager.appendLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
+					fileManager.appendLine(formatter.groupedDecimal(periodsPerYearSpinner.getEditor().getText()));
 				} else {
-					fileManager.appendLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
+					fileManager.appendLine(formatter.localizedDecimal(periodsPerYearSpinner.getEditor().getText()));
 				}
 			}
 			if (interestTypeLabel.isVisible()) {
 				fileManager.appendLine(interestTypeLabel.getText());
-				fileManager.appendLine((String) interestChoice3.getSelectionModel().getSelectedItem());
+				fileManager.appendLine((String) interestTypeBox.getSelectionModel().getSelectedItem());
 			}
 			if (interestRateLabel.isVisible()) {
 				fileManager.appendLine(interestRateLabel.getText());
 				if (useGrouping) {
-					fileManager.appendLine(formatter.groupedDecimal(interestField3.getText()));
+					fileManager.appendLine(formatter.groupedDecimal(interestRateField.getText()));
 				} else {
-					fileManager.appendLine(formatter.localizedDecimal(interestField3.getText()));
+					fileManager.appendLine(formatter.localizedDecimal(interestRateField.getText()));
 				}
 			}
-			if (interestChoice4.isVisible()) {
-				fileManager.appendLine((String) interestChoice4.getSelectionModel().getSelectedItem());
+			if (compoundingTypeBox.isVisible()) {
+				fileManager.appendLine((String) compoundingTypeBox.getSelectionModel().getSelectedItem());
 				// The preset value is written only when both the choice and its spinner are shown.
-				if (interestInput3.isVisible()) {
+				if (compoundingPeriodsSpinner.isVisible()) {
 					if (useGrouping) {
-						fileManager.appendLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
+						fileManager.appendLine(formatter.groupedDecimal(compoundingPeriodsSpinner.getEditor().getText()));
 					} else {
-						fileManager.appendLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
+						fileManager.appendLine(formatter.localizedDecimal(compoundingPeriodsSpinner.getEditor().getText()));
 					}
 				}
 			}
-			fileManager.appendLine(selectedLabel.getText());
+			fileManager.appendLine(interestResultLabel.getText());
 			if (useGrouping) {
-				fileManager.appendLine(formatter.groupedDecimal(interestField4.getText()));
+				fileManager.appendLine(formatter.groupedDecimal(interestResultField.getText()));
 			} else {
-				fileManager.appendLine(formatter.localizedDecimal(interestField4.getText()));
+				fileManager.appendLine(formatter.localizedDecimal(interestResultField.getText()));
 			}
 		} catch (Exception e) {
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + s);
@@ -6017,67 +6017,67 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			htmlWriter.setFilePath(filename);
 			htmlWriter.addLine(databaseButton7.getText());
 			htmlWriter.addLine(calculationTypeLabel.getText());
-			htmlWriter.addLine((String) interestChoice1.getSelectionModel().getSelectedItem());
+			htmlWriter.addLine((String) calculationTypeBox.getSelectionModel().getSelectedItem());
 			// Each numeric value follows its label. useGrouping picks grouped digits over the plain
 			// localized form, and a reader has to parse whichever form was written.
 			if (interestInitialAmountLabel.isVisible()) {
 				htmlWriter.addLine(interestInitialAmountLabel.getText());
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(interestField1.getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(interestInitialAmountField.getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(interestField1.getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(interestInitialAmountField.getText()));
 			}
 			if (interestFinalAmountLabel.isVisible()) {
 				htmlWriter.addLine(interestFinalAmountLabel.getText());
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(interestField2.getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(interestFinalAmountField.getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(interestField2.getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(interestFinalAmountField.getText()));
 			}
 			// This section writes three lines: the label, the spinner value, then the choice.
 			if (timePeriodsLabel.isVisible()) {
 				htmlWriter.addLine(timePeriodsLabel.getText());
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(timePeriodsSpinner.getEditor().getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
-				htmlWriter.addLine((String) interestChoice2.getSelectionModel().getSelectedItem());
+					htmlWriter.addLine(formatter.localizedDecimal(timePeriodsSpinner.getEditor().getText()));
+				htmlWriter.addLine((String) timePeriodUnitBox.getSelectionModel().getSelectedItem());
 			}
 			if (periodsPerYearLabel.isVisible()) {
 				htmlWriter.addLine(periodsPerYearLabel.getText());
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(periodsPerYearSpinner.getEditor().getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(periodsPerYearSpinner.getEditor().getText()));
 			}
 			if (interestTypeLabel.isVisible()) {
 				htmlWriter.addLine(interestTypeLabel.getText());
-				htmlWriter.addLine((String) interestChoice3.getSelectionModel().getSelectedItem());
+				htmlWriter.addLine((String) interestTypeBox.getSelectionModel().getSelectedItem());
 			}
 			if (interestRateLabel.isVisible()) {
 				htmlWriter.addLine(interestRateLabel.getText());
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(interestField3.getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(interestRateField.getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(interestField3.getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(interestRateField.getText()));
 			}
-			if (interestChoice4.isVisible()) {
-				htmlWriter.addLine((String) interestChoice4.getSelectionModel().getSelectedItem());
+			if (compoundingTypeBox.isVisible()) {
+				htmlWriter.addLine((String) compoundingTypeBox.getSelectionModel().getSelectedItem());
 				// The seventh choice is written alone when its spinner is hidden, so this section
 				// takes one or two lines.
-				if (interestInput3.isVisible()) {
+				if (compoundingPeriodsSpinner.isVisible()) {
 					if (useGrouping)
-						htmlWriter.addLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
+						htmlWriter.addLine(formatter.groupedDecimal(compoundingPeriodsSpinner.getEditor().getText()));
 					else
-						htmlWriter.addLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
+						htmlWriter.addLine(formatter.localizedDecimal(compoundingPeriodsSpinner.getEditor().getText()));
 				}
 			}
 			// The final label and value are always written, before the zoom and colors.
-			htmlWriter.addLine(selectedLabel.getText());
+			htmlWriter.addLine(interestResultLabel.getText());
 			if (useGrouping)
-				htmlWriter.addLine(formatter.groupedDecimal(interestField4.getText()));
+				htmlWriter.addLine(formatter.groupedDecimal(interestResultField.getText()));
 			else
-				htmlWriter.addLine(formatter.localizedDecimal(interestField4.getText()));
+				htmlWriter.addLine(formatter.localizedDecimal(interestResultField.getText()));
 			htmlWriter.setFont(defaultFont, zoomPercent);
 			// java.awt.Color needs each component in 0..255. The casts truncate, so 200.7 becomes
 			// 200, while 256 or -1 throws and is reported by the catch below.
@@ -6103,61 +6103,61 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			excelWriter.setFilePath(filename);
 			excelWriter.addLine(databaseButton7.getText());
 			excelWriter.addLine(calculationTypeLabel.getText());
-			excelWriter.addLine((String) interestChoice1.getSelectionModel().getSelectedItem());
+			excelWriter.addLine((String) calculationTypeBox.getSelectionModel().getSelectedItem());
 			if (interestInitialAmountLabel.isVisible()) {
 				excelWriter.addLine(interestInitialAmountLabel.getText());
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(interestField1.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(interestInitialAmountField.getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(interestField1.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(interestInitialAmountField.getText()));
 			}
 			if (interestFinalAmountLabel.isVisible()) {
 				excelWriter.addLine(interestFinalAmountLabel.getText());
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(interestField2.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(interestFinalAmountField.getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(interestField2.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(interestFinalAmountField.getText()));
 			}
 			if (timePeriodsLabel.isVisible()) {
 				excelWriter.addLine(timePeriodsLabel.getText());
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
+					excelWriter.addLine(formatter.groupedDecimal(timePeriodsSpinner.getEditor().getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
-				excelWriter.addLine((String) interestChoice2.getSelectionModel().getSelectedItem());
+					excelWriter.addLine(formatter.localizedDecimal(timePeriodsSpinner.getEditor().getText()));
+				excelWriter.addLine((String) timePeriodUnitBox.getSelectionModel().getSelectedItem());
 			}
 			if (periodsPerYearLabel.isVisible()) {
 				excelWriter.addLine(periodsPerYearLabel.getText());
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
+					excelWriter.addLine(formatter.groupedDecimal(periodsPerYearSpinner.getEditor().getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
+					excelWriter.addLine(formatter.localizedDecimal(periodsPerYearSpinner.getEditor().getText()));
 			}
 			if (interestTypeLabel.isVisible()) {
 				excelWriter.addLine(interestTypeLabel.getText());
-				excelWriter.addLine((String) interestChoice3.getSelectionModel().getSelectedItem());
+				excelWriter.addLine((String) interestTypeBox.getSelectionModel().getSelectedItem());
 			}
 			if (interestRateLabel.isVisible()) {
 				excelWriter.addLine(interestRateLabel.getText());
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(interestField3.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(interestRateField.getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(interestField3.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(interestRateField.getText()));
 			}
-			if (interestChoice4.isVisible()) {
-				excelWriter.addLine((String) interestChoice4.getSelectionModel().getSelectedItem());
-				if (interestInput3.isVisible()) {
+			if (compoundingTypeBox.isVisible()) {
+				excelWriter.addLine((String) compoundingTypeBox.getSelectionModel().getSelectedItem());
+				if (compoundingPeriodsSpinner.isVisible()) {
 					if (useGrouping)
-						excelWriter.addLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
+						excelWriter.addLine(formatter.groupedDecimal(compoundingPeriodsSpinner.getEditor().getText()));
 					else
-						excelWriter.addLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
+						excelWriter.addLine(formatter.localizedDecimal(compoundingPeriodsSpinner.getEditor().getText()));
 				}
 			}
-			excelWriter.addLine(selectedLabel.getText());
+			excelWriter.addLine(interestResultLabel.getText());
 			if (useGrouping)
-				excelWriter.addLine(formatter.groupedDecimal(interestField4.getText()));
+				excelWriter.addLine(formatter.groupedDecimal(interestResultField.getText()));
 			else
-				excelWriter.addLine(formatter.localizedDecimal(interestField4.getText()));
+				excelWriter.addLine(formatter.localizedDecimal(interestResultField.getText()));
 			excelWriter.setFont(defaultFont, zoomPercent);
 			excelWriter.setFontColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
 			excelWriter.setFillColor(new java.awt.Color((int) backgroundRed,
@@ -6182,60 +6182,60 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             wordWriter.setFilePath(s);
             wordWriter.addLine(databaseButton7.getText());
             wordWriter.addLine(calculationTypeLabel.getText());
-            wordWriter.addLine((String) interestChoice1.getSelectionModel().getSelectedItem());
+            wordWriter.addLine((String) calculationTypeBox.getSelectionModel().getSelectedItem());
 
             // The line layout depends on which labels are visible. A visible parameter adds its
             // label line and then its value line, and a hidden one adds nothing. The file length
             // therefore varies with the form's state.
             if (interestInitialAmountLabel.isVisible()) {
                 wordWriter.addLine(interestInitialAmountLabel.getText());
-                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestField1.getText()));
-                else wordWriter.addLine(formatter.localizedDecimal(interestField1.getText()));
+                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestInitialAmountField.getText()));
+                else wordWriter.addLine(formatter.localizedDecimal(interestInitialAmountField.getText()));
             }
             if (interestFinalAmountLabel.isVisible()) {
                 wordWriter.addLine(interestFinalAmountLabel.getText());
-                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestField2.getText()));
-                else wordWriter.addLine(formatter.localizedDecimal(interestField2.getText()));
+                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestFinalAmountField.getText()));
+                else wordWriter.addLine(formatter.localizedDecimal(interestFinalAmountField.getText()));
                 
             }            
             if (timePeriodsLabel.isVisible()) {
                 wordWriter.addLine(timePeriodsLabel.getText());
                 // Spinners are read through their editor text, so the value typed is what gets
                 // saved, even if the spinner has not committed it yet.
-                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestInput1.getEditor().getText()));
-                else wordWriter.addLine(formatter.localizedDecimal(interestInput1.getEditor().getText()));
+                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(timePeriodsSpinner.getEditor().getText()));
+                else wordWriter.addLine(formatter.localizedDecimal(timePeriodsSpinner.getEditor().getText()));
                 // The third parameter is the only one in this method that also writes a unit line
                 // after its value.
-                wordWriter.addLine((String) interestChoice2.getSelectionModel().getSelectedItem());
+                wordWriter.addLine((String) timePeriodUnitBox.getSelectionModel().getSelectedItem());
             }
             if (periodsPerYearLabel.isVisible()) {
                 wordWriter.addLine(periodsPerYearLabel.getText());
-                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(intervalSpinner.getEditor().getText()));
-                else wordWriter.addLine(formatter.localizedDecimal(intervalSpinner.getEditor().getText()));
+                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(periodsPerYearSpinner.getEditor().getText()));
+                else wordWriter.addLine(formatter.localizedDecimal(periodsPerYearSpinner.getEditor().getText()));
             }
             if (interestTypeLabel.isVisible()) {
                 wordWriter.addLine(interestTypeLabel.getText());
-                wordWriter.addLine((String) interestChoice3.getSelectionModel().getSelectedItem());
+                wordWriter.addLine((String) interestTypeBox.getSelectionModel().getSelectedItem());
             }
             if (interestRateLabel.isVisible()) {
                 wordWriter.addLine(interestRateLabel.getText());
-                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestField3.getText()));
-                else wordWriter.addLine(formatter.localizedDecimal(interestField3.getText()));
+                if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestRateField.getText()));
+                else wordWriter.addLine(formatter.localizedDecimal(interestRateField.getText()));
             }            
             // The mode line carries no label. Its value line follows only when the spinner is
             // visible too.
-            if (interestChoice4.isVisible()) {
-                wordWriter.addLine((String) interestChoice4.getSelectionModel().getSelectedItem());
-                if (interestInput3.isVisible()) {
-                    if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestInput3.getEditor().getText()));
-                    else wordWriter.addLine(formatter.localizedDecimal(interestInput3.getEditor().getText()));
+            if (compoundingTypeBox.isVisible()) {
+                wordWriter.addLine((String) compoundingTypeBox.getSelectionModel().getSelectedItem());
+                if (compoundingPeriodsSpinner.isVisible()) {
+                    if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(compoundingPeriodsSpinner.getEditor().getText()));
+                    else wordWriter.addLine(formatter.localizedDecimal(compoundingPeriodsSpinner.getEditor().getText()));
                 }
             }
             
             // The final parameter is written on every save, regardless of visibility.
-            wordWriter.addLine(selectedLabel.getText());
-            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestField4.getText()));
-            else wordWriter.addLine(formatter.localizedDecimal(interestField4.getText()));
+            wordWriter.addLine(interestResultLabel.getText());
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(interestResultField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(interestResultField.getText()));
             wordWriter.setFont(defaultFont, zoomPercent);
             // The components are truncated to int, so 200.7 becomes 200. Each must then lie in
             // 0–255, or the Color constructor throws and the error dialog is shown.
@@ -6271,8 +6271,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             else fileManager.appendLine(formatter.localizedDecimal(totalVolumeField.getText()));
             
             
-            fileManager.appendLine((String) pageTotalUnitChoice.getSelectionModel().getSelectedItem());
-            fileManager.appendLine((String) pageReverseChoice.getSelectionModel().getSelectedItem());
+            fileManager.appendLine((String) totalVolumeUnitChoice.getSelectionModel().getSelectedItem());
+            fileManager.appendLine((String) usedVolumeChoice.getSelectionModel().getSelectedItem());
             
             // The fourth value has no label line before it, unlike the values around it.
             if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(usedVolumeField.getText()));
@@ -6280,7 +6280,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             
             
             
-            fileManager.appendLine((String) pagePartUnitChoice.getSelectionModel().getSelectedItem());
+            fileManager.appendLine((String) usedVolumeUnitChoice.getSelectionModel().getSelectedItem());
 
             fileManager.appendLine(excessVolumeLabel.getText());
             if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(excessVolumeField.getText()));
@@ -6363,8 +6363,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
              
 			// With no selection getSelectedItem returns null, and that null is stored as the
 			// value; a non-String item fails the cast and ends in the catch block.
-			htmlWriter.addLine((String) pageTotalUnitChoice.getSelectionModel().getSelectedItem());
-        	htmlWriter.addLine((String) pageReverseChoice.getSelectionModel().getSelectedItem());
+			htmlWriter.addLine((String) totalVolumeUnitChoice.getSelectionModel().getSelectedItem());
+        	htmlWriter.addLine((String) usedVolumeChoice.getSelectionModel().getSelectedItem());
 		            	
             if(useGrouping)
             	htmlWriter.addLine(formatter.
@@ -6373,7 +6373,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             	htmlWriter.addLine(formatter.
             			localizedDecimal(usedVolumeField.getText()));
             
-        	htmlWriter.addLine((String) pagePartUnitChoice.getSelectionModel().getSelectedItem());
+        	htmlWriter.addLine((String) usedVolumeUnitChoice.getSelectionModel().getSelectedItem());
             
 			htmlWriter.addLine(excessVolumeLabel.getText());
             
@@ -6476,8 +6476,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             	 excelWriter.addLine(formatter.
         				localizedDecimal(totalVolumeField.getText()));
              
-             excelWriter.addLine((String) pageTotalUnitChoice.getSelectionModel().getSelectedItem());
-        	excelWriter.addLine((String) pageReverseChoice.getSelectionModel().getSelectedItem());
+             excelWriter.addLine((String) totalVolumeUnitChoice.getSelectionModel().getSelectedItem());
+        	excelWriter.addLine((String) usedVolumeChoice.getSelectionModel().getSelectedItem());
 		            	
             if(useGrouping)
             	excelWriter.addLine(formatter.
@@ -6486,7 +6486,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             	excelWriter.addLine(formatter.
             			localizedDecimal(usedVolumeField.getText()));
             
-            excelWriter.addLine((String) pagePartUnitChoice.getSelectionModel().getSelectedItem());
+            excelWriter.addLine((String) usedVolumeUnitChoice.getSelectionModel().getSelectedItem());
             
             excelWriter.addLine(excessVolumeLabel.getText());
             
@@ -6580,14 +6580,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			} else {
 				wordWriter.addLine(formatter.localizedDecimal(totalVolumeField.getText()));
 			}
-			wordWriter.addLine((String) pageTotalUnitChoice.getSelectionModel().getSelectedItem());
-			wordWriter.addLine((String) pageReverseChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) totalVolumeUnitChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) usedVolumeChoice.getSelectionModel().getSelectedItem());
 			if(useGrouping) {
 				wordWriter.addLine(formatter.groupedDecimal(usedVolumeField.getText())); 
 			} else {
 				wordWriter.addLine(formatter.localizedDecimal(usedVolumeField.getText()));
 			}
-			wordWriter.addLine((String) pagePartUnitChoice.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) usedVolumeUnitChoice.getSelectionModel().getSelectedItem());
 			wordWriter.addLine(excessVolumeLabel.getText());
 			if(useGrouping) {
 				wordWriter.addLine(formatter.groupedDecimal(excessVolumeField.getText())); 
@@ -6658,14 +6658,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(totalTimeField.getText()));
 			}
-			fileManager2.appendLine((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
-			fileManager2.appendLine((String) entryReverseChoice.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine((String) totalTimeUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine((String) usedTimeChoice.getSelectionModel().getSelectedItem());
 			if(useGrouping) {
 				fileManager2.appendLine(formatter.groupedDecimal(usedTimeField.getText())); 
 			} else {
 				fileManager2.appendLine(formatter.localizedDecimal(usedTimeField.getText()));
 			}
-			fileManager2.appendLine((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
+			fileManager2.appendLine((String) usedTimeUnitChoice.getSelectionModel().getSelectedItem());
 			fileManager2.appendLine(excessTimeLabel.getText());
 			if(useGrouping) {
 				fileManager2.appendLine(formatter.groupedDecimal(excessTimeField.getText())); 
@@ -6749,15 +6749,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             }
             // getSelectedItem returns null when nothing is selected, so an empty selection is
             // passed on as null.
-            htmlWriter.addLine((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
-            htmlWriter.addLine((String) entryReverseChoice.getSelectionModel().getSelectedItem());
+            htmlWriter.addLine((String) totalTimeUnitChoice.getSelectionModel().getSelectedItem());
+            htmlWriter.addLine((String) usedTimeChoice.getSelectionModel().getSelectedItem());
             if (useGrouping) {
                 htmlWriter.addLine(formatter.groupedDecimal(usedTimeField.getText()));
             }
             else {
                 htmlWriter.addLine(formatter.localizedDecimal(usedTimeField.getText()));
             }
-            htmlWriter.addLine((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
+            htmlWriter.addLine((String) usedTimeUnitChoice.getSelectionModel().getSelectedItem());
             htmlWriter.addLine(excessTimeLabel.getText());
             if (useGrouping) {
                 htmlWriter.addLine(formatter.groupedDecimal(excessTimeField.getText()));
@@ -6838,15 +6838,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             else {
                 excelWriter.addLine(formatter.localizedDecimal(totalTimeField.getText()));
             }
-            excelWriter.addLine((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
-            excelWriter.addLine((String) entryReverseChoice.getSelectionModel().getSelectedItem());
+            excelWriter.addLine((String) totalTimeUnitChoice.getSelectionModel().getSelectedItem());
+            excelWriter.addLine((String) usedTimeChoice.getSelectionModel().getSelectedItem());
             if (useGrouping) {
                 excelWriter.addLine(formatter.groupedDecimal(usedTimeField.getText()));
             }
             else {
                 excelWriter.addLine(formatter.localizedDecimal(usedTimeField.getText()));
             }
-            excelWriter.addLine((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
+            excelWriter.addLine((String) usedTimeUnitChoice.getSelectionModel().getSelectedItem());
             excelWriter.addLine(excessTimeLabel.getText());
             if (useGrouping) {
                 excelWriter.addLine(formatter.groupedDecimal(excessTimeField.getText()));
@@ -6925,14 +6925,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             } else {
                 wordWriter.addLine(formatter.localizedDecimal(totalTimeField.getText()));
             }
-            wordWriter.addLine((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
-            wordWriter.addLine((String) entryReverseChoice.getSelectionModel().getSelectedItem());
+            wordWriter.addLine((String) totalTimeUnitChoice.getSelectionModel().getSelectedItem());
+            wordWriter.addLine((String) usedTimeChoice.getSelectionModel().getSelectedItem());
             if (useGrouping) {
                 wordWriter.addLine(formatter.groupedDecimal(usedTimeField.getText()));
             } else {
                 wordWriter.addLine(formatter.localizedDecimal(usedTimeField.getText()));
             }
-            wordWriter.addLine((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
+            wordWriter.addLine((String) usedTimeUnitChoice.getSelectionModel().getSelectedItem());
             wordWriter.addLine(excessTimeLabel.getText());
             if (useGrouping) {
                 wordWriter.addLine(formatter.groupedDecimal(excessTimeField.getText()));
@@ -7000,14 +7000,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Layout is the title, the type label, then the selected type, each on its own line.
             myTFH.appendLine(databaseButton9.getText());
             myTFH.appendLine(loanCalculationTypeLabel.getText());
-            myTFH.appendLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
+            myTFH.appendLine((String) loanCalculationTypeBox.getSelectionModel().getSelectedItem());
             // Optional rows are only written while they are shown
             if (loanAmountLabel.isVisible()) {
                 myTFH.appendLine(loanAmountLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(principalField2.getText()));
+                    myTFH.appendLine(formatter.groupedDecimal(loanAmountField.getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(principalField2.getText()));
+                    myTFH.appendLine(formatter.localizedDecimal(loanAmountField.getText()));
                 }
             }
             if (paymentAmountLabel.isVisible()) {
@@ -7021,47 +7021,47 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             if (numberOfYearsLabel.isVisible()) {
                 myTFH.appendLine(numberOfYearsLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
+                    myTFH.appendLine(formatter.groupedDecimal(numberOfYearsSpinner.getEditor().getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
+                    myTFH.appendLine(formatter.localizedDecimal(numberOfYearsSpinner.getEditor().getText()));
                 }
             }
             if (paymentsMadeLabel.isVisible()) {
                 myTFH.appendLine(paymentsMadeLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+                    myTFH.appendLine(formatter.groupedDecimal(paymentsMadeSpinner.getEditor().getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+                    myTFH.appendLine(formatter.localizedDecimal(paymentsMadeSpinner.getEditor().getText()));
                 }
             }
             if (loanInterestTypeLabel.isVisible()) {
                 myTFH.appendLine(loanInterestTypeLabel.getText());
                 // This row holds a choice box, so its selection is written as is, without decimal
                 // formatting.
-                myTFH.appendLine((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
+                myTFH.appendLine((String) loanInterestTypeBox.getSelectionModel().getSelectedItem());
             }
             if (loanRateLabel.isVisible()) {
                 myTFH.appendLine(loanRateLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(rateField2.getText()));
+                    myTFH.appendLine(formatter.groupedDecimal(loanRateField.getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(rateField2.getText()));
+                    myTFH.appendLine(formatter.localizedDecimal(loanRateField.getText()));
                 }
             }
             if (paymentsPerYearLabel.isVisible()) {
                 myTFH.appendLine(paymentsPerYearLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
+                    myTFH.appendLine(formatter.groupedDecimal(paymentsPerYearSpinner.getEditor().getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
+                    myTFH.appendLine(formatter.localizedDecimal(paymentsPerYearSpinner.getEditor().getText()));
                 }
             }
             // The last row is always written, whatever is visible.
             myTFH.appendLine(loanResultLabel.getText());
             if (useGrouping) {
-                myTFH.appendLine(formatter.groupedDecimal(financeResultLabel.getText()));
+                myTFH.appendLine(formatter.groupedDecimal(loanResultField.getText()));
             } else {
-                myTFH.appendLine(formatter.localizedDecimal(financeResultLabel.getText()));
+                myTFH.appendLine(formatter.localizedDecimal(loanResultField.getText()));
             }
         } catch (Exception ex) {
             // Export failures use the same title and message as save failures, with the
@@ -7101,7 +7101,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 			htmlWriter.addLine(databaseButton9.getText());
 			htmlWriter.addLine(loanCalculationTypeLabel.getText());
-			htmlWriter.addLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
+			htmlWriter.addLine((String) loanCalculationTypeBox.getSelectionModel().getSelectedItem());
 			// A hidden field and its value are skipped entirely, so the number of values written
 			// depends on which fields are visible. The order of these blocks sets the order of the
 			// written values.
@@ -7111,9 +7111,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				// The same flag picks grouped or plain localized formatting for every numeric
 				// value in this export.
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(principalField2.getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(loanAmountField.getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(principalField2.getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(loanAmountField.getText()));
 			}
 			if (paymentAmountLabel.isVisible()) {
 				htmlWriter.addLine(paymentAmountLabel.getText());
@@ -7127,47 +7127,47 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				htmlWriter.addLine(numberOfYearsLabel.getText());
 		
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(numberOfYearsSpinner.getEditor().getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(numberOfYearsSpinner.getEditor().getText()));
 			}
 			if (paymentsMadeLabel.isVisible()) {
 				htmlWriter.addLine(paymentsMadeLabel.getText());
 
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(paymentsMadeSpinner.getEditor().getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(paymentsMadeSpinner.getEditor().getText()));
 			}
 			if (loanInterestTypeLabel.isVisible()) {
 				htmlWriter.addLine(loanInterestTypeLabel.getText());
 				// The selection model returns null when nothing is selected, and the cast lets
 				// that null through to the writer.
-				htmlWriter.addLine((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
+				htmlWriter.addLine((String) loanInterestTypeBox.getSelectionModel().getSelectedItem());
 			}
 			if (loanRateLabel.isVisible()) {
 				htmlWriter.addLine(loanRateLabel.getText());
 
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(rateField2.getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(loanRateField.getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(rateField2.getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(loanRateField.getText()));
 			}
 			if (paymentsPerYearLabel.isVisible()) {
 				htmlWriter.addLine(paymentsPerYearLabel.getText());
 
 				if (useGrouping)
-					htmlWriter.addLine(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
+					htmlWriter.addLine(formatter.groupedDecimal(paymentsPerYearSpinner.getEditor().getText()));
 				else
-					htmlWriter.addLine(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
+					htmlWriter.addLine(formatter.localizedDecimal(paymentsPerYearSpinner.getEditor().getText()));
 			}
 			// Notes are written whether or not their field is visible.
 			htmlWriter.addLine(loanResultLabel.getText());
 
 			if (useGrouping)
-				htmlWriter.addLine(formatter.groupedDecimal(financeResultLabel.getText()));
+				htmlWriter.addLine(formatter.groupedDecimal(loanResultField.getText()));
 			else
-				htmlWriter.addLine(formatter.localizedDecimal(financeResultLabel.getText()));
+				htmlWriter.addLine(formatter.localizedDecimal(loanResultField.getText()));
 			
 			htmlWriter.setFont(defaultFont, zoomPercent);
 			// The casts drop any fraction, so 127.9 becomes 127. java.awt.Color rejects components
@@ -7211,14 +7211,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 			excelWriter.addLine(databaseButton9.getText());
 			excelWriter.addLine(loanCalculationTypeLabel.getText());
-			excelWriter.addLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
+			excelWriter.addLine((String) loanCalculationTypeBox.getSelectionModel().getSelectedItem());
 			if (loanAmountLabel.isVisible()) {
 				excelWriter.addLine(loanAmountLabel.getText());
 
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(principalField2.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(loanAmountField.getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(principalField2.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(loanAmountField.getText()));
 			}
 			if (paymentAmountLabel.isVisible()) {
 				excelWriter.addLine(paymentAmountLabel.getText());
@@ -7232,44 +7232,44 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				excelWriter.addLine(numberOfYearsLabel.getText());
 		
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
+					excelWriter.addLine(formatter.groupedDecimal(numberOfYearsSpinner.getEditor().getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
+					excelWriter.addLine(formatter.localizedDecimal(numberOfYearsSpinner.getEditor().getText()));
 			}
 			if (paymentsMadeLabel.isVisible()) {
 				excelWriter.addLine(paymentsMadeLabel.getText());
 
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+					excelWriter.addLine(formatter.groupedDecimal(paymentsMadeSpinner.getEditor().getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+					excelWriter.addLine(formatter.localizedDecimal(paymentsMadeSpinner.getEditor().getText()));
 			}
 			if (loanInterestTypeLabel.isVisible()) {
 				excelWriter.addLine(loanInterestTypeLabel.getText());
-				excelWriter.addLine((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
+				excelWriter.addLine((String) loanInterestTypeBox.getSelectionModel().getSelectedItem());
 			}
 			if (loanRateLabel.isVisible()) {
 				excelWriter.addLine(loanRateLabel.getText());
 
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(rateField2.getText()));
+					excelWriter.addLine(formatter.groupedDecimal(loanRateField.getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(rateField2.getText()));
+					excelWriter.addLine(formatter.localizedDecimal(loanRateField.getText()));
 			}
 			if (paymentsPerYearLabel.isVisible()) {
 				excelWriter.addLine(paymentsPerYearLabel.getText());
 
 				if (useGrouping)
-					excelWriter.addLine(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
+					excelWriter.addLine(formatter.groupedDecimal(paymentsPerYearSpinner.getEditor().getText()));
 				else
-					excelWriter.addLine(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
+					excelWriter.addLine(formatter.localizedDecimal(paymentsPerYearSpinner.getEditor().getText()));
 			}
 			excelWriter.addLine(loanResultLabel.getText());
 
 			if (useGrouping)
-				excelWriter.addLine(formatter.groupedDecimal(financeResultLabel.getText()));
+				excelWriter.addLine(formatter.groupedDecimal(loanResultField.getText()));
 			else
-				excelWriter.addLine(formatter.localizedDecimal(financeResultLabel.getText()));
+				excelWriter.addLine(formatter.localizedDecimal(loanResultField.getText()));
 			
 			excelWriter.setFont(defaultFont, zoomPercent);
 			excelWriter.setFontColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
@@ -7311,15 +7311,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			wordWriter.addLine(databaseButton9.getText());
 			wordWriter.addLine(loanCalculationTypeLabel.getText());
 			// The selection model returns null when nothing is selected.
-			wordWriter.addLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
+			wordWriter.addLine((String) loanCalculationTypeBox.getSelectionModel().getSelectedItem());
 			if (loanAmountLabel.isVisible()) {
 				wordWriter.addLine(loanAmountLabel.getText());
 				// Each visible field writes a label line followed by its value line. The flag
 				// picks grouped or plain localized formatting for every numeric value in the file.
 				if (useGrouping)
-					wordWriter.addLine(formatter.groupedDecimal(principalField2.getText()));
+					wordWriter.addLine(formatter.groupedDecimal(loanAmountField.getText()));
 				else
-					wordWriter.addLine(formatter.localizedDecimal(principalField2.getText()));
+					wordWriter.addLine(formatter.localizedDecimal(loanAmountField.getText()));
 			}
 			if (paymentAmountLabel.isVisible()) {
 				wordWriter.addLine(paymentAmountLabel.getText());
@@ -7331,42 +7331,42 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			if (numberOfYearsLabel.isVisible()) {
 				wordWriter.addLine(numberOfYearsLabel.getText());
 				if (useGrouping)
-					wordWriter.addLine(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.groupedDecimal(numberOfYearsSpinner.getEditor().getText()));
 				else
-					wordWriter.addLine(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.localizedDecimal(numberOfYearsSpinner.getEditor().getText()));
 			}
 			if (paymentsMadeLabel.isVisible()) {
 				wordWriter.addLine(paymentsMadeLabel.getText());
 				if (useGrouping)
-					wordWriter.addLine(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.groupedDecimal(paymentsMadeSpinner.getEditor().getText()));
 				else
-					wordWriter.addLine(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.localizedDecimal(paymentsMadeSpinner.getEditor().getText()));
 			}
 			if (loanInterestTypeLabel.isVisible()) {
 				wordWriter.addLine(loanInterestTypeLabel.getText());
-				wordWriter.addLine((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
+				wordWriter.addLine((String) loanInterestTypeBox.getSelectionModel().getSelectedItem());
 			}
 			if (loanRateLabel.isVisible()) {
 				wordWriter.addLine(loanRateLabel.getText());
 				if (useGrouping)
-					wordWriter.addLine(formatter.groupedDecimal(rateField2.getText()));
+					wordWriter.addLine(formatter.groupedDecimal(loanRateField.getText()));
 				else
-					wordWriter.addLine(formatter.localizedDecimal(rateField2.getText()));
+					wordWriter.addLine(formatter.localizedDecimal(loanRateField.getText()));
 			}
 			if (paymentsPerYearLabel.isVisible()) {
 				wordWriter.addLine(paymentsPerYearLabel.getText());
 				if (useGrouping)
-					wordWriter.addLine(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.groupedDecimal(paymentsPerYearSpinner.getEditor().getText()));
 				else
-					wordWriter.addLine(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
+					wordWriter.addLine(formatter.localizedDecimal(paymentsPerYearSpinner.getEditor().getText()));
 			}
 
 			// Title value and appearance
 			wordWriter.addLine(loanResultLabel.getText());
 			if (useGrouping)
-				wordWriter.addLine(formatter.groupedDecimal(financeResultLabel.getText()));
+				wordWriter.addLine(formatter.groupedDecimal(loanResultField.getText()));
 			else
-				wordWriter.addLine(formatter.localizedDecimal(financeResultLabel.getText()));
+				wordWriter.addLine(formatter.localizedDecimal(loanResultField.getText()));
 			wordWriter.setFont(defaultFont, zoomPercent);
 			// The int Color constructor rejects any component outside 0–255, and the catch below
 			// reports that as a write error. The cast truncates, so 200.9 becomes 200.
@@ -7410,9 +7410,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				writerFile.appendLine(formatter.localizedDecimal(taxNumberOfItemsField.getText()));
 			writerFile.appendLine(ownershipLabel.getText());
 			if (useGrouping)
-				writerFile.appendLine(formatter.groupedDecimal(surchargeField.getText()));
+				writerFile.appendLine(formatter.groupedDecimal(ownershipField.getText()));
 			else
-				writerFile.appendLine(formatter.localizedDecimal(surchargeField.getText()));
+				writerFile.appendLine(formatter.localizedDecimal(ownershipField.getText()));
 			writerFile.appendLine(taxQuantityLabel.getText());
 			if (useGrouping)
 				writerFile.appendLine(formatter.groupedDecimal(taxQuantityField.getText()));
@@ -7420,9 +7420,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				writerFile.appendLine(formatter.localizedDecimal(taxQuantityField.getText()));
 			writerFile.appendLine(taxFinalValueLabel.getText());
 			if (useGrouping)
-				writerFile.appendLine(formatter.groupedDecimal(totalLabel.getText()));
+				writerFile.appendLine(formatter.groupedDecimal(taxFinalValueField.getText()));
 			else
-				writerFile.appendLine(formatter.localizedDecimal(totalLabel.getText()));
+				writerFile.appendLine(formatter.localizedDecimal(taxFinalValueField.getText()));
 		} catch (Exception e) {
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + fileName);
 		}
@@ -7458,9 +7458,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				htmlWriter.addLine(formatter.localizedDecimal(taxNumberOfItemsField.getText()));
 			htmlWriter.addLine(ownershipLabel.getText());
 			if (useGrouping)
-				htmlWriter.addLine(formatter.groupedDecimal(surchargeField.getText()));
+				htmlWriter.addLine(formatter.groupedDecimal(ownershipField.getText()));
 			else
-				htmlWriter.addLine(formatter.localizedDecimal(surchargeField.getText()));
+				htmlWriter.addLine(formatter.localizedDecimal(ownershipField.getText()));
 			htmlWriter.addLine(taxQuantityLabel.getText());
 			if (useGrouping)
 				htmlWriter.addLine(formatter.groupedDecimal(taxQuantityField.getText()));
@@ -7468,9 +7468,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				htmlWriter.addLine(formatter.localizedDecimal(taxQuantityField.getText()));
 			htmlWriter.addLine(taxFinalValueLabel.getText());
 			if (useGrouping)
-				htmlWriter.addLine(formatter.groupedDecimal(totalLabel.getText()));
+				htmlWriter.addLine(formatter.groupedDecimal(taxFinalValueField.getText()));
 			else
-				htmlWriter.addLine(formatter.localizedDecimal(totalLabel.getText()));
+				htmlWriter.addLine(formatter.localizedDecimal(taxFinalValueField.getText()));
 
 			// Text and background appearance
 			htmlWriter.setFont(defaultFont, zoomPercent);
@@ -7518,8 +7518,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             wordWriter.addLine(ownershipLabel.getText());
 
-            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(surchargeField.getText()));
-            else wordWriter.addLine(formatter.localizedDecimal(surchargeField.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(ownershipField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(ownershipField.getText()));
 
             wordWriter.addLine(taxQuantityLabel.getText());
 
@@ -7528,8 +7528,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             wordWriter.addLine(taxFinalValueLabel.getText());
 
-            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(totalLabel.getText()));
-            else wordWriter.addLine(formatter.localizedDecimal(totalLabel.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(taxFinalValueField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(taxFinalValueField.getText()));
 
             // Remaining settings:
             wordWriter.setFont(defaultFont, zoomPercent);
@@ -7558,23 +7558,23 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             wordWriter.addLine(dividingAmountLabel.getText());
 
             // Number format depends on the useGrouping flag.
-            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(dividingMoneyField1.getText()));
-            else wordWriter.addLine(formatter.localizedDecimal(dividingMoneyField1.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(dividingAmountField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(dividingAmountField.getText()));
 
             wordWriter.addLine(totalRemainedGroupsLabel.getText());
 
-            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(dividingMoneyField2.getText()));
-            else wordWriter.addLine(formatter.localizedDecimal(dividingMoneyField2.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(totalRemainedGroupsField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(totalRemainedGroupsField.getText()));
 
             wordWriter.addLine(totalRemainedPersonsLabel.getText());
 
-            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(dividingMoneyField3.getText()));
-            else wordWriter.addLine(formatter.localizedDecimal(dividingMoneyField3.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(totalRemainedPersonsField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(totalRemainedPersonsField.getText()));
 
             wordWriter.addLine(totalRemainedLabel.getText());
 
-            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(dividingMoneyField4.getText()));
-            else wordWriter.addLine(formatter.localizedDecimal(dividingMoneyField4.getText()));
+            if (useGrouping) wordWriter.addLine(formatter.groupedDecimal(totalRemainedField.getText()));
+            else wordWriter.addLine(formatter.localizedDecimal(totalRemainedField.getText()));
 
             // Table items:
             for (int i = 0; i < roundedAmounts.length; i++) {
@@ -7649,8 +7649,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             excelWriter.addLine(ownershipLabel.getText());
 
-            if (useGrouping) excelWriter.addLine(formatter.groupedDecimal(surchargeField.getText()));
-            else excelWriter.addLine(formatter.localizedDecimal(surchargeField.getText()));
+            if (useGrouping) excelWriter.addLine(formatter.groupedDecimal(ownershipField.getText()));
+            else excelWriter.addLine(formatter.localizedDecimal(ownershipField.getText()));
 
             excelWriter.addLine(taxQuantityLabel.getText());
 
@@ -7659,8 +7659,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
             excelWriter.addLine(taxFinalValueLabel.getText());
 
-            if (useGrouping) excelWriter.addLine(formatter.groupedDecimal(totalLabel.getText()));
-            else excelWriter.addLine(formatter.localizedDecimal(totalLabel.getText()));
+            if (useGrouping) excelWriter.addLine(formatter.groupedDecimal(taxFinalValueField.getText()));
+            else excelWriter.addLine(formatter.localizedDecimal(taxFinalValueField.getText()));
 
             // Remaining settings:
             excelWriter.setFont(defaultFont, zoomPercent);
@@ -7701,45 +7701,45 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       // Only the numeric fields go through the formatter, grouped or localized per useGrouping;
       // free-text fields are written as typed.
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(commodityField1.getText()));
+        textFile.appendLine(formatter.groupedDecimal(currencyPriceField.getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(commodityField1.getText()));
+        textFile.appendLine(formatter.localizedDecimal(currencyPriceField.getText()));
       }
       textFile.appendLine(referenceLabel.getText());
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(commodityField2.getText()));
-        textFile.appendLine(formatter.groupedDecimal(commodityInput1.getEditor().getText()));
+        textFile.appendLine(formatter.groupedDecimal(referencePriceField.getText()));
+        textFile.appendLine(formatter.groupedDecimal(referenceNumberSpinner.getEditor().getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(commodityField2.getText()));
-        textFile.appendLine(formatter.localizedDecimal(commodityInput1.getEditor().getText()));
+        textFile.appendLine(formatter.localizedDecimal(referencePriceField.getText()));
+        textFile.appendLine(formatter.localizedDecimal(referenceNumberSpinner.getEditor().getText()));
       }
       textFile.appendLine((String) fromUnitBox.getSelectionModel().getSelectedItem());
       textFile.appendLine(referenceQualityLabel.getText());
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(commodityField3.getText()));
+        textFile.appendLine(formatter.groupedDecimal(referenceQualityField.getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(commodityField3.getText()));
+        textFile.appendLine(formatter.localizedDecimal(referenceQualityField.getText()));
       }
-      textFile.appendLine((String) commodityChoice3.getSelectionModel().getSelectedItem());
+      textFile.appendLine((String) referenceQualityUnitBox.getSelectionModel().getSelectedItem());
       textFile.appendLine(yourLabel.getText());
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(commodityField4.getText()));
+        textFile.appendLine(formatter.groupedDecimal(yourQuantityField.getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(commodityField4.getText()));
+        textFile.appendLine(formatter.localizedDecimal(yourQuantityField.getText()));
       }
       textFile.appendLine((String) toUnitBox.getSelectionModel().getSelectedItem());
       textFile.appendLine(yourQualityLabel.getText());
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(commodityField5.getText()));
+        textFile.appendLine(formatter.groupedDecimal(yourQualityField.getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(commodityField5.getText()));
+        textFile.appendLine(formatter.localizedDecimal(yourQualityField.getText()));
       }
-      textFile.appendLine((String) commodityChoice5.getSelectionModel().getSelectedItem());
+      textFile.appendLine((String) yourQualityUnitBox.getSelectionModel().getSelectedItem());
       textFile.appendLine(totalValueLabel.getText());
       if (useGrouping) {
-        textFile.appendLine(formatter.groupedDecimal(commodityField6.getText()));
+        textFile.appendLine(formatter.groupedDecimal(totalValueField.getText()));
       } else {
-        textFile.appendLine(formatter.localizedDecimal(commodityField6.getText()));
+        textFile.appendLine(formatter.localizedDecimal(totalValueField.getText()));
       }
     } catch (Exception e) {
       // Any failure stops writing at that field, so the file can hold only the lines written
@@ -7759,45 +7759,45 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       htmlWriter.addLine((String) categoryBox.getSelectionModel().getSelectedItem());
       htmlWriter.addLine(referencePriceLabel.getText());
       if (useGrouping) {
-        htmlWriter.addLine(formatter.groupedDecimal(commodityField1.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(currencyPriceField.getText()));
       } else {
-        htmlWriter.addLine(formatter.localizedDecimal(commodityField1.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(currencyPriceField.getText()));
       }
       htmlWriter.addLine(referenceLabel.getText());
       if (useGrouping) {
-        htmlWriter.addLine(formatter.groupedDecimal(commodityField2.getText()));
-        htmlWriter.addLine(formatter.groupedDecimal(commodityInput1.getEditor().getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(referencePriceField.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(referenceNumberSpinner.getEditor().getText()));
       } else {
-        htmlWriter.addLine(formatter.localizedDecimal(commodityField2.getText()));
-        htmlWriter.addLine(formatter.localizedDecimal(commodityInput1.getEditor().getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(referencePriceField.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(referenceNumberSpinner.getEditor().getText()));
       }
       htmlWriter.addLine((String) fromUnitBox.getSelectionModel().getSelectedItem());
       htmlWriter.addLine(referenceQualityLabel.getText());
       if (useGrouping) {
-        htmlWriter.addLine(formatter.groupedDecimal(commodityField3.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(referenceQualityField.getText()));
       } else {
-        htmlWriter.addLine(formatter.localizedDecimal(commodityField3.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(referenceQualityField.getText()));
       }
-      htmlWriter.addLine((String) commodityChoice3.getSelectionModel().getSelectedItem());
+      htmlWriter.addLine((String) referenceQualityUnitBox.getSelectionModel().getSelectedItem());
       htmlWriter.addLine(yourLabel.getText());
       if (useGrouping) {
-        htmlWriter.addLine(formatter.groupedDecimal(commodityField4.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(yourQuantityField.getText()));
       } else {
-        htmlWriter.addLine(formatter.localizedDecimal(commodityField4.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(yourQuantityField.getText()));
       }
       htmlWriter.addLine((String) toUnitBox.getSelectionModel().getSelectedItem());
       htmlWriter.addLine(yourQualityLabel.getText());
       if (useGrouping) {
-        htmlWriter.addLine(formatter.groupedDecimal(commodityField5.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(yourQualityField.getText()));
       } else {
-        htmlWriter.addLine(formatter.localizedDecimal(commodityField5.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(yourQualityField.getText()));
       }
-      htmlWriter.addLine((String) commodityChoice5.getSelectionModel().getSelectedItem());
+      htmlWriter.addLine((String) yourQualityUnitBox.getSelectionModel().getSelectedItem());
       htmlWriter.addLine(totalValueLabel.getText());
       if (useGrouping) {
-        htmlWriter.addLine(formatter.groupedDecimal(commodityField6.getText()));
+        htmlWriter.addLine(formatter.groupedDecimal(totalValueField.getText()));
       } else {
-        htmlWriter.addLine(formatter.localizedDecimal(commodityField6.getText()));
+        htmlWriter.addLine(formatter.localizedDecimal(totalValueField.getText()));
       }
       // Unlike exportFourthReportTxt, no writers are closed here, and write is reached only if
       // every step above succeeded.
@@ -7838,24 +7838,24 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             excelWriter.addLine(referencePriceLabel.getText());
             // the flag selects which of the two number formats is written
             if (useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(commodityField1
+                excelWriter.addLine(formatter.groupedDecimal(currencyPriceField
                         .getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(commodityField1
+                excelWriter.addLine(formatter.localizedDecimal(currencyPriceField
                         .getText()));
             }
             excelWriter.addLine(referenceLabel.getText());
             if (useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(commodityField2
+                excelWriter.addLine(formatter.groupedDecimal(referencePriceField
                         .getText()));
                 // Only the max row writes a third value, the step taken from the spinner's editor
                 // text. The same flag as the other numbers chooses its format.
-                excelWriter.addLine(formatter.groupedDecimal(commodityInput1.getEditor()
+                excelWriter.addLine(formatter.groupedDecimal(referenceNumberSpinner.getEditor()
                         .getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(commodityField2
+                excelWriter.addLine(formatter.localizedDecimal(referencePriceField
                         .getText()));
-                excelWriter.addLine(formatter.localizedDecimal(commodityInput1.getEditor()
+                excelWriter.addLine(formatter.localizedDecimal(referenceNumberSpinner.getEditor()
                         .getText()));
             }
             excelWriter.addLine((String) fromUnitBox.getSelectionModel()
@@ -7863,36 +7863,36 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             excelWriter.addLine(referenceQualityLabel.getText());
             if (useGrouping) {
                 excelWriter.addLine(formatter.groupedDecimal(
-                        commodityField3.getText()));
+                        referenceQualityField.getText()));
             } else {
                 excelWriter.addLine(formatter.localizedDecimal(
-                        commodityField3.getText()));
+                        referenceQualityField.getText()));
             }
-            excelWriter.addLine((String) commodityChoice3.getSelectionModel()
+            excelWriter.addLine((String) referenceQualityUnitBox.getSelectionModel()
                     .getSelectedItem());
             excelWriter.addLine(yourLabel.getText());
             if (useGrouping) {
                 excelWriter.addLine(formatter.groupedDecimal(
-                        commodityField4.getText()));
+                        yourQuantityField.getText()));
             } else {
                 excelWriter.addLine(formatter.localizedDecimal(
-                        commodityField4.getText()));
+                        yourQuantityField.getText()));
             }
             excelWriter.addLine((String) toUnitBox.getSelectionModel()
                     .getSelectedItem());
             excelWriter.addLine(yourQualityLabel.getText());
             if (useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(commodityField5.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(yourQualityField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(commodityField5.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(yourQualityField.getText()));
             }
-            excelWriter.addLine((String) commodityChoice5.getSelectionModel()
+            excelWriter.addLine((String) yourQualityUnitBox.getSelectionModel()
                     .getSelectedItem());
             excelWriter.addLine(totalValueLabel.getText());
             if (useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(commodityField6.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(totalValueField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(commodityField6.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(totalValueField.getText()));
             }
             excelWriter.setFont(defaultFont, zoomPercent);
             // Color rejects components outside 0–255 with IllegalArgumentException, which the
@@ -7924,22 +7924,22 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     .getSelectedItem());
             wordWriter.addLine(referencePriceLabel.getText());
             if (useGrouping) {
-                wordWriter.addLine(formatter.groupedDecimal(commodityField1
+                wordWriter.addLine(formatter.groupedDecimal(currencyPriceField
                         .getText()));
             } else {
-                wordWriter.addLine(formatter.localizedDecimal(commodityField1
+                wordWriter.addLine(formatter.localizedDecimal(currencyPriceField
                         .getText()));
             }
             wordWriter.addLine(referenceLabel.getText());
             if (useGrouping) {
-                wordWriter.addLine(formatter.groupedDecimal(commodityField2
+                wordWriter.addLine(formatter.groupedDecimal(referencePriceField
                         .getText()));
-                wordWriter.addLine(formatter.groupedDecimal(commodityInput1.getEditor()
+                wordWriter.addLine(formatter.groupedDecimal(referenceNumberSpinner.getEditor()
                         .getText()));
             } else {
-                wordWriter.addLine(formatter.localizedDecimal(commodityField2
+                wordWriter.addLine(formatter.localizedDecimal(referencePriceField
                         .getText()));
-                wordWriter.addLine(formatter.localizedDecimal(commodityInput1.getEditor()
+                wordWriter.addLine(formatter.localizedDecimal(referenceNumberSpinner.getEditor()
                         .getText()));
             }
             wordWriter.addLine((String) fromUnitBox.getSelectionModel()
@@ -7947,36 +7947,36 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             wordWriter.addLine(referenceQualityLabel.getText());
             if (useGrouping) {
                 wordWriter.addLine(formatter.groupedDecimal(
-                        commodityField3.getText()));
+                        referenceQualityField.getText()));
             } else {
                 wordWriter.addLine(formatter.localizedDecimal(
-                        commodityField3.getText()));
+                        referenceQualityField.getText()));
             }
-            wordWriter.addLine((String) commodityChoice3.getSelectionModel()
+            wordWriter.addLine((String) referenceQualityUnitBox.getSelectionModel()
                     .getSelectedItem());
             wordWriter.addLine(yourLabel.getText());
             if (useGrouping) {
                 wordWriter.addLine(formatter.groupedDecimal(
-                        commodityField4.getText()));
+                        yourQuantityField.getText()));
             } else {
                 wordWriter.addLine(formatter.localizedDecimal(
-                        commodityField4.getText()));
+                        yourQuantityField.getText()));
             }
             wordWriter.addLine((String) toUnitBox.getSelectionModel()
                     .getSelectedItem());
             wordWriter.addLine(yourQualityLabel.getText());
             if (useGrouping) {
-                wordWriter.addLine(formatter.groupedDecimal(commodityField5.getText()));
+                wordWriter.addLine(formatter.groupedDecimal(yourQualityField.getText()));
             } else {
-                wordWriter.addLine(formatter.localizedDecimal(commodityField5.getText()));
+                wordWriter.addLine(formatter.localizedDecimal(yourQualityField.getText()));
             }
-            wordWriter.addLine((String) commodityChoice5.getSelectionModel()
+            wordWriter.addLine((String) yourQualityUnitBox.getSelectionModel()
                     .getSelectedItem());
             wordWriter.addLine(totalValueLabel.getText());
             if (useGrouping) {
-                wordWriter.addLine(formatter.groupedDecimal(commodityField6.getText()));
+                wordWriter.addLine(formatter.groupedDecimal(totalValueField.getText()));
             } else {
-                wordWriter.addLine(formatter.localizedDecimal(commodityField6.getText()));
+                wordWriter.addLine(formatter.localizedDecimal(totalValueField.getText()));
             }
             wordWriter.setFont(defaultFont, zoomPercent);
             wordWriter.setColor(new java.awt.Color((int) textRed,
@@ -8059,17 +8059,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             excelWriter.addLine(this.buySellResultDollarLabel.getText());
 
             if (this.useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(this.gainOutput.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(this.buySellResultDollarField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(this.gainOutput.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.buySellResultDollarField.getText()));
             }
 
             excelWriter.addLine(this.buySellResultPercentLabel.getText());
 
             if (this.useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(this.returnPercentOutput.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(this.buySellResultPercentField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(this.returnPercentOutput.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.buySellResultPercentField.getText()));
             }
 
             excelWriter.addLine(this.buySellBuyCommissionLabel.getText());
@@ -8091,17 +8091,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             excelWriter.addLine(this.buySellAmountLabel.getText());
 
             if (this.useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(this.baseValueOutput.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(this.buySellAmountField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(this.baseValueOutput.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.buySellAmountField.getText()));
             }
 
             excelWriter.addLine(this.buySellRemainedLabel.getText());
 
             if (this.useGrouping) {
-                excelWriter.addLine(formatter.groupedDecimal(this.adjustedValueOutput.getText()));
+                excelWriter.addLine(formatter.groupedDecimal(this.buySellRemainedField.getText()));
             } else {
-                excelWriter.addLine(formatter.localizedDecimal(this.adjustedValueOutput.getText()));
+                excelWriter.addLine(formatter.localizedDecimal(this.buySellRemainedField.getText()));
             }
 
             // Font and colours are passed to the manager after the text lines and before save, so
@@ -8178,9 +8178,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             if (this.useGrouping) {
                 // For this combo the typed editor text is used instead of the selected item, so
                 // values not in the list are still exported.
-                reportWriter.appendLine(formatter.groupedDecimal(this.periodSpinner.getEditor().getText()));
+                reportWriter.appendLine(formatter.groupedDecimal(this.daysInMonthSpinner.getEditor().getText()));
             } else {
-                reportWriter.appendLine(formatter.localizedDecimal(this.periodSpinner.getEditor().getText()));
+                reportWriter.appendLine(formatter.localizedDecimal(this.daysInMonthSpinner.getEditor().getText()));
             }
 
             reportWriter.appendLine(this.daysInYearLabel.getText());
@@ -8274,10 +8274,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			}
 			wordWriter.addLine(daysInMonthLabel.getText());
 			if (useGrouping) {
-				wordWriter.addLine(formatter.groupedDecimal(periodSpinner.getEditor()
+				wordWriter.addLine(formatter.groupedDecimal(daysInMonthSpinner.getEditor()
 					.getText()));
 			} else {
-				wordWriter.addLine(formatter.localizedDecimal(periodSpinner.getEditor()
+				wordWriter.addLine(formatter.localizedDecimal(daysInMonthSpinner.getEditor()
 					.getText()));
 			}
 			wordWriter.addLine(daysInYearLabel.getText());
@@ -8353,10 +8353,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			}
 			excelWriter.addLine(daysInMonthLabel.getText());
 			if (useGrouping) {
-				excelWriter.addLine(formatter.groupedDecimal(periodSpinner.getEditor()
+				excelWriter.addLine(formatter.groupedDecimal(daysInMonthSpinner.getEditor()
 					.getText()));
 			} else {
-				excelWriter.addLine(formatter.localizedDecimal(periodSpinner.getEditor()
+				excelWriter.addLine(formatter.localizedDecimal(daysInMonthSpinner.getEditor()
 					.getText()));
 			}
 			excelWriter.addLine(daysInYearLabel.getText());
@@ -8406,7 +8406,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 /**
  * Dialog logic shared by the settings record writer and five paging spinners that all page through
- * historyList.
+ * entryLines.
  */
 
 
@@ -8439,9 +8439,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 }
                 htmlWriter.addLine(daysInMonthLabel.getText());
                 if (useGrouping) {
-                    htmlWriter.addLine(formatter.groupedDecimal(periodSpinner.getEditor().getText()));
+                    htmlWriter.addLine(formatter.groupedDecimal(daysInMonthSpinner.getEditor().getText()));
                 } else {
-                    htmlWriter.addLine(formatter.localizedDecimal(periodSpinner.getEditor().getText()));
+                    htmlWriter.addLine(formatter.localizedDecimal(daysInMonthSpinner.getEditor().getText()));
                 }
                 htmlWriter.addLine(daysInYearLabel.getText());
                 if (useGrouping) {
@@ -8542,7 +8542,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * The info alert is shown before the stage closes.
      */
     void closeAndInform(Stage stage, ActionEvent e){
-        showInfoAlert();
+        showUpdateAlert();
         stage.close();
     }
     
@@ -8550,7 +8550,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * The event is not consumed, so the window still closes after the alert.
      */
     private void onWindowClose(WindowEvent event){
-        showInfoAlert();
+        showUpdateAlert();
     }
 
     /**
@@ -8558,7 +8558,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      */
     private void spinnerOneChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(taxSpinner);
-        fillListItems(historyList, taxSpinner);
+        fillListItems(entryLines, taxSpinner);
         taxSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(taxSpinner.getEditor().getText())));
     }
 
@@ -8574,7 +8574,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     private void spinnerOneKey(KeyEvent event) {
         normalizeSpinnerValue(taxSpinner);
-        fillListItems(historyList, taxSpinner);
+        fillListItems(entryLines, taxSpinner);
         taxSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(taxSpinner.getEditor().getText())));
     }
 
@@ -8583,7 +8583,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      */
     private void spinnerTwoChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(phoneSpinner);
-        fillListItems(historyList, phoneSpinner);
+        fillListItems(entryLines, phoneSpinner);
         phoneSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(phoneSpinner.getEditor().getText())));
     }
 
@@ -8599,7 +8599,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     private void spinnerTwoKey(KeyEvent event) {
         normalizeSpinnerValue(phoneSpinner);
-        fillListItems(historyList, phoneSpinner);
+        fillListItems(entryLines, phoneSpinner);
         phoneSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(phoneSpinner.getEditor().getText())));
     }
 
@@ -8608,7 +8608,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      */
     private void spinnerThreeChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(loanSpinner);
-        fillListItems(historyList, loanSpinner);
+        fillListItems(entryLines, loanSpinner);
         loanSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(loanSpinner.getEditor().getText())));
     }
 
@@ -8621,7 +8621,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     private void spinnerThreeKey(KeyEvent event) {
         normalizeSpinnerValue(loanSpinner);
-        fillListItems(historyList, loanSpinner);
+        fillListItems(entryLines, loanSpinner);
         loanSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(loanSpinner.getEditor().getText())));
     }
 
@@ -8630,7 +8630,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      */
     private void spinnerFourChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(internetSpinner);
-        fillListItems(historyList, internetSpinner);
+        fillListItems(entryLines, internetSpinner);
         internetSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(internetSpinner.getEditor().getText())));
     }
 
@@ -8643,7 +8643,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     private void spinnerFourKey(KeyEvent event) {
         normalizeSpinnerValue(internetSpinner);
-        fillListItems(historyList, internetSpinner);
+        fillListItems(entryLines, internetSpinner);
         internetSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(internetSpinner.getEditor().getText())));
     }
 
@@ -8652,7 +8652,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      */
     private void spinnerFiveChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(interestSpinner);
-        fillListItems(historyList, interestSpinner);
+        fillListItems(entryLines, interestSpinner);
         interestSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(interestSpinner.getEditor().getText())));
     }
 
@@ -8677,7 +8677,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         this.normalizeSpinnerValue(interestSpinner);
         // The item list is refilled from the spinner before the value is committed, so the list
         // follows the editor text at every keystroke.
-        this.fillListItems(historyList, interestSpinner);
+        this.fillListItems(entryLines, interestSpinner);
         interestSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             interestSpinner.getEditor().getText())));
     }
@@ -8686,7 +8686,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         final String newValue) {
 
         this.normalizeSpinnerValue(inflationSpinner);
-        this.fillListItems(historyList, inflationSpinner);
+        this.fillListItems(entryLines, inflationSpinner);
         inflationSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             inflationSpinner.getEditor().getText())));
     }
@@ -8703,7 +8703,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
     private void onSpinnerSecondKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(inflationSpinner);
-        this.fillListItems(historyList, inflationSpinner);
+        this.fillListItems(entryLines, inflationSpinner);
         inflationSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             inflationSpinner.getEditor().getText())));
     }
@@ -8712,7 +8712,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         final String newValue) {
 
         this.normalizeSpinnerValue(dividingMoneySpinner);
-        this.fillListItems(historyList, dividingMoneySpinner);
+        this.fillListItems(entryLines, dividingMoneySpinner);
         dividingMoneySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
            dividingMoneySpinner.getEditor().getText())));
     }
@@ -8725,7 +8725,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
     private void onSpinnerThirdKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(dividingMoneySpinner);
-        this.fillListItems(historyList, dividingMoneySpinner);
+        this.fillListItems(entryLines, dividingMoneySpinner);
         dividingMoneySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
            dividingMoneySpinner.getEditor().getText())));
     }
@@ -8734,7 +8734,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         final String newValue) {
 
         this.normalizeSpinnerValue(commoditySpinner);
-        this.fillListItems(historyList, commoditySpinner);
+        this.fillListItems(entryLines, commoditySpinner);
         commoditySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
            commoditySpinner.getEditor().getText())));
     }
@@ -8747,7 +8747,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
     private void onSpinnerFourthKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(commoditySpinner);
-        this.fillListItems(historyList, commoditySpinner);
+        this.fillListItems(entryLines, commoditySpinner);
         commoditySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
            commoditySpinner.getEditor().getText())));
     }
@@ -8756,7 +8756,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         final String newValue) {
 
         this.normalizeSpinnerValue(buyAndSellSpinner);
-        this.fillListItems(historyList, buyAndSellSpinner);
+        this.fillListItems(entryLines, buyAndSellSpinner);
         buyAndSellSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             buyAndSellSpinner.getEditor().getText())));
     }
@@ -8769,7 +8769,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
     private void onSpinnerFifthKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(buyAndSellSpinner);
-        this.fillListItems(historyList, buyAndSellSpinner);
+        this.fillListItems(entryLines, buyAndSellSpinner);
         buyAndSellSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             buyAndSellSpinner.getEditor().getText())));
     }
@@ -8778,7 +8778,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         final String newValue) {
 
         this.normalizeSpinnerValue(bourseSpinner);
-        this.fillListItems(historyList, bourseSpinner);
+        this.fillListItems(entryLines, bourseSpinner);
         bourseSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             bourseSpinner.getEditor().getText())));
     }
@@ -8791,7 +8791,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
     private void onSpinnerSixthKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(bourseSpinner);
-        this.fillListItems(historyList, bourseSpinner);
+        this.fillListItems(entryLines, bourseSpinner);
         bourseSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             bourseSpinner.getEditor().getText())));
     }
@@ -8800,7 +8800,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         final String newValue) {
 
         this.normalizeSpinnerValue(bankSpinner);
-        this.fillListItems(historyList, bankSpinner);
+        this.fillListItems(entryLines, bankSpinner);
         bankSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             bankSpinner.getEditor().getText())));
     }
@@ -8813,7 +8813,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
     private void onSpinnerSeventhKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(bankSpinner);
-        this.fillListItems(historyList, bankSpinner);
+        this.fillListItems(entryLines, bankSpinner);
         bankSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             bankSpinner.getEditor().getText())));
     }
@@ -8960,15 +8960,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         this.handleSubmit(stage);
     }
     private void showInfoAndClose(final Stage stage, final ActionEvent actionEvent) {
-        this.showInfoAlert();
+        this.showUpdateAlert();
         stage.close();
     }
     /**
-     * Runs showInfoAlert from a window event, matching showInfoAndClose, which runs it before
+     * Runs showUpdateAlert from a window event, matching showInfoAndClose, which runs it before
      * closing from a button.
      */
     private void showInfoOnClose(final WindowEvent windowEvent) {
-        this.showInfoAlert();
+        this.showUpdateAlert();
     }
 
 
@@ -8996,9 +8996,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             errorMessages.add(taxNumberOfItemsLabel.getText());
             errorMessages.add(taxNumberOfItemsField.getText());
         }
-        if (!DecimalStrings.isPositiveDecimal(surchargeField.getText())) {
+        if (!DecimalStrings.isPositiveDecimal(ownershipField.getText())) {
             errorMessages.add(ownershipLabel.getText());
-            errorMessages.add(surchargeField.getText());
+            errorMessages.add(ownershipField.getText());
         }
         // Any invalid input stops the whole calculation and leaves the previous results on screen.
         if (errorMessages.size() > 0) {
@@ -9020,7 +9020,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             currentValue = DecimalStrings.removeGrouping(taxNumberOfItemsField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             itemConfig.setPeriods(currentValue);
-            currentValue = DecimalStrings.removeGrouping(surchargeField.getText());
+            currentValue = DecimalStrings.removeGrouping(ownershipField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             itemConfig.setSurcharge(currentValue);
             // Scale and rounding come from the form settings and must be set before calculate().
@@ -9043,7 +9043,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             } else {
                 currentValue = formatter.localizedDecimal(currentValue);
             }
-            totalLabel.setText(currentValue);
+            taxFinalValueField.setText(currentValue);
         }
     }
 
@@ -9055,9 +9055,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         errorMessages.clear();
         // Only inputs whose caption is visible are checked; hidden fields are skipped.
         if (loanAmountLabel.isVisible()) {
-            if (!DecimalStrings.isPositiveDecimal(principalField2.getText())) {
+            if (!DecimalStrings.isPositiveDecimal(loanAmountField.getText())) {
                 errorMessages.add(loanAmountLabel.getText());
-                errorMessages.add(principalField2.getText());
+                errorMessages.add(loanAmountField.getText());
             }
         }
         if (paymentAmountLabel.isVisible()) {
@@ -9069,43 +9069,43 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         if (numberOfYearsLabel.isVisible()) {
             // Whole numbers are required for counts, since they are converted with Integer.valueOf
             // below.
-            if (!DecimalStrings.isPositiveInteger(termYearsCombo.getEditor().getText())) {
+            if (!DecimalStrings.isPositiveInteger(numberOfYearsSpinner.getEditor().getText())) {
                 errorMessages.add(numberOfYearsLabel.getText());
-                errorMessages.add(termYearsCombo.getEditor().getText());
+                errorMessages.add(numberOfYearsSpinner.getEditor().getText());
             } else {
                 // Integer.valueOf fails above 2147483647 (Integer.MAX_VALUE), so larger whole
                 // numbers are rejected here rather than converted later.
-                if (DecimalStrings.compareNumbers(termYearsCombo.getEditor().getText(), "2147483647") > 0) {
+                if (DecimalStrings.compareNumbers(numberOfYearsSpinner.getEditor().getText(), "2147483647") > 0) {
                     errorMessages.add(numberOfYearsLabel.getText());
-                    errorMessages.add(termYearsCombo.getEditor().getText());
+                    errorMessages.add(numberOfYearsSpinner.getEditor().getText());
                 }
             }
         }
         if (paymentsMadeLabel.isVisible()) {
-            if (!DecimalStrings.isPositiveInteger(numberOfPeriodsCombo.getEditor().getText())) {
+            if (!DecimalStrings.isPositiveInteger(paymentsMadeSpinner.getEditor().getText())) {
                 errorMessages.add(paymentsMadeLabel.getText());
-                errorMessages.add(numberOfPeriodsCombo.getEditor().getText());
+                errorMessages.add(paymentsMadeSpinner.getEditor().getText());
             } else {
-                if (DecimalStrings.compareNumbers(numberOfPeriodsCombo.getEditor().getText(), "2147483647") > 0) {
+                if (DecimalStrings.compareNumbers(paymentsMadeSpinner.getEditor().getText(), "2147483647") > 0) {
                     errorMessages.add(paymentsMadeLabel.getText());
-                    errorMessages.add(numberOfPeriodsCombo.getEditor().getText());
+                    errorMessages.add(paymentsMadeSpinner.getEditor().getText());
                 }
             }
         }
         if (loanRateLabel.isVisible()) {
-            if (!DecimalStrings.isNonZeroDecimal(rateField2.getText())) {
+            if (!DecimalStrings.isNonZeroDecimal(loanRateField.getText())) {
                 errorMessages.add(loanRateLabel.getText());
-                errorMessages.add(rateField2.getText());
+                errorMessages.add(loanRateField.getText());
             }
         }
         if (paymentsPerYearLabel.isVisible()) {
-            if (!DecimalStrings.isPositiveInteger(paymentsPerYearCombo.getEditor().getText())) {
+            if (!DecimalStrings.isPositiveInteger(paymentsPerYearSpinner.getEditor().getText())) {
                 errorMessages.add(paymentsPerYearLabel.getText());
-                errorMessages.add(paymentsPerYearCombo.getEditor().getText());
+                errorMessages.add(paymentsPerYearSpinner.getEditor().getText());
             } else {
-                if (DecimalStrings.compareNumbers(paymentsPerYearCombo.getEditor().getText(), "2147483647") > 0) {
+                if (DecimalStrings.compareNumbers(paymentsPerYearSpinner.getEditor().getText(), "2147483647") > 0) {
                     errorMessages.add(paymentsPerYearLabel.getText());
-                    errorMessages.add(paymentsPerYearCombo.getEditor().getText());
+                    errorMessages.add(paymentsPerYearSpinner.getEditor().getText());
                 }
             }
         }
@@ -9116,28 +9116,28 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // case.
             slotConfig = new FinanceCalculator();
             this.loanResultReady = true;
-            slotConfig.setCalculationType(calculationTypeCombo.getSelectionModel().getSelectedIndex());
-            currentValue = DecimalStrings.removeGrouping(principalField2.getText());
+            slotConfig.setCalculationType(loanCalculationTypeBox.getSelectionModel().getSelectedIndex());
+            currentValue = DecimalStrings.removeGrouping(loanAmountField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             slotConfig.setPrincipal(currentValue);
             currentValue = DecimalStrings.removeGrouping(paymentAmountField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             slotConfig.setPayment(currentValue);
-            currentValue = DecimalStrings.removeGrouping(termYearsCombo.getEditor().getText());
+            currentValue = DecimalStrings.removeGrouping(numberOfYearsSpinner.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             // A hidden count was not checked above and the calculation does not read it, so it
             // is left at the calculator's default.
             if (numberOfYearsLabel.isVisible())
                 slotConfig.setTermYears(Integer.valueOf(currentValue));
-            currentValue = DecimalStrings.removeGrouping(numberOfPeriodsCombo.getEditor().getText());
+            currentValue = DecimalStrings.removeGrouping(paymentsMadeSpinner.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             if (paymentsMadeLabel.isVisible())
                 slotConfig.setNumberOfPeriods(Integer.valueOf(currentValue));
-            slotConfig.setDueFlag(loanInterestTypeCombo.getSelectionModel().getSelectedIndex());
-            currentValue = DecimalStrings.removeGrouping(rateField2.getText());
+            slotConfig.setDueFlag(loanInterestTypeBox.getSelectionModel().getSelectedIndex());
+            currentValue = DecimalStrings.removeGrouping(loanRateField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             slotConfig.setRate(currentValue);
-            currentValue = DecimalStrings.removeGrouping(paymentsPerYearCombo.getEditor().getText());
+            currentValue = DecimalStrings.removeGrouping(paymentsPerYearSpinner.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             if (paymentsPerYearLabel.isVisible())
                 slotConfig.setPaymentsPerYear(Integer.valueOf(currentValue));
@@ -9158,7 +9158,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     currentValue = formatter.localizedDecimal(currentValue);
                 }
             }
-            financeResultLabel.setText(currentValue);
+            loanResultField.setText(currentValue);
         }
     }
 
@@ -9210,7 +9210,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		if (!DecimalStrings.isPositiveDecimal(usedTimeField.getText())) {
 			// This field has no label of its own, so the choice box's current item names it in the
 			// dialog.
-			errorMessages.add(entryReverseChoice.getSelectionModel().getSelectedItem());
+			errorMessages.add(usedTimeChoice.getSelectionModel().getSelectedItem());
 			errorMessages.add(usedTimeField.getText());
 		}
 
@@ -9232,25 +9232,25 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			currentValue = DecimalStrings.removeGrouping(totalTimeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			entryCalculator.setTotal(currentValue);
-			entryCalculator.setTotalUnit(entryTotalUnitChoice.getSelectionModel().getSelectedIndex());
-			entryCalculator.setReversed(entryReverseChoice.getSelectionModel().getSelectedIndex());
+			entryCalculator.setTotalUnit(totalTimeUnitChoice.getSelectionModel().getSelectedIndex());
+			entryCalculator.setReversed(usedTimeChoice.getSelectionModel().getSelectedIndex());
 			currentValue = DecimalStrings.removeGrouping(usedTimeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			entryCalculator.setPart(currentValue);
-			entryCalculator.setPartUnit(entryPartUnitChoice.getSelectionModel().getSelectedIndex());
+			entryCalculator.setPartUnit(usedTimeUnitChoice.getSelectionModel().getSelectedIndex());
 			entryCalculator.setScale(decimalPlaces);
 			entryCalculator.setRoundingMode(roundingMode);
 			// Units are converted only after every value, unit, scale and rounding mode is set,
 			// and before calculate.
 			entryCalculator.convertUnits();
 			entryCalculator.calculate();
-			entryMean = entryCalculator.getMean();
-			entryResult = entryCalculator.getResult();
-			entryDifference = entryCalculator.getDifference();
-			entryIncrement = entryCalculator.getIncrement();
-			entryQuotient = entryCalculator.getQuotient();
+			phoneExcessDays = entryCalculator.getMean();
+			phoneExcessTime = entryCalculator.getResult();
+			phoneRemainedTime = entryCalculator.getDifference();
+			phoneCurrentUsage = entryCalculator.getIncrement();
+			phoneNormalUsage = entryCalculator.getQuotient();
 			// A result below 0 is a shortage.
-			excessTimeLabel.setText(timeDifferenceTexts[entryResult.signum() < 0 ? 1 : 0]);
+			excessTimeLabel.setText(timeDifferenceTexts[phoneExcessTime.signum() < 0 ? 1 : 0]);
 
 			// Displays refresh only after all five results have been copied out.
 			updateTimeDisplay();
@@ -9302,7 +9302,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		}
 
 		if (!DecimalStrings.isPositiveDecimal(usedVolumeField.getText())) {
-			errorMessages.add(pageReverseChoice.getSelectionModel().getSelectedItem());
+			errorMessages.add(usedVolumeChoice.getSelectionModel().getSelectedItem());
 			errorMessages.add(usedVolumeField.getText());
 		}
 
@@ -9321,22 +9321,22 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			currentValue = DecimalStrings.removeGrouping(totalVolumeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			pageCalculator.setTotal(currentValue);
-			pageCalculator.setTotalUnit(pageTotalUnitChoice.getSelectionModel().getSelectedIndex());
-			pageCalculator.setReverse(pageReverseChoice.getSelectionModel().getSelectedIndex());
+			pageCalculator.setTotalUnit(totalVolumeUnitChoice.getSelectionModel().getSelectedIndex());
+			pageCalculator.setReverse(usedVolumeChoice.getSelectionModel().getSelectedIndex());
 			currentValue = DecimalStrings.removeGrouping(usedVolumeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			pageCalculator.setReference(currentValue);
-			pageCalculator.setReferenceUnit(pagePartUnitChoice.getSelectionModel().getSelectedIndex());
+			pageCalculator.setReferenceUnit(usedVolumeUnitChoice.getSelectionModel().getSelectedIndex());
 			pageCalculator.setScale(decimalPlaces);
 			pageCalculator.setRoundingMode(roundingMode);
 			pageCalculator.applyUnits();
 			pageCalculator.compute();
-			pageVariance = pageCalculator.getVariance();
-			pageMargin = pageCalculator.getMargin();
-			pageDifference = pageCalculator.getDifference();
-			pageMean = pageCalculator.getMean();
-			pagePerSample = pageCalculator.getPerSample();
-			excessVolumeLabel.setText(volumeDifferenceTexts[pageMargin.signum() < 0 ? 1 : 0]);
+			internetExcessDays = pageCalculator.getVariance();
+			internetExcessVolume = pageCalculator.getMargin();
+			internetRemainedVolume = pageCalculator.getDifference();
+			internetCurrentUsage = pageCalculator.getMean();
+			internetNormalUsage = pageCalculator.getPerSample();
+			excessVolumeLabel.setText(volumeDifferenceTexts[internetExcessVolume.signum() < 0 ? 1 : 0]);
 
 			updateStorageDisplay();
 			updateTransferDisplay();
@@ -9359,45 +9359,45 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         // Only visible inputs are checked, so a hidden field's text never blocks the calculation.
         if (interestInitialAmountLabel.isVisible()
-            && !DecimalStrings.isPositiveDecimal(interestField1.getText())) {
+            && !DecimalStrings.isPositiveDecimal(interestInitialAmountField.getText())) {
             // Entries go in as pairs, the label first and then the rejected text, so the dialog
             // receives alternating label and value items.
             errorMessages.add(interestInitialAmountLabel.getText());
-            errorMessages.add(interestField1.getText());
+            errorMessages.add(interestInitialAmountField.getText());
         }
 
         if (interestFinalAmountLabel.isVisible()
-            && !DecimalStrings.isPositiveDecimal(interestField2.getText())) {
+            && !DecimalStrings.isPositiveDecimal(interestFinalAmountField.getText())) {
             errorMessages.add(interestFinalAmountLabel.getText());
-            errorMessages.add(interestField2.getText());
+            errorMessages.add(interestFinalAmountField.getText());
         }
 
         if (timePeriodsLabel.isVisible()) {
-            if (!DecimalStrings.isPositiveInteger(interestInput1.getEditor().getText())) {
+            if (!DecimalStrings.isPositiveInteger(timePeriodsSpinner.getEditor().getText())) {
                 errorMessages.add(timePeriodsLabel.getText());
-                errorMessages.add(interestInput1.getEditor().getText());
+                errorMessages.add(timePeriodsSpinner.getEditor().getText());
             } else {
                // Checking against Integer.MAX_VALUE only after isPositiveInteger has passed means
                // that Integer.valueOf further down cannot overflow. For example, "2147483648" is
                // rejected here rather than throwing later.
-               if (DecimalStrings.compareNumbers(interestInput1.getEditor().
+               if (DecimalStrings.compareNumbers(timePeriodsSpinner.getEditor().
                                                  getText(), String.valueOf(
                    Integer.MAX_VALUE)) > 0) {
                   errorMessages.add(timePeriodsLabel.getText());
-                  errorMessages.add(interestInput1.getEditor().getText());
+                  errorMessages.add(timePeriodsSpinner.getEditor().getText());
                }
             }
         }
 
         if (periodsPerYearLabel.isVisible()) {
-            if (!DecimalStrings.isPositiveInteger(intervalSpinner.getEditor().getText())) {
+            if (!DecimalStrings.isPositiveInteger(periodsPerYearSpinner.getEditor().getText())) {
                 errorMessages.add(periodsPerYearLabel.getText());
-                errorMessages.add(intervalSpinner.getEditor().getText());
+                errorMessages.add(periodsPerYearSpinner.getEditor().getText());
             } else {
-               if (DecimalStrings.compareNumbers(intervalSpinner.getEditor().getText(),
+               if (DecimalStrings.compareNumbers(periodsPerYearSpinner.getEditor().getText(),
                                                  String.valueOf(Integer.MAX_VALUE)) > 0) {
                   errorMessages.add(periodsPerYearLabel.getText());
-                  errorMessages.add(intervalSpinner.getEditor().getText());
+                  errorMessages.add(periodsPerYearSpinner.getEditor().getText());
                }
             }
         }
@@ -9405,26 +9405,26 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // The rate only has to be non-zero, a different check from the positive decimal required
         // for the amounts.
         if (interestRateLabel.isVisible()
-            && !DecimalStrings.isNonZeroDecimal(interestField3.getText())) {
+            && !DecimalStrings.isNonZeroDecimal(interestRateField.getText())) {
             errorMessages.add(interestRateLabel.getText());
-            errorMessages.add(interestField3.getText());
+            errorMessages.add(interestRateField.getText());
         }
 
-        if (interestChoice4.isVisible()) {
-           if (!DecimalStrings.isPositiveInteger(interestInput3.getEditor().getText())) {
-               // The selected item of interestChoice4 stands in for a label in the error list.
-               errorMessages.add(interestChoice4.getSelectionModel().getSelectedItem());
-               errorMessages.add(interestInput3.getEditor().getText());
+        if (compoundingTypeBox.isVisible()) {
+           if (!DecimalStrings.isPositiveInteger(compoundingPeriodsSpinner.getEditor().getText())) {
+               // The selected item of compoundingTypeBox stands in for a label in the error list.
+               errorMessages.add(compoundingTypeBox.getSelectionModel().getSelectedItem());
+               errorMessages.add(compoundingPeriodsSpinner.getEditor().getText());
            } else {
-              if (DecimalStrings.compareNumbers(interestInput3.getEditor().getText(),
+              if (DecimalStrings.compareNumbers(compoundingPeriodsSpinner.getEditor().getText(),
                                                 String.valueOf(Integer.MAX_VALUE)) > 0) {
-                 errorMessages.add(interestChoice4.getSelectionModel().getSelectedItem());
-                 errorMessages.add(interestInput3.getEditor().getText());
+                 errorMessages.add(compoundingTypeBox.getSelectionModel().getSelectedItem());
+                 errorMessages.add(compoundingPeriodsSpinner.getEditor().getText());
               }
            }
        }
 
-        // On any error only the dialog is shown. The calculator, interestResultReady and interestField4 stay
+        // On any error only the dialog is shown. The calculator, interestResultReady and interestResultField stay
         // as they were.
         if (errorMessages.size() > 0) {
             showListDialog(Modality.APPLICATION_MODAL, errorMessages);
@@ -9434,21 +9434,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             interestResultReady = true;
             // Take the data from the inputs and assign them to the main InterestCalculator2
             // object one at a time.
-            recordBuilder.setMode(interestChoice1.getSelectionModel().getSelectedIndex());
+            recordBuilder.setMode(calculationTypeBox.getSelectionModel().getSelectedIndex());
             // Grouping is stripped and the decimal point normalized before any value reaches the
             // calculator. Integer.valueOf could not parse grouped text such as "1,000".
-            currentValue = DecimalStrings.removeGrouping(interestField1.
+            currentValue = DecimalStrings.removeGrouping(interestInitialAmountField.
                                                          getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                 currentValue);
             recordBuilder.setPrincipal(currentValue);
-            currentValue = DecimalStrings.removeGrouping(interestField2.
+            currentValue = DecimalStrings.removeGrouping(interestFinalAmountField.
                                                          getText());
             currentValue = DecimalStrings.
                 normalizeDecimalPoint(
                     currentValue);
             recordBuilder.setPayment(currentValue);
-            currentValue = DecimalStrings.removeGrouping(interestInput1.
+            currentValue = DecimalStrings.removeGrouping(timePeriodsSpinner.
                 getEditor().getText());
             currentValue = DecimalStrings.
                normalizeDecimalPoint(
@@ -9458,15 +9458,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             if (timePeriodsLabel.isVisible())
                 recordBuilder.setNumerator(Integer.valueOf(currentValue).intValue());
 
-            // Indexes 4 and 5 fix the denominator at 2 and 1 without reading intervalSpinner. Every
-            // other index parses intervalSpinner when periodsPerYearLabel is visible.
-            switch (interestChoice2.getSelectionModel().getSelectedIndex()) {
+            // Indexes 4 and 5 fix the denominator at 2 and 1 without reading periodsPerYearSpinner. Every
+            // other index parses periodsPerYearSpinner when periodsPerYearLabel is visible.
+            switch (timePeriodUnitBox.getSelectionModel().getSelectedIndex()) {
                    case 4: recordBuilder.setDenominator(2);
                             break;
                    case 5: recordBuilder.setDenominator(1);
                             break;
                    default:
-                            currentValue = DecimalStrings.removeGrouping(intervalSpinner.
+                            currentValue = DecimalStrings.removeGrouping(periodsPerYearSpinner.
                                       getEditor().getText());
                             currentValue = DecimalStrings.
                                                 normalizeDecimalPoint(
@@ -9477,21 +9477,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                             break;
             }
 
-            recordBuilder.setTiming(interestChoice3.getSelectionModel().
+            recordBuilder.setTiming(interestTypeBox.getSelectionModel().
                                   getSelectedIndex());
-            currentValue = DecimalStrings.removeGrouping(interestField3.
+            currentValue = DecimalStrings.removeGrouping(interestRateField.
                     getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                 currentValue);
             recordBuilder.setRate(currentValue);
-            recordBuilder.setContinuous(interestChoice4.
+            recordBuilder.setContinuous(compoundingTypeBox.
                                         getSelectionModel().
                                         getSelectedIndex());
-            currentValue = DecimalStrings.removeGrouping(interestInput3.
+            currentValue = DecimalStrings.removeGrouping(compoundingPeriodsSpinner.
                getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
-            if (interestChoice4.isVisible())
+            if (compoundingTypeBox.isVisible())
                 recordBuilder.setPeriods(Integer.valueOf(
                    currentValue));
             recordBuilder.setScale(decimalPlaces);
@@ -9516,7 +9516,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         currentValue);
                 }
             }
-              interestField4.setText(currentValue);
+              interestResultField.setText(currentValue);
        }
     }
 
@@ -9527,34 +9527,34 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         errorMessages.clear();
 
         // The second set of inputs is always validated, regardless of visibility.
-        if (!DecimalStrings.isPositiveDecimal(inflationField1.getText())) {
+        if (!DecimalStrings.isPositiveDecimal(inflationAmountField.getText())) {
             errorMessages.add(inflationAmountLabel.getText());
-            errorMessages.add(inflationField1.getText());
+            errorMessages.add(inflationAmountField.getText());
         }
 
-        if (!DecimalStrings.isNonZeroDecimal(inflationField2.getText())) {
+        if (!DecimalStrings.isNonZeroDecimal(inflationRateField.getText())) {
             // The selected period item labels the error for the time field.
-            errorMessages.add(inflationChoice1.getSelectionModel().
+            errorMessages.add(inflationRateBox.getSelectionModel().
                               getSelectedItem());
-            errorMessages.add(inflationField2.getText());
+            errorMessages.add(inflationRateField.getText());
         }
 
-        if (!DecimalStrings.isPositiveInteger(inflationInput1.getEditor().
+        if (!DecimalStrings.isPositiveInteger(numberOfPeriodsSpinner.getEditor().
                                                 getText())) {
             errorMessages.add(numberOfPeriodsLabel.getText());
-            errorMessages.add(inflationInput1.getEditor().getText());
+            errorMessages.add(numberOfPeriodsSpinner.getEditor().getText());
         } else {
            // The same overflow guard protects the Integer.valueOf call on the entry count below.
-           if (DecimalStrings.compareNumbers(inflationInput1.getEditor().
+           if (DecimalStrings.compareNumbers(numberOfPeriodsSpinner.getEditor().
                                              getText(), String.valueOf(
                Integer.MAX_VALUE)) > 0) {
               errorMessages.add(numberOfPeriodsLabel.getText());
-              errorMessages.add(inflationInput1.getEditor().getText());
+              errorMessages.add(numberOfPeriodsSpinner.getEditor().getText());
            }
 
         }
 
-        // With errors present, entryBuilder, inflationResultReady and inflationField3 are left unchanged.
+        // With errors present, entryBuilder, inflationResultReady and inflationFinalField are left unchanged.
         if (errorMessages.size() > 0) {
             showListDialog(Modality.APPLICATION_MODAL, errorMessages);
         } else {
@@ -9563,18 +9563,18 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             inflationResultReady = true; 
             // Each value is stripped of grouping, then its decimal point is normalized, as in the
             // first set of inputs.
-            currentValue = DecimalStrings.removeGrouping(inflationField1.
+            currentValue = DecimalStrings.removeGrouping(inflationAmountField.
                 getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
             entryBuilder.setPrincipal(currentValue);
             entryBuilder.setMode(
-               inflationChoice1.getSelectionModel().getSelectedIndex());
-            currentValue = DecimalStrings.removeGrouping(inflationField2.getText());
+               inflationRateBox.getSelectionModel().getSelectedIndex());
+            currentValue = DecimalStrings.removeGrouping(inflationRateField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
             entryBuilder.setRate(currentValue);
-            currentValue = DecimalStrings.removeGrouping(inflationInput1.getEditor().getText());
+            currentValue = DecimalStrings.removeGrouping(numberOfPeriodsSpinner.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                 currentValue);
             entryBuilder.setPeriods(Integer.valueOf(
@@ -9599,7 +9599,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                          currentValue);
                }
             }
-              inflationField3.setText(currentValue);
+              inflationFinalField.setText(currentValue);
         }
     }
 
@@ -9619,20 +9619,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         {
             if (dividingResultReady)
             {
-                if (DecimalStrings.isPositiveInteger(dividingMoneyInput1.getEditor().getText()))
+                if (DecimalStrings.isPositiveInteger(groupNumberSpinner.getEditor().getText()))
                 {
                     if (useGrouping)
-                        dividingMoneyInput1.getEditor().setText(formatter.groupedDecimal(dividingMoneyInput1.getEditor().getText()));
+                        groupNumberSpinner.getEditor().setText(formatter.groupedDecimal(groupNumberSpinner.getEditor().getText()));
                     else
-                        dividingMoneyInput1.getEditor().setText(formatter.localizedDecimal(dividingMoneyInput1.getEditor().getText()));
-                    dividingMoneyInput1.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(dividingMoneyInput1.getEditor().getText())));
+                        groupNumberSpinner.getEditor().setText(formatter.localizedDecimal(groupNumberSpinner.getEditor().getText()));
+                    groupNumberSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(groupNumberSpinner.getEditor().getText())));
 
                     // Only values from 1 to the allocator's count select a row. Any other value is
                     // set back to the count: with a count of 3, typing 5 shows row 3.
-                    if (DecimalStrings.isPositiveInteger(dividingMoneyInput1.getEditor().getText()) && DecimalStrings.compareNumbers(dividingMoneyInput1.getEditor().getText(), String.valueOf(clickCounter.getCount())) <= 0)
+                    if (DecimalStrings.isPositiveInteger(groupNumberSpinner.getEditor().getText()) && DecimalStrings.compareNumbers(groupNumberSpinner.getEditor().getText(), String.valueOf(clickCounter.getCount())) <= 0)
                     {
                         // spinner values are 1-based, the arrays are 0-based
-                        int index = ((Integer) dividingMoneyInput1.getValueFactory().getValue()).intValue() - 1;
+                        int index = ((Integer) groupNumberSpinner.getValueFactory().getValue()).intValue() - 1;
 
                         // All four fields use the same formatting rule as the spinner text, so the
                         // display stays consistent.
@@ -9641,31 +9641,31 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
                             currentValue = formatter.localizedDecimal(currentValue);
-                        dividingMoneyField5.setText(currentValue);
+                        numberOfPersonsField.setText(currentValue);
 
                         currentValue = String.valueOf(itemShares[index]);
                         if (useGrouping)
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
                             currentValue = formatter.localizedDecimal(currentValue);
-                        dividingMoneyField6.setText(currentValue);
+                        personAmountField.setText(currentValue);
 
                         currentValue = String.valueOf(allocated[index]);
                         if (useGrouping)
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
                             currentValue = formatter.localizedDecimal(currentValue);
-                        dividingMoneyField7.setText(currentValue);
+                        allPersonsAmountField.setText(currentValue);
 
                         currentValue = String.valueOf(itemErrors[index]);
                         if (useGrouping)
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
                             currentValue = formatter.localizedDecimal(currentValue);
-                        dividingMoneyField8.setText(currentValue);
+                        dividingRemainedField.setText(currentValue);
                     }
                     else
-                        dividingMoneyInput1.getValueFactory().setValue(clickCounter.getCount());
+                        groupNumberSpinner.getValueFactory().setValue(clickCounter.getCount());
                 }
             }
         }
@@ -9682,10 +9682,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         errorMessages.clear();
         // An invalid value adds its name and its text as a pair. The method returns before the
         // current allocator is replaced.
-        if (!(DecimalStrings.isPositiveDecimal(dividingMoneyField1.getText())))
+        if (!(DecimalStrings.isPositiveDecimal(dividingAmountField.getText())))
         {
             errorMessages.add(dividingAmountLabel.getText());
-            errorMessages.add(dividingMoneyField1.getText());
+            errorMessages.add(dividingAmountField.getText());
         }
        if(errorMessages.size()> 0)
        {
@@ -9696,7 +9696,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
        // A fresh allocator per submit keeps earlier amounts from carrying over. The grouping
        // separators are removed and the decimal point is normalized before the total is parsed.
        clickCounter = new ShareAllocator();
-       currentValue = DecimalStrings.removeGrouping(dividingMoneyField1.getText());
+       currentValue = DecimalStrings.removeGrouping(dividingAmountField.getText());
        currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
        clickCounter.setTotal(currentValue);
        clickCounter.setScale(decimalPlaces);
@@ -9705,11 +9705,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
        groupResultLabel.setText("");
        // The counter restarts at 1 for each new dialog.
-       attemptCount = 1;
+       groupNumber = 1;
        counterLabel.setText("");
-       inputField.setText("");
-       inputField.setMaxWidth(Double.MAX_VALUE);
-       counterLabel.setText(groupNumberText + " " + attemptCount);
+       groupPersonsField.setText("");
+       groupPersonsField.setMaxWidth(Double.MAX_VALUE);
+       counterLabel.setText(groupNumberText + " " + groupNumber);
        Stage dialogStage = new Stage();
        // With no owner and application modality, every other window of the application is blocked
        // while this one is open.
@@ -9721,7 +9721,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
        GridPane gridPane = createGridPane();
        addNodesRow(gridPane, gap, 0, new Node[]{counterLabel});
        addNodesRow(gridPane, gap, 1, new Node[]{groupPersonsLabel});
-       addNodesRow(gridPane, gap, 2, new Node[]{inputField});
+       addNodesRow(gridPane, gap, 2, new Node[]{groupPersonsField});
        addNodesRow(gridPane, gap, 3, new Node[]{groupNextButton});
        addNodesRow(gridPane, gap, 4, new Node[]{groupResultLabel});
        addNodesRow(gridPane, gap, 5, new Node[]{groupsExitButton});
@@ -9757,29 +9757,29 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void handleActionButton4(ActionEvent event) {
         // Validate text field data
         errorMessages.clear();
-        if (!DecimalStrings.isPositiveDecimal(commodityField1.getText())) {
+        if (!DecimalStrings.isPositiveDecimal(currencyPriceField.getText())) {
             errorMessages.add(referencePriceLabel.getText());
-            errorMessages.add(commodityField1.getText());
+            errorMessages.add(currencyPriceField.getText());
         }
-        if (!DecimalStrings.isPositiveDecimal(commodityField2.getText())) {
+        if (!DecimalStrings.isPositiveDecimal(referencePriceField.getText())) {
             errorMessages.add(referenceLabel.getText());
-            errorMessages.add(commodityField2.getText());
+            errorMessages.add(referencePriceField.getText());
         }
-        if (!DecimalStrings.isPositiveInteger(commodityInput1.getEditor().getText())) {
+        if (!DecimalStrings.isPositiveInteger(referenceNumberSpinner.getEditor().getText())) {
             errorMessages.add(referenceLabel.getText());
-            errorMessages.add(commodityInput1.getEditor().getText());
+            errorMessages.add(referenceNumberSpinner.getEditor().getText());
         }
-        if (!DecimalStrings.isPositiveDecimal(commodityField3.getText())) {
+        if (!DecimalStrings.isPositiveDecimal(referenceQualityField.getText())) {
             errorMessages.add(referenceQualityLabel.getText());
-            errorMessages.add(commodityField3.getText());
+            errorMessages.add(referenceQualityField.getText());
         }
-        if (!DecimalStrings.isPositiveDecimal(commodityField4.getText())) {
+        if (!DecimalStrings.isPositiveDecimal(yourQuantityField.getText())) {
             errorMessages.add(yourLabel.getText());
-            errorMessages.add(commodityField4.getText());
+            errorMessages.add(yourQuantityField.getText());
         }
-        if (!DecimalStrings.isPositiveDecimal(commodityField5.getText())) {
+        if (!DecimalStrings.isPositiveDecimal(yourQualityField.getText())) {
             errorMessages.add(yourQualityLabel.getText());
-            errorMessages.add(commodityField5.getText());
+            errorMessages.add(yourQualityField.getText());
         }
         // Any failed check shows the list and returns before commodityResultReady, the calculation or the
         // result label are touched, so the previous result stays on screen.
@@ -9792,7 +9792,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         calculation = new UnitConverter();
         commodityResultReady = true;
         calculation.setCategory(categoryBox.getSelectionModel().getSelectedIndex());
-        currentValue = commodityField1.getText();
+        currentValue = currencyPriceField.getText();
         // BigDecimal only accepts plain digits with '.' as the decimal point, so grouping
         // separators and a localized point are converted first.
         currentValue = DecimalStrings.removeGrouping(currentValue);
@@ -9802,7 +9802,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception e) {
             calculation.scaleFactor = new BigDecimal("0");
         }
-        currentValue = commodityField2.getText();
+        currentValue = referencePriceField.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
@@ -9810,7 +9810,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception e) {
             calculation.numerator = new BigDecimal("0");
         }
-        currentValue = commodityInput1.getEditor().getText();
+        currentValue = referenceNumberSpinner.getEditor().getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         // This parse sits outside the try, so it relies on the isPositiveInteger check above
@@ -9822,7 +9822,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             calculation.denominator = new BigDecimal("0");
         }
         calculation.setFromUnit(fromUnitBox.getSelectionModel().getSelectedIndex());
-        currentValue = commodityField3.getText();
+        currentValue = referenceQualityField.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
@@ -9830,8 +9830,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception e) {
             calculation.timeAmount = new BigDecimal("0");
         }
-        calculation.setDurationMode(commodityChoice3.getSelectionModel().getSelectedIndex());
-        currentValue = commodityField4.getText();
+        calculation.setDurationMode(referenceQualityUnitBox.getSelectionModel().getSelectedIndex());
+        currentValue = yourQuantityField.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
@@ -9840,7 +9840,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             calculation.divisor = new BigDecimal("0");
         }
         calculation.setToUnit(toUnitBox.getSelectionModel().getSelectedIndex());
-        currentValue = commodityField5.getText();
+        currentValue = yourQualityField.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
@@ -9848,7 +9848,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception e) {
             calculation.distanceAmount = new BigDecimal("0");
         }
-        calculation.setSecondaryMode(commodityChoice5.getSelectionModel().getSelectedIndex());
+        calculation.setSecondaryMode(yourQualityUnitBox.getSelectionModel().getSelectedIndex());
         calculation.setScale(decimalPlaces);
         calculation.setRoundingMode(roundingMode);
         calculation.computeFactor();
@@ -9866,7 +9866,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 currentValue = formatter.localizedDecimal(currentValue);
             }
         }
-        commodityField6.setText(currentValue);
+        totalValueField.setText(currentValue);
     }
 
 
@@ -9975,7 +9975,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } else {
             currentValue = formatter.localizedDecimal(currentValue);
         }
-        gainOutput.setText(currentValue);
+        buySellResultDollarField.setText(currentValue);
 
         currentValue = resultModel.returnPercent.toString();
         if (useGrouping) {
@@ -9983,7 +9983,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } else {
             currentValue = formatter.localizedDecimal(currentValue);
         }
-        returnPercentOutput.setText(currentValue);
+        buySellResultPercentField.setText(currentValue);
 
         currentValue = resultModel.total.toString();
         if (useGrouping) {
@@ -10007,7 +10007,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } else {
             currentValue = formatter.localizedDecimal(currentValue);
         }
-        baseValueOutput.setText(currentValue);
+        buySellAmountField.setText(currentValue);
 
         currentValue = resultModel.adjustedValue.toString();
         if (useGrouping) {
@@ -10015,7 +10015,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } else {
             currentValue = formatter.localizedDecimal(currentValue);
         }
-        adjustedValueOutput.setText(currentValue);
+        buySellRemainedField.setText(currentValue);
     }
 
 
@@ -10167,16 +10167,16 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       errorMessages.add(minimumBalanceField.getText());
     }
   	
-    // periodSpinner内容チェック
-    if (DecimalStrings.isPositiveInteger(periodSpinner.getEditor().getText()) == false) {
+    // daysInMonthSpinner内容チェック
+    if (DecimalStrings.isPositiveInteger(daysInMonthSpinner.getEditor().getText()) == false) {
       errorMessages.add(daysInMonthLabel.getText());
-      errorMessages.add(periodSpinner.getEditor().getText());
+      errorMessages.add(daysInMonthSpinner.getEditor().getText());
     } else if (DecimalStrings.compareNumbers(
-      periodSpinner.getEditor().getText(), "10000") > 0) {
+      daysInMonthSpinner.getEditor().getText(), "10000") > 0) {
       // The 10000 limit is checked only after the text passes the positive integer test, so
       // compareNumbers receives integer text.
       errorMessages.add(daysInMonthLabel.getText());
-      errorMessages.add(periodSpinner.getEditor().getText());
+      errorMessages.add(daysInMonthSpinner.getEditor().getText());
     }
     
     // balanceSpinner内容チェック
@@ -10192,17 +10192,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       errorMessages.add(daysInYearSpinner.getEditor().getText());
     }
 
-    // periodSpinnerとbalanceSpinnerの内容を比較
+    // daysInMonthSpinnerとbalanceSpinnerの内容を比較
     if ((errorMessages.contains(daysInMonthLabel.getText()) == false) &&
       (errorMessages.contains(daysInYearLabel.getText()) == false) &&
       (DecimalStrings.compareNumbers(
-        periodSpinner.getEditor().getText(), 
+        daysInMonthSpinner.getEditor().getText(), 
         daysInYearSpinner.getEditor().getText()) > 0)) {
       
       // This runs only when neither spinner check already added its caption, so both texts are
       // valid integers here. It reports all four entries together.
       errorMessages.add(daysInMonthLabel.getText());
-      errorMessages.add(periodSpinner.getEditor().getText());
+      errorMessages.add(daysInMonthSpinner.getEditor().getText());
       errorMessages.add(daysInYearLabel.getText());
       errorMessages.add(daysInYearSpinner.getEditor().getText());
     }
@@ -10243,7 +10243,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     // 桁区切りを除去し、小数点を正規化
     currentValue = DecimalStrings.removeGrouping(
-      periodSpinner.getEditor().getText());
+      daysInMonthSpinner.getEditor().getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
     // This text passed the positive integer check and is at most 10000.
     calculator.setPeriodCount(Integer.valueOf(currentValue));
@@ -10259,7 +10259,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     calculator.fillBalances();
     
     // When selected, a result window opens and the method returns without calling refreshDisplays.
-    if (saveCheckBox.isSelected()) {
+    if (operationsCheckBox.isSelected()) {
       // 結果画面の表示内容を初期化
       operationResultLabel.setText("");
       depositCount = 1;
@@ -10270,19 +10270,19 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       commissionField.setText("");
       // The selector range is 1 to getPeriodCount, which matches depositCount and withdrawCount
       // being reset to 1.
-      periodSelector = spinnerBuilder.create(1, 1,
+      operationDaySpinner = operationDaySpinnerBuilder.create(1, 1,
         calculator.getPeriodCount());
-      addSpinnerFocusListener(periodSelector, 1,
+      addSpinnerFocusListener(operationDaySpinner, 1,
         calculator.getPeriodCount());
-      periodSelector.setMaxWidth(Double.MAX_VALUE);
+      operationDaySpinner.setMaxWidth(Double.MAX_VALUE);
       balanceField.setText("");
       balanceField.setEditable(false);
       countLabel.setText("");
       // The items are cleared before the two modes are added, so repeated submits do not duplicate
       // entries.
-      unitBox.getItems().removeAll(unitBox.getItems());
-      unitBox.getItems().addAll(promptCopyLabels[0], promptCopyLabels[1]);
-      unitBox.getSelectionModel().select(0);
+      commissionTypeBox.getItems().removeAll(commissionTypeBox.getItems());
+      commissionTypeBox.getItems().addAll(commissionTypeTexts[0], commissionTypeTexts[1]);
+      commissionTypeBox.getSelectionModel().select(0);
 
       // 結果画面を作成
       Stage stage = new Stage();
@@ -10301,9 +10301,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       addNodesRow(grid, gap, 3,
         new Node[]{quantityLabel, quantityField});
       addNodesRow(grid, gap, 4,
-        new Node[]{unitBox, commissionField});
+        new Node[]{commissionTypeBox, commissionField});
       addNodesRow(grid, gap, 5,
-        new Node[]{operationDayLabel, periodSelector});
+        new Node[]{operationDayLabel, operationDaySpinner});
       addNodesRow(grid, gap, 6, new Node[]{dayAmountLabel});
       addNodesRow(grid, gap, 7, new Node[]{balanceField});
       addNodesRow(grid, gap, 8, new Node[]{operationsNextButton});
@@ -10330,7 +10330,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       stage.show();
 
       // イベント処理を登録
-      periodSelector.getEditor().textProperty().addListener(
+      operationDaySpinner.getEditor().textProperty().addListener(
         (observable, oldText, newText) ->
           onIntervalChanged(observable, oldText, newText));
       stage.setOnCloseRequest(event -> onResultCloseRequest(event));
@@ -10515,7 +10515,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 loadLanguage(path);
                 this.customRadio.setSelected(true);
                 this.filePathField.setText(path);
-                fillPersianStrings();
+                loadActiveStrings();
                 applyTexts();
                 populateChoices();
             }
@@ -10586,14 +10586,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // 13 when the schedule has 12 periods), is ignored and the balance field keeps its
             // current text.
             if (!DecimalStrings.isPositiveInteger(
-                    this.periodSelector.getEditor().getText())
+                    this.operationDaySpinner.getEditor().getText())
                     || (DecimalStrings.compareNumbers(
-                            this.periodSelector.getEditor().getText(),
+                            this.operationDaySpinner.getEditor().getText(),
                             String.valueOf(this.calculator.getPeriodCount())) > 0)) {
                 return;
             }
             try {
-                String intervalText = this.periodSelector.getEditor().getText();
+                String intervalText = this.operationDaySpinner.getEditor().getText();
                 String step = this.formatter.integerPart(intervalText);
                 // The integer part is checked against the period count again before
                 // Integer.valueOf parses it.

@@ -15,10 +15,10 @@ final class TaxOwnershipFocusFormatter implements ChangeListener {
     // selects.
     if(!(Boolean)newValue) {
       if(controller.useGrouping) {
-        controller.surchargeField.setText(controller.formatter.groupedCleanDecimal(controller.surchargeField.getText()));
+        controller.ownershipField.setText(controller.formatter.groupedCleanDecimal(controller.ownershipField.getText()));
       }
       else {
-        controller.surchargeField.setText(controller.formatter.localizedCleanDecimal(controller.surchargeField.getText()));
+        controller.ownershipField.setText(controller.formatter.localizedCleanDecimal(controller.ownershipField.getText()));
       }
     }
   }

@@ -116,23 +116,23 @@ class FileMenuTest {
         // routine, its file type, the tab's title button, a result label and its value field
         Object[][] reports = {
             {"exportFirstReportDoc", "doc", app.databaseButton, app.monthFinalLabel, app.monthFinalField},
-            {"exportThirdReportXls", "xls", app.databaseButton3, app.buySellRemainedLabel, app.adjustedValueOutput},
-            {"init", "doc", app.databaseButton4, app.totalValueLabel, app.commodityField6},
-            {"exportFifthReportHtml", "html", app.databaseButton5, app.totalRemainedLabel, app.dividingMoneyField4},
-            {"exportSixthReportTxt", "txt", app.databaseButton6, app.inflationFinalLabel, app.inflationField3},
-            {"exportSeventhReportXls", "xls", app.databaseButton7, app.selectedLabel, app.interestField4},
+            {"exportThirdReportXls", "xls", app.databaseButton3, app.buySellRemainedLabel, app.buySellRemainedField},
+            {"init", "doc", app.databaseButton4, app.totalValueLabel, app.totalValueField},
+            {"exportFifthReportHtml", "html", app.databaseButton5, app.totalRemainedLabel, app.totalRemainedField},
+            {"exportSixthReportTxt", "txt", app.databaseButton6, app.inflationFinalLabel, app.inflationFinalField},
+            {"exportSeventhReportXls", "xls", app.databaseButton7, app.interestResultLabel, app.interestResultField},
             {"exportEighthReportDoc", "doc", app.databaseButton8, app.currentSituationLabel, app.currentSituationField},
-            {"exportNinthReportHtml", "html", app.databaseButton9, app.loanResultLabel, app.financeResultLabel},
+            {"exportNinthReportHtml", "html", app.databaseButton9, app.loanResultLabel, app.loanResultField},
             {"exportTenthReportTxt", "txt", app.databaseButton10, app.phoneNormalSituationLabel, app.phoneNormalSituationField},
         };
         for (int i = 0; i < reports.length; i++) {
-            Object[] r = reports[i];
-            TextInputControl value = (TextInputControl) r[4];
+            Object[] report = reports[i];
+            TextInputControl value = (TextInputControl) report[4];
             String shown = String.valueOf(300 + i);
             FxApp.fx(() -> { value.setText(shown); return null; });
-            List<String> lines = readBack(export(app, (String) r[0], dir.resolve(i + "." + r[1]).toFile()));
-            assertEquals(((Labeled) r[2]).getText(), lines.get(0), (String) r[0]);
-            assertEquals(shown, lines.get(lines.lastIndexOf(((Labeled) r[3]).getText()) + 1), (String) r[0]);
+            List<String> lines = readBack(export(app, (String) report[0], dir.resolve(i + "." + report[1]).toFile()));
+            assertEquals(((Labeled) report[2]).getText(), lines.get(0), (String) report[0]);
+            assertEquals(shown, lines.get(lines.lastIndexOf(((Labeled) report[3]).getText()) + 1), (String) report[0]);
         }
     }
 
@@ -144,9 +144,9 @@ class FileMenuTest {
             app.taxAmountField.setText("500");
             app.taxRateField.setText("10");
             app.taxNumberOfItemsField.setText("2");
-            app.surchargeField.setText("100");
+            app.ownershipField.setText("100");
             app.taxQuantityField.setText("100");
-            app.totalLabel.setText("900");
+            app.taxFinalValueField.setText("900");
             app.textRed = 255; app.textGreen = 0; app.textBlue = 0;
             app.backgroundRed = 0; app.backgroundGreen = 0; app.backgroundBlue = 255;
             return null;
@@ -174,13 +174,13 @@ class FileMenuTest {
 
     /** Runs the routine that the save dialog hands the chosen file name to; no error window may open. */
     private static File export(Financial_Calculator app, String routine, File file) throws Exception {
-        Method m = SettingsDialog.class.getDeclaredMethod(routine, String.class);
-        m.setAccessible(true);
+        Method method = SettingsDialog.class.getDeclaredMethod(routine, String.class);
+        method.setAccessible(true);
         List<String> opened = FxApp.fx(() -> {
             // Unlike the other writers, an HtmlWriter keeps the lines of its earlier files; the
             // dialog gives each export new writers.
             app.htmlWriter = new HtmlWriter();
-            m.invoke(app, file.getPath());
+            method.invoke(app, file.getPath());
             List<Window> open = Window.getWindows().stream().filter(w -> w != FxApp.stage && w.isShowing()).collect(Collectors.toList());
             open.forEach(Window::hide);
             return open.stream().map(w -> ((Stage) w).getTitle()).collect(Collectors.toList());
@@ -207,9 +207,9 @@ class FileMenuTest {
         }
         if (name.endsWith(".html")) {
             List<String> lines = new ArrayList<>();
-            Matcher p = Pattern.compile("<p>(.*?)</p>").matcher(Files.readString(f.toPath()));
-            while (p.find()) {
-                lines.add(p.group(1));
+            Matcher paragraphs = Pattern.compile("<p>(.*?)</p>").matcher(Files.readString(f.toPath()));
+            while (paragraphs.find()) {
+                lines.add(paragraphs.group(1));
             }
             return lines;
         }

@@ -60,7 +60,7 @@ class SettingsTest {
         FxApp.fx(() -> {
             app.decimalsSpinner.getValueFactory().setValue(4);
             app.roundingModeBox.getSelectionModel().select(4);
-            app.showGridBox.setSelected(false);
+            app.digitGroupingBox.setSelected(false);
             app.pageSizeSpinner.getValueFactory().setValue(20);
             // As the colour palette does: the value, then the action.
             app.textColorPicker.setValue(Color.rgb(255, 0, 0));
@@ -74,12 +74,12 @@ class SettingsTest {
         assertEquals(20, app.pageSize);
         // Inflation: 1 at 33 % for 3 periods is 0.67^3 = 0.300763, floored to 4 places.
         String result = FxApp.fx(() -> {
-            app.inflationField1.setText("1");
-            app.inflationChoice1.getSelectionModel().select(0);
-            app.inflationField2.setText("33");
-            app.inflationInput1.getEditor().setText("3");
+            app.inflationAmountField.setText("1");
+            app.inflationRateBox.getSelectionModel().select(0);
+            app.inflationRateField.setText("33");
+            app.numberOfPeriodsSpinner.getEditor().setText("3");
             app.inflationCalculateButton.fire();
-            return app.inflationField3.getText();
+            return app.inflationFinalField.getText();
         });
         assertEquals("0.3007", result);
         restoreDefaults(app);
@@ -95,7 +95,7 @@ class SettingsTest {
             app.languageBox.getSelectionModel().select(1);
             app.decimalsSpinner.getValueFactory().setValue(7);
             app.roundingModeBox.getSelectionModel().select(0);
-            app.showGridBox.setSelected(false);
+            app.digitGroupingBox.setSelected(false);
             app.pageSizeSpinner.getValueFactory().setValue(500);
             app.backgroundColorPicker.setValue(Color.rgb(0, 0, 255));
             app.backgroundColorPicker.fireEvent(new ActionEvent());
@@ -107,7 +107,7 @@ class SettingsTest {
             assertTrue(app.englishRadio.isSelected());
             assertEquals(2, app.decimalsSpinner.getValue());
             assertEquals(2, app.roundingModeBox.getSelectionModel().getSelectedIndex());
-            assertTrue(app.showGridBox.isSelected());
+            assertTrue(app.digitGroupingBox.isSelected());
             assertEquals(100, app.pageSizeSpinner.getValue());
             assertEquals(Color.WHITE, app.backgroundColorPicker.getValue());
             app.decimalsSpinner.getValueFactory().setValue(9);
@@ -206,8 +206,8 @@ class SettingsTest {
         // Texts rebuilt twice, as at start and on OK. Save as... writes one of these tables line by
         // line to the chosen file (the native chooser cannot be driven).
         FxApp.fx(() -> {
-            app.fillPersianStrings();
-            app.fillPersianStrings();
+            app.loadActiveStrings();
+            app.loadActiveStrings();
             return null;
         });
         assertEquals(251, app.persianStrings.size());
