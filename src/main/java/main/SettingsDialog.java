@@ -10076,22 +10076,22 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		// Interest rate
 		currentValue = DecimalStrings.removeGrouping(buyPriceField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setInterval(currentValue);
+		formRecord.setBuyPrice(currentValue);
 		// Return factor
 		currentValue = DecimalStrings.removeGrouping(sellPriceField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setFactor(currentValue);
+		formRecord.setSellPrice(currentValue);
 		// Return interval
-		formRecord.setCompounding(buyCommissionBox.getSelectionModel().getSelectedIndex());
+		formRecord.setBuyCommissionMode(buyCommissionBox.getSelectionModel().getSelectedIndex());
 		currentValue = DecimalStrings.removeGrouping(buyCommissionValueField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setRate(currentValue);
+		formRecord.setBuyCommission(currentValue);
 		// Compounding timing
-		formRecord.setTiming(sellCommissionBox.getSelectionModel().getSelectedIndex());
+		formRecord.setSellCommissionMode(sellCommissionBox.getSelectionModel().getSelectedIndex());
 		// Management fee rate
 		currentValue = DecimalStrings.removeGrouping(sellCommissionValueField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setPercent(currentValue);
+		formRecord.setSellCommission(currentValue);
 		// Rounding
 		formRecord.setScale(decimalPlaces);
 		formRecord.setRoundingMode(roundingMode);
@@ -10102,39 +10102,39 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		// Display result
 		// --------------
 		// Return periods
-		currentValue = formRecord.getPeriods();
+		currentValue = formRecord.getItems();
 		// Each result is shown either with digit grouping or as a plain localized decimal,
 		// depending on useGrouping.
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		numberOfItemsField.setText(currentValue);
 		// Return surplus
-		currentValue = formRecord.getSurplus();
+		currentValue = formRecord.getRemained();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		remainedAmountField.setText(currentValue);
 		// Return rate
-		currentValue = formRecord.getReturnRate();
+		currentValue = formRecord.getProfitPercent();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		resultPercentField.setText(currentValue);
 		// Interest
-		currentValue = formRecord.getInterest();
+		currentValue = formRecord.getBuyFee();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		buyCommissionField.setText(currentValue);
 		// Management fee
-		currentValue = formRecord.getFee();
+		currentValue = formRecord.getSellFee();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		sellCommissionField.setText(currentValue);
 		// Total gain
-		currentValue = formRecord.getNetGain();
+		currentValue = formRecord.getProfit();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		resultDollarField.setText(currentValue);
 		// Total return
-		currentValue = formRecord.getTotalReturn();
+		currentValue = formRecord.getFinalAmount();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		bourseFinalField.setText(currentValue);

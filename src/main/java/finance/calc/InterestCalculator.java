@@ -122,91 +122,91 @@ public final class InterestCalculator {
     /**
      * Buy price.
      */
-    public final void setInterval(String value) {
+    public final void setBuyPrice(String value) {
         this.buyPrice = parse(value);
     }
 
     /**
      * Sell price.
      */
-    public final void setFactor(String value) {
+    public final void setSellPrice(String value) {
         this.sellPrice = parse(value);
     }
 
     /**
      * Buy commission mode: 0 is %, anything else $.
      */
-    public final void setCompounding(int mode) {
+    public final void setBuyCommissionMode(int mode) {
         this.buyMode = mode;
     }
 
     /**
      * Buy commission, in % or $.
      */
-    public final void setRate(String value) {
+    public final void setBuyCommission(String value) {
         this.buyCommission = parse(value);
     }
 
     /**
      * Sell commission mode: 0 is %, anything else $.
      */
-    public final void setTiming(int mode) {
+    public final void setSellCommissionMode(int mode) {
         this.sellMode = mode;
     }
 
     /**
      * Sell commission, in % or $.
      */
-    public final void setPercent(String value) {
+    public final void setSellCommission(String value) {
         this.sellCommission = parse(value);
     }
 
     /**
      * Number of items bought, a whole number.
      */
-    public final String getPeriods() {
+    public final String getItems() {
         return this.items.toPlainString();
     }
 
     /**
      * Amount remaining after the buy.
      */
-    public final String getSurplus() {
+    public final String getRemained() {
         return this.remained.toPlainString();
     }
 
     /**
      * Profit in % of the initial amount.
      */
-    public final String getReturnRate() {
+    public final String getProfitPercent() {
         return this.profitPercent.toPlainString();
     }
 
     /**
      * Buy commission in $.
      */
-    public final String getInterest() {
+    public final String getBuyFee() {
         return this.buyFee.toPlainString();
     }
 
     /**
      * Sell commission in $.
      */
-    public final String getFee() {
+    public final String getSellFee() {
         return this.sellFee.toPlainString();
     }
 
     /**
      * Profit in $.
      */
-    public final String getNetGain() {
+    public final String getProfit() {
         return this.profit.toPlainString();
     }
 
     /**
      * Final amount: what remained plus the sale, less its commission.
      */
-    public final String getTotalReturn() {
+    public final String getFinalAmount() {
         return this.finalAmount.toPlainString();
     }
 

@@ -10,18 +10,18 @@ class InterestCalculatorTest {
     private static String[] run(String amount, String buy, String sell, int buyMode, String buyFee, int sellMode, String sellFee) {
         InterestCalculator c = new InterestCalculator();
         c.setPrincipal(amount);
-        c.setInterval(buy);
-        c.setFactor(sell);
-        c.setCompounding(buyMode);
-        c.setRate(buyFee);
-        c.setTiming(sellMode);
-        c.setPercent(sellFee);
+        c.setBuyPrice(buy);
+        c.setSellPrice(sell);
+        c.setBuyCommissionMode(buyMode);
+        c.setBuyCommission(buyFee);
+        c.setSellCommissionMode(sellMode);
+        c.setSellCommission(sellFee);
         c.setScale(2);
         c.setRoundingMode(RoundingMode.HALF_EVEN);
         c.computeFee();
         c.computeReturns();
-        return new String[] {c.getPeriods(), c.getSurplus(), c.getReturnRate(), c.getInterest(),
-                c.getFee(), c.getNetGain(), c.getTotalReturn()};
+        return new String[] {c.getItems(), c.getRemained(), c.getProfitPercent(), c.getBuyFee(),
+                c.getSellFee(), c.getProfit(), c.getFinalAmount()};
     }
 
     @Test
