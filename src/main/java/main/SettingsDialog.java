@@ -9916,9 +9916,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         currentValue = DecimalStrings.removeGrouping(buySellNumberOfItemsField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.principal = new BigDecimal(currentValue);
+            resultModel.items = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.principal = new BigDecimal("0");
+            resultModel.items = new BigDecimal("0");
         }
 
         // Like the principal, each input has its grouping removed and its decimal point normalized
@@ -9926,39 +9926,39 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         currentValue = DecimalStrings.removeGrouping(buySellBuyPriceField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.rate = new BigDecimal(currentValue);
+            resultModel.buyPrice = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.rate = new BigDecimal("0");
+            resultModel.buyPrice = new BigDecimal("0");
         }
 
         currentValue = DecimalStrings.removeGrouping(buySellSellPriceField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.periods = new BigDecimal(currentValue);
+            resultModel.sellPrice = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.periods = new BigDecimal("0");
+            resultModel.sellPrice = new BigDecimal("0");
         }
 
         // The index is passed, not the text, so reordering the items changes the mode; with
         // nothing selected JavaFX gives -1.
-        resultModel.setCompoundMode(buySellBuyCommissionBox.getSelectionModel().getSelectedIndex());
+        resultModel.setBuyCommissionMode(buySellBuyCommissionBox.getSelectionModel().getSelectedIndex());
 
         currentValue = DecimalStrings.removeGrouping(buySellBuyCommissionValueField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.surcharge = new BigDecimal(currentValue);
+            resultModel.buyCommission = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.surcharge = new BigDecimal("0");
+            resultModel.buyCommission = new BigDecimal("0");
         }
 
-        resultModel.setDiscountMode(buySellSellCommissionBox.getSelectionModel().getSelectedIndex());
+        resultModel.setSellCommissionMode(buySellSellCommissionBox.getSelectionModel().getSelectedIndex());
 
         currentValue = DecimalStrings.removeGrouping(buySellSellCommissionValueField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.interest = new BigDecimal(currentValue);
+            resultModel.sellCommission = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.interest = new BigDecimal("0");
+            resultModel.sellCommission = new BigDecimal("0");
         }
 
         // Scale and rounding are set before calculate() so they apply to its results.
@@ -9969,7 +9969,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         resultModel.normalize();
 
         // useGrouping picks grouped or plain localized formatting for all six outputs.
-        currentValue = resultModel.gain.toString();
+        currentValue = resultModel.profit.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -9977,7 +9977,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         gainOutput.setText(currentValue);
 
-        currentValue = resultModel.returnPercent.toString();
+        currentValue = resultModel.profitPercent.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -9985,7 +9985,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         returnPercentOutput.setText(currentValue);
 
-        currentValue = resultModel.total.toString();
+        currentValue = resultModel.buyFee.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -9993,7 +9993,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         buySellBuyCommissionField.setText(currentValue);
 
-        currentValue = resultModel.discount.toString();
+        currentValue = resultModel.sellFee.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -10001,7 +10001,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         buySellSellCommissionField.setText(currentValue);
 
-        currentValue = resultModel.baseValue.toString();
+        currentValue = resultModel.buyCost.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -10009,7 +10009,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         baseValueOutput.setText(currentValue);
 
-        currentValue = resultModel.adjustedValue.toString();
+        currentValue = resultModel.finalAmount.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {

@@ -4,107 +4,105 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Compares a base value against an adjusted value. calculate() must run before normalize(), which
- * reads total and discount.
+ * Buy and sell: the cost of buying the items against what selling them brings. calculate() must
+ * run before normalize(), which reads buyFee and sellFee.
  */
 public final class ReturnCalculator {
 
-    public BigDecimal principal, rate, periods, surcharge, interest,
-            total, discount, gain, returnPercent, baseValue, adjustedValue;
-    private int compoundMode, discountMode, scale;
+    public BigDecimal items, buyPrice, sellPrice, buyCommission, sellCommission,
+            buyFee, sellFee, profit, profitPercent, buyCost, finalAmount;
+    private int buyCommissionMode, sellCommissionMode, scale;
     private RoundingMode roundingMode;
 
     public ReturnCalculator() {
         this.roundingMode = RoundingMode.HALF_EVEN;
-        this.principal = new BigDecimal("0");
-        this.rate = new BigDecimal("0");
-        this.periods = new BigDecimal("0");
-        this.surcharge = new BigDecimal("0");
-        this.interest = new BigDecimal("0");
-        this.compoundMode = 0;
-        this.discountMode = 0;
-        this.total = new BigDecimal("0");
-        this.discount = new BigDecimal("0");
-        this.gain = new BigDecimal("0");
-        this.returnPercent = new BigDecimal("0");
-        this.baseValue = new BigDecimal("0");
-        this.adjustedValue = new BigDecimal("0");
+        this.items = new BigDecimal("0");
+        this.buyPrice = new BigDecimal("0");
+        this.sellPrice = new BigDecimal("0");
+        this.buyCommission = new BigDecimal("0");
+        this.sellCommission = new BigDecimal("0");
+        this.buyCommissionMode = 0;
+        this.sellCommissionMode = 0;
+        this.buyFee = new BigDecimal("0");
+        this.sellFee = new BigDecimal("0");
+        this.profit = new BigDecimal("0");
+        this.profitPercent = new BigDecimal("0");
+        this.buyCost = new BigDecimal("0");
+        this.finalAmount = new BigDecimal("0");
         this.scale = 0;
     }
 
     /**
-     * Surcharge (in mode 0) and interest (in discount mode 0) are turned into fractions in place,
-     * so inputs must be reset before another call. Any arithmetic failure zeroes surcharge, total,
-     * interest and discount together.
+     * The buy commission (in mode 0) and the sell commission (in sell mode 0) are turned into
+     * fractions in place, so inputs must be reset before another call. Any arithmetic failure
+     * zeroes buyCommission, buyFee, sellCommission and sellFee together.
      */
     public final void calculate() {
         try {
             // mode 0: value is a percentage; otherwise it is an absolute amount
-            if (this.compoundMode == 0) {
-                this.surcharge = this.surcharge.divide(new BigDecimal("100"), 200, this.roundingMode);
-                this.total = this.principal.multiply(this.rate);
-                this.total = this.total.multiply(this.surcharge);
+            if (this.buyCommissionMode == 0) {
+                this.buyCommission = this.buyCommission.divide(new BigDecimal("100"), 200, this.roundingMode);
+                this.buyFee = this.items.multiply(this.buyPrice);
+                this.buyFee = this.buyFee.multiply(this.buyCommission);
             } else {
-                // In mode 1 the surcharge is taken as the absolute total.
-                this.total = this.surcharge;
+                // In mode 1 the buy commission is taken as the absolute buy fee.
+                this.buyFee = this.buyCommission;
             }
 
-            if (this.discountMode == 0) {
-                // Here interest is the discount percentage, an input rather than a result.
-                this.interest = this.interest.divide(new BigDecimal("100"), 200, this.roundingMode);
-                this.discount = this.principal.multiply(this.periods);
-                this.discount = this.discount.multiply(this.interest);
+            if (this.sellCommissionMode == 0) {
+                // Here sellCommission is a percentage, an input rather than a result.
+                this.sellCommission = this.sellCommission.divide(new BigDecimal("100"), 200, this.roundingMode);
+                this.sellFee = this.items.multiply(this.sellPrice);
+                this.sellFee = this.sellFee.multiply(this.sellCommission);
             } else {
-                this.discount = this.interest;
+                this.sellFee = this.sellCommission;
             }
         } catch (Exception exception) {
-            this.surcharge = BigDecimal.ZERO;
-            this.total = BigDecimal.ZERO;
-            this.interest = BigDecimal.ZERO;
-            this.discount = BigDecimal.ZERO;
+            this.buyCommission = BigDecimal.ZERO;
+            this.buyFee = BigDecimal.ZERO;
+            this.sellCommission = BigDecimal.ZERO;
+            this.sellFee = BigDecimal.ZERO;
         }
     }
 
     /**
-     * Example with both modes 0, principal 100, rate 2, surcharge 10, periods 3 and interest 10:
-     * total 20, base 220, discount 30, adjusted 270, gain 50, return 22.7272..., which becomes
-     * 22.73 at scale 2 with HALF_EVEN.
+     * Example with both modes 0, items 100, buy price 2, buy commission 10, sell price 3 and sell
+     * commission 10: buy fee 20, buy cost 220, sell fee 30, final amount 270, profit 50, profit %
+     * 22.7272..., which becomes 22.73 at scale 2 with HALF_EVEN.
      */
     public final void normalize() {
         try {
-            this.baseValue = this.principal.multiply(this.rate);
-            this.baseValue = this.baseValue.add(this.total);
-            this.adjustedValue = this.principal.multiply(this.periods);
-            this.adjustedValue = this.adjustedValue.subtract(this.discount);
-            this.gain = this.adjustedValue.subtract(this.baseValue);
-            // A zero base value throws here, and every output falls back to zero.
-            this.returnPercent = this.gain.divide(this.baseValue, 200, this.roundingMode);
-            this.returnPercent = this.returnPercent.multiply(new BigDecimal("100"));
+            this.buyCost = this.items.multiply(this.buyPrice);
+            this.buyCost = this.buyCost.add(this.buyFee);
+            this.finalAmount = this.items.multiply(this.sellPrice);
+            this.finalAmount = this.finalAmount.subtract(this.sellFee);
+            this.profit = this.finalAmount.subtract(this.buyCost);
+            // A zero buy cost throws here, and every output falls back to zero.
+            this.profitPercent = this.profit.divide(this.buyCost, 200, this.roundingMode);
+            this.profitPercent = this.profitPercent.multiply(new BigDecimal("100"));
 
-            this.total = this.total.stripTrailingZeros();
-            this.discount = this.discount.stripTrailingZeros();
-            this.gain = this.gain.stripTrailingZeros();
-            this.adjustedValue = this.adjustedValue.stripTrailingZeros();
-            this.gain = this.gain.stripTrailingZeros();
-            this.returnPercent = this.returnPercent.stripTrailingZeros();
-            this.baseValue = this.baseValue.stripTrailingZeros();
-            this.adjustedValue = this.adjustedValue.stripTrailingZeros();
+            this.buyFee = this.buyFee.stripTrailingZeros();
+            this.sellFee = this.sellFee.stripTrailingZeros();
+            this.profit = this.profit.stripTrailingZeros();
+            this.profitPercent = this.profitPercent.stripTrailingZeros();
+            this.buyCost = this.buyCost.stripTrailingZeros();
+            this.finalAmount = this.finalAmount.stripTrailingZeros();
 
-            // Rounding happens only after returnPercent is derived, so the percentage uses the
-            // unrounded gain and base.
-            this.total = this.total.setScale(this.scale, this.roundingMode);
-            this.discount = this.discount.setScale(this.scale, this.roundingMode);
-            this.gain = this.gain.setScale(this.scale, this.roundingMode);
-            this.returnPercent = this.returnPercent.setScale(this.scale, this.roundingMode);
-            this.baseValue = this.baseValue.setScale(this.scale, this.roundingMode);
-            this.adjustedValue = this.adjustedValue.setScale(this.scale, this.roundingMode);
+            // Rounding happens only after profitPercent is derived, so the percentage uses the
+            // unrounded profit and buy cost.
+            this.buyFee = this.buyFee.setScale(this.scale, this.roundingMode);
+            this.sellFee = this.sellFee.setScale(this.scale, this.roundingMode);
+            this.profit = this.profit.setScale(this.scale, this.roundingMode);
+            this.profitPercent = this.profitPercent.setScale(this.scale, this.roundingMode);
+            this.buyCost = this.buyCost.setScale(this.scale, this.roundingMode);
+            this.finalAmount = this.finalAmount.setScale(this.scale, this.roundingMode);
         } catch (Exception exception) {
-            this.total = BigDecimal.ZERO;
-            this.discount = BigDecimal.ZERO;
-            this.gain = BigDecimal.ZERO;
-            this.returnPercent = BigDecimal.ZERO;
-            this.baseValue = BigDecimal.ZERO;
-            this.adjustedValue = BigDecimal.ZERO;
+            this.buyFee = BigDecimal.ZERO;
+            this.sellFee = BigDecimal.ZERO;
+            this.profit = BigDecimal.ZERO;
+            this.profitPercent = BigDecimal.ZERO;
+            this.buyCost = BigDecimal.ZERO;
+            this.finalAmount = BigDecimal.ZERO;
         }
     }
 
@@ -121,29 +119,29 @@ public final class ReturnCalculator {
     }
 
     /**
-     * Any nonzero mode selects mode 1. The discount mode works the same way.
+     * Any nonzero mode selects mode 1. The sell commission mode works the same way.
      */
-    public final void setCompoundMode(int mode) {
+    public final void setBuyCommissionMode(int mode) {
         try {
             if (mode == 0) {
-                this.compoundMode = 0;
+                this.buyCommissionMode = 0;
             } else {
-                this.compoundMode = 1;
+                this.buyCommissionMode = 1;
             }
         } catch (Exception exception) {
-            this.compoundMode = 0;
+            this.buyCommissionMode = 0;
         }
     }
 
-    public final void setDiscountMode(int mode) {
+    public final void setSellCommissionMode(int mode) {
         try {
             if (mode == 0) {
-                this.discountMode = 0;
+                this.sellCommissionMode = 0;
             } else {
-                this.discountMode = 1;
+                this.sellCommissionMode = 1;
             }
         } catch (Exception exception) {
-            this.discountMode = 0;
+            this.sellCommissionMode = 0;
         }
     }
 

@@ -10,19 +10,19 @@ class ReturnCalculatorTest {
 
     private static String[] run(String items, int mode, String buyCommission, String sellCommission) {
         ReturnCalculator c = new ReturnCalculator();
-        c.principal = new BigDecimal(items);
-        c.rate = new BigDecimal("2");
-        c.periods = new BigDecimal("3");
-        c.setCompoundMode(mode);
-        c.surcharge = new BigDecimal(buyCommission);
-        c.setDiscountMode(mode);
-        c.interest = new BigDecimal(sellCommission);
+        c.items = new BigDecimal(items);
+        c.buyPrice = new BigDecimal("2");
+        c.sellPrice = new BigDecimal("3");
+        c.setBuyCommissionMode(mode);
+        c.buyCommission = new BigDecimal(buyCommission);
+        c.setSellCommissionMode(mode);
+        c.sellCommission = new BigDecimal(sellCommission);
         c.setScale(2);
         c.setRoundingMode(RoundingMode.HALF_EVEN);
         c.calculate();
         c.normalize();
-        return new String[] {c.gain.toPlainString(), c.returnPercent.toPlainString(), c.total.toPlainString(),
-                c.discount.toPlainString(), c.baseValue.toPlainString(), c.adjustedValue.toPlainString()};
+        return new String[] {c.profit.toPlainString(), c.profitPercent.toPlainString(), c.buyFee.toPlainString(),
+                c.sellFee.toPlainString(), c.buyCost.toPlainString(), c.finalAmount.toPlainString()};
     }
 
     @Test
