@@ -9013,22 +9013,22 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             currentValue = DecimalStrings.removeGrouping(taxAmountField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             itemConfig.setPrincipal(currentValue);
-            itemConfig.setCompoundMode(rateChoice.getSelectionModel().getSelectedIndex());
+            itemConfig.setRateMode(rateChoice.getSelectionModel().getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(taxRateField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             itemConfig.setRate(currentValue);
             currentValue = DecimalStrings.removeGrouping(taxNumberOfItemsField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            itemConfig.setPeriods(currentValue);
+            itemConfig.setItems(currentValue);
             currentValue = DecimalStrings.removeGrouping(surchargeField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            itemConfig.setSurcharge(currentValue);
+            itemConfig.setOwnership(currentValue);
             // Scale and rounding come from the form settings and must be set before calculate().
             itemConfig.setScale(this.decimalPlaces);
             itemConfig.setRoundingMode(this.roundingMode);
             itemConfig.calculate();
             itemConfig.normalize();
-            currentValue = itemConfig.getInterest();
+            currentValue = itemConfig.getTax();
             // The same grouping choice is applied to interest and total, so both labels match the
             // form setting.
             if (this.useGrouping) {
@@ -9037,7 +9037,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 currentValue = formatter.localizedDecimal(currentValue);
             }
             taxQuantityField.setText(currentValue);
-            currentValue = itemConfig.getTotal();
+            currentValue = itemConfig.getFinalValue();
             if (this.useGrouping) {
                 currentValue = formatter.groupedDecimal(currentValue);
             } else {

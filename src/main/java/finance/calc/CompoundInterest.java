@@ -4,45 +4,45 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Computes per-period interest with a percentage surcharge. Call the setters, then calculate(),
- * then normalize() before reading results.
+ * Tax: the tax on a number of items, scaled by the ownership percentage, and the final value of
+ * the items with it. Call the setters, then calculate(), then normalize() before reading results.
  */
 public final class CompoundInterest {
 
-    private BigDecimal principal, rate, periods, surcharge, interest, total;
-    private int scale, compoundMode;
+    private BigDecimal principal, rate, items, ownership, tax, finalValue;
+    private int scale, rateMode;
     private RoundingMode roundingMode;
 
     public CompoundInterest() {
         this.roundingMode = RoundingMode.HALF_EVEN;
         this.principal = new BigDecimal("0");
         this.rate = new BigDecimal("0");
-        this.surcharge = new BigDecimal("0");
-        this.interest = new BigDecimal("0");
-        this.total = new BigDecimal("0");
-        this.periods = new BigDecimal("0");
+        this.ownership = new BigDecimal("0");
+        this.tax = new BigDecimal("0");
+        this.finalValue = new BigDecimal("0");
+        this.items = new BigDecimal("0");
         this.scale = 0;
     }
 
     /**
-     * Rate (in mode 0) and surcharge are replaced by their fractions, so each call needs fresh
-     * setter calls first. Example in mode 0: principal 1000, rate 5, surcharge 10 and periods 2
-     * give interest 1000*0.05*0.1*2 = 10 and total 1000*2 + 10 = 2010.
+     * Rate (in mode 0) and ownership are replaced by their fractions, so each call needs fresh
+     * setter calls first. Example in mode 0: principal 1000, rate 5, ownership 10 and items 2
+     * give tax 1000*0.05*0.1*2 = 10 and final value 1000*2 + 10 = 2010.
      */
     public final void calculate() {
-        // surcharge (and rate in mode 0) are given as percentages
-        this.surcharge = this.surcharge.divide(new BigDecimal("100"), 200, this.roundingMode);
+        // ownership (and rate in mode 0) are given as percentages
+        this.ownership = this.ownership.divide(new BigDecimal("100"), 200, this.roundingMode);
 
-        if (this.compoundMode == 0) {
+        if (this.rateMode == 0) {
             this.rate = this.rate.divide(new BigDecimal("100"), 200, this.roundingMode);
-            this.interest = this.principal.multiply(this.rate).multiply(this.surcharge).multiply(this.periods);
+            this.tax = this.principal.multiply(this.rate).multiply(this.ownership).multiply(this.items);
         } else {
-            // In mode 1 the rate is an absolute amount per period, so principal is left out of the
-            // interest.
-            this.interest = this.rate.multiply(this.surcharge).multiply(this.periods);
+            // In mode 1 the rate is an absolute amount per item, so principal is left out of the
+            // tax.
+            this.tax = this.rate.multiply(this.ownership).multiply(this.items);
         }
 
-        this.total = this.principal.multiply(this.periods).add(this.interest);
+        this.finalValue = this.principal.multiply(this.items).add(this.tax);
     }
 
     /**
@@ -51,13 +51,13 @@ public final class CompoundInterest {
      */
     public final void normalize() {
         try {
-            this.interest = this.interest.stripTrailingZeros();
-            this.total = this.total.stripTrailingZeros();
-            this.interest = this.interest.setScale(this.scale, this.roundingMode);
-            this.total = this.total.setScale(this.scale, this.roundingMode);
+            this.tax = this.tax.stripTrailingZeros();
+            this.finalValue = this.finalValue.stripTrailingZeros();
+            this.tax = this.tax.setScale(this.scale, this.roundingMode);
+            this.finalValue = this.finalValue.setScale(this.scale, this.roundingMode);
         } catch (Exception exception) {
-            this.interest = BigDecimal.ZERO;
-            this.total = BigDecimal.ZERO;
+            this.tax = BigDecimal.ZERO;
+            this.finalValue = BigDecimal.ZERO;
         }
     }
 
@@ -85,22 +85,22 @@ public final class CompoundInterest {
         }
     }
 
-    public final void setSurcharge(String surcharge) {
+    public final void setOwnership(String ownership) {
         try {
-            this.surcharge = new BigDecimal(surcharge);
+            this.ownership = new BigDecimal(ownership);
         } catch (Exception exception) {
-            this.surcharge = new BigDecimal("0");
+            this.ownership = new BigDecimal("0");
         }
     }
 
     /**
      * Any nonzero mode selects mode 1.
      */
-    public final void setCompoundMode(int mode) {
+    public final void setRateMode(int mode) {
         if (mode == 0) {
-            this.compoundMode = 0;
+            this.rateMode = 0;
         } else {
-            this.compoundMode = 1;
+            this.rateMode = 1;
         }
     }
 
@@ -112,19 +112,19 @@ public final class CompoundInterest {
         }
     }
 
-    public final void setPeriods(String periods) {
+    public final void setItems(String items) {
         try {
-            this.periods = new BigDecimal(periods);
+            this.items = new BigDecimal(items);
         } catch (Exception exception) {
-            this.periods = new BigDecimal("0");
+            this.items = new BigDecimal("0");
         }
     }
 
-    public final String getInterest() {
-        return this.interest.toString();
+    public final String getTax() {
+        return this.tax.toString();
     }
 
-    public final String getTotal() {
-        return this.total.toString();
+    public final String getFinalValue() {
+        return this.finalValue.toString();
     }
 }

@@ -7,13 +7,13 @@ import org.junit.jupiter.api.Test;
 
 class CompoundInterestTest {
 
-    private static CompoundInterest run(int mode, String periods, RoundingMode roundingMode) {
+    private static CompoundInterest run(int mode, String items, RoundingMode roundingMode) {
         CompoundInterest c = new CompoundInterest();
-        c.setCompoundMode(mode);
+        c.setRateMode(mode);
         c.setPrincipal("1000");
         c.setRate("5");
-        c.setSurcharge("10");
-        c.setPeriods(periods);
+        c.setOwnership("10");
+        c.setItems(items);
         c.setScale(0);
         c.setRoundingMode(roundingMode);
         c.calculate();
@@ -25,14 +25,14 @@ class CompoundInterestTest {
     void absoluteRateLeavesThePrincipalOut() {
         // 5 * 0.1 * 2, and 1000 * 2 + 1
         CompoundInterest absolute = run(1, "2", RoundingMode.HALF_EVEN);
-        assertEquals("1", absolute.getInterest());
-        assertEquals("2001", absolute.getTotal());
+        assertEquals("1", absolute.getTax());
+        assertEquals("2001", absolute.getFinalValue());
     }
 
     @Test
     void failedRoundingGivesZeros() {
         CompoundInterest c = run(0, "2.1", RoundingMode.UNNECESSARY);
-        assertEquals("0", c.getInterest());
-        assertEquals("0", c.getTotal());
+        assertEquals("0", c.getTax());
+        assertEquals("0", c.getFinalValue());
     }
 }
