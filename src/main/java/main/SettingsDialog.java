@@ -9225,10 +9225,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			// Integer.valueOf within int range.
 			currentValue = DecimalStrings.removeGrouping(phoneTotalDaysSpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			entryCalculator.setCount(Integer.valueOf(currentValue));
+			entryCalculator.setTotalDays(Integer.valueOf(currentValue));
 			currentValue = DecimalStrings.removeGrouping(phoneTodaySpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			entryCalculator.setStart(Integer.valueOf(currentValue));
+			entryCalculator.setToday(Integer.valueOf(currentValue));
 			currentValue = DecimalStrings.removeGrouping(totalTimeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			entryCalculator.setTotal(currentValue);
@@ -9244,11 +9244,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			// and before calculate.
 			entryCalculator.convertUnits();
 			entryCalculator.calculate();
-			entryMean = entryCalculator.getMean();
-			entryResult = entryCalculator.getResult();
+			entryMean = entryCalculator.getExcessDays();
+			entryResult = entryCalculator.getExcess();
 			entryDifference = entryCalculator.getDifference();
-			entryIncrement = entryCalculator.getIncrement();
-			entryQuotient = entryCalculator.getQuotient();
+			entryIncrement = entryCalculator.getRemainingPerDay();
+			entryQuotient = entryCalculator.getNormalPerDay();
 			// A result below 0 is a shortage.
 			excessTimeLabel.setText(timeDifferenceTexts[entryResult.signum() < 0 ? 1 : 0]);
 
@@ -9261,8 +9261,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	}
 
 	/**
-	 * Same checks and flow as handleEntryCalc, but the second integer feeds setOffset and the
-	 * fourth field feeds setReference.
+	 * Same checks and flow as handleEntryCalc, but the second integer feeds setToday and the
+	 * fourth field feeds setPart.
 	 */
 	private void handlePageCalc(ActionEvent event) {
 		errorMessages.clear();
@@ -9314,10 +9314,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			internetResultReady = true;
 			currentValue = DecimalStrings.removeGrouping(totalDaysSpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			pageCalculator.setCount(Integer.valueOf(currentValue));
+			pageCalculator.setTotalDays(Integer.valueOf(currentValue));
 			currentValue = DecimalStrings.removeGrouping(todaySpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			pageCalculator.setOffset(Integer.valueOf(currentValue));
+			pageCalculator.setToday(Integer.valueOf(currentValue));
 			currentValue = DecimalStrings.removeGrouping(totalVolumeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			pageCalculator.setTotal(currentValue);
@@ -9325,17 +9325,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			pageCalculator.setReverse(pageReverseChoice.getSelectionModel().getSelectedIndex());
 			currentValue = DecimalStrings.removeGrouping(usedVolumeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			pageCalculator.setReference(currentValue);
-			pageCalculator.setReferenceUnit(pagePartUnitChoice.getSelectionModel().getSelectedIndex());
+			pageCalculator.setPart(currentValue);
+			pageCalculator.setPartUnit(pagePartUnitChoice.getSelectionModel().getSelectedIndex());
 			pageCalculator.setScale(decimalPlaces);
 			pageCalculator.setRoundingMode(roundingMode);
 			pageCalculator.applyUnits();
 			pageCalculator.compute();
-			pageVariance = pageCalculator.getVariance();
-			pageMargin = pageCalculator.getMargin();
+			pageVariance = pageCalculator.getExcessDays();
+			pageMargin = pageCalculator.getExcess();
 			pageDifference = pageCalculator.getDifference();
-			pageMean = pageCalculator.getMean();
-			pagePerSample = pageCalculator.getPerSample();
+			pageMean = pageCalculator.getRemainingPerDay();
+			pagePerSample = pageCalculator.getNormalPerDay();
 			excessVolumeLabel.setText(volumeDifferenceTexts[pageMargin.signum() < 0 ? 1 : 0]);
 
 			updateStorageDisplay();

@@ -5,20 +5,20 @@ import java.math.RoundingMode;
 
 /**
  * <p>
- * This class represents an averaging calculator for time and number based
- * varibles.
+ * Phone: from the total time of a service over its days, the time consumed or
+ * remained, and today's day, works out the usage per day and the excess or
+ * shortage of time.
  * </p>
  * <p>
- * The calculator is simply an algorithm that works out the average, based on
- * provided inputs.
+ * Times are in s, min or h and are worked in seconds.
  * </p>
  */
 public final class AverageCalculator
 {
 
-	private BigDecimal total, part, result, mean, difference, increment, quotient;
+	private BigDecimal total, part, excess, excessDays, difference, remainingPerDay, normalPerDay;
 
-	private int totalUnit, partUnit, scale, count, start, reversed;
+	private int totalUnit, partUnit, scale, totalDays, today, reversed;
 
 	private RoundingMode roundingMode = RoundingMode.HALF_EVEN;
 
@@ -29,13 +29,13 @@ public final class AverageCalculator
 	{
 		this.total = new BigDecimal("0");
 		this.part = new BigDecimal("0");
-		this.result = new BigDecimal("0");
-		this.mean = new BigDecimal("0");
+		this.excess = new BigDecimal("0");
+		this.excessDays = new BigDecimal("0");
 		this.difference = new BigDecimal("0");
-		this.increment = new BigDecimal("0");
-		this.quotient = new BigDecimal("0");
-		// Count and start keep their default of 0, so calling calculate before setCount ends in
-		// the catch block.
+		this.remainingPerDay = new BigDecimal("0");
+		this.normalPerDay = new BigDecimal("0");
+		// totalDays and today keep their default of 0, so calling calculate before setTotalDays
+		// ends in the catch block.
 		this.reversed = 0;
 	}
 
@@ -87,69 +87,69 @@ public final class AverageCalculator
 	 */
 	public final void calculate()
 	{
-		// With total 100, part 40, count 10 and start 1: difference is 60, increment is 60/10 = 6,
-		// quotient is 100/10 = 10, mean is 60/10 - 10 = -4, and result is -40. Count, total and
-		// count - start + 1 must all be non-zero.
+		// With total 100, part 40, totalDays 10 and today 1: difference is 60, remainingPerDay is
+		// 60/10 = 6, normalPerDay is 100/10 = 10, excessDays is 60/10 - 10 = -4, and excess is -40.
+		// totalDays, total and totalDays - today + 1 must all be non-zero.
 		try
 		{
 			// Total subtract part.
 			this.difference = this.total.subtract(this.part);
 			
-			//Increment
+			// Remaining per remaining day.
 			if(this.reversed == 0)
-				this.increment = this.difference.divide(new BigDecimal(this.count - this.start + 1), 200,
+				this.remainingPerDay = this.difference.divide(new BigDecimal(this.totalDays - this.today + 1), 200,
 						this.roundingMode);
 			else
-				this.increment = this.total.subtract(this.difference).divide(new BigDecimal(this.count - this.start + 1),
+				this.remainingPerDay = this.total.subtract(this.difference).divide(new BigDecimal(this.totalDays - this.today + 1),
 						200, this.roundingMode);
 
-			// Total divide count.
-			this.quotient = this.total.divide(new BigDecimal(this.count), 200, this.roundingMode);
+			// Total divide totalDays.
+			this.normalPerDay = this.total.divide(new BigDecimal(this.totalDays), 200, this.roundingMode);
 
 			// When reversed is non-zero, total minus difference, which equals the part, replaces
-			// the difference; the same inputs give an increment of 4 and a mean of 40/10 - 10 =
-			// -6.
+			// the difference; the same inputs give a remainingPerDay of 4 and an excessDays of 40/10 -
+			// 10 = -6.
 			if(this.reversed == 0)
 			{
-				// Difference divide quotient.
-				this.mean = this.difference.divide(this.quotient, 200, this.roundingMode);
+				// Difference divide normalPerDay.
+				this.excessDays = this.difference.divide(this.normalPerDay, 200, this.roundingMode);
 			}
 			else
 			{
-				//Total subtract difference, divide quotient.
-				this.mean = this.total.subtract(this.difference).divide(this.quotient, 200, this.roundingMode);
+				//Total subtract difference, divide normalPerDay.
+				this.excessDays = this.total.subtract(this.difference).divide(this.normalPerDay, 200, this.roundingMode);
 			}
 			
-			//Remove increment.
-			this.mean = this.mean.subtract(new BigDecimal(this.count - this.start+1));
+			// Less the remaining days.
+			this.excessDays = this.excessDays.subtract(new BigDecimal(this.totalDays - this.today+1));
 
-			// Quotient times mean.
-			this.result = this.mean.multiply(this.quotient);
+			// normalPerDay times excessDays.
+			this.excess = this.excessDays.multiply(this.normalPerDay);
 
 			//Normalise results.
-			this.mean = this.mean.stripTrailingZeros();
-			this.result = this.result.stripTrailingZeros();
+			this.excessDays = this.excessDays.stripTrailingZeros();
+			this.excess = this.excess.stripTrailingZeros();
 			this.difference = this.difference.stripTrailingZeros();
-			this.increment = this.increment.stripTrailingZeros();
-			this.quotient = this.quotient.stripTrailingZeros();
+			this.remainingPerDay = this.remainingPerDay.stripTrailingZeros();
+			this.normalPerDay = this.normalPerDay.stripTrailingZeros();
 
 			// All five outputs get the same scale and rounding mode.
-			this.mean = this.mean.setScale(this.scale, this.roundingMode);
-			this.result = this.result.setScale(this.scale, this.roundingMode);
+			this.excessDays = this.excessDays.setScale(this.scale, this.roundingMode);
+			this.excess = this.excess.setScale(this.scale, this.roundingMode);
 			this.difference = this.difference.setScale(this.scale, this.roundingMode);
-			this.increment = this.increment.setScale(this.scale, this.roundingMode);
-			this.quotient = this.quotient.setScale(this.scale, this.roundingMode);
+			this.remainingPerDay = this.remainingPerDay.setScale(this.scale, this.roundingMode);
+			this.normalPerDay = this.normalPerDay.setScale(this.scale, this.roundingMode);
 
 		}
 		catch(Exception e)
 		{
 			// Any failure, such as division by zero or RoundingMode.UNNECESSARY with digits to
 			// drop, sets all five outputs to zero.
-			this.mean = java.math.BigDecimal.ZERO;
-			this.result = java.math.BigDecimal.ZERO;
+			this.excessDays = java.math.BigDecimal.ZERO;
+			this.excess = java.math.BigDecimal.ZERO;
 			this.difference = java.math.BigDecimal.ZERO;
-			this.increment = java.math.BigDecimal.ZERO;
-			this.quotient = java.math.BigDecimal.ZERO;
+			this.remainingPerDay = java.math.BigDecimal.ZERO;
+			this.normalPerDay = java.math.BigDecimal.ZERO;
 		}
 
 	}
@@ -183,36 +183,36 @@ public final class AverageCalculator
 	}
 
 	/**
-	 * Method that sets the count.
+	 * Method that sets the totalDays.
 	 *
 	 * @param value
 	 */
-	public final void setCount(int value)
+	public final void setTotalDays(int value)
 	{
 		try
 		{
-			this.count = value;
+			this.totalDays = value;
 		}
 		catch(Exception e)
 		{
-			this.count = 1;
+			this.totalDays = 1;
 		}
 	}
 
 	/**
-	 * Method that sets the start.
+	 * Method that sets today, the current day of the service.
 	 *
 	 * @param value
 	 */
-	public final void setStart(int value)
+	public final void setToday(int value)
 	{
 		try
 		{
-			this.start = value;
+			this.today = value;
 		}
 		catch(Exception e)
 		{
-			this.start = 1;
+			this.today = 1;
 		}
 	}
 
@@ -306,24 +306,24 @@ public final class AverageCalculator
 	// Getters.
 
 	/**
-	 * This method returns the mean.
+	 * This method returns the excessDays.
 	 * 
-	 * @return mean.
+	 * @return excessDays.
 	 */
-	public final BigDecimal getMean()
+	public final BigDecimal getExcessDays()
 	{
 		// Before calculate runs, this is the zero set in the constructor.
-		return mean;
+		return excessDays;
 	}
 
 	/**
-	 * This method returns the result.
+	 * This method returns the excess.
 	 * 
-	 * @return result.
+	 * @return excess.
 	 */
-	public final BigDecimal getResult()
+	public final BigDecimal getExcess()
 	{
-		return result;
+		return excess;
 	}
 
 	/**
@@ -337,22 +337,22 @@ public final class AverageCalculator
 	}
 
 	/**
-	 * This method returns the increment.
+	 * This method returns the remainingPerDay.
 	 * 
-	 * @return increment.
+	 * @return remainingPerDay.
 	 */
-	public final BigDecimal getIncrement()
+	public final BigDecimal getRemainingPerDay()
 	{
-		return increment;
+		return remainingPerDay;
 	}
 
 	/**
-	 * This method returns the quotient.
+	 * This method returns the normalPerDay.
 	 * 
-	 * @return quotient.
+	 * @return normalPerDay.
 	 */
-	public final BigDecimal getQuotient()
+	public final BigDecimal getNormalPerDay()
 	{
-		return quotient;
+		return normalPerDay;
 	}
 }

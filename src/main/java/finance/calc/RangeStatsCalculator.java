@@ -4,25 +4,26 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Holds two inputs and five derived results. The results stay zero until compute() runs, and they
- * are replaced on each run.
+ * Internet: as AverageCalculator does for phone time, works out the usage per day and the excess or
+ * shortage of a data volume. The five results stay zero until compute() runs, and they are
+ * replaced on each run.
  */
 public final class RangeStatsCalculator {
 
-    private BigDecimal total, reference, difference, variance, mean, margin, perSample;
-    private int scale, count, offset, reverse, totalUnit, referenceUnit;
+    private BigDecimal total, part, difference, excessDays, remainingPerDay, excess, normalPerDay;
+    private int scale, totalDays, today, reverse, totalUnit, partUnit;
     private RoundingMode roundingMode;
 
     public RangeStatsCalculator() {
         total = new BigDecimal("0");
-        reference = new BigDecimal("0");
-        margin = new BigDecimal("0");
-        variance = new BigDecimal("0");
+        part = new BigDecimal("0");
+        excess = new BigDecimal("0");
+        excessDays = new BigDecimal("0");
         difference = new BigDecimal("0");
-        mean = new BigDecimal("0");
-        perSample = new BigDecimal("0");
-        // count and offset stay 0 unless set, and a zero count makes compute() fall into its zero
-        // results.
+        remainingPerDay = new BigDecimal("0");
+        normalPerDay = new BigDecimal("0");
+        // totalDays and today stay 0 unless set, and a zero totalDays makes compute() fall into its
+        // zero results.
         reverse = 0;
         scale = 2;
         roundingMode = RoundingMode.HALF_EVEN;
@@ -47,15 +48,15 @@ public final class RangeStatsCalculator {
                 break;
         }
 
-        switch (referenceUnit) {
+        switch (partUnit) {
             case 1:
-                reference = reference.multiply(new BigDecimal("1024"));
+                part = part.multiply(new BigDecimal("1024"));
                 break;
             case 2:
-                reference = reference.multiply(new BigDecimal("1048576"));
+                part = part.multiply(new BigDecimal("1048576"));
                 break;
             case 3:
-                reference = reference.multiply(new BigDecimal("1073741824"));
+                part = part.multiply(new BigDecimal("1073741824"));
                 break;
             default:
                 break;
@@ -63,60 +64,60 @@ public final class RangeStatsCalculator {
 
         // Only the scale changes, not the value; 2.50 × 1024 = 2560.00 becomes 2.56E+3.
         total = total.stripTrailingZeros();
-        reference = reference.stripTrailingZeros();
+        part = part.stripTrailingZeros();
     }
 
     public final void compute() {
 
         try {
 
-            difference = total.subtract(reference);
+            difference = total.subtract(part);
 
-            // A non-zero reverse divides total − difference, which equals reference.
+            // A non-zero reverse divides total − difference, which equals part.
             if (reverse == 0) {
-                // The divisor is the inclusive range length: count 10, offset 3 gives 8. A zero
+                // The divisor is the days left, today included: totalDays 10, today 3 gives 8. A zero
                 // divisor throws ArithmeticException, which the catch below turns into zeros.
-                mean = difference.divide(new BigDecimal(count - offset + 1), 200, roundingMode);
+                remainingPerDay = difference.divide(new BigDecimal(totalDays - today + 1), 200, roundingMode);
             } else {
-                mean = total.subtract(difference).divide(new BigDecimal(count - offset + 1), 200, roundingMode);
+                remainingPerDay = total.subtract(difference).divide(new BigDecimal(totalDays - today + 1), 200, roundingMode);
             }
 
-            perSample = total.divide(new BigDecimal(count), 200, roundingMode);
+            normalPerDay = total.divide(new BigDecimal(totalDays), 200, roundingMode);
 
             if (reverse == 0) {
-                variance = difference.divide(perSample, 200, roundingMode);
+                excessDays = difference.divide(normalPerDay, 200, roundingMode);
             } else {
-                variance = total.subtract(difference).divide(perSample, 200, roundingMode);
+                excessDays = total.subtract(difference).divide(normalPerDay, 200, roundingMode);
             }
 
-            // Example: total 100, reference 40, count 10, offset 1 gives difference 60, mean 6,
-            // perSample 10, variance 60/10 − 10 = −4 and margin −40.
-            variance = variance.subtract(new BigDecimal(count - offset + 1));
-            margin = variance.multiply(perSample);
+            // Example: total 100, part 40, totalDays 10, today 1 gives difference 60,
+            // remainingPerDay 6, normalPerDay 10, excessDays 60/10 − 10 = −4 and excess −40.
+            excessDays = excessDays.subtract(new BigDecimal(totalDays - today + 1));
+            excess = excessDays.multiply(normalPerDay);
 
-            variance = variance.stripTrailingZeros();
-            margin = margin.stripTrailingZeros();
+            excessDays = excessDays.stripTrailingZeros();
+            excess = excess.stripTrailingZeros();
             difference = difference.stripTrailingZeros();
-            mean = mean.stripTrailingZeros();
-            perSample = perSample.stripTrailingZeros();
+            remainingPerDay = remainingPerDay.stripTrailingZeros();
+            normalPerDay = normalPerDay.stripTrailingZeros();
 
             // Quotients are kept at 200 digits until here, so rounding happens once, to the
             // configured scale.
-            variance = variance.setScale(scale, roundingMode);
-            margin = margin.setScale(scale, roundingMode);
+            excessDays = excessDays.setScale(scale, roundingMode);
+            excess = excess.setScale(scale, roundingMode);
             difference = difference.setScale(scale, roundingMode);
-            mean = mean.setScale(scale, roundingMode);
-            perSample = perSample.setScale(scale, roundingMode);
+            remainingPerDay = remainingPerDay.setScale(scale, roundingMode);
+            normalPerDay = normalPerDay.setScale(scale, roundingMode);
 
         } catch (Exception ex) {
 
-            // Any failure zeroes all five results, unscaled, while total and reference keep their
+            // Any failure zeroes all five results, unscaled, while total and part keep their
             // values.
-            variance = BigDecimal.ZERO;
-            margin = BigDecimal.ZERO;
+            excessDays = BigDecimal.ZERO;
+            excess = BigDecimal.ZERO;
             difference = BigDecimal.ZERO;
-            mean = BigDecimal.ZERO;
-            perSample = BigDecimal.ZERO;
+            remainingPerDay = BigDecimal.ZERO;
+            normalPerDay = BigDecimal.ZERO;
         }
     }
 
@@ -136,21 +137,21 @@ public final class RangeStatsCalculator {
         }
     }
 
-    public final void setCount(int num) {
+    public final void setTotalDays(int num) {
 
         try {
-            count = num;
+            totalDays = num;
         } catch (Exception ex) {
-            count = 1;
+            totalDays = 1;
         }
     }
 
-    public final void setOffset(int off) {
+    public final void setToday(int off) {
 
         try {
-            offset = off;
+            today = off;
         } catch (Exception ex) {
-            offset = 1;
+            today = 1;
         }
     }
 
@@ -172,20 +173,20 @@ public final class RangeStatsCalculator {
         }
     }
 
-    public final void setReference(String num) {
+    public final void setPart(String num) {
 
         try {
-            reference = new BigDecimal(num);
+            part = new BigDecimal(num);
         } catch (Exception ex) {
-            reference = new BigDecimal("0");
+            part = new BigDecimal("0");
         }
     }
 
-    public final void setReferenceUnit(int unit) {
+    public final void setPartUnit(int unit) {
         try {
-            referenceUnit = unit;
+            partUnit = unit;
         } catch (Exception ex) {
-            referenceUnit = 0;
+            partUnit = 0;
         }
     }
 
@@ -201,24 +202,24 @@ public final class RangeStatsCalculator {
     /*
          * getters
      */
-    public final BigDecimal getVariance() {
-        return variance;
+    public final BigDecimal getExcessDays() {
+        return excessDays;
     }
 
-    public final BigDecimal getMargin() {
-        return margin;
+    public final BigDecimal getExcess() {
+        return excess;
     }
 
     public final BigDecimal getDifference() {
         return difference;
     }
 
-    public final BigDecimal getMean() {
-        return mean;
+    public final BigDecimal getRemainingPerDay() {
+        return remainingPerDay;
     }
 
-    public final BigDecimal getPerSample() {
-        return perSample;
+    public final BigDecimal getNormalPerDay() {
+        return normalPerDay;
     }
 
 }

@@ -8,14 +8,14 @@ import org.junit.jupiter.api.Test;
 
 class AverageCalculatorTest {
 
-    private static AverageCalculator run(String total, int totalUnit, int count, int reversed) {
+    private static AverageCalculator run(String total, int totalUnit, int totalDays, int reversed) {
         AverageCalculator c = new AverageCalculator();
         c.setTotal(total);
         c.setTotalUnit(totalUnit);
         c.setPart("40");
         c.setPartUnit(0);
-        c.setCount(count);
-        c.setStart(1);
+        c.setTotalDays(totalDays);
+        c.setToday(1);
         c.setReversed(reversed);
         c.setScale(1);
         c.setRoundingMode(RoundingMode.HALF_EVEN);
@@ -25,8 +25,8 @@ class AverageCalculatorTest {
     }
 
     private static String[] results(AverageCalculator c) {
-        return new String[] {c.getDifference().toPlainString(), c.getIncrement().toPlainString(),
-                c.getQuotient().toPlainString(), c.getMean().toPlainString(), c.getResult().toPlainString()};
+        return new String[] {c.getDifference().toPlainString(), c.getRemainingPerDay().toPlainString(),
+                c.getNormalPerDay().toPlainString(), c.getExcessDays().toPlainString(), c.getExcess().toPlainString()};
     }
 
     @Test
@@ -37,6 +37,6 @@ class AverageCalculatorTest {
 
     @Test
     void zeroCountGivesZeros() {
-        assertSame(BigDecimal.ZERO, run("100", 0, 0, 0).getMean());
+        assertSame(BigDecimal.ZERO, run("100", 0, 0, 0).getExcessDays());
     }
 }
