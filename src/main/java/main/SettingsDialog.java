@@ -683,7 +683,7 @@ public abstract class SettingsDialog extends LocalizedForm {
      */
     protected final void refreshDisplays() {
         calculator.calculate();
-        currentValue = calculator.getPayment();
+        currentValue = calculator.getInterest();
 
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
@@ -691,7 +691,7 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.localizedDecimal(currentValue);
         monthInterestField.setText(currentValue);
 
-        currentValue = calculator.getTotalCost();
+        currentValue = calculator.getFinalAmount();
 
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
@@ -995,7 +995,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         else {
             if (depositOption.isSelected()) {
 
-                calculator.setPercentRate(unitBox.getSelectionModel().getSelectedIndex());
+                calculator.setCommissionUnit(unitBox.getSelectionModel().getSelectedIndex());
                 // Grouping is removed and the decimal point normalized before parsing, because new
                 // BigDecimal(String) accepts neither grouping separators nor a localized point.
                 firstValue = DecimalStrings.removeGrouping(quantityField.getText());
@@ -1004,7 +1004,7 @@ public abstract class SettingsDialog extends LocalizedForm {
                 secondValue = DecimalStrings.normalizeDecimalPoint(secondValue);
                 thirdValue = DecimalStrings.removeGrouping(periodSelector.getEditor().getText());
                 thirdValue = DecimalStrings.normalizeDecimalPoint(thirdValue);
-                calculator.reduceBalances(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
+                calculator.deposit(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
 
                 // depositCount cannot be incremented past Integer.MAX_VALUE without wrapping
                 // negative, so at that point the displays are refreshed and the dialog closes
@@ -1020,7 +1020,7 @@ public abstract class SettingsDialog extends LocalizedForm {
                     quantityField.setText("");
                 }
             }
-            // Both boxes may be selected, so reduceBalances runs first and then increaseBalances
+            // Both boxes may be selected, so deposit runs first and then withdraw
             // on the same inputs.
             if (withdrawOption.isSelected()) {
                 // When both boxes are selected, the reduce branch may already have emptied
@@ -1028,14 +1028,14 @@ public abstract class SettingsDialog extends LocalizedForm {
                 if (DecimalStrings.compareNumbers(balanceField.getText(), quantityField.getText()) < 0) {
                     showMessageDialog(null, Modality.APPLICATION_MODAL, withdrawErrorTitle, withdrawErrorMessage);
                 } else {
-                    calculator.setPercentRate(unitBox.getSelectionModel().getSelectedIndex());
+                    calculator.setCommissionUnit(unitBox.getSelectionModel().getSelectedIndex());
                     firstValue = DecimalStrings.removeGrouping(quantityField.getText());
                     firstValue = DecimalStrings.normalizeDecimalPoint(firstValue);
                     secondValue = DecimalStrings.removeGrouping(commissionField.getText());
                     secondValue = DecimalStrings.normalizeDecimalPoint(secondValue);
                     thirdValue = DecimalStrings.removeGrouping(periodSelector.getEditor().getText());
                     thirdValue = DecimalStrings.normalizeDecimalPoint(thirdValue);
-                    calculator.increaseBalances(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
+                    calculator.withdraw(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
 
                     // Same guard as the reduce branch: at Integer.MAX_VALUE the count is not
                     // incremented, and the dialog closes after refreshing.

@@ -4,18 +4,19 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Tracks one balance per period, all starting from the initial balance and shifted from a given
- * period onward by reduceBalances and increaseBalances. Call setScale before setMinimumBalance,
- * setPeriodCount before fillBalances, and fillBalances before the balance changes and calculate.
+ * Bank: tracks one balance per period (a day of the month), all starting from the initial balance
+ * and shifted from a given period onward by deposit and withdraw, each less or plus its
+ * commission. Call setScale before setMinimumBalance, setPeriodCount before fillBalances, and
+ * fillBalances before the balance changes and calculate.
  */
 public final class LoanSchedule {
-    private BigDecimal interestAmount;
-    private int percentRate = 0;
+    private BigDecimal commissionAmount;
+    private int commissionUnit = 0;
     private BigDecimal initialBalance;
     private BigDecimal rate;
     private BigDecimal minimumBalance;
-    private BigDecimal payment;
-    private BigDecimal totalCost;
+    private BigDecimal interest;
+    private BigDecimal finalAmount;
     private BigDecimal periodInterest;
     private int periodCount;
     private int periodsPerYear;
@@ -30,8 +31,8 @@ public final class LoanSchedule {
         rate = new BigDecimal("0");
         minimumBalance = new BigDecimal("0");
         periodInterest = new BigDecimal("0");
-        payment = new BigDecimal("0");
-        totalCost = new BigDecimal("0");
+        interest = new BigDecimal("0");
+        finalAmount = new BigDecimal("0");
         periodCount = 0;
         periodsPerYear = 0;
         scale = 0;
@@ -41,23 +42,23 @@ public final class LoanSchedule {
     /**
      * Any nonzero value selects absolute mode and is stored as 1.
      */
-    public final void setPercentRate(int percentRate) {
+    public final void setCommissionUnit(int commissionUnit) {
 
-        if (percentRate == 0) {
-            this.percentRate = percentRate;
+        if (commissionUnit == 0) {
+            this.commissionUnit = commissionUnit;
         } else {
-            this.percentRate = 1;
+            this.commissionUnit = 1;
         }
     }
 
-    // Percentage of the amount when percentRate is 0, otherwise the value itself as an absolute amount.
-    private BigDecimal percentOf(BigDecimal interestAmount, BigDecimal numberOfPercent) {
+    // Percentage of the amount when commissionUnit is 0, otherwise the value itself as an absolute amount.
+    private BigDecimal percentOf(BigDecimal amount, BigDecimal commission) {
         BigDecimal result;
-        if (percentRate == 0) {
-            result = interestAmount
-                    .multiply(numberOfPercent.divide(new BigDecimal("100"), 200, roundingMode));
+        if (commissionUnit == 0) {
+            result = amount
+                    .multiply(commission.divide(new BigDecimal("100"), 200, roundingMode));
         } else {
-            result = numberOfPercent;
+            result = commission;
         }
         return result;
     }
@@ -67,27 +68,27 @@ public final class LoanSchedule {
     }
 
     /**
-     * monthMin is 1-based and must be at least 1; the change applies from that period to the last.
+     * fromPeriod is 1-based and must be at least 1; the change applies from that period to the last.
      */
-    public final void reduceBalances(BigDecimal rateMin, BigDecimal minRate, int monthMin) {
+    public final void deposit(BigDecimal amount, BigDecimal commission, int fromPeriod) {
         int i;
-        interestAmount = percentOf(rateMin, minRate);
-        // Example: rateMin 200 and minRate 5 give 200 - 10 = 190 in percent mode, or 200 - 5 = 195
+        commissionAmount = percentOf(amount, commission);
+        // Example: amount 200 and commission 5 give 200 - 10 = 190 in percent mode, or 200 - 5 = 195
         // in absolute mode.
-        BigDecimal paymentMin = (rateMin.subtract(interestAmount)).setScale(scale, roundingMode);
-        for (i = monthMin - 1; i < periodCount; i++) {
+        BigDecimal credit = (amount.subtract(commissionAmount)).setScale(scale, roundingMode);
+        for (i = fromPeriod - 1; i < periodCount; i++) {
             // This first check catches a balance that was already below the minimum before the
             // change.
-            if (belowMinimum != true) {
+            if (!belowMinimum) {
                 if (balances[i].compareTo(minimumBalance) < 0) {
                     belowMinimum = true;
                 }
             }
-            balances[i] = balances[i].add(paymentMin);
+            balances[i] = balances[i].add(credit);
             // Only a negative change can push a balance down, so the check after adding is needed
             // only then.
-            if (paymentMin.compareTo(new BigDecimal("0")) < 0) {
-                if (belowMinimum != true) {
+            if (credit.compareTo(new BigDecimal("0")) < 0) {
+                if (!belowMinimum) {
                     if (balances[i].compareTo(minimumBalance) < 0) {
                         belowMinimum = true;
                     }
@@ -96,13 +97,13 @@ public final class LoanSchedule {
         }
     }
 
-    public final void increaseBalances(BigDecimal rateMax, BigDecimal maxRate, int monthMax) {
+    public final void withdraw(BigDecimal amount, BigDecimal commission, int fromPeriod) {
         int i;
-        interestAmount = percentOf(rateMax, maxRate);
-        BigDecimal paymentMax = (rateMax.add(interestAmount)).setScale(scale, roundingMode);
-        for (i = monthMax - 1; i < periodCount; i++) {
-            balances[i] = balances[i].subtract(paymentMax);
-            if (belowMinimum != true) {
+        commissionAmount = percentOf(amount, commission);
+        BigDecimal debit = (amount.add(commissionAmount)).setScale(scale, roundingMode);
+        for (i = fromPeriod - 1; i < periodCount; i++) {
+            balances[i] = balances[i].subtract(debit);
+            if (!belowMinimum) {
                 if (balances[i].compareTo(minimumBalance) < 0) {
                     belowMinimum = true;
                 }
@@ -130,8 +131,8 @@ public final class LoanSchedule {
         int i;
         try {
             // belowMinimum is only ever set to true in this class, so once any balance falls below
-            // the minimum, payment stays 0 on every later call.
-            if (belowMinimum != true) {
+            // the minimum, interest stays 0 on every later call.
+            if (!belowMinimum) {
                 for (i = 0; i < periodCount; i++) {
                     if (balances[i].compareTo(minimumBalance) < 0) {
                         belowMinimum = true;
@@ -139,32 +140,32 @@ public final class LoanSchedule {
                     }
                 }
             }
-            payment = new BigDecimal("0");
-            if (belowMinimum != true) {
+            interest = new BigDecimal("0");
+            if (!belowMinimum) {
                 if (rateUnit == 0) {
                     for (i = 0; i < periodCount; i++) {
                         // Example: balance 1200, rate 6 (already turned into 0.06) and 12 periods
-                        // per year give 6 for the period; 12 such periods give a payment of 72.
+                        // per year give 6 for the period; 12 such periods give an interest of 72.
                         periodInterest = (balances[i].multiply(rate))
                                 .divide(new BigDecimal(periodsPerYear), 200, roundingMode);
-                        payment = payment.add(periodInterest);
+                        interest = interest.add(periodInterest);
                     }
                 } else {
                     // In absolute mode the rate is one flat amount for the whole schedule, not an
                     // amount per period.
-                    payment = rate;
+                    interest = rate;
                 }
             }
             // A periodsPerYear of 0 or a periodCount of 0 throws before this point or here, and
             // the catch then sets both results to zero.
-            totalCost = balances[(periodCount - 1)].add(payment);
-            payment.stripTrailingZeros();
-            payment = payment.setScale(scale, roundingMode);
-            totalCost.stripTrailingZeros();
-            totalCost = totalCost.setScale(scale, roundingMode);
+            finalAmount = balances[(periodCount - 1)].add(interest);
+            interest.stripTrailingZeros();
+            interest = interest.setScale(scale, roundingMode);
+            finalAmount.stripTrailingZeros();
+            finalAmount = finalAmount.setScale(scale, roundingMode);
         } catch (Exception e) {
-            payment = BigDecimal.ZERO;
-            totalCost = BigDecimal.ZERO;
+            interest = BigDecimal.ZERO;
+            finalAmount = BigDecimal.ZERO;
         }
     }
 
@@ -243,11 +244,11 @@ public final class LoanSchedule {
         return balances;
     }
 
-    public final String getPayment() {
-        return payment.toString();
+    public final String getInterest() {
+        return interest.toString();
     }
 
-    public final String getTotalCost() {
-        return totalCost.toString();
+    public final String getFinalAmount() {
+        return finalAmount.toString();
     }
 }

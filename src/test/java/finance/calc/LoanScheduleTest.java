@@ -26,13 +26,13 @@ class LoanScheduleTest {
     void noInterestBelowTheMinimumOrWithoutPeriodsPerYear() {
         LoanSchedule below = schedule(12);
         // 300 plus a 5 % fee leaves 885 from period 2 on
-        below.increaseBalances(new BigDecimal("300"), new BigDecimal("5"), 2);
+        below.withdraw(new BigDecimal("300"), new BigDecimal("5"), 2);
         below.calculate();
-        assertEquals("0.00", below.getPayment());
-        assertEquals("885.00", below.getTotalCost());
+        assertEquals("0.00", below.getInterest());
+        assertEquals("885.00", below.getFinalAmount());
         LoanSchedule broken = schedule(0);
         broken.calculate();
-        assertEquals("0", broken.getPayment());
-        assertEquals("0", broken.getTotalCost());
+        assertEquals("0", broken.getInterest());
+        assertEquals("0", broken.getFinalAmount());
     }
 }
