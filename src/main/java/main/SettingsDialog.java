@@ -9798,17 +9798,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.scaleFactor = new BigDecimal(currentValue);
+            calculation.currencyPrice = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.scaleFactor = new BigDecimal("0");
+            calculation.currencyPrice = new BigDecimal("0");
         }
         currentValue = commodityField2.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.numerator = new BigDecimal(currentValue);
+            calculation.referencePrice = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.numerator = new BigDecimal("0");
+            calculation.referencePrice = new BigDecimal("0");
         }
         currentValue = commodityInput1.getEditor().getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
@@ -9817,38 +9817,38 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // having rejected anything Integer.valueOf cannot read.
         int intValue = Integer.valueOf(currentValue);
         try {
-            calculation.denominator = new BigDecimal(intValue);
+            calculation.referenceNumber = new BigDecimal(intValue);
         } catch (Exception e) {
-            calculation.denominator = new BigDecimal("0");
+            calculation.referenceNumber = new BigDecimal("0");
         }
         calculation.setFromUnit(fromUnitBox.getSelectionModel().getSelectedIndex());
         currentValue = commodityField3.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.timeAmount = new BigDecimal(currentValue);
+            calculation.referenceQuality = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.timeAmount = new BigDecimal("0");
+            calculation.referenceQuality = new BigDecimal("0");
         }
-        calculation.setDurationMode(commodityChoice3.getSelectionModel().getSelectedIndex());
+        calculation.setReferenceQualityUnit(commodityChoice3.getSelectionModel().getSelectedIndex());
         currentValue = commodityField4.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.divisor = new BigDecimal(currentValue);
+            calculation.quantity = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.divisor = new BigDecimal("0");
+            calculation.quantity = new BigDecimal("0");
         }
         calculation.setToUnit(toUnitBox.getSelectionModel().getSelectedIndex());
         currentValue = commodityField5.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.distanceAmount = new BigDecimal(currentValue);
+            calculation.quality = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.distanceAmount = new BigDecimal("0");
+            calculation.quality = new BigDecimal("0");
         }
-        calculation.setSecondaryMode(commodityChoice5.getSelectionModel().getSelectedIndex());
+        calculation.setQualityUnit(commodityChoice5.getSelectionModel().getSelectedIndex());
         calculation.setScale(decimalPlaces);
         calculation.setRoundingMode(roundingMode);
         calculation.computeFactor();

@@ -3,17 +3,21 @@ package finance.calc;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
+/**
+ * Commodity: the value of your commodity from the price of a reference commodity, with the units
+ * converted by a factor table and the qualities given in karat, percent or per mille.
+ */
 public final class UnitConverter {
 	private int scale = 0, category;
 	/**
-	 * factor starts at 1, so a computeResult call before any computeFactor uses factor / divisor =
-	 * 1 / divisor.
+	 * factor starts at 1, so a computeResult call before any computeFactor uses factor / quantity =
+	 * 1 / quantity.
 	 */
-	private BigDecimal result = BigDecimal.ZERO, factor = new BigDecimal("1"), intermediate, ratio;
+	private BigDecimal result = BigDecimal.ZERO, factor = new BigDecimal("1"), intermediate, qualityRatio;
 	/**
 	 * These are the inputs to computeResult. It reads all six and changes none of them.
 	 */
-	public BigDecimal scaleFactor, numerator, denominator, timeAmount, divisor, distanceAmount;
+	public BigDecimal currencyPrice, referencePrice, referenceNumber, referenceQuality, quantity, quality;
 	private RoundingMode roundingMode = RoundingMode.HALF_EVEN;
 	/**
 	 * Only getResult sets this, so it reads false until getResult has been called.
@@ -24,7 +28,7 @@ public final class UnitConverter {
 	 */
 	private String unavailableText = "Result is not available!";
 	public final void setUnavailableText(String unavailableText) { this.unavailableText = unavailableText; }
-	private int fromUnit, durationMode, toUnit, secondaryMode;
+	private int fromUnit, referenceQualityUnit, toUnit, qualityUnit;
 	// Looks up the conversion factor by the key "category-fromUnit-toUnit"
 	public final void computeFactor() {
 		// Example key: category 1, fromUnit 3 and toUnit 5 give "1-3-5". A key that matches no
@@ -359,44 +363,44 @@ public final class UnitConverter {
 		}
 	}
 	/**
-	 * Computes result = (numerator / denominator) / (factor / divisor) * scaleFactor *
-	 * (distanceAmount / timeAmount). Call computeFactor first, or factor keeps its previous value.
+	 * Computes result = (referencePrice / referenceNumber) / (factor / quantity) * currencyPrice *
+	 * (quality / referenceQuality). Call computeFactor first, or factor keeps its previous value.
 	 * Any exception ends in result = BigDecimal.ZERO, which getResult reports as unavailable.
-	 * Causes include a null input field, a zero denominator, divisor or timeAmount, or
+	 * Causes include a null input field, a zero referenceNumber, quantity or referenceQuality, or
 	 * RoundingMode.UNNECESSARY meeting a quotient that needs rounding.
 	 */
 	public final void computeResult() {
 		try {
-			BigDecimal time = timeAmount, distance = distanceAmount, quotient;
-			switch(durationMode) {
-			// Duration mode 0 multiplies by 1000 and then divides by 24, so 48 becomes 48000 / 24
-			// = 2000. Mode 1 multiplies by 10, and any other value leaves timeAmount unchanged.
-			// The quotient keeps 200 decimal places, so 1000 / 24 = 41.666… is not cut short
-			// before the final rounding.
-			case 0: time = time.multiply(new BigDecimal("1000")); time = time.divide(new BigDecimal("24"), 200, roundingMode); break;
-			case 1: time = time.multiply(new BigDecimal("10")); break;
+			BigDecimal referencePerMille = referenceQuality, qualityPerMille = quality, referenceUnitPrice;
+			switch(referenceQualityUnit) {
+			// Unit 0 (karat) multiplies by 1000 and then divides by 24, so 48 becomes 48000 / 24
+			// = 2000. Unit 1 (percent) multiplies by 10, and any other value (per mille) leaves the
+			// quality unchanged. The quotient keeps 200 decimal places, so 1000 / 24 = 41.666… is
+			// not cut short before the final rounding.
+			case 0: referencePerMille = referencePerMille.multiply(new BigDecimal("1000")); referencePerMille = referencePerMille.divide(new BigDecimal("24"), 200, roundingMode); break;
+			case 1: referencePerMille = referencePerMille.multiply(new BigDecimal("10")); break;
 			default: break;
 			}
-			switch(secondaryMode) {
-			// Same rules as the duration step, applied to distanceAmount and chosen by
-			// secondaryMode independently of durationMode.
-			case 0: distance = distance.multiply(new BigDecimal("1000")); distance = distance.divide(new BigDecimal("24"), 200, roundingMode); break;
-			case 1: distance = distance.multiply(new BigDecimal("10")); break;
+			switch(qualityUnit) {
+			// Same rules as the reference step, applied to quality and chosen by
+			// qualityUnit independently of referenceQualityUnit.
+			case 0: qualityPerMille = qualityPerMille.multiply(new BigDecimal("1000")); qualityPerMille = qualityPerMille.divide(new BigDecimal("24"), 200, roundingMode); break;
+			case 1: qualityPerMille = qualityPerMille.multiply(new BigDecimal("10")); break;
 			default: break;
 			}
-			// The scaled time and distance and this quotient are kept apart from the inputs, so a
+			// The qualities in per mille and this unit price are kept apart from the inputs, so a
 			// second call works from the same values.
-			quotient = numerator.divide(denominator, 200, roundingMode);
-			intermediate = factor.divide(divisor, 200, roundingMode);
-			// Worked example: 10 / 2 = 5, then factor 1000 / divisor 10 = 100, and 5 / 100 = 0.05.
-			// scaleFactor 2 gives 0.1, distance 30 / time 15 gives 2, so result is 0.2 before
-			// rounding.
-			intermediate = quotient.divide(intermediate, 200, roundingMode);
-			intermediate = intermediate.multiply(scaleFactor);
-			// The time, after the rescaling above, is the divisor here. Zero throws
+			referenceUnitPrice = referencePrice.divide(referenceNumber, 200, roundingMode);
+			intermediate = factor.divide(quantity, 200, roundingMode);
+			// Worked example: 10 / 2 = 5, then factor 1000 / quantity 10 = 100, and 5 / 100 = 0.05.
+			// currencyPrice 2 gives 0.1, quality 30 / reference quality 15 gives 2, so result is 0.2
+			// before rounding.
+			intermediate = referenceUnitPrice.divide(intermediate, 200, roundingMode);
+			intermediate = intermediate.multiply(currencyPrice);
+			// The reference quality, after the rescaling above, is the divisor here. Zero throws
 			// ArithmeticException, which the catch turns into the unavailable result.
-			ratio = distance.divide(time, 200, roundingMode);
-			result = intermediate.multiply(ratio);
+			qualityRatio = qualityPerMille.divide(referencePerMille, 200, roundingMode);
+			result = intermediate.multiply(qualityRatio);
 			if (result != BigDecimal.ZERO) {
 				result.stripTrailingZeros();
 				// This is the only rounding to the caller's scale, since every intermediate
@@ -449,11 +453,11 @@ public final class UnitConverter {
 			this.fromUnit = 0;
 		}
 	}
-	public final void setDurationMode(int durationMode) {
+	public final void setReferenceQualityUnit(int referenceQualityUnit) {
 		try {
-			this.durationMode = durationMode;
+			this.referenceQualityUnit = referenceQualityUnit;
 		} catch(Exception e) {
-			this.durationMode = 0;
+			this.referenceQualityUnit = 0;
 		}
 	}
 	public final void setToUnit(int toUnit) {
@@ -463,11 +467,11 @@ public final class UnitConverter {
 			this.toUnit = 0;
 		}
 	}
-	public final void setSecondaryMode(int secondaryMode) {
+	public final void setQualityUnit(int qualityUnit) {
 		try {
-			this.secondaryMode = secondaryMode;
+			this.qualityUnit = qualityUnit;
 		} catch(Exception e) {
-			this.secondaryMode = 0;
+			this.qualityUnit = 0;
 		}
 	}
 	public final boolean isResultAvailable() {
