@@ -706,31 +706,31 @@ public abstract class SettingsDialog extends LocalizedForm {
         // allocate() runs before any getter so every value shown comes from the same allocation.
         clickCounter.allocate();
 
-        currentValue = clickCounter.getRemainder();
+        currentValue = clickCounter.getRemainderBetweenGroups();
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         dividingMoneyField2.setText(currentValue);
 
-        currentValue = clickCounter.getRoundingError();
+        currentValue = clickCounter.getRemainderBetweenPersons();
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         dividingMoneyField3.setText(currentValue);
 
-        currentValue = clickCounter.getRoundedTotal();
+        currentValue = clickCounter.getTotalRemainder();
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         dividingMoneyField4.setText(currentValue);
 
-        roundedAmounts = clickCounter.getRoundedAmounts();
-        itemShares = clickCounter.getItemShares();
+        roundedAmounts = clickCounter.getPersons();
+        itemShares = clickCounter.getPersonAmounts();
         allocated = clickCounter.getAllocated();
-        itemErrors = clickCounter.getItemErrors();
+        itemErrors = clickCounter.getGroupRemainders();
 
         // only the first entry of each result array is shown
         currentValue = String.valueOf(roundedAmounts[0]);
@@ -2028,7 +2028,7 @@ wordpressButton.setFocusTraversable(false);
 	final void resetEditor() {
 		// Runs only when something has been counted. Editor text and value factory are both set to
 		// 1 so the visible text and the committed spinner value agree.
-		if (clickCounter.getCount() > 0) {
+		if (clickCounter.getGroupCount() > 0) {
 			updateMemoryPanel();
 			dividingMoneyInput1.getEditor().setText("1");
 			dividingMoneyInput1.getValueFactory().setValue(1);
@@ -2056,7 +2056,7 @@ wordpressButton.setFocusTraversable(false);
 		      	// The amount is recorded before the limit check, so the entry made once
 		      	// attemptCount has reached 10_000 is still added before the panel resets and the
 		      	// dialog closes.
-		      	clickCounter.addAmount(colorStyle);
+		      	clickCounter.addGroup(colorStyle);
 		        dividingResultReady = true;
 
 		        // Once the limit is reached the panel is reset and the dialog closes
@@ -9629,7 +9629,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
                     // Only values from 1 to the allocator's count select a row. Any other value is
                     // set back to the count: with a count of 3, typing 5 shows row 3.
-                    if (DecimalStrings.isPositiveInteger(dividingMoneyInput1.getEditor().getText()) && DecimalStrings.compareNumbers(dividingMoneyInput1.getEditor().getText(), String.valueOf(clickCounter.getCount())) <= 0)
+                    if (DecimalStrings.isPositiveInteger(dividingMoneyInput1.getEditor().getText()) && DecimalStrings.compareNumbers(dividingMoneyInput1.getEditor().getText(), String.valueOf(clickCounter.getGroupCount())) <= 0)
                     {
                         // spinner values are 1-based, the arrays are 0-based
                         int index = ((Integer) dividingMoneyInput1.getValueFactory().getValue()).intValue() - 1;
@@ -9665,7 +9665,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         dividingMoneyField8.setText(currentValue);
                     }
                     else
-                        dividingMoneyInput1.getValueFactory().setValue(clickCounter.getCount());
+                        dividingMoneyInput1.getValueFactory().setValue(clickCounter.getGroupCount());
                 }
             }
         }
@@ -9701,7 +9701,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
        clickCounter.setTotal(currentValue);
        clickCounter.setScale(decimalPlaces);
        clickCounter.setRoundingMode(roundingMode);
-       clickCounter.clearAmounts();
+       clickCounter.clearGroups();
 
        groupResultLabel.setText("");
        // The counter restarts at 1 for each new dialog.

@@ -5,94 +5,94 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 
 /**
- * Splits the total equally over the count of amounts, then works out how many whole multiples of
- * each amount fit into that share, and what is left over.
+ * Dividing money: splits the total equally over the groups, then splits each group's share in whole
+ * amounts over its persons, and works out what is left over between groups and between persons.
  */
 public final class ShareAllocator {
-    private ArrayList amounts = new ArrayList();
+    private ArrayList personCounts = new ArrayList();
     private BigDecimal total;
-    private BigDecimal roundedTotal;
-    private BigDecimal remainder;
-    private BigDecimal roundingError;
-    private BigDecimal share;
+    private BigDecimal totalRemainder;
+    private BigDecimal remainderBetweenGroups;
+    private BigDecimal remainderBetweenPersons;
+    private BigDecimal groupShare;
     private int scale;
-    private BigDecimal[] roundedAmounts;
-    private BigDecimal[] itemShares;
+    private BigDecimal[] persons;
+    private BigDecimal[] personAmounts;
     private BigDecimal[] allocated;
-    private BigDecimal[] itemErrors;
+    private BigDecimal[] groupRemainders;
     private RoundingMode roundingMode = RoundingMode.HALF_EVEN;
 
     public ShareAllocator() {
         scale = 0;
         total = new BigDecimal("0");
-        roundedTotal = new BigDecimal("0");
-        remainder = new BigDecimal("0");
-        roundingError = new BigDecimal("0");
+        totalRemainder = new BigDecimal("0");
+        remainderBetweenGroups = new BigDecimal("0");
+        remainderBetweenPersons = new BigDecimal("0");
     }
 
-    public final void addAmount(String amount) {
+    public final void addGroup(String persons) {
         try {
-            amounts.add(new BigDecimal(amount));
+            personCounts.add(new BigDecimal(persons));
         } catch (Exception e) {
-            // An unparseable amount is kept as 1, so it still counts towards the number of shares.
-            amounts.add(new BigDecimal("1"));
+            // An unparseable count is kept as 1, so it still counts towards the number of groups.
+            personCounts.add(new BigDecimal("1"));
         }
     }
 
-    public final void clearAmounts() {
-        amounts.clear();
+    public final void clearGroups() {
+        personCounts.clear();
     }
 
     public final void allocate() {
         int i;
         try {
-            // Each allocation sums its own errors.
-            roundingError = new BigDecimal("0");
-            roundedAmounts = new BigDecimal[amounts.size()];
-            itemShares = new BigDecimal[amounts.size()];
-            allocated = new BigDecimal[amounts.size()];
-            itemErrors = new BigDecimal[amounts.size()];
-            // With no amounts, the share is 0, which avoids dividing by zero.
-            if ((new BigDecimal(String.valueOf(amounts.size())).compareTo(new BigDecimal("0")) == 0)) {
-                share = new BigDecimal("0");
+            // Each allocation sums its own group remainders.
+            remainderBetweenPersons = new BigDecimal("0");
+            persons = new BigDecimal[personCounts.size()];
+            personAmounts = new BigDecimal[personCounts.size()];
+            allocated = new BigDecimal[personCounts.size()];
+            groupRemainders = new BigDecimal[personCounts.size()];
+            // With no groups, the groupShare is 0, which avoids dividing by zero.
+            if (personCounts.size() == 0) {
+                groupShare = new BigDecimal("0");
             } else {
-                share = total.divide(new BigDecimal(String.valueOf(amounts.size())), 200,
+                groupShare = total.divide(new BigDecimal(personCounts.size()), 200,
                         roundingMode);
             }
-            share = share.setScale(scale, RoundingMode.FLOOR);
-            share = DecimalMathKt.floor(share);
-            for (i = 0; i < amounts.size(); i++) {
-                roundedAmounts[i] = (BigDecimal) amounts.get(i);
-                // Amounts are floored to whole numbers, so any value below 1 becomes 0 and its
-                // whole share counts as error.
-                roundedAmounts[i] = roundedAmounts[i].setScale(0, RoundingMode.FLOOR);
-                roundedAmounts[i] = DecimalMathKt.floor(roundedAmounts[i]);
-                if ((roundedAmounts[i].compareTo(new BigDecimal("0")) == 0)) {
-                    itemShares[i] = new BigDecimal("0");
+            groupShare = groupShare.setScale(scale, RoundingMode.FLOOR);
+            groupShare = DecimalMathKt.floor(groupShare);
+            for (i = 0; i < personCounts.size(); i++) {
+                persons[i] = (BigDecimal) personCounts.get(i);
+                // Person counts are floored to whole numbers, so any value below 1 becomes 0 and
+                // its whole groupShare is left over.
+                persons[i] = persons[i].setScale(0, RoundingMode.FLOOR);
+                persons[i] = DecimalMathKt.floor(persons[i]);
+                if ((persons[i].compareTo(new BigDecimal("0")) == 0)) {
+                    personAmounts[i] = new BigDecimal("0");
                 } else {
-                    // Example at scale 0: total 100 over the amounts 7, 10 and 0.5 gives a share
-                    // of 33. The item shares are 4, 3 and 0, allocated 28, 30 and 0, and the
-                    // errors 5, 3 and 33.
-                    itemShares[i] = share.divide(roundedAmounts[i], 200, roundingMode);
+                    // Example at scale 0: total 100 over the person counts 7, 10 and 0.5 gives a
+                    // groupShare of 33. The person amounts are 4, 3 and 0, allocated 28, 30 and 0,
+                    // and the group remainders 5, 3 and 33.
+                    personAmounts[i] = groupShare.divide(persons[i], 200, roundingMode);
                 }
-                itemShares[i] = DecimalMathKt.floor(itemShares[i]);
-                itemShares[i] = itemShares[i].setScale(scale, RoundingMode.FLOOR);
-                allocated[i] = itemShares[i].multiply(roundedAmounts[i]);
-                itemErrors[i] = share.subtract(allocated[i]);
-                itemErrors[i] = itemErrors[i].setScale(scale, RoundingMode.FLOOR);
-                itemErrors[i] = DecimalMathKt.floor(itemErrors[i]);
-                roundingError = roundingError.add(itemErrors[i]);
+                personAmounts[i] = DecimalMathKt.floor(personAmounts[i]);
+                personAmounts[i] = personAmounts[i].setScale(scale, RoundingMode.FLOOR);
+                allocated[i] = personAmounts[i].multiply(persons[i]);
+                groupRemainders[i] = groupShare.subtract(allocated[i]);
+                groupRemainders[i] = groupRemainders[i].setScale(scale, RoundingMode.FLOOR);
+                groupRemainders[i] = DecimalMathKt.floor(groupRemainders[i]);
+                remainderBetweenPersons = remainderBetweenPersons.add(groupRemainders[i]);
             }
-            // Example continued: 100 - 33 * 3 leaves a remainder of 1, and roundedTotal is 1 + 41
-            // = 42.
-            remainder = total.subtract(share.multiply(new BigDecimal(String.valueOf(amounts.size()))));
-            remainder = remainder.stripTrailingZeros();
-            remainder = remainder.setScale(scale, roundingMode);
-            roundedTotal = remainder.add(roundingError);
-            roundingError = roundingError.stripTrailingZeros();
-            roundedTotal = roundedTotal.stripTrailingZeros();
-            roundingError = roundingError.setScale(scale, roundingMode);
-            roundedTotal = roundedTotal.setScale(scale, roundingMode);
+            // Example continued: 100 - 33 * 3 leaves a remainderBetweenGroups of 1, and
+            // totalRemainder is 1 + 41 = 42.
+            remainderBetweenGroups = total.subtract(groupShare.multiply(new BigDecimal(personCounts.size())));
+            remainderBetweenGroups = remainderBetweenGroups.stripTrailingZeros();
+            remainderBetweenGroups = remainderBetweenGroups.setScale(scale, roundingMode);
+            totalRemainder = remainderBetweenGroups.add(remainderBetweenPersons);
+            remainderBetweenPersons = remainderBetweenPersons.stripTrailingZeros();
+            totalRemainder = totalRemainder.stripTrailingZeros();
+            remainderBetweenPersons = remainderBetweenPersons.setScale(scale, roundingMode);
+            totalRemainder = totalRemainder.setScale(scale, roundingMode);
         } catch (Exception e) {
         }
     }
@@ -117,35 +117,35 @@ public final class ShareAllocator {
         }
     }
 
-    public final int getCount() {
-        return amounts.size();
+    public final int getGroupCount() {
+        return personCounts.size();
     }
 
-    public final String getRoundedTotal() {
-        return roundedTotal.toString();
+    public final String getTotalRemainder() {
+        return totalRemainder.toString();
     }
 
-    public final String getRemainder() {
-        return remainder.toString();
+    public final String getRemainderBetweenGroups() {
+        return remainderBetweenGroups.toString();
     }
 
-    public final String getRoundingError() {
-        return roundingError.toString();
+    public final String getRemainderBetweenPersons() {
+        return remainderBetweenPersons.toString();
     }
 
-    public final BigDecimal[] getRoundedAmounts() {
-        return roundedAmounts;
+    public final BigDecimal[] getPersons() {
+        return persons;
     }
 
-    public final BigDecimal[] getItemShares() {
-        return itemShares;
+    public final BigDecimal[] getPersonAmounts() {
+        return personAmounts;
     }
 
     public final BigDecimal[] getAllocated() {
         return allocated;
     }
 
-    public final BigDecimal[] getItemErrors() {
-        return itemErrors;
+    public final BigDecimal[] getGroupRemainders() {
+        return groupRemainders;
     }
 }

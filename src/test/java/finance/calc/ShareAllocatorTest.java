@@ -13,7 +13,7 @@ class ShareAllocatorTest {
         a.setScale(0);
         a.setRoundingMode(RoundingMode.HALF_EVEN);
         for (String amount : amounts) {
-            a.addAmount(amount);
+            a.addGroup(amount);
         }
         a.allocate();
         return a;
@@ -22,17 +22,17 @@ class ShareAllocatorTest {
     @Test
     void noAmountsLeaveTheWholeTotal() {
         ShareAllocator a = allocate();
-        assertEquals(0, a.getItemShares().length);
-        assertEquals("100", a.getRemainder());
-        assertEquals("100", a.getRoundedTotal());
+        assertEquals(0, a.getPersonAmounts().length);
+        assertEquals("100", a.getRemainderBetweenGroups());
+        assertEquals("100", a.getTotalRemainder());
     }
 
     @Test
     void allocatingAgainGivesTheSameErrors() {
-        // the worked example: a share of 33, errors 5, 3 and 33, 1 left over
+        // the worked example: a group share of 33, group remainders 5, 3 and 33, 1 left over
         ShareAllocator a = allocate("7", "10", "0.5");
         a.allocate();
-        assertEquals("41", a.getRoundingError());
-        assertEquals("42", a.getRoundedTotal());
+        assertEquals("41", a.getRemainderBetweenPersons());
+        assertEquals("42", a.getTotalRemainder());
     }
 }
