@@ -9133,7 +9133,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             if (paymentsMadeLabel.isVisible())
                 slotConfig.setNumberOfPeriods(Integer.valueOf(currentValue));
-            slotConfig.setDueFlag(loanInterestTypeCombo.getSelectionModel().getSelectedIndex());
+            slotConfig.setInterestType(loanInterestTypeCombo.getSelectionModel().getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(rateField2.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             slotConfig.setRate(currentValue);

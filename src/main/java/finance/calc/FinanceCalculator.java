@@ -3,6 +3,10 @@ package finance.calc;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
+/**
+ * Loan: solves for the rate, the loan amount, the remaining balance, the number of payments or the
+ * payment (calculation types 0 to 4), with compound interest (interest type 0) or a flat rate.
+ */
 public final class FinanceCalculator {
     private BigDecimal principal;
     private BigDecimal payment;
@@ -12,17 +16,17 @@ public final class FinanceCalculator {
     private BigDecimal scratchB;
     private BigDecimal scratchC;
     private BigDecimal scratchD;
-    private BigDecimal scratchE;
+    private BigDecimal nextGuess;
     private BigDecimal rateGuess;
     private BigDecimal scratchF;
-    private BigDecimal scratchG;
-    private BigDecimal percentResult;
+    private BigDecimal exponent;
+    private BigDecimal estimatedResult;
     private BigDecimal refinedResult;
     private int scale;
     private int calculationType;
     private int numberOfPeriods;
     private int termYears;
-    private int dueFlag;
+    private int interestType;
     private int paymentsPerYear;
     private int iterations;
     private boolean iterating = true;
@@ -43,7 +47,7 @@ public final class FinanceCalculator {
         this.payment = new BigDecimal("0");
         this.rate = new BigDecimal("0");
         this.calculationType = 0;
-        this.dueFlag = 0;
+        this.interestType = 0;
         this.termYears = 1;
         this.numberOfPeriods = 0;
         this.paymentsPerYear = 0;
@@ -63,7 +67,7 @@ public final class FinanceCalculator {
         try {
             switch(this.calculationType) {
                 case 0:
-                    if (this.dueFlag == 0) {
+                    if (this.interestType == 0) {
                         this.solveRate();
                     } else {
                         // Flat-rate rate: (payment * payments - principal) / (principal *
@@ -76,7 +80,7 @@ public final class FinanceCalculator {
                     }
                     break;
                 case 1:
-                    if (this.dueFlag == 0) {
+                    if (this.interestType == 0) {
                         this.rate = this.rate.divide(new BigDecimal(this.paymentsPerYear), 200, this.roundingMode);
                         this.scratchA = this.payment.divide(this.rate, 200, this.roundingMode);
                         this.scratchB = (new BigDecimal("1")).add(this.rate);
@@ -98,7 +102,7 @@ public final class FinanceCalculator {
                     }
                     break;
                 case 2:
-                    if (this.dueFlag == 0) {
+                    if (this.interestType == 0) {
                         this.rate = this.rate.divide(new BigDecimal(this.paymentsPerYear), 200, this.roundingMode);
                         this.scratchA = (new BigDecimal("1")).add(this.rate);
                         this.scratchA = this.scratchA.pow(this.numberOfPeriods);
@@ -132,7 +136,7 @@ public final class FinanceCalculator {
                     }
                     break;
                 case 3:
-                    if (this.dueFlag == 0) {
+                    if (this.interestType == 0) {
                         this.rate = this.rate.divide(new BigDecimal(this.paymentsPerYear), 200, this.roundingMode);
                         // Number of payments: -ln(1 - rate * principal / payment) / ln(1 + rate).
                         // The ln argument is positive only while the payment exceeds the
@@ -166,7 +170,7 @@ public final class FinanceCalculator {
                     }
                     break;
                 case 4:
-                    if (this.dueFlag == 0) {
+                    if (this.interestType == 0) {
                         // Only a local copy of the rate is made per-period here, so the rate field
                         // stays annual in this branch.
                         this.scratchA = this.rate.divide(new BigDecimal(this.paymentsPerYear), 200, this.roundingMode);
@@ -216,10 +220,10 @@ public final class FinanceCalculator {
 
     // Starts from a closed-form estimate of the rate, then refines it with Newton's method.
     private final void solveRate() {
-        this.percentResult = new BigDecimal("0");
+        this.estimatedResult = new BigDecimal("0");
         this.refinedResult = new BigDecimal("0");
-        // g = ln(1 + 1/N) / ln 2, with N = paymentsPerYear * termYears. N of 0 throws here, and
-        // the exception is caught in calculate.
+        // The exponent g = ln(1 + 1/N) / ln 2, with N = paymentsPerYear * termYears. N of 0 throws
+        // here, and the exception is caught in calculate.
         this.scratchA = (new BigDecimal("1")).divide(new BigDecimal(this.paymentsPerYear * this.termYears), 200, this.roundingMode);
         this.scratchA = (new BigDecimal("1")).add(this.scratchA);
         this.scratchA = DecimalMathKt.ln(this.scratchA);
@@ -227,24 +231,24 @@ public final class FinanceCalculator {
             this.result = BigDecimal.ZERO;
         } else {
             this.scratchB = DecimalMathKt.LN2;
-            this.scratchG = this.scratchA.divide(this.scratchB, 200, this.roundingMode);
+            this.exponent = this.scratchA.divide(this.scratchB, 200, this.roundingMode);
             // The closed-form estimate per period is ((1 + payment / principal)^(1/g) - 1)^g - 1.
             this.scratchA = this.payment.divide(this.principal, 200, this.roundingMode);
             this.scratchA = (new BigDecimal("1")).add(this.scratchA);
-            this.scratchB = (new BigDecimal("1")).divide(this.scratchG, 200, this.roundingMode);
+            this.scratchB = (new BigDecimal("1")).divide(this.exponent, 200, this.roundingMode);
             this.scratchA = DecimalMathKt.pow(this.scratchA, this.scratchB);
             if (this.scratchA == BigDecimal.ZERO) {
                 this.result = BigDecimal.ZERO;
             } else {
                 this.scratchA = this.scratchA.subtract(new BigDecimal("1"));
-                this.scratchA = DecimalMathKt.pow(this.scratchA, this.scratchG);
+                this.scratchA = DecimalMathKt.pow(this.scratchA, this.exponent);
                 if (this.scratchA == BigDecimal.ZERO) {
                     this.result = BigDecimal.ZERO;
                 } else {
                     this.scratchF = this.scratchA.subtract(new BigDecimal("1"));
                     this.scratchF = this.scratchF.multiply(new BigDecimal(this.paymentsPerYear));
                     this.scratchF = this.scratchF.multiply(new BigDecimal("100"));
-                    this.percentResult = this.scratchF;
+                    this.estimatedResult = this.scratchF;
                     // The starting guess is made positive and at least 100 before Newton steps
                     // begin.
                     if (this.scratchF.compareTo(new BigDecimal("0")) < 0) {
@@ -257,7 +261,7 @@ public final class FinanceCalculator {
 
                     this.scratchF = this.scratchF.multiply(new BigDecimal("100"));
                     this.rateGuess = this.scratchF;
-                    this.scratchE = new BigDecimal("0");
+                    this.nextGuess = new BigDecimal("0");
                     this.iterations = 0;
                     this.iterating = true;
 
@@ -278,28 +282,28 @@ public final class FinanceCalculator {
                         this.scratchB = (new BigDecimal(this.paymentsPerYear * this.termYears)).multiply(this.scratchB);
                         this.scratchB = this.scratchB.subtract(this.principal);
                         this.scratchA = this.scratchA.divide(this.scratchB, 200, this.roundingMode);
-                        this.scratchE = this.rateGuess.subtract(this.scratchA);
+                        this.nextGuess = this.rateGuess.subtract(this.scratchA);
                         // An unchanged guess means the Newton step vanished at scale 200, which is
                         // treated as convergence.
-                        if (this.scratchE.compareTo(this.rateGuess) == 0) {
+                        if (this.nextGuess.compareTo(this.rateGuess) == 0) {
                             this.iterating = false;
                             continue;
                         }
 
-                        this.rateGuess = this.scratchE;
+                        this.rateGuess = this.nextGuess;
                     }
 
                     if (!this.iterating || this.iterations >= 10000) {
-                        this.scratchE = this.scratchE.multiply(new BigDecimal(this.paymentsPerYear));
-                        this.scratchF = this.scratchE.multiply(new BigDecimal("100"));
+                        this.nextGuess = this.nextGuess.multiply(new BigDecimal(this.paymentsPerYear));
+                        this.scratchF = this.nextGuess.multiply(new BigDecimal("100"));
                         this.refinedResult = this.scratchF;
                     }
 
                     // A refined value of exactly zero falls back to the closed-form estimate.
-                    if (this.refinedResult.compareTo(new BigDecimal(0.0)) != 0) {
+                    if (this.refinedResult.compareTo(BigDecimal.ZERO) != 0) {
                         this.result = this.refinedResult;
                     } else {
-                        this.result = this.percentResult;
+                        this.result = this.estimatedResult;
                     }
                 }
             }
@@ -354,11 +358,11 @@ public final class FinanceCalculator {
 
     }
 
-    public final void setDueFlag(int dueFlag) {
+    public final void setInterestType(int interestType) {
         try {
-            this.dueFlag = dueFlag;
+            this.interestType = interestType;
         } catch (Exception e) {
-            this.dueFlag = 0;
+            this.interestType = 0;
         }
 
     }

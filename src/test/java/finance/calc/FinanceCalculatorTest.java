@@ -7,10 +7,10 @@ import org.junit.jupiter.api.Test;
 
 class FinanceCalculatorTest {
 
-    private static FinanceCalculator run(int type, int due, String principal, String payment, String rate, int perYear, int years, int periods, int scale) {
+    private static FinanceCalculator run(int type, int interestType, String principal, String payment, String rate, int perYear, int years, int periods, int scale) {
         FinanceCalculator c = new FinanceCalculator();
         c.setCalculationType(type);
-        c.setDueFlag(due);
+        c.setInterestType(interestType);
         c.setPrincipal(principal);
         c.setPayment(payment);
         c.setRate(rate);
