@@ -9456,14 +9456,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Hidden counts were not checked above and the calculation does not read them, so
             // they are left at the calculator's defaults.
             if (timePeriodsLabel.isVisible())
-                recordBuilder.setNumerator(Integer.valueOf(currentValue).intValue());
+                recordBuilder.setTimePeriods(Integer.valueOf(currentValue).intValue());
 
             // Indexes 4 and 5 fix the denominator at 2 and 1 without reading intervalSpinner. Every
             // other index parses intervalSpinner when periodsPerYearLabel is visible.
             switch (interestChoice2.getSelectionModel().getSelectedIndex()) {
-                   case 4: recordBuilder.setDenominator(2);
+                   case 4: recordBuilder.setPeriodsPerYear(2);
                             break;
-                   case 5: recordBuilder.setDenominator(1);
+                   case 5: recordBuilder.setPeriodsPerYear(1);
                             break;
                    default:
                             currentValue = DecimalStrings.removeGrouping(intervalSpinner.
@@ -9472,12 +9472,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                                                 normalizeDecimalPoint(
                                                    currentValue);
                             if (periodsPerYearLabel.isVisible())
-                                recordBuilder.setDenominator(Integer.valueOf(
+                                recordBuilder.setPeriodsPerYear(Integer.valueOf(
                                     currentValue));
                             break;
             }
 
-            recordBuilder.setTiming(interestChoice3.getSelectionModel().
+            recordBuilder.setInterestType(interestChoice3.getSelectionModel().
                                   getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(interestField3.
                     getText());
@@ -9492,7 +9492,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
             if (interestChoice4.isVisible())
-                recordBuilder.setPeriods(Integer.valueOf(
+                recordBuilder.setCompoundingsPerYear(Integer.valueOf(
                    currentValue));
             recordBuilder.setScale(decimalPlaces);
             recordBuilder.setRoundingMode(roundingMode);

@@ -3,6 +3,10 @@ package finance.calc;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
+/**
+ * Interest: solves for the rate (mode 0), the future value (1), the present value (2) or the time
+ * (3), with compound, continuous or simple interest, over years = timePeriods / periodsPerYear.
+ */
 public final class InterestCalculator2 {
     private BigDecimal ratio;
     private BigDecimal factor;
@@ -10,14 +14,14 @@ public final class InterestCalculator2 {
     private BigDecimal payment;
     private BigDecimal rate;
     private BigDecimal result;
-    private BigDecimal periodFraction;
+    private BigDecimal years;
     private int scale;
     private int mode;
-    private int numerator;
-    private int denominator;
-    private int timing;
+    private int timePeriods;
+    private int periodsPerYear;
+    private int interestType;
     private int continuous;
-    private int periods;
+    private int compoundingsPerYear;
     private RoundingMode roundingMode = RoundingMode.HALF_EVEN;
     private String unavailableMessage = "Result is not available!";
     private boolean resultAvailable = false;
@@ -35,26 +39,26 @@ public final class InterestCalculator2 {
         rate = new BigDecimal("0");
 
         mode = 0;
-        timing = 0;
-        numerator = 1;
-        denominator = 1;
+        interestType = 0;
+        timePeriods = 1;
+        periodsPerYear = 1;
 
-        periods = 0;
+        compoundingsPerYear = 0;
         scale = 0;
 
         result = BigDecimal.ZERO;
     }
 
     /**
-     * Call this once after the setters and before calculate(). Until then periodFraction is null,
-     * so calculate() fails and leaves the missing-result marker. A second call divides rate by 100
+     * Call this once after the setters and before calculate(). Until then years is null, so
+     * calculate() fails and leaves the missing-result marker. A second call divides rate by 100
      * again.
      */
     public final void normalizeRates(){
         rate = rate.divide(new BigDecimal("100"), 200, roundingMode);
 
-        periodFraction = new BigDecimal(numerator).
-                        divide(new BigDecimal(denominator), 200, roundingMode);
+        years = new BigDecimal(timePeriods).
+                        divide(new BigDecimal(periodsPerYear), 200, roundingMode);
     }
 
     public final void calculate() {
@@ -62,18 +66,18 @@ public final class InterestCalculator2 {
             switch (mode) {
                 case(0):{
                     // Mode 0 solves for the rate in percent from principal and payment. For
-                    // principal 100, payment 121, periods 1 and fraction 2/1, the root is
-                    // 1.21^(1/2) = 1.1, and (1.1 - 1) * 1 * 100 gives 10.
+                    // principal 100, payment 121, compoundingsPerYear 1 and years 2/1, the root
+                    // is 1.21^(1/2) = 1.1, and (1.1 - 1) * 1 * 100 gives 10.
                     ratio = payment.divide(principal, 200, roundingMode);
 
                     // The simple-interest branch reads factor as payment/principal, so it must be
-                    // set before the timing test.
+                    // set before the interestType test.
                     factor = ratio;
 
-                    if(timing == 0) {
+                    if(interestType == 0) {
                         if(continuous == 0) {
                             factor = new BigDecimal("1").
-                                    divide(periodFraction.multiply(new BigDecimal(periods)), 200, roundingMode);
+                                    divide(years.multiply(new BigDecimal(compoundingsPerYear)), 200, roundingMode);
 
                             ratio = DecimalMathKt.pow(ratio, factor);
 
@@ -86,7 +90,7 @@ public final class InterestCalculator2 {
                             }
 
                             ratio = ratio.subtract(new BigDecimal("1"));
-                            ratio = ratio.multiply(new BigDecimal(periods));
+                            ratio = ratio.multiply(new BigDecimal(compoundingsPerYear));
                             result = ratio.multiply(new BigDecimal("100"));
                         } else {
                             ratio = DecimalMathKt.ln(ratio);
@@ -97,13 +101,13 @@ public final class InterestCalculator2 {
                                 break;
                             }
 
-                            ratio = ratio.divide(periodFraction, 200, roundingMode);
+                            ratio = ratio.divide(years, 200, roundingMode);
                             result = ratio.multiply(new BigDecimal("100"));
                         }
                     } else {
-                        // A nonzero timing means simple interest. For example, (payment/principal
-                        // - 1) / periodFraction * 100.
-                        ratio = new BigDecimal("1").divide(periodFraction, 200, roundingMode);
+                        // A nonzero interestType means simple interest. For example,
+                        // (payment/principal - 1) / years * 100.
+                        ratio = new BigDecimal("1").divide(years, 200, roundingMode);
                         factor = factor.subtract(new BigDecimal("1"));
                         ratio = ratio.multiply(factor);
                         result = ratio.multiply(new BigDecimal("100"));
@@ -112,16 +116,16 @@ public final class InterestCalculator2 {
                     break;
                 }
                 case(1):{
-                    if(timing == 0) {
+                    if(interestType == 0) {
                         if (continuous == 0){
-                            // Mode 1 gives the future value principal * (1 +
-                            // rate/periods)^(periods * fraction). Principal 1000 at rate "5" (0.05
-                            // after normalizing), with periods 1 and fraction 1, gives 1050.
-                            ratio = rate.divide(new BigDecimal(periods), 200, roundingMode);
+                            // Mode 1 gives the future value principal * (1 + rate/n)^(n * years),
+                            // n being compoundingsPerYear. Principal 1000 at rate "5" (0.05 after
+                            // normalizing), with n 1 and years 1, gives 1050.
+                            ratio = rate.divide(new BigDecimal(compoundingsPerYear), 200, roundingMode);
 
                             ratio = new BigDecimal("1").add(ratio);
 
-                            factor = periodFraction.multiply(new BigDecimal(periods));
+                            factor = years.multiply(new BigDecimal(compoundingsPerYear));
 
                             factor = DecimalMathKt.pow(ratio, factor);
 
@@ -134,8 +138,8 @@ public final class InterestCalculator2 {
                             result = principal.multiply(factor);
                         } else {
                             // A nonzero continuous value means continuous compounding, principal *
-                            // e^(rate * fraction).
-                            ratio = rate.multiply(periodFraction);
+                            // e^(rate * years).
+                            ratio = rate.multiply(years);
 
                             ratio = DecimalMathKt.pow(DecimalMathKt.E, ratio);
 
@@ -148,7 +152,7 @@ public final class InterestCalculator2 {
                             result = principal.multiply(ratio);
                         }
                     } else {
-                        ratio = rate.multiply(periodFraction);
+                        ratio = rate.multiply(years);
 
                         ratio = ratio.add(new BigDecimal("1"));
 
@@ -158,14 +162,14 @@ public final class InterestCalculator2 {
                     break;
                 }
                 case(2):{
-                    if(timing == 0) {
+                    if(interestType == 0) {
                         if (continuous == 0){
                             // Mode 2 inverts mode 1 and discounts payment back to a present value.
-                            ratio = rate.divide(new BigDecimal(periods), 200, roundingMode);
+                            ratio = rate.divide(new BigDecimal(compoundingsPerYear), 200, roundingMode);
 
                             ratio = new BigDecimal("1").add(ratio);
 
-                            factor = periodFraction.multiply(new BigDecimal(periods));
+                            factor = years.multiply(new BigDecimal(compoundingsPerYear));
 
                             factor = DecimalMathKt.pow(ratio, factor);
 
@@ -177,7 +181,7 @@ public final class InterestCalculator2 {
 
                             result = payment.divide(factor, 200, roundingMode);
                         } else {
-                            ratio = rate.multiply(periodFraction);
+                            ratio = rate.multiply(years);
 
                             ratio = DecimalMathKt.pow(DecimalMathKt.E, ratio);
 
@@ -190,7 +194,7 @@ public final class InterestCalculator2 {
                             result = payment.divide(ratio, 200, roundingMode);
                         }
                     } else {
-                        ratio = rate.multiply(periodFraction);
+                        ratio = rate.multiply(years);
 
                         ratio = ratio.add(new BigDecimal("1"));
 
@@ -200,10 +204,10 @@ public final class InterestCalculator2 {
                     break;
                 }
                 case(3):{
-                    if(timing == 0) {
-                        // Mode 3 solves for time. It uses ln(payment/principal) / (periods * ln(1
-                        // + rate/periods)), or ln(payment/principal) / rate when compounding is
-                        // continuous.
+                    if(interestType == 0) {
+                        // Mode 3 solves for time. It uses ln(payment/principal) / (n * ln(1 +
+                        // rate/n)), n being compoundingsPerYear, or ln(payment/principal) / rate
+                        // when compounding is continuous.
                         ratio = payment.divide(principal, 200, roundingMode);
 
                         ratio = DecimalMathKt.ln(ratio);
@@ -215,7 +219,7 @@ public final class InterestCalculator2 {
                                 break;
                             }
 
-                            factor = rate.divide(new BigDecimal(periods), 200, roundingMode);
+                            factor = rate.divide(new BigDecimal(compoundingsPerYear), 200, roundingMode);
 
                             factor = factor.add(new BigDecimal("1"));
 
@@ -227,7 +231,7 @@ public final class InterestCalculator2 {
                                 break;
                             }
 
-                            factor = factor.multiply(new BigDecimal(periods));
+                            factor = factor.multiply(new BigDecimal(compoundingsPerYear));
 
                             result = ratio.divide(factor, 200, roundingMode);
                         } else {
@@ -318,27 +322,27 @@ public final class InterestCalculator2 {
         }
     }
 
-    public final void setTiming(int inpTiming) {
+    public final void setInterestType(int inpTiming) {
         try {
-            timing = inpTiming;
+            interestType = inpTiming;
         } catch (Exception e) {
-            timing = 0;
+            interestType = 0;
         }
     }
 
-    public final void setNumerator(int inpNumerator) {
+    public final void setTimePeriods(int inpNumerator) {
         try {
-            numerator = inpNumerator;
+            timePeriods = inpNumerator;
         } catch (Exception e) {
-            numerator = 0;
+            timePeriods = 0;
         }
     }
 
-    public final void setDenominator(int inpDenominator) {
+    public final void setPeriodsPerYear(int inpDenominator) {
         try {
-            denominator = inpDenominator;
+            periodsPerYear = inpDenominator;
         } catch (Exception e) {
-            denominator = 0;
+            periodsPerYear = 0;
         }
     }
 
@@ -350,11 +354,11 @@ public final class InterestCalculator2 {
         }
     }
 
-    public final void setPeriods(int inpPeriods) {
+    public final void setCompoundingsPerYear(int inpPeriods) {
         try {
-            periods = inpPeriods;
+            compoundingsPerYear = inpPeriods;
         } catch (Exception e) {
-            periods = 0;
+            compoundingsPerYear = 0;
         }
     }
 

@@ -14,9 +14,9 @@ class InterestCalculator2Test {
         c.setPrincipal(principal);
         c.setPayment(payment);
         c.setRate(rate);
-        c.setPeriods(periods);
-        c.setNumerator(numerator);
-        c.setDenominator(1);
+        c.setCompoundingsPerYear(periods);
+        c.setTimePeriods(numerator);
+        c.setPeriodsPerYear(1);
         c.setScale(2);
         c.setRoundingMode(RoundingMode.HALF_EVEN);
         c.normalizeRates();
@@ -47,7 +47,7 @@ class InterestCalculator2Test {
     @Test
     void noGainAtSimpleInterestIsARateOfZero() {
         InterestCalculator2 c = new InterestCalculator2();
-        c.setTiming(1);
+        c.setInterestType(1);
         c.setPrincipal("100");
         c.setPayment("100");
         c.setRate("10");
