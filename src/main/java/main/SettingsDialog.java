@@ -9568,7 +9568,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
             entryBuilder.setPrincipal(currentValue);
-            entryBuilder.setMode(
+            entryBuilder.setRateMode(
                inflationChoice1.getSelectionModel().getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(inflationField2.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(

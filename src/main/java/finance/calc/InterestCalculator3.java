@@ -5,7 +5,8 @@ import java.math.RoundingMode;
 
 /**
  * 
- * Interest calculator class definition.
+ * Inflation: the amount after a number of periods at an inflation rate in % (compounded) or in $
+ * (taken off once per period).
  *
  */
 public final class InterestCalculator3
@@ -14,7 +15,7 @@ public final class InterestCalculator3
 	// variable declaration
 	private BigDecimal principal, rate, result, factor;
 
-	private int positiveRate, mode, periods, scale;
+	private int positiveRate, rateMode, periods, scale;
 
 	private RoundingMode roundingMode = RoundingMode.HALF_EVEN;
 
@@ -50,7 +51,7 @@ public final class InterestCalculator3
 	 */
 	public final void calculate()
 	{
-		if(this.mode == 0)
+		if(this.rateMode == 0)
 		{
 
 			// Rate is turned from a percentage into a fraction in place, so it must be set again
@@ -176,20 +177,20 @@ public final class InterestCalculator3
 	}
 
 	/**
-	 * Method that sets the mode.
+	 * Method that sets the rate mode: 0 for %, anything else for $.
 	 *
 	 * @param value
 	 */
-	public final void setMode(int value)
+	public final void setRateMode(int value)
 	{
 		// Any non-zero value selects mode 1.
 		if(value == 0)
 		{
-			this.mode = 0;
+			this.rateMode = 0;
 		}
 		else
 		{
-			this.mode = 1;
+			this.rateMode = 1;
 		}
 	}
 
@@ -220,14 +221,7 @@ public final class InterestCalculator3
 			// Unparsable or null text gives a rate of 0, which is flagged positive.
 			this.rate = new BigDecimal("0");
 
-			if(this.rate.compareTo(new BigDecimal("0")) >= 0)
-			{
-				this.positiveRate = 1;
-			}
-			else
-			{
-				this.positiveRate = 0;
-			}
+			this.positiveRate = 1;
 		}
 	}
 

@@ -9,7 +9,7 @@ class InterestCalculator3Test {
 
     private static InterestCalculator3 run(int mode, String rate, int periods) {
         InterestCalculator3 c = new InterestCalculator3();
-        c.setMode(mode);
+        c.setRateMode(mode);
         c.setPrincipal("1000");
         c.setRate(rate);
         c.setPeriods(periods);
