@@ -23,7 +23,7 @@ public final class AverageCalculator
 	private RoundingMode roundingMode = RoundingMode.HALF_EVEN;
 
 	/**
-	 * Default contstructor
+	 * Default constructor
 	 */
 	public AverageCalculator()
 	{
@@ -145,11 +145,11 @@ public final class AverageCalculator
 		{
 			// Any failure, such as division by zero or RoundingMode.UNNECESSARY with digits to
 			// drop, sets all five outputs to zero.
-			this.excessDays = java.math.BigDecimal.ZERO;
-			this.excess = java.math.BigDecimal.ZERO;
-			this.difference = java.math.BigDecimal.ZERO;
-			this.remainingPerDay = java.math.BigDecimal.ZERO;
-			this.normalPerDay = java.math.BigDecimal.ZERO;
+			this.excessDays = BigDecimal.ZERO;
+			this.excess = BigDecimal.ZERO;
+			this.difference = BigDecimal.ZERO;
+			this.remainingPerDay = BigDecimal.ZERO;
+			this.normalPerDay = BigDecimal.ZERO;
 		}
 
 	}

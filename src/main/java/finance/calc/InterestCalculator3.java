@@ -37,7 +37,7 @@ public final class InterestCalculator3
 
 		this.rate = new BigDecimal("0");
 
-		this.result = java.math.BigDecimal.ZERO;
+		this.result = BigDecimal.ZERO;
 
 		this.positiveRate = 0;
 
@@ -73,14 +73,14 @@ public final class InterestCalculator3
 
 			// These reference comparisons are true only for the ZERO constant itself, not for any
 			// other zero-valued BigDecimal.
-			if(this.factor == java.math.BigDecimal.ZERO)
+			if(this.factor == BigDecimal.ZERO)
 			{
-				this.result = java.math.BigDecimal.ZERO;
+				this.result = BigDecimal.ZERO;
 			}
 
 			// The multiplication runs unless the power gave the ZERO constant, whatever an earlier
 			// call left in result.
-			if(this.factor != java.math.BigDecimal.ZERO)
+			if(this.factor != BigDecimal.ZERO)
 			{
 				this.result = this.principal.multiply(this.factor);
 			}
@@ -93,7 +93,7 @@ public final class InterestCalculator3
 
 			this.result = this.principal.subtract(this.factor);
 
-			if(this.result == java.math.BigDecimal.ZERO)
+			if(this.result == BigDecimal.ZERO)
 			{
 				this.result = new BigDecimal("0");
 			}
@@ -110,7 +110,7 @@ public final class InterestCalculator3
 		{
 
 			// The ZERO constant is kept as is, so getResultText still returns the message.
-			if(this.result != java.math.BigDecimal.ZERO)
+			if(this.result != BigDecimal.ZERO)
 			{
 				this.result = this.result.stripTrailingZeros();
 
@@ -119,14 +119,14 @@ public final class InterestCalculator3
 			}
 			else
 			{
-				this.result = java.math.BigDecimal.ZERO;
+				this.result = BigDecimal.ZERO;
 			}
 		}
 		catch(Exception e)
 		{
 			// Any failure, such as RoundingMode.UNNECESSARY with digits to drop, leaves the ZERO
 			// constant, so the message is shown.
-			this.result = java.math.BigDecimal.ZERO;
+			this.result = BigDecimal.ZERO;
 		}
 	}
 
@@ -257,7 +257,7 @@ public final class InterestCalculator3
 
 		// Only the ZERO constant counts as unavailable; a computed zero is printed as text.
 		// isAvailable reflects the last call here.
-		if(this.result == java.math.BigDecimal.ZERO)
+		if(this.result == BigDecimal.ZERO)
 		{
 			this.available = false;
 			return this.resultMessage;

@@ -52,7 +52,7 @@ public final class LoanSchedule {
     }
 
     // Percentage of the amount when commissionUnit is 0, otherwise the value itself as an absolute amount.
-    private BigDecimal percentOf(BigDecimal amount, BigDecimal commission) {
+    private BigDecimal commissionOf(BigDecimal amount, BigDecimal commission) {
         BigDecimal result;
         if (commissionUnit == 0) {
             result = amount
@@ -72,7 +72,7 @@ public final class LoanSchedule {
      */
     public final void deposit(BigDecimal amount, BigDecimal commission, int fromPeriod) {
         int i;
-        commissionAmount = percentOf(amount, commission);
+        commissionAmount = commissionOf(amount, commission);
         // Example: amount 200 and commission 5 give 200 - 10 = 190 in percent mode, or 200 - 5 = 195
         // in absolute mode.
         BigDecimal credit = (amount.subtract(commissionAmount)).setScale(scale, roundingMode);
@@ -99,7 +99,7 @@ public final class LoanSchedule {
 
     public final void withdraw(BigDecimal amount, BigDecimal commission, int fromPeriod) {
         int i;
-        commissionAmount = percentOf(amount, commission);
+        commissionAmount = commissionOf(amount, commission);
         BigDecimal debit = (amount.add(commissionAmount)).setScale(scale, roundingMode);
         for (i = fromPeriod - 1; i < periodCount; i++) {
             balances[i] = balances[i].subtract(debit);

@@ -128,38 +128,38 @@ public final class RangeStatsCalculator {
         this.roundingMode = rm;
     }
 
-    public final void setScale(int num) {
+    public final void setScale(int value) {
 
         try {
-            scale = num;
+            scale = value;
         } catch (Exception ex) {
             scale = 0;
         }
     }
 
-    public final void setTotalDays(int num) {
+    public final void setTotalDays(int value) {
 
         try {
-            totalDays = num;
+            totalDays = value;
         } catch (Exception ex) {
             totalDays = 1;
         }
     }
 
-    public final void setToday(int off) {
+    public final void setToday(int value) {
 
         try {
-            today = off;
+            today = value;
         } catch (Exception ex) {
             today = 1;
         }
     }
 
-    public final void setTotal(String num) {
+    public final void setTotal(String value) {
 
         try {
             // A null or unparsable string yields zero instead of an exception.
-            total = new BigDecimal(num);
+            total = new BigDecimal(value);
         } catch (Exception ex) {
             total = new BigDecimal("0");
         }
@@ -173,10 +173,10 @@ public final class RangeStatsCalculator {
         }
     }
 
-    public final void setPart(String num) {
+    public final void setPart(String value) {
 
         try {
-            part = new BigDecimal(num);
+            part = new BigDecimal(value);
         } catch (Exception ex) {
             part = new BigDecimal("0");
         }
@@ -190,10 +190,10 @@ public final class RangeStatsCalculator {
         }
     }
 
-    public final void setReverse(int rev) {
+    public final void setReverse(int value) {
 
         try {
-            reverse = rev;
+            reverse = value;
         } catch (Exception ex) {
             reverse = 0;
         }
