@@ -683,7 +683,7 @@ public abstract class SettingsDialog extends LocalizedForm {
      */
     protected final void refreshDisplays() {
         calculator.calculate();
-        currentValue = calculator.getPayment();
+        currentValue = calculator.getInterest();
 
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
@@ -691,7 +691,7 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.localizedDecimal(currentValue);
         monthInterestField.setText(currentValue);
 
-        currentValue = calculator.getTotalCost();
+        currentValue = calculator.getFinalAmount();
 
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
@@ -706,31 +706,31 @@ public abstract class SettingsDialog extends LocalizedForm {
         // allocate() runs before any getter so every value shown comes from the same allocation.
         clickCounter.allocate();
 
-        currentValue = clickCounter.getRemainder();
+        currentValue = clickCounter.getRemainderBetweenGroups();
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         totalRemainedGroupsField.setText(currentValue);
 
-        currentValue = clickCounter.getRoundingError();
+        currentValue = clickCounter.getRemainderBetweenPersons();
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         totalRemainedPersonsField.setText(currentValue);
 
-        currentValue = clickCounter.getRoundedTotal();
+        currentValue = clickCounter.getTotalRemainder();
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         totalRemainedField.setText(currentValue);
 
-        roundedAmounts = clickCounter.getRoundedAmounts();
-        itemShares = clickCounter.getItemShares();
+        roundedAmounts = clickCounter.getPersons();
+        itemShares = clickCounter.getPersonAmounts();
         allocated = clickCounter.getAllocated();
-        itemErrors = clickCounter.getItemErrors();
+        itemErrors = clickCounter.getGroupRemainders();
 
         // only the first entry of each result array is shown
         currentValue = String.valueOf(roundedAmounts[0]);
@@ -995,7 +995,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         else {
             if (depositOption.isSelected()) {
 
-                calculator.setPercentRate(commissionTypeBox.getSelectionModel().getSelectedIndex());
+                calculator.setCommissionUnit(commissionTypeBox.getSelectionModel().getSelectedIndex());
                 // Grouping is removed and the decimal point normalized before parsing, because new
                 // BigDecimal(String) accepts neither grouping separators nor a localized point.
                 firstValue = DecimalStrings.removeGrouping(quantityField.getText());
@@ -1004,7 +1004,7 @@ public abstract class SettingsDialog extends LocalizedForm {
                 secondValue = DecimalStrings.normalizeDecimalPoint(secondValue);
                 thirdValue = DecimalStrings.removeGrouping(operationDaySpinner.getEditor().getText());
                 thirdValue = DecimalStrings.normalizeDecimalPoint(thirdValue);
-                calculator.reduceBalances(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
+                calculator.deposit(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
 
                 // depositCount cannot be incremented past Integer.MAX_VALUE without wrapping
                 // negative, so at that point the displays are refreshed and the dialog closes
@@ -1020,7 +1020,7 @@ public abstract class SettingsDialog extends LocalizedForm {
                     quantityField.setText("");
                 }
             }
-            // Both boxes may be selected, so reduceBalances runs first and then increaseBalances
+            // Both boxes may be selected, so deposit runs first and then withdraw
             // on the same inputs.
             if (withdrawOption.isSelected()) {
                 // When both boxes are selected, the reduce branch may already have emptied
@@ -1028,14 +1028,14 @@ public abstract class SettingsDialog extends LocalizedForm {
                 if (DecimalStrings.compareNumbers(balanceField.getText(), quantityField.getText()) < 0) {
                     showMessageDialog(null, Modality.APPLICATION_MODAL, withdrawErrorTitle, withdrawErrorMessage);
                 } else {
-                    calculator.setPercentRate(commissionTypeBox.getSelectionModel().getSelectedIndex());
+                    calculator.setCommissionUnit(commissionTypeBox.getSelectionModel().getSelectedIndex());
                     firstValue = DecimalStrings.removeGrouping(quantityField.getText());
                     firstValue = DecimalStrings.normalizeDecimalPoint(firstValue);
                     secondValue = DecimalStrings.removeGrouping(commissionField.getText());
                     secondValue = DecimalStrings.normalizeDecimalPoint(secondValue);
                     thirdValue = DecimalStrings.removeGrouping(operationDaySpinner.getEditor().getText());
                     thirdValue = DecimalStrings.normalizeDecimalPoint(thirdValue);
-                    calculator.increaseBalances(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
+                    calculator.withdraw(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
 
                     // Same guard as the reduce branch: at Integer.MAX_VALUE the count is not
                     // incremented, and the dialog closes after refreshing.
@@ -2028,7 +2028,7 @@ wordpressButton.setFocusTraversable(false);
 	final void resetEditor() {
 		// Runs only when something has been counted. Editor text and value factory are both set to
 		// 1 so the visible text and the committed spinner value agree.
-		if (clickCounter.getCount() > 0) {
+		if (clickCounter.getGroupCount() > 0) {
 			updateMemoryPanel();
 			groupNumberSpinner.getEditor().setText("1");
 			groupNumberSpinner.getValueFactory().setValue(1);
@@ -2056,7 +2056,7 @@ wordpressButton.setFocusTraversable(false);
 		      	// The amount is recorded before the limit check, so the entry made once
 		      	// groupNumber has reached 10_000 is still added before the panel resets and the
 		      	// dialog closes.
-		      	clickCounter.addAmount(colorStyle);
+		      	clickCounter.addGroup(colorStyle);
 		        dividingResultReady = true;
 
 		        // Once the limit is reached the panel is reset and the dialog closes
@@ -9013,22 +9013,22 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             currentValue = DecimalStrings.removeGrouping(taxAmountField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             itemConfig.setPrincipal(currentValue);
-            itemConfig.setCompoundMode(rateChoice.getSelectionModel().getSelectedIndex());
+            itemConfig.setRateMode(rateChoice.getSelectionModel().getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(taxRateField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             itemConfig.setRate(currentValue);
             currentValue = DecimalStrings.removeGrouping(taxNumberOfItemsField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            itemConfig.setPeriods(currentValue);
+            itemConfig.setItems(currentValue);
             currentValue = DecimalStrings.removeGrouping(ownershipField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            itemConfig.setSurcharge(currentValue);
+            itemConfig.setOwnership(currentValue);
             // Scale and rounding come from the form settings and must be set before calculate().
             itemConfig.setScale(this.decimalPlaces);
             itemConfig.setRoundingMode(this.roundingMode);
             itemConfig.calculate();
             itemConfig.normalize();
-            currentValue = itemConfig.getInterest();
+            currentValue = itemConfig.getTax();
             // The same grouping choice is applied to interest and total, so both labels match the
             // form setting.
             if (this.useGrouping) {
@@ -9037,7 +9037,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 currentValue = formatter.localizedDecimal(currentValue);
             }
             taxQuantityField.setText(currentValue);
-            currentValue = itemConfig.getTotal();
+            currentValue = itemConfig.getFinalValue();
             if (this.useGrouping) {
                 currentValue = formatter.groupedDecimal(currentValue);
             } else {
@@ -9133,7 +9133,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             if (paymentsMadeLabel.isVisible())
                 slotConfig.setNumberOfPeriods(Integer.valueOf(currentValue));
-            slotConfig.setDueFlag(loanInterestTypeBox.getSelectionModel().getSelectedIndex());
+            slotConfig.setInterestType(loanInterestTypeBox.getSelectionModel().getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(loanRateField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             slotConfig.setRate(currentValue);
@@ -9225,10 +9225,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			// Integer.valueOf within int range.
 			currentValue = DecimalStrings.removeGrouping(phoneTotalDaysSpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			entryCalculator.setCount(Integer.valueOf(currentValue));
+			entryCalculator.setTotalDays(Integer.valueOf(currentValue));
 			currentValue = DecimalStrings.removeGrouping(phoneTodaySpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			entryCalculator.setStart(Integer.valueOf(currentValue));
+			entryCalculator.setToday(Integer.valueOf(currentValue));
 			currentValue = DecimalStrings.removeGrouping(totalTimeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			entryCalculator.setTotal(currentValue);
@@ -9244,11 +9244,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			// and before calculate.
 			entryCalculator.convertUnits();
 			entryCalculator.calculate();
-			phoneExcessDays = entryCalculator.getMean();
-			phoneExcessTime = entryCalculator.getResult();
+			phoneExcessDays = entryCalculator.getExcessDays();
+			phoneExcessTime = entryCalculator.getExcess();
 			phoneRemainedTime = entryCalculator.getDifference();
-			phoneCurrentUsage = entryCalculator.getIncrement();
-			phoneNormalUsage = entryCalculator.getQuotient();
+			phoneCurrentUsage = entryCalculator.getRemainingPerDay();
+			phoneNormalUsage = entryCalculator.getNormalPerDay();
 			// A result below 0 is a shortage.
 			excessTimeLabel.setText(timeDifferenceTexts[phoneExcessTime.signum() < 0 ? 1 : 0]);
 
@@ -9261,8 +9261,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	}
 
 	/**
-	 * Same checks and flow as handleEntryCalc, but the second integer feeds setOffset and the
-	 * fourth field feeds setReference.
+	 * Same checks and flow as handleEntryCalc, but the second integer feeds setToday and the
+	 * fourth field feeds setPart.
 	 */
 	private void handlePageCalc(ActionEvent event) {
 		errorMessages.clear();
@@ -9314,10 +9314,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			internetResultReady = true;
 			currentValue = DecimalStrings.removeGrouping(totalDaysSpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			pageCalculator.setCount(Integer.valueOf(currentValue));
+			pageCalculator.setTotalDays(Integer.valueOf(currentValue));
 			currentValue = DecimalStrings.removeGrouping(todaySpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			pageCalculator.setOffset(Integer.valueOf(currentValue));
+			pageCalculator.setToday(Integer.valueOf(currentValue));
 			currentValue = DecimalStrings.removeGrouping(totalVolumeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 			pageCalculator.setTotal(currentValue);
@@ -9325,17 +9325,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			pageCalculator.setReverse(usedVolumeChoice.getSelectionModel().getSelectedIndex());
 			currentValue = DecimalStrings.removeGrouping(usedVolumeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			pageCalculator.setReference(currentValue);
-			pageCalculator.setReferenceUnit(usedVolumeUnitChoice.getSelectionModel().getSelectedIndex());
+			pageCalculator.setPart(currentValue);
+			pageCalculator.setPartUnit(usedVolumeUnitChoice.getSelectionModel().getSelectedIndex());
 			pageCalculator.setScale(decimalPlaces);
 			pageCalculator.setRoundingMode(roundingMode);
 			pageCalculator.applyUnits();
 			pageCalculator.compute();
-			internetExcessDays = pageCalculator.getVariance();
-			internetExcessVolume = pageCalculator.getMargin();
+			internetExcessDays = pageCalculator.getExcessDays();
+			internetExcessVolume = pageCalculator.getExcess();
 			internetRemainedVolume = pageCalculator.getDifference();
-			internetCurrentUsage = pageCalculator.getMean();
-			internetNormalUsage = pageCalculator.getPerSample();
+			internetCurrentUsage = pageCalculator.getRemainingPerDay();
+			internetNormalUsage = pageCalculator.getNormalPerDay();
 			excessVolumeLabel.setText(volumeDifferenceTexts[internetExcessVolume.signum() < 0 ? 1 : 0]);
 
 			updateStorageDisplay();
@@ -9456,14 +9456,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Hidden counts were not checked above and the calculation does not read them, so
             // they are left at the calculator's defaults.
             if (timePeriodsLabel.isVisible())
-                recordBuilder.setNumerator(Integer.valueOf(currentValue).intValue());
+                recordBuilder.setTimePeriods(Integer.valueOf(currentValue).intValue());
 
-            // Indexes 4 and 5 fix the denominator at 2 and 1 without reading periodsPerYearSpinner. Every
+            // Indexes 4 and 5 set the periods per year to 2 and 1 without reading periodsPerYearSpinner. Every
             // other index parses periodsPerYearSpinner when periodsPerYearLabel is visible.
             switch (timePeriodUnitBox.getSelectionModel().getSelectedIndex()) {
-                   case 4: recordBuilder.setDenominator(2);
+                   case 4: recordBuilder.setPeriodsPerYear(2);
                             break;
-                   case 5: recordBuilder.setDenominator(1);
+                   case 5: recordBuilder.setPeriodsPerYear(1);
                             break;
                    default:
                             currentValue = DecimalStrings.removeGrouping(periodsPerYearSpinner.
@@ -9472,12 +9472,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                                                 normalizeDecimalPoint(
                                                    currentValue);
                             if (periodsPerYearLabel.isVisible())
-                                recordBuilder.setDenominator(Integer.valueOf(
+                                recordBuilder.setPeriodsPerYear(Integer.valueOf(
                                     currentValue));
                             break;
             }
 
-            recordBuilder.setTiming(interestTypeBox.getSelectionModel().
+            recordBuilder.setInterestType(interestTypeBox.getSelectionModel().
                                   getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(interestRateField.
                     getText());
@@ -9492,7 +9492,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
             if (compoundingTypeBox.isVisible())
-                recordBuilder.setPeriods(Integer.valueOf(
+                recordBuilder.setCompoundingsPerYear(Integer.valueOf(
                    currentValue));
             recordBuilder.setScale(decimalPlaces);
             recordBuilder.setRoundingMode(roundingMode);
@@ -9568,7 +9568,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
             entryBuilder.setPrincipal(currentValue);
-            entryBuilder.setMode(
+            entryBuilder.setRateMode(
                inflationRateBox.getSelectionModel().getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(inflationRateField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
@@ -9629,7 +9629,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
                     // Only values from 1 to the allocator's count select a row. Any other value is
                     // set back to the count: with a count of 3, typing 5 shows row 3.
-                    if (DecimalStrings.isPositiveInteger(groupNumberSpinner.getEditor().getText()) && DecimalStrings.compareNumbers(groupNumberSpinner.getEditor().getText(), String.valueOf(clickCounter.getCount())) <= 0)
+                    if (DecimalStrings.isPositiveInteger(groupNumberSpinner.getEditor().getText()) && DecimalStrings.compareNumbers(groupNumberSpinner.getEditor().getText(), String.valueOf(clickCounter.getGroupCount())) <= 0)
                     {
                         // spinner values are 1-based, the arrays are 0-based
                         int index = ((Integer) groupNumberSpinner.getValueFactory().getValue()).intValue() - 1;
@@ -9665,7 +9665,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         dividingRemainedField.setText(currentValue);
                     }
                     else
-                        groupNumberSpinner.getValueFactory().setValue(clickCounter.getCount());
+                        groupNumberSpinner.getValueFactory().setValue(clickCounter.getGroupCount());
                 }
             }
         }
@@ -9701,7 +9701,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
        clickCounter.setTotal(currentValue);
        clickCounter.setScale(decimalPlaces);
        clickCounter.setRoundingMode(roundingMode);
-       clickCounter.clearAmounts();
+       clickCounter.clearGroups();
 
        groupResultLabel.setText("");
        // The counter restarts at 1 for each new dialog.
@@ -9798,17 +9798,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.scaleFactor = new BigDecimal(currentValue);
+            calculation.currencyPrice = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.scaleFactor = new BigDecimal("0");
+            calculation.currencyPrice = new BigDecimal("0");
         }
         currentValue = referencePriceField.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.numerator = new BigDecimal(currentValue);
+            calculation.referencePrice = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.numerator = new BigDecimal("0");
+            calculation.referencePrice = new BigDecimal("0");
         }
         currentValue = referenceNumberSpinner.getEditor().getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
@@ -9817,38 +9817,38 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // having rejected anything Integer.valueOf cannot read.
         int intValue = Integer.valueOf(currentValue);
         try {
-            calculation.denominator = new BigDecimal(intValue);
+            calculation.referenceNumber = new BigDecimal(intValue);
         } catch (Exception e) {
-            calculation.denominator = new BigDecimal("0");
+            calculation.referenceNumber = new BigDecimal("0");
         }
         calculation.setFromUnit(fromUnitBox.getSelectionModel().getSelectedIndex());
         currentValue = referenceQualityField.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.timeAmount = new BigDecimal(currentValue);
+            calculation.referenceQuality = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.timeAmount = new BigDecimal("0");
+            calculation.referenceQuality = new BigDecimal("0");
         }
-        calculation.setDurationMode(referenceQualityUnitBox.getSelectionModel().getSelectedIndex());
+        calculation.setReferenceQualityUnit(referenceQualityUnitBox.getSelectionModel().getSelectedIndex());
         currentValue = yourQuantityField.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.divisor = new BigDecimal(currentValue);
+            calculation.quantity = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.divisor = new BigDecimal("0");
+            calculation.quantity = new BigDecimal("0");
         }
         calculation.setToUnit(toUnitBox.getSelectionModel().getSelectedIndex());
         currentValue = yourQualityField.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.distanceAmount = new BigDecimal(currentValue);
+            calculation.quality = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.distanceAmount = new BigDecimal("0");
+            calculation.quality = new BigDecimal("0");
         }
-        calculation.setSecondaryMode(yourQualityUnitBox.getSelectionModel().getSelectedIndex());
+        calculation.setQualityUnit(yourQualityUnitBox.getSelectionModel().getSelectedIndex());
         calculation.setScale(decimalPlaces);
         calculation.setRoundingMode(roundingMode);
         calculation.computeFactor();
@@ -9916,9 +9916,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         currentValue = DecimalStrings.removeGrouping(buySellNumberOfItemsField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.principal = new BigDecimal(currentValue);
+            resultModel.items = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.principal = new BigDecimal("0");
+            resultModel.items = new BigDecimal("0");
         }
 
         // Like the principal, each input has its grouping removed and its decimal point normalized
@@ -9926,39 +9926,39 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         currentValue = DecimalStrings.removeGrouping(buySellBuyPriceField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.rate = new BigDecimal(currentValue);
+            resultModel.buyPrice = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.rate = new BigDecimal("0");
+            resultModel.buyPrice = new BigDecimal("0");
         }
 
         currentValue = DecimalStrings.removeGrouping(buySellSellPriceField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.periods = new BigDecimal(currentValue);
+            resultModel.sellPrice = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.periods = new BigDecimal("0");
+            resultModel.sellPrice = new BigDecimal("0");
         }
 
         // The index is passed, not the text, so reordering the items changes the mode; with
         // nothing selected JavaFX gives -1.
-        resultModel.setCompoundMode(buySellBuyCommissionBox.getSelectionModel().getSelectedIndex());
+        resultModel.setBuyCommissionMode(buySellBuyCommissionBox.getSelectionModel().getSelectedIndex());
 
         currentValue = DecimalStrings.removeGrouping(buySellBuyCommissionValueField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.surcharge = new BigDecimal(currentValue);
+            resultModel.buyCommission = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.surcharge = new BigDecimal("0");
+            resultModel.buyCommission = new BigDecimal("0");
         }
 
-        resultModel.setDiscountMode(buySellSellCommissionBox.getSelectionModel().getSelectedIndex());
+        resultModel.setSellCommissionMode(buySellSellCommissionBox.getSelectionModel().getSelectedIndex());
 
         currentValue = DecimalStrings.removeGrouping(buySellSellCommissionValueField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.interest = new BigDecimal(currentValue);
+            resultModel.sellCommission = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.interest = new BigDecimal("0");
+            resultModel.sellCommission = new BigDecimal("0");
         }
 
         // Scale and rounding are set before calculate() so they apply to its results.
@@ -9969,7 +9969,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         resultModel.normalize();
 
         // useGrouping picks grouped or plain localized formatting for all six outputs.
-        currentValue = resultModel.gain.toString();
+        currentValue = resultModel.profit.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -9977,7 +9977,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         buySellResultDollarField.setText(currentValue);
 
-        currentValue = resultModel.returnPercent.toString();
+        currentValue = resultModel.profitPercent.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -9985,7 +9985,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         buySellResultPercentField.setText(currentValue);
 
-        currentValue = resultModel.total.toString();
+        currentValue = resultModel.buyFee.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -9993,7 +9993,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         buySellBuyCommissionField.setText(currentValue);
 
-        currentValue = resultModel.discount.toString();
+        currentValue = resultModel.sellFee.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -10001,7 +10001,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         buySellSellCommissionField.setText(currentValue);
 
-        currentValue = resultModel.baseValue.toString();
+        currentValue = resultModel.buyCost.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -10009,7 +10009,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         buySellAmountField.setText(currentValue);
 
-        currentValue = resultModel.adjustedValue.toString();
+        currentValue = resultModel.finalAmount.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -10076,22 +10076,22 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		// Interest rate
 		currentValue = DecimalStrings.removeGrouping(buyPriceField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setInterval(currentValue);
+		formRecord.setBuyPrice(currentValue);
 		// Return factor
 		currentValue = DecimalStrings.removeGrouping(sellPriceField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setFactor(currentValue);
+		formRecord.setSellPrice(currentValue);
 		// Return interval
-		formRecord.setCompounding(buyCommissionBox.getSelectionModel().getSelectedIndex());
+		formRecord.setBuyCommissionMode(buyCommissionBox.getSelectionModel().getSelectedIndex());
 		currentValue = DecimalStrings.removeGrouping(buyCommissionValueField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setRate(currentValue);
+		formRecord.setBuyCommission(currentValue);
 		// Compounding timing
-		formRecord.setTiming(sellCommissionBox.getSelectionModel().getSelectedIndex());
+		formRecord.setSellCommissionMode(sellCommissionBox.getSelectionModel().getSelectedIndex());
 		// Management fee rate
 		currentValue = DecimalStrings.removeGrouping(sellCommissionValueField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setPercent(currentValue);
+		formRecord.setSellCommission(currentValue);
 		// Rounding
 		formRecord.setScale(decimalPlaces);
 		formRecord.setRoundingMode(roundingMode);
@@ -10102,39 +10102,39 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		// Display result
 		// --------------
 		// Return periods
-		currentValue = formRecord.getPeriods();
+		currentValue = formRecord.getItems();
 		// Each result is shown either with digit grouping or as a plain localized decimal,
 		// depending on useGrouping.
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		numberOfItemsField.setText(currentValue);
 		// Return surplus
-		currentValue = formRecord.getSurplus();
+		currentValue = formRecord.getRemained();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		remainedAmountField.setText(currentValue);
 		// Return rate
-		currentValue = formRecord.getReturnRate();
+		currentValue = formRecord.getProfitPercent();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		resultPercentField.setText(currentValue);
 		// Interest
-		currentValue = formRecord.getInterest();
+		currentValue = formRecord.getBuyFee();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		buyCommissionField.setText(currentValue);
 		// Management fee
-		currentValue = formRecord.getFee();
+		currentValue = formRecord.getSellFee();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		sellCommissionField.setText(currentValue);
 		// Total gain
-		currentValue = formRecord.getNetGain();
+		currentValue = formRecord.getProfit();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		resultDollarField.setText(currentValue);
 		// Total return
-		currentValue = formRecord.getTotalReturn();
+		currentValue = formRecord.getFinalAmount();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		bourseFinalField.setText(currentValue);

@@ -5,7 +5,8 @@ import java.math.RoundingMode;
 
 /**
  * 
- * Interest calculator class definition.
+ * Inflation: the amount after a number of periods at an inflation rate in % (compounded) or in $
+ * (taken off once per period).
  *
  */
 public final class InterestCalculator3
@@ -14,7 +15,7 @@ public final class InterestCalculator3
 	// variable declaration
 	private BigDecimal principal, rate, result, factor;
 
-	private int positiveRate, mode, periods, scale;
+	private int positiveRate, rateMode, periods, scale;
 
 	private RoundingMode roundingMode = RoundingMode.HALF_EVEN;
 
@@ -36,7 +37,7 @@ public final class InterestCalculator3
 
 		this.rate = new BigDecimal("0");
 
-		this.result = java.math.BigDecimal.ZERO;
+		this.result = BigDecimal.ZERO;
 
 		this.positiveRate = 0;
 
@@ -50,7 +51,7 @@ public final class InterestCalculator3
 	 */
 	public final void calculate()
 	{
-		if(this.mode == 0)
+		if(this.rateMode == 0)
 		{
 
 			// Rate is turned from a percentage into a fraction in place, so it must be set again
@@ -72,14 +73,14 @@ public final class InterestCalculator3
 
 			// These reference comparisons are true only for the ZERO constant itself, not for any
 			// other zero-valued BigDecimal.
-			if(this.factor == java.math.BigDecimal.ZERO)
+			if(this.factor == BigDecimal.ZERO)
 			{
-				this.result = java.math.BigDecimal.ZERO;
+				this.result = BigDecimal.ZERO;
 			}
 
 			// The multiplication runs unless the power gave the ZERO constant, whatever an earlier
 			// call left in result.
-			if(this.factor != java.math.BigDecimal.ZERO)
+			if(this.factor != BigDecimal.ZERO)
 			{
 				this.result = this.principal.multiply(this.factor);
 			}
@@ -92,7 +93,7 @@ public final class InterestCalculator3
 
 			this.result = this.principal.subtract(this.factor);
 
-			if(this.result == java.math.BigDecimal.ZERO)
+			if(this.result == BigDecimal.ZERO)
 			{
 				this.result = new BigDecimal("0");
 			}
@@ -109,7 +110,7 @@ public final class InterestCalculator3
 		{
 
 			// The ZERO constant is kept as is, so getResultText still returns the message.
-			if(this.result != java.math.BigDecimal.ZERO)
+			if(this.result != BigDecimal.ZERO)
 			{
 				this.result = this.result.stripTrailingZeros();
 
@@ -118,14 +119,14 @@ public final class InterestCalculator3
 			}
 			else
 			{
-				this.result = java.math.BigDecimal.ZERO;
+				this.result = BigDecimal.ZERO;
 			}
 		}
 		catch(Exception e)
 		{
 			// Any failure, such as RoundingMode.UNNECESSARY with digits to drop, leaves the ZERO
 			// constant, so the message is shown.
-			this.result = java.math.BigDecimal.ZERO;
+			this.result = BigDecimal.ZERO;
 		}
 	}
 
@@ -176,20 +177,20 @@ public final class InterestCalculator3
 	}
 
 	/**
-	 * Method that sets the mode.
+	 * Method that sets the rate mode: 0 for %, anything else for $.
 	 *
 	 * @param value
 	 */
-	public final void setMode(int value)
+	public final void setRateMode(int value)
 	{
 		// Any non-zero value selects mode 1.
 		if(value == 0)
 		{
-			this.mode = 0;
+			this.rateMode = 0;
 		}
 		else
 		{
-			this.mode = 1;
+			this.rateMode = 1;
 		}
 	}
 
@@ -220,14 +221,7 @@ public final class InterestCalculator3
 			// Unparsable or null text gives a rate of 0, which is flagged positive.
 			this.rate = new BigDecimal("0");
 
-			if(this.rate.compareTo(new BigDecimal("0")) >= 0)
-			{
-				this.positiveRate = 1;
-			}
-			else
-			{
-				this.positiveRate = 0;
-			}
+			this.positiveRate = 1;
 		}
 	}
 
@@ -263,7 +257,7 @@ public final class InterestCalculator3
 
 		// Only the ZERO constant counts as unavailable; a computed zero is printed as text.
 		// isAvailable reflects the last call here.
-		if(this.result == java.math.BigDecimal.ZERO)
+		if(this.result == BigDecimal.ZERO)
 		{
 			this.available = false;
 			return this.resultMessage;
