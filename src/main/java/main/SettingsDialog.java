@@ -72,40 +72,40 @@ import javafx.beans.value.ObservableValue;
  */
 public abstract class SettingsDialog extends LocalizedForm {
 
-	private boolean filterByName = false;
+	private boolean showingSearchResults = false;
 
 	private String currentValue;
-	private String firstValue;
-	private String secondValue;
-	private String thirdValue;
+	private String amountText;
+	private String commissionText;
+	private String dayText;
 	private ArrayList errorMessages = new ArrayList();
 
 	String colorStyle;
 
-    private int savedValue2;
+    private int savedPage;
 	
 	protected DecimalStrings formatter = new DecimalStrings();
 
-	private LoanSchedule calculator = new LoanSchedule();
+	private LoanSchedule bankCalculator = new LoanSchedule();
 
-	private InterestCalculator formRecord = new InterestCalculator();
+	private InterestCalculator bourseCalculator = new InterestCalculator();
 
-	private ReturnCalculator resultModel = new ReturnCalculator();
+	private ReturnCalculator buyAndSellCalculator = new ReturnCalculator();
 
-	private UnitConverter calculation = new UnitConverter();
+	private UnitConverter commodityCalculator = new UnitConverter();
 
-	private ShareAllocator clickCounter = new ShareAllocator();
+	private ShareAllocator dividingMoneyCalculator = new ShareAllocator();
 
-	private InterestCalculator3 entryBuilder = new InterestCalculator3();
+	private InterestCalculator3 inflationCalculator = new InterestCalculator3();
 
-	private InterestCalculator2 recordBuilder = new InterestCalculator2();
-	private RangeStatsCalculator pageCalculator = new RangeStatsCalculator();
+	private InterestCalculator2 interestCalculator = new InterestCalculator2();
+	private RangeStatsCalculator internetCalculator = new RangeStatsCalculator();
 
-	private FinanceCalculator slotConfig = new FinanceCalculator();
+	private FinanceCalculator loanCalculator = new FinanceCalculator();
 
-	private AverageCalculator entryCalculator = new AverageCalculator();
+	private AverageCalculator phoneCalculator = new AverageCalculator();
 
-	private CompoundInterest itemConfig = new CompoundInterest();
+	private CompoundInterest taxCalculator = new CompoundInterest();
 
 	private  Label pageCountLabel = new Label();
 
@@ -682,8 +682,8 @@ public abstract class SettingsDialog extends LocalizedForm {
      * the previous calculation.
      */
     protected final void refreshDisplays() {
-        calculator.calculate();
-        currentValue = calculator.getPayment();
+        bankCalculator.calculate();
+        currentValue = bankCalculator.getPayment();
 
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
@@ -691,7 +691,7 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.localizedDecimal(currentValue);
         monthInterestField.setText(currentValue);
 
-        currentValue = calculator.getTotalCost();
+        currentValue = bankCalculator.getTotalCost();
 
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
@@ -699,38 +699,38 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.localizedDecimal(currentValue);
         monthFinalField.setText(currentValue);
 
-        balances = calculator.getBalances();
+        balances = bankCalculator.getBalances();
     }
 
     void updateMemoryPanel() {
         // allocate() runs before any getter so every value shown comes from the same allocation.
-        clickCounter.allocate();
+        dividingMoneyCalculator.allocate();
 
-        currentValue = clickCounter.getRemainder();
+        currentValue = dividingMoneyCalculator.getRemainder();
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         dividingMoneyField2.setText(currentValue);
 
-        currentValue = clickCounter.getRoundingError();
+        currentValue = dividingMoneyCalculator.getRoundingError();
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         dividingMoneyField3.setText(currentValue);
 
-        currentValue = clickCounter.getRoundedTotal();
+        currentValue = dividingMoneyCalculator.getRoundedTotal();
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         dividingMoneyField4.setText(currentValue);
 
-        roundedAmounts = clickCounter.getRoundedAmounts();
-        itemShares = clickCounter.getItemShares();
-        allocated = clickCounter.getAllocated();
-        itemErrors = clickCounter.getItemErrors();
+        roundedAmounts = dividingMoneyCalculator.getRoundedAmounts();
+        itemShares = dividingMoneyCalculator.getItemShares();
+        allocated = dividingMoneyCalculator.getAllocated();
+        itemErrors = dividingMoneyCalculator.getItemErrors();
 
         // only the first entry of each result array is shown
         currentValue = String.valueOf(roundedAmounts[0]);
@@ -995,16 +995,16 @@ public abstract class SettingsDialog extends LocalizedForm {
         else {
             if (depositOption.isSelected()) {
 
-                calculator.setPercentRate(unitBox.getSelectionModel().getSelectedIndex());
+                bankCalculator.setPercentRate(unitBox.getSelectionModel().getSelectedIndex());
                 // Grouping is removed and the decimal point normalized before parsing, because new
                 // BigDecimal(String) accepts neither grouping separators nor a localized point.
-                firstValue = DecimalStrings.removeGrouping(quantityField.getText());
-                firstValue = DecimalStrings.normalizeDecimalPoint(firstValue);
-                secondValue = DecimalStrings.removeGrouping(commissionField.getText());
-                secondValue = DecimalStrings.normalizeDecimalPoint(secondValue);
-                thirdValue = DecimalStrings.removeGrouping(periodSelector.getEditor().getText());
-                thirdValue = DecimalStrings.normalizeDecimalPoint(thirdValue);
-                calculator.reduceBalances(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
+                amountText = DecimalStrings.removeGrouping(quantityField.getText());
+                amountText = DecimalStrings.normalizeDecimalPoint(amountText);
+                commissionText = DecimalStrings.removeGrouping(commissionField.getText());
+                commissionText = DecimalStrings.normalizeDecimalPoint(commissionText);
+                dayText = DecimalStrings.removeGrouping(periodSelector.getEditor().getText());
+                dayText = DecimalStrings.normalizeDecimalPoint(dayText);
+                bankCalculator.reduceBalances(new BigDecimal(amountText), new BigDecimal(commissionText), Integer.valueOf(dayText).intValue());
 
                 // depositCount cannot be incremented past Integer.MAX_VALUE without wrapping
                 // negative, so at that point the displays are refreshed and the dialog closes
@@ -1028,14 +1028,14 @@ public abstract class SettingsDialog extends LocalizedForm {
                 if (DecimalStrings.compareNumbers(balanceField.getText(), quantityField.getText()) < 0) {
                     showMessageDialog(null, Modality.APPLICATION_MODAL, withdrawErrorTitle, withdrawErrorMessage);
                 } else {
-                    calculator.setPercentRate(unitBox.getSelectionModel().getSelectedIndex());
-                    firstValue = DecimalStrings.removeGrouping(quantityField.getText());
-                    firstValue = DecimalStrings.normalizeDecimalPoint(firstValue);
-                    secondValue = DecimalStrings.removeGrouping(commissionField.getText());
-                    secondValue = DecimalStrings.normalizeDecimalPoint(secondValue);
-                    thirdValue = DecimalStrings.removeGrouping(periodSelector.getEditor().getText());
-                    thirdValue = DecimalStrings.normalizeDecimalPoint(thirdValue);
-                    calculator.increaseBalances(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
+                    bankCalculator.setPercentRate(unitBox.getSelectionModel().getSelectedIndex());
+                    amountText = DecimalStrings.removeGrouping(quantityField.getText());
+                    amountText = DecimalStrings.normalizeDecimalPoint(amountText);
+                    commissionText = DecimalStrings.removeGrouping(commissionField.getText());
+                    commissionText = DecimalStrings.normalizeDecimalPoint(commissionText);
+                    dayText = DecimalStrings.removeGrouping(periodSelector.getEditor().getText());
+                    dayText = DecimalStrings.normalizeDecimalPoint(dayText);
+                    bankCalculator.increaseBalances(new BigDecimal(amountText), new BigDecimal(commissionText), Integer.valueOf(dayText).intValue());
 
                     // Same guard as the reduce branch: at Integer.MAX_VALUE the count is not
                     // incremented, and the dialog closes after refreshing.
@@ -1051,14 +1051,14 @@ public abstract class SettingsDialog extends LocalizedForm {
             }
             
             if (depositOption.isSelected() || withdrawOption.isSelected()) {
-                // firstValue is reused here to hold the formatted count from periodSelector, which
+                // amountText is reused here to hold the formatted count from periodSelector, which
                 // selects the balance to show.
-                firstValue = formatter.formatInteger(periodSelector.getEditor().getText());
+                amountText = formatter.formatInteger(periodSelector.getEditor().getText());
                 
                 if (useGrouping)
-                    balanceField.setText(formatter.groupedDecimal(String.valueOf(calculator.getBalance(Integer.valueOf(firstValue).intValue()))));
+                    balanceField.setText(formatter.groupedDecimal(String.valueOf(bankCalculator.getBalance(Integer.valueOf(amountText).intValue()))));
                 else
-                    balanceField.setText(formatter.localizedDecimal(String.valueOf(calculator.getBalance(Integer.valueOf(firstValue).intValue()))));
+                    balanceField.setText(formatter.localizedDecimal(String.valueOf(bankCalculator.getBalance(Integer.valueOf(amountText).intValue()))));
             }
         }
     }
@@ -2028,7 +2028,7 @@ wordpressButton.setFocusTraversable(false);
 	final void resetEditor() {
 		// Runs only when something has been counted. Editor text and value factory are both set to
 		// 1 so the visible text and the committed spinner value agree.
-		if (clickCounter.getCount() > 0) {
+		if (dividingMoneyCalculator.getCount() > 0) {
 			updateMemoryPanel();
 			dividingMoneyInput1.getEditor().setText("1");
 			dividingMoneyInput1.getValueFactory().setValue(1);
@@ -2056,7 +2056,7 @@ wordpressButton.setFocusTraversable(false);
 		      	// The amount is recorded before the limit check, so the entry made once
 		      	// attemptCount has reached 10_000 is still added before the panel resets and the
 		      	// dialog closes.
-		      	clickCounter.addAmount(colorStyle);
+		      	dividingMoneyCalculator.addAmount(colorStyle);
 		        dividingResultReady = true;
 
 		        // Once the limit is reached the panel is reset and the dialog closes
@@ -2183,7 +2183,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 matchCase = true;
             }
             // The list now shows this search's results; saveEdit and findRecordId repeat the query.
-            filterByName = true;
+            showingSearchResults = true;
             pattern = query;
 
             if (prefixCheckBox.isSelected()) {
@@ -2417,7 +2417,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // When loaded, the same prefix or containing search is repeated; otherwise every "*"
             // entry is counted. get(0) throws IndexOutOfBoundsException if the range comes back
             // empty.
-            if (filterByName) {
+            if (showingSearchResults) {
                 if (searchByPrefix) {
                     index = (Integer) textFileManager.findLinesInRange(pattern, matchCase, pageNumber, pageNumber + 1).get(0);
                 } else {
@@ -2529,69 +2529,69 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Repopulating the list resets the active spinner, so its value is kept and restored
             switch (tabPane.getSelectionModel().getSelectedIndex()) {
                 case 0:
-                    savedValue2 = (int) bankSpinner.getValue();
+                    savedPage = (int) bankSpinner.getValue();
                     populateList(resultsView);
-                    bankSpinner.getValueFactory().setValue(savedValue2);
+                    bankSpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 1:
-                    savedValue2 = (int) bourseSpinner.getValue();
+                    savedPage = (int) bourseSpinner.getValue();
                     populateList(resultsView);
-                    bourseSpinner.getValueFactory().setValue(savedValue2);
+                    bourseSpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 2:
-                    savedValue2 = (int) buyAndSellSpinner.getValue();
+                    savedPage = (int) buyAndSellSpinner.getValue();
                     populateList(resultsView);
-                    buyAndSellSpinner.getValueFactory().setValue(savedValue2);
+                    buyAndSellSpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 3:
-                    savedValue2 = (int) commoditySpinner.getValue();
+                    savedPage = (int) commoditySpinner.getValue();
                     populateList(resultsView);
-                    commoditySpinner.getValueFactory().setValue(savedValue2);
+                    commoditySpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 4:
-                    savedValue2 = (int) dividingMoneySpinner.getValue();
+                    savedPage = (int) dividingMoneySpinner.getValue();
                     populateList(resultsView);
-                    dividingMoneySpinner.getValueFactory().setValue(savedValue2);
+                    dividingMoneySpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 5:
-                    savedValue2 = (int) inflationSpinner.getValue();
+                    savedPage = (int) inflationSpinner.getValue();
                     populateList(resultsView);
-                    inflationSpinner.getValueFactory().setValue(savedValue2);
+                    inflationSpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 6:
-                    savedValue2 = (int) interestSpinner.getValue();
+                    savedPage = (int) interestSpinner.getValue();
                     populateList(resultsView);
-                    interestSpinner.getValueFactory().setValue(savedValue2);
+                    interestSpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 7:
-                    savedValue2 = (int) internetSpinner.getValue();
+                    savedPage = (int) internetSpinner.getValue();
                     populateList(resultsView);
-                    internetSpinner.getValueFactory().setValue(savedValue2);
+                    internetSpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 8:
-                    savedValue2 = (int) loanSpinner.getValue();
+                    savedPage = (int) loanSpinner.getValue();
                     populateList(resultsView);
-                    loanSpinner.getValueFactory().setValue(savedValue2);
+                    loanSpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 9:
-                    savedValue2 = (int) phoneSpinner.getValue();
+                    savedPage = (int) phoneSpinner.getValue();
                     populateList(resultsView);
-                    phoneSpinner.getValueFactory().setValue(savedValue2);
+                    phoneSpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 10:
-                    savedValue2 = (int) taxSpinner.getValue();
+                    savedPage = (int) taxSpinner.getValue();
                     populateList(resultsView);
-                    taxSpinner.getValueFactory().setValue(savedValue2);
+                    taxSpinner.getValueFactory().setValue(savedPage);
                     break;
                 // getSelectedIndex returns -1 when no mode is selected; that and any index above
                 // 10 leave resultsView without repopulation.
@@ -3551,7 +3551,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // All three state flags start false on every reload, whatever the previous page left
             // behind.
             matchCase = false;
-            filterByName = false;
+            showingSearchResults = false;
             searchByPrefix = false;
 
             // Clears every row first, so the fill check further down always finds an empty list.
@@ -4297,7 +4297,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 	// Looks up the record id at the given offset of the given page, either among the records matching the last search or among all records.
 	private int findRecordId(final String name, final String page, final int offset) {
-		// This runs before filterByName is read, so the branch below sees the mode currently
+		// This runs before showingSearchResults is read, so the branch below sees the mode currently
 		// selected.
 		switchDictionary();
 		// Pages count from 1, so page "3" with offset 2 gives index 2 * C + 2. A page string that
@@ -4305,7 +4305,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		int recordId = offset, index = (Integer.valueOf(page) - 1) * pageSize + recordId;
 		// Each query asks for the one-row range [index, index + 1), and get(0) takes that row. An
 		// index past the last record leaves nothing to read at 0.
-		if (filterByName)
+		if (showingSearchResults)
 			recordId = (Integer) (searchByPrefix ? textFileManager.findLinesInRange(pattern, matchCase, index, index + 1)
 					: textFileManager.findContainingLinesInRange(pattern, matchCase, index, index + 1)).get(0);
 		else
@@ -9005,30 +9005,30 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             this.showListDialog(Modality.APPLICATION_MODAL, errorMessages);
         } else {
             // A fresh calculator per run keeps no inputs or results from an earlier calculation.
-            itemConfig = new CompoundInterest();
+            taxCalculator = new CompoundInterest();
             this.taxResultReady = true;
             // Grouping is stripped before the decimal point is normalized, so the point produced
             // by normalizing is not removed as a separator; each input passes both steps before
             // reaching the calculator.
             currentValue = DecimalStrings.removeGrouping(taxAmountField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            itemConfig.setPrincipal(currentValue);
-            itemConfig.setCompoundMode(rateChoice.getSelectionModel().getSelectedIndex());
+            taxCalculator.setPrincipal(currentValue);
+            taxCalculator.setCompoundMode(rateChoice.getSelectionModel().getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(taxRateField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            itemConfig.setRate(currentValue);
+            taxCalculator.setRate(currentValue);
             currentValue = DecimalStrings.removeGrouping(taxNumberOfItemsField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            itemConfig.setPeriods(currentValue);
+            taxCalculator.setPeriods(currentValue);
             currentValue = DecimalStrings.removeGrouping(surchargeField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            itemConfig.setSurcharge(currentValue);
+            taxCalculator.setSurcharge(currentValue);
             // Scale and rounding come from the form settings and must be set before calculate().
-            itemConfig.setScale(this.decimalPlaces);
-            itemConfig.setRoundingMode(this.roundingMode);
-            itemConfig.calculate();
-            itemConfig.normalize();
-            currentValue = itemConfig.getInterest();
+            taxCalculator.setScale(this.decimalPlaces);
+            taxCalculator.setRoundingMode(this.roundingMode);
+            taxCalculator.calculate();
+            taxCalculator.normalize();
+            currentValue = taxCalculator.getInterest();
             // The same grouping choice is applied to interest and total, so both labels match the
             // form setting.
             if (this.useGrouping) {
@@ -9037,7 +9037,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 currentValue = formatter.localizedDecimal(currentValue);
             }
             taxQuantityField.setText(currentValue);
-            currentValue = itemConfig.getTotal();
+            currentValue = taxCalculator.getTotal();
             if (this.useGrouping) {
                 currentValue = formatter.groupedDecimal(currentValue);
             } else {
@@ -9114,44 +9114,44 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } else {
             // A new calculator per run, with the calculation type set first, as in the compound
             // case.
-            slotConfig = new FinanceCalculator();
+            loanCalculator = new FinanceCalculator();
             this.loanResultReady = true;
-            slotConfig.setCalculationType(calculationTypeCombo.getSelectionModel().getSelectedIndex());
+            loanCalculator.setCalculationType(calculationTypeCombo.getSelectionModel().getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(principalField2.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            slotConfig.setPrincipal(currentValue);
+            loanCalculator.setPrincipal(currentValue);
             currentValue = DecimalStrings.removeGrouping(paymentAmountField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            slotConfig.setPayment(currentValue);
+            loanCalculator.setPayment(currentValue);
             currentValue = DecimalStrings.removeGrouping(termYearsCombo.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             // A hidden count was not checked above and the calculation does not read it, so it
             // is left at the calculator's default.
             if (numberOfYearsLabel.isVisible())
-                slotConfig.setTermYears(Integer.valueOf(currentValue));
+                loanCalculator.setTermYears(Integer.valueOf(currentValue));
             currentValue = DecimalStrings.removeGrouping(numberOfPeriodsCombo.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             if (paymentsMadeLabel.isVisible())
-                slotConfig.setNumberOfPeriods(Integer.valueOf(currentValue));
-            slotConfig.setDueFlag(loanInterestTypeCombo.getSelectionModel().getSelectedIndex());
+                loanCalculator.setNumberOfPeriods(Integer.valueOf(currentValue));
+            loanCalculator.setDueFlag(loanInterestTypeCombo.getSelectionModel().getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(rateField2.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            slotConfig.setRate(currentValue);
+            loanCalculator.setRate(currentValue);
             currentValue = DecimalStrings.removeGrouping(paymentsPerYearCombo.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             if (paymentsPerYearLabel.isVisible())
-                slotConfig.setPaymentsPerYear(Integer.valueOf(currentValue));
-            slotConfig.setScale(this.decimalPlaces);
-            slotConfig.setRoundingMode(this.roundingMode);
-            slotConfig.calculate();
+                loanCalculator.setPaymentsPerYear(Integer.valueOf(currentValue));
+            loanCalculator.setScale(this.decimalPlaces);
+            loanCalculator.setRoundingMode(this.roundingMode);
+            loanCalculator.calculate();
             // The error text is handed over after calculate() and before formatResult(), so
             // getResult() may return it instead of a number.
-            slotConfig.setErrorMessage(this.cannotCalculateMessage);
-            slotConfig.formatResult();
-            currentValue = slotConfig.getResult();
+            loanCalculator.setErrorMessage(this.cannotCalculateMessage);
+            loanCalculator.formatResult();
+            currentValue = loanCalculator.getResult();
             // Only a real result is formatted; otherwise the text from getResult() is shown
             // unchanged.
-            if (slotConfig.hasResult()) {
+            if (loanCalculator.hasResult()) {
                 if (this.useGrouping) {
                     currentValue = formatter.groupedDecimal(currentValue);
                 } else {
@@ -9219,36 +9219,36 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		} else {
 			// A new calculator on each run keeps no values from a prior run. phoneResultReady is set
 			// only on this success path.
-			entryCalculator = new AverageCalculator();
+			phoneCalculator = new AverageCalculator();
 			phoneResultReady = true;
 			// Grouping is stripped before parsing, and the earlier check against 2147483647 keeps
 			// Integer.valueOf within int range.
 			currentValue = DecimalStrings.removeGrouping(phoneTotalDaysSpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			entryCalculator.setCount(Integer.valueOf(currentValue));
+			phoneCalculator.setCount(Integer.valueOf(currentValue));
 			currentValue = DecimalStrings.removeGrouping(phoneTodaySpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			entryCalculator.setStart(Integer.valueOf(currentValue));
+			phoneCalculator.setStart(Integer.valueOf(currentValue));
 			currentValue = DecimalStrings.removeGrouping(totalTimeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			entryCalculator.setTotal(currentValue);
-			entryCalculator.setTotalUnit(entryTotalUnitChoice.getSelectionModel().getSelectedIndex());
-			entryCalculator.setReversed(entryReverseChoice.getSelectionModel().getSelectedIndex());
+			phoneCalculator.setTotal(currentValue);
+			phoneCalculator.setTotalUnit(entryTotalUnitChoice.getSelectionModel().getSelectedIndex());
+			phoneCalculator.setReversed(entryReverseChoice.getSelectionModel().getSelectedIndex());
 			currentValue = DecimalStrings.removeGrouping(usedTimeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			entryCalculator.setPart(currentValue);
-			entryCalculator.setPartUnit(entryPartUnitChoice.getSelectionModel().getSelectedIndex());
-			entryCalculator.setScale(decimalPlaces);
-			entryCalculator.setRoundingMode(roundingMode);
+			phoneCalculator.setPart(currentValue);
+			phoneCalculator.setPartUnit(entryPartUnitChoice.getSelectionModel().getSelectedIndex());
+			phoneCalculator.setScale(decimalPlaces);
+			phoneCalculator.setRoundingMode(roundingMode);
 			// Units are converted only after every value, unit, scale and rounding mode is set,
 			// and before calculate.
-			entryCalculator.convertUnits();
-			entryCalculator.calculate();
-			entryMean = entryCalculator.getMean();
-			entryResult = entryCalculator.getResult();
-			entryDifference = entryCalculator.getDifference();
-			entryIncrement = entryCalculator.getIncrement();
-			entryQuotient = entryCalculator.getQuotient();
+			phoneCalculator.convertUnits();
+			phoneCalculator.calculate();
+			entryMean = phoneCalculator.getMean();
+			entryResult = phoneCalculator.getResult();
+			entryDifference = phoneCalculator.getDifference();
+			entryIncrement = phoneCalculator.getIncrement();
+			entryQuotient = phoneCalculator.getQuotient();
 			// A result below 0 is a shortage.
 			excessTimeLabel.setText(timeDifferenceTexts[entryResult.signum() < 0 ? 1 : 0]);
 
@@ -9310,32 +9310,32 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			showListDialog(Modality.APPLICATION_MODAL, errorMessages);
 		} else {
 			// Replaced on each run as above. internetResultReady is set only when every check passes.
-			pageCalculator = new RangeStatsCalculator();
+			internetCalculator = new RangeStatsCalculator();
 			internetResultReady = true;
 			currentValue = DecimalStrings.removeGrouping(totalDaysSpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			pageCalculator.setCount(Integer.valueOf(currentValue));
+			internetCalculator.setCount(Integer.valueOf(currentValue));
 			currentValue = DecimalStrings.removeGrouping(todaySpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			pageCalculator.setOffset(Integer.valueOf(currentValue));
+			internetCalculator.setOffset(Integer.valueOf(currentValue));
 			currentValue = DecimalStrings.removeGrouping(totalVolumeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			pageCalculator.setTotal(currentValue);
-			pageCalculator.setTotalUnit(pageTotalUnitChoice.getSelectionModel().getSelectedIndex());
-			pageCalculator.setReverse(pageReverseChoice.getSelectionModel().getSelectedIndex());
+			internetCalculator.setTotal(currentValue);
+			internetCalculator.setTotalUnit(pageTotalUnitChoice.getSelectionModel().getSelectedIndex());
+			internetCalculator.setReverse(pageReverseChoice.getSelectionModel().getSelectedIndex());
 			currentValue = DecimalStrings.removeGrouping(usedVolumeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			pageCalculator.setReference(currentValue);
-			pageCalculator.setReferenceUnit(pagePartUnitChoice.getSelectionModel().getSelectedIndex());
-			pageCalculator.setScale(decimalPlaces);
-			pageCalculator.setRoundingMode(roundingMode);
-			pageCalculator.applyUnits();
-			pageCalculator.compute();
-			pageVariance = pageCalculator.getVariance();
-			pageMargin = pageCalculator.getMargin();
-			pageDifference = pageCalculator.getDifference();
-			pageMean = pageCalculator.getMean();
-			pagePerSample = pageCalculator.getPerSample();
+			internetCalculator.setReference(currentValue);
+			internetCalculator.setReferenceUnit(pagePartUnitChoice.getSelectionModel().getSelectedIndex());
+			internetCalculator.setScale(decimalPlaces);
+			internetCalculator.setRoundingMode(roundingMode);
+			internetCalculator.applyUnits();
+			internetCalculator.compute();
+			pageVariance = internetCalculator.getVariance();
+			pageMargin = internetCalculator.getMargin();
+			pageDifference = internetCalculator.getDifference();
+			pageMean = internetCalculator.getMean();
+			pagePerSample = internetCalculator.getPerSample();
 			excessVolumeLabel.setText(volumeDifferenceTexts[pageMargin.signum() < 0 ? 1 : 0]);
 
 			updateStorageDisplay();
@@ -9430,24 +9430,24 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             showListDialog(Modality.APPLICATION_MODAL, errorMessages);
         } else {
             //Execute the calculation.
-            recordBuilder = new InterestCalculator2();
+            interestCalculator = new InterestCalculator2();
             interestResultReady = true;
             // Take the data from the inputs and assign them to the main InterestCalculator2
             // object one at a time.
-            recordBuilder.setMode(interestChoice1.getSelectionModel().getSelectedIndex());
+            interestCalculator.setMode(interestChoice1.getSelectionModel().getSelectedIndex());
             // Grouping is stripped and the decimal point normalized before any value reaches the
             // calculator. Integer.valueOf could not parse grouped text such as "1,000".
             currentValue = DecimalStrings.removeGrouping(interestField1.
                                                          getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                 currentValue);
-            recordBuilder.setPrincipal(currentValue);
+            interestCalculator.setPrincipal(currentValue);
             currentValue = DecimalStrings.removeGrouping(interestField2.
                                                          getText());
             currentValue = DecimalStrings.
                 normalizeDecimalPoint(
                     currentValue);
-            recordBuilder.setPayment(currentValue);
+            interestCalculator.setPayment(currentValue);
             currentValue = DecimalStrings.removeGrouping(interestInput1.
                 getEditor().getText());
             currentValue = DecimalStrings.
@@ -9456,14 +9456,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Hidden counts were not checked above and the calculation does not read them, so
             // they are left at the calculator's defaults.
             if (timePeriodsLabel.isVisible())
-                recordBuilder.setNumerator(Integer.valueOf(currentValue).intValue());
+                interestCalculator.setNumerator(Integer.valueOf(currentValue).intValue());
 
             // Indexes 4 and 5 fix the denominator at 2 and 1 without reading intervalSpinner. Every
             // other index parses intervalSpinner when periodsPerYearLabel is visible.
             switch (interestChoice2.getSelectionModel().getSelectedIndex()) {
-                   case 4: recordBuilder.setDenominator(2);
+                   case 4: interestCalculator.setDenominator(2);
                             break;
-                   case 5: recordBuilder.setDenominator(1);
+                   case 5: interestCalculator.setDenominator(1);
                             break;
                    default:
                             currentValue = DecimalStrings.removeGrouping(intervalSpinner.
@@ -9472,19 +9472,19 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                                                 normalizeDecimalPoint(
                                                    currentValue);
                             if (periodsPerYearLabel.isVisible())
-                                recordBuilder.setDenominator(Integer.valueOf(
+                                interestCalculator.setDenominator(Integer.valueOf(
                                     currentValue));
                             break;
             }
 
-            recordBuilder.setTiming(interestChoice3.getSelectionModel().
+            interestCalculator.setTiming(interestChoice3.getSelectionModel().
                                   getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(interestField3.
                     getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                 currentValue);
-            recordBuilder.setRate(currentValue);
-            recordBuilder.setContinuous(interestChoice4.
+            interestCalculator.setRate(currentValue);
+            interestCalculator.setContinuous(interestChoice4.
                                         getSelectionModel().
                                         getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(interestInput3.
@@ -9492,21 +9492,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
             if (interestChoice4.isVisible())
-                recordBuilder.setPeriods(Integer.valueOf(
+                interestCalculator.setPeriods(Integer.valueOf(
                    currentValue));
-            recordBuilder.setScale(decimalPlaces);
-            recordBuilder.setRoundingMode(roundingMode);
+            interestCalculator.setScale(decimalPlaces);
+            interestCalculator.setRoundingMode(roundingMode);
             // normalizeRates runs after every input and the scale and rounding have been set, and
             // before calculate.
-            recordBuilder.normalizeRates();
-            recordBuilder.setUnavailableMessage(cannotCalculateMessage);
-            recordBuilder.calculate();
+            interestCalculator.normalizeRates();
+            interestCalculator.setUnavailableMessage(cannotCalculateMessage);
+            interestCalculator.calculate();
             // The result is shown in the record result field
-            currentValue = recordBuilder.getResult();
+            currentValue = interestCalculator.getResult();
 
             // When no result is available, the text from getResult is shown as returned, without
             // number formatting.
-            if (recordBuilder.isResultAvailable()) {
+            if (interestCalculator.isResultAvailable()) {
                // useGrouping selects grouped output; otherwise the localized decimal form is used.
                if (useGrouping) {
                    currentValue = formatter.groupedDecimal(
@@ -9554,12 +9554,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         }
 
-        // With errors present, entryBuilder, inflationResultReady and inflationField3 are left unchanged.
+        // With errors present, inflationCalculator, inflationResultReady and inflationField3 are left unchanged.
         if (errorMessages.size() > 0) {
             showListDialog(Modality.APPLICATION_MODAL, errorMessages);
         } else {
             // Execute the calculation.
-            entryBuilder = new InterestCalculator3();
+            inflationCalculator = new InterestCalculator3();
             inflationResultReady = true; 
             // Each value is stripped of grouping, then its decimal point is normalized, as in the
             // first set of inputs.
@@ -9567,30 +9567,30 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
-            entryBuilder.setPrincipal(currentValue);
-            entryBuilder.setMode(
+            inflationCalculator.setPrincipal(currentValue);
+            inflationCalculator.setMode(
                inflationChoice1.getSelectionModel().getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(inflationField2.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
-            entryBuilder.setRate(currentValue);
+            inflationCalculator.setRate(currentValue);
             currentValue = DecimalStrings.removeGrouping(inflationInput1.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                 currentValue);
-            entryBuilder.setPeriods(Integer.valueOf(
+            inflationCalculator.setPeriods(Integer.valueOf(
                 currentValue));
-            entryBuilder.setScale(decimalPlaces);
-            entryBuilder.setRoundingMode(roundingMode);
+            inflationCalculator.setScale(decimalPlaces);
+            inflationCalculator.setRoundingMode(roundingMode);
             // In this path the result message is set and normalize is called after calculate,
             // before the result text is read.
-            entryBuilder.calculate();
-            entryBuilder.setResultMessage(cannotCalculateMessage);
-            entryBuilder.normalize();
-            currentValue = entryBuilder.getResultText();
+            inflationCalculator.calculate();
+            inflationCalculator.setResultMessage(cannotCalculateMessage);
+            inflationCalculator.normalize();
+            currentValue = inflationCalculator.getResultText();
 
             // Text from getResultText is formatted only when a result is available, and is
             // otherwise shown unchanged.
-            if (entryBuilder.isAvailable()) {
+            if (inflationCalculator.isAvailable()) {
                if (useGrouping) {
                    currentValue = formatter.groupedDecimal(
                         currentValue);
@@ -9629,7 +9629,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
                     // Only values from 1 to the allocator's count select a row. Any other value is
                     // set back to the count: with a count of 3, typing 5 shows row 3.
-                    if (DecimalStrings.isPositiveInteger(dividingMoneyInput1.getEditor().getText()) && DecimalStrings.compareNumbers(dividingMoneyInput1.getEditor().getText(), String.valueOf(clickCounter.getCount())) <= 0)
+                    if (DecimalStrings.isPositiveInteger(dividingMoneyInput1.getEditor().getText()) && DecimalStrings.compareNumbers(dividingMoneyInput1.getEditor().getText(), String.valueOf(dividingMoneyCalculator.getCount())) <= 0)
                     {
                         // spinner values are 1-based, the arrays are 0-based
                         int index = ((Integer) dividingMoneyInput1.getValueFactory().getValue()).intValue() - 1;
@@ -9665,7 +9665,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         dividingMoneyField8.setText(currentValue);
                     }
                     else
-                        dividingMoneyInput1.getValueFactory().setValue(clickCounter.getCount());
+                        dividingMoneyInput1.getValueFactory().setValue(dividingMoneyCalculator.getCount());
                 }
             }
         }
@@ -9695,13 +9695,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
        // A fresh allocator per submit keeps earlier amounts from carrying over. The grouping
        // separators are removed and the decimal point is normalized before the total is parsed.
-       clickCounter = new ShareAllocator();
+       dividingMoneyCalculator = new ShareAllocator();
        currentValue = DecimalStrings.removeGrouping(dividingMoneyField1.getText());
        currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-       clickCounter.setTotal(currentValue);
-       clickCounter.setScale(decimalPlaces);
-       clickCounter.setRoundingMode(roundingMode);
-       clickCounter.clearAmounts();
+       dividingMoneyCalculator.setTotal(currentValue);
+       dividingMoneyCalculator.setScale(decimalPlaces);
+       dividingMoneyCalculator.setRoundingMode(roundingMode);
+       dividingMoneyCalculator.clearAmounts();
 
        groupResultLabel.setText("");
        // The counter restarts at 1 for each new dialog.
@@ -9789,26 +9789,26 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
 
         // Transfer form controls to data members
-        calculation = new UnitConverter();
+        commodityCalculator = new UnitConverter();
         commodityResultReady = true;
-        calculation.setCategory(categoryBox.getSelectionModel().getSelectedIndex());
+        commodityCalculator.setCategory(categoryBox.getSelectionModel().getSelectedIndex());
         currentValue = commodityField1.getText();
         // BigDecimal only accepts plain digits with '.' as the decimal point, so grouping
         // separators and a localized point are converted first.
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.scaleFactor = new BigDecimal(currentValue);
+            commodityCalculator.scaleFactor = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.scaleFactor = new BigDecimal("0");
+            commodityCalculator.scaleFactor = new BigDecimal("0");
         }
         currentValue = commodityField2.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.numerator = new BigDecimal(currentValue);
+            commodityCalculator.numerator = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.numerator = new BigDecimal("0");
+            commodityCalculator.numerator = new BigDecimal("0");
         }
         currentValue = commodityInput1.getEditor().getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
@@ -9817,49 +9817,49 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // having rejected anything Integer.valueOf cannot read.
         int intValue = Integer.valueOf(currentValue);
         try {
-            calculation.denominator = new BigDecimal(intValue);
+            commodityCalculator.denominator = new BigDecimal(intValue);
         } catch (Exception e) {
-            calculation.denominator = new BigDecimal("0");
+            commodityCalculator.denominator = new BigDecimal("0");
         }
-        calculation.setFromUnit(fromUnitBox.getSelectionModel().getSelectedIndex());
+        commodityCalculator.setFromUnit(fromUnitBox.getSelectionModel().getSelectedIndex());
         currentValue = commodityField3.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.timeAmount = new BigDecimal(currentValue);
+            commodityCalculator.timeAmount = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.timeAmount = new BigDecimal("0");
+            commodityCalculator.timeAmount = new BigDecimal("0");
         }
-        calculation.setDurationMode(commodityChoice3.getSelectionModel().getSelectedIndex());
+        commodityCalculator.setDurationMode(commodityChoice3.getSelectionModel().getSelectedIndex());
         currentValue = commodityField4.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.divisor = new BigDecimal(currentValue);
+            commodityCalculator.divisor = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.divisor = new BigDecimal("0");
+            commodityCalculator.divisor = new BigDecimal("0");
         }
-        calculation.setToUnit(toUnitBox.getSelectionModel().getSelectedIndex());
+        commodityCalculator.setToUnit(toUnitBox.getSelectionModel().getSelectedIndex());
         currentValue = commodityField5.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.distanceAmount = new BigDecimal(currentValue);
+            commodityCalculator.distanceAmount = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.distanceAmount = new BigDecimal("0");
+            commodityCalculator.distanceAmount = new BigDecimal("0");
         }
-        calculation.setSecondaryMode(commodityChoice5.getSelectionModel().getSelectedIndex());
-        calculation.setScale(decimalPlaces);
-        calculation.setRoundingMode(roundingMode);
-        calculation.computeFactor();
+        commodityCalculator.setSecondaryMode(commodityChoice5.getSelectionModel().getSelectedIndex());
+        commodityCalculator.setScale(decimalPlaces);
+        commodityCalculator.setRoundingMode(roundingMode);
+        commodityCalculator.computeFactor();
 
         // Perform calculation and transfer the result to the result label
-        calculation.setUnavailableText(cannotCalculateMessage);
-        calculation.computeResult();
-        currentValue = calculation.getResult();
+        commodityCalculator.setUnavailableText(cannotCalculateMessage);
+        commodityCalculator.computeResult();
+        currentValue = commodityCalculator.getResult();
         // When no result is available, getResult carries the unavailable text, which is shown as
         // is instead of being passed to the number formatter.
-        if (calculation.isResultAvailable()) {
+        if (commodityCalculator.isResultAvailable()) {
             if (useGrouping) {
                 currentValue = formatter.groupedDecimal(currentValue);
             } else {
@@ -9909,16 +9909,16 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
 
         // A fresh model per run, so no value carries over from the last calculation.
-        resultModel = new ReturnCalculator();
+        buyAndSellCalculator = new ReturnCalculator();
         buySellResultReady = true;
 
         // Unparsable input falls back to zero
         currentValue = DecimalStrings.removeGrouping(buySellNumberOfItemsField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.principal = new BigDecimal(currentValue);
+            buyAndSellCalculator.principal = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.principal = new BigDecimal("0");
+            buyAndSellCalculator.principal = new BigDecimal("0");
         }
 
         // Like the principal, each input has its grouping removed and its decimal point normalized
@@ -9926,50 +9926,50 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         currentValue = DecimalStrings.removeGrouping(buySellBuyPriceField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.rate = new BigDecimal(currentValue);
+            buyAndSellCalculator.rate = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.rate = new BigDecimal("0");
+            buyAndSellCalculator.rate = new BigDecimal("0");
         }
 
         currentValue = DecimalStrings.removeGrouping(buySellSellPriceField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.periods = new BigDecimal(currentValue);
+            buyAndSellCalculator.periods = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.periods = new BigDecimal("0");
+            buyAndSellCalculator.periods = new BigDecimal("0");
         }
 
         // The index is passed, not the text, so reordering the items changes the mode; with
         // nothing selected JavaFX gives -1.
-        resultModel.setCompoundMode(buySellBuyCommissionBox.getSelectionModel().getSelectedIndex());
+        buyAndSellCalculator.setCompoundMode(buySellBuyCommissionBox.getSelectionModel().getSelectedIndex());
 
         currentValue = DecimalStrings.removeGrouping(buySellBuyCommissionValueField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.surcharge = new BigDecimal(currentValue);
+            buyAndSellCalculator.surcharge = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.surcharge = new BigDecimal("0");
+            buyAndSellCalculator.surcharge = new BigDecimal("0");
         }
 
-        resultModel.setDiscountMode(buySellSellCommissionBox.getSelectionModel().getSelectedIndex());
+        buyAndSellCalculator.setDiscountMode(buySellSellCommissionBox.getSelectionModel().getSelectedIndex());
 
         currentValue = DecimalStrings.removeGrouping(buySellSellCommissionValueField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.interest = new BigDecimal(currentValue);
+            buyAndSellCalculator.interest = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.interest = new BigDecimal("0");
+            buyAndSellCalculator.interest = new BigDecimal("0");
         }
 
         // Scale and rounding are set before calculate() so they apply to its results.
-        resultModel.setScale(decimalPlaces);
-        resultModel.setRoundingMode(roundingMode);
+        buyAndSellCalculator.setScale(decimalPlaces);
+        buyAndSellCalculator.setRoundingMode(roundingMode);
 
-        resultModel.calculate();
-        resultModel.normalize();
+        buyAndSellCalculator.calculate();
+        buyAndSellCalculator.normalize();
 
         // useGrouping picks grouped or plain localized formatting for all six outputs.
-        currentValue = resultModel.gain.toString();
+        currentValue = buyAndSellCalculator.gain.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -9977,7 +9977,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         gainOutput.setText(currentValue);
 
-        currentValue = resultModel.returnPercent.toString();
+        currentValue = buyAndSellCalculator.returnPercent.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -9985,7 +9985,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         returnPercentOutput.setText(currentValue);
 
-        currentValue = resultModel.total.toString();
+        currentValue = buyAndSellCalculator.total.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -9993,7 +9993,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         buySellBuyCommissionField.setText(currentValue);
 
-        currentValue = resultModel.discount.toString();
+        currentValue = buyAndSellCalculator.discount.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -10001,7 +10001,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         buySellSellCommissionField.setText(currentValue);
 
-        currentValue = resultModel.baseValue.toString();
+        currentValue = buyAndSellCalculator.baseValue.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -10009,7 +10009,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         baseValueOutput.setText(currentValue);
 
-        currentValue = resultModel.adjustedValue.toString();
+        currentValue = buyAndSellCalculator.adjustedValue.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -10064,7 +10064,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		// Calculate results
 		// -----------------
 		// Get inputs and convert to canonical decimal string
-		formRecord = new InterestCalculator();  // Clear calculator
+		bourseCalculator = new InterestCalculator();  // Clear calculator
 		// This is reached only after all five checks pass.
 		bourseResultReady = true;
 		// Principal
@@ -10072,69 +10072,69 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		// Grouping separators are stripped first, then the decimal point is normalized, giving the
 		// canonical string the calculator is fed.
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setPrincipal(currentValue);
+		bourseCalculator.setPrincipal(currentValue);
 		// Interest rate
 		currentValue = DecimalStrings.removeGrouping(buyPriceField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setInterval(currentValue);
+		bourseCalculator.setInterval(currentValue);
 		// Return factor
 		currentValue = DecimalStrings.removeGrouping(sellPriceField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setFactor(currentValue);
+		bourseCalculator.setFactor(currentValue);
 		// Return interval
-		formRecord.setCompounding(buyCommissionBox.getSelectionModel().getSelectedIndex());
+		bourseCalculator.setCompounding(buyCommissionBox.getSelectionModel().getSelectedIndex());
 		currentValue = DecimalStrings.removeGrouping(buyCommissionValueField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setRate(currentValue);
+		bourseCalculator.setRate(currentValue);
 		// Compounding timing
-		formRecord.setTiming(sellCommissionBox.getSelectionModel().getSelectedIndex());
+		bourseCalculator.setTiming(sellCommissionBox.getSelectionModel().getSelectedIndex());
 		// Management fee rate
 		currentValue = DecimalStrings.removeGrouping(sellCommissionValueField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setPercent(currentValue);
+		bourseCalculator.setPercent(currentValue);
 		// Rounding
-		formRecord.setScale(decimalPlaces);
-		formRecord.setRoundingMode(roundingMode);
+		bourseCalculator.setScale(decimalPlaces);
+		bourseCalculator.setRoundingMode(roundingMode);
 		// Calculate return
-		formRecord.computeFee();
-		formRecord.computeReturns();
+		bourseCalculator.computeFee();
+		bourseCalculator.computeReturns();
 		
 		// Display result
 		// --------------
 		// Return periods
-		currentValue = formRecord.getPeriods();
+		currentValue = bourseCalculator.getPeriods();
 		// Each result is shown either with digit grouping or as a plain localized decimal,
 		// depending on useGrouping.
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		numberOfItemsField.setText(currentValue);
 		// Return surplus
-		currentValue = formRecord.getSurplus();
+		currentValue = bourseCalculator.getSurplus();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		remainedAmountField.setText(currentValue);
 		// Return rate
-		currentValue = formRecord.getReturnRate();
+		currentValue = bourseCalculator.getReturnRate();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		resultPercentField.setText(currentValue);
 		// Interest
-		currentValue = formRecord.getInterest();
+		currentValue = bourseCalculator.getInterest();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		buyCommissionField.setText(currentValue);
 		// Management fee
-		currentValue = formRecord.getFee();
+		currentValue = bourseCalculator.getFee();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		sellCommissionField.setText(currentValue);
 		// Total gain
-		currentValue = formRecord.getNetGain();
+		currentValue = bourseCalculator.getNetGain();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		resultDollarField.setText(currentValue);
 		// Total return
-		currentValue = formRecord.getTotalReturn();
+		currentValue = bourseCalculator.getTotalReturn();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		bourseFinalField.setText(currentValue);
@@ -10214,7 +10214,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
     
     // Each accepted submit uses a fresh LoanSchedule, so no earlier values carry over.
-    calculator = new LoanSchedule();
+    bankCalculator = new LoanSchedule();
     
     // 入力完了フラグを設定
     bankResultReady = true;
@@ -10224,39 +10224,39 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     // decimal text.
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
     // LoanSchedule初期値設定
-    calculator.setInitialBalance(currentValue);
+    bankCalculator.setInitialBalance(currentValue);
     
     // 利率単位設定
-    calculator.setRateUnit(rateUnitBox.getSelectionModel().getSelectedIndex());
+    bankCalculator.setRateUnit(rateUnitBox.getSelectionModel().getSelectedIndex());
 
     // 桁区切りを除去し、小数点を正規化
     currentValue = DecimalStrings.removeGrouping(rateField.getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-    calculator.setRate(currentValue);
+    bankCalculator.setRate(currentValue);
 
     // 桁区切りを除去し、小数点を正規化
     currentValue = DecimalStrings.removeGrouping(minimumBalanceField.getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-    calculator.setScale(decimalPlaces);
-    calculator.setRoundingMode(roundingMode);
-    calculator.setMinimumBalance(currentValue);
+    bankCalculator.setScale(decimalPlaces);
+    bankCalculator.setRoundingMode(roundingMode);
+    bankCalculator.setMinimumBalance(currentValue);
 
     // 桁区切りを除去し、小数点を正規化
     currentValue = DecimalStrings.removeGrouping(
       periodSpinner.getEditor().getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
     // This text passed the positive integer check and is at most 10000.
-    calculator.setPeriodCount(Integer.valueOf(currentValue));
+    bankCalculator.setPeriodCount(Integer.valueOf(currentValue));
 
     // 桁区切りを除去し、小数点を正規化
     currentValue = DecimalStrings.removeGrouping(
       daysInYearSpinner.getEditor().getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
     // This text passed the positive integer check and is at most 2147483647.
-    calculator.setPeriodsPerYear(Integer.valueOf(currentValue).intValue());
+    bankCalculator.setPeriodsPerYear(Integer.valueOf(currentValue).intValue());
     // This runs after every setter, including scale and rounding mode, so the balances reflect all
     // of them.
-    calculator.fillBalances();
+    bankCalculator.fillBalances();
     
     // When selected, a result window opens and the method returns without calling refreshDisplays.
     if (saveCheckBox.isSelected()) {
@@ -10271,9 +10271,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       // The selector range is 1 to getPeriodCount, which matches depositCount and withdrawCount
       // being reset to 1.
       periodSelector = spinnerBuilder.create(1, 1,
-        calculator.getPeriodCount());
+        bankCalculator.getPeriodCount());
       addSpinnerFocusListener(periodSelector, 1,
-        calculator.getPeriodCount());
+        bankCalculator.getPeriodCount());
       periodSelector.setMaxWidth(Double.MAX_VALUE);
       balanceField.setText("");
       balanceField.setEditable(false);
@@ -10322,10 +10322,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       // This uses the same useGrouping switch as onResultFormatChanged.
       if (useGrouping) {
         balanceField.setText(formatter.groupedDecimal(
-          String.valueOf(calculator.getBalance(1))));
+          String.valueOf(bankCalculator.getBalance(1))));
       } else {
         balanceField.setText(formatter.localizedDecimal(
-          String.valueOf(calculator.getBalance(1))));
+          String.valueOf(bankCalculator.getBalance(1))));
       }
       stage.show();
 
@@ -10589,7 +10589,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     this.periodSelector.getEditor().getText())
                     || (DecimalStrings.compareNumbers(
                             this.periodSelector.getEditor().getText(),
-                            String.valueOf(this.calculator.getPeriodCount())) > 0)) {
+                            String.valueOf(this.bankCalculator.getPeriodCount())) > 0)) {
                 return;
             }
             try {
@@ -10598,23 +10598,23 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 // The integer part is checked against the period count again before
                 // Integer.valueOf parses it.
                 if (DecimalStrings.compareNumbers(step,
-                        String.valueOf(this.calculator.getPeriodCount())) > 0) {
+                        String.valueOf(this.bankCalculator.getPeriodCount())) > 0) {
                     return;
                 }
                 this.balanceField.setText(
-                        String.valueOf(this.calculator.getBalance(
+                        String.valueOf(this.bankCalculator.getBalance(
                                 Integer.valueOf(step))));
                 // The grouping flag picks between grouped and localized formatting, and the chosen
                 // result replaces the text set just above.
                 if (this.useGrouping) {
                     this.balanceField.setText(
                             this.formatter.groupedDecimal(
-                                    String.valueOf(this.calculator.getBalance(
+                                    String.valueOf(this.bankCalculator.getBalance(
                                             Integer.valueOf(step)))));
                 } else {
                     this.balanceField.setText(
                             this.formatter.localizedDecimal(
-                                    String.valueOf(this.calculator.getBalance(
+                                    String.valueOf(this.bankCalculator.getBalance(
                                             Integer.valueOf(step)))));
                 }
             } catch (Exception e) {
