@@ -20,6 +20,6 @@ final class ButtonActionTask
    */
   public final void run()
   {
-    this.app.openSelectedDialog(this.button);
+    this.app.openDatabaseList(this.button);
   }
 }

@@ -20,7 +20,7 @@ class CloseAndResetTask implements Runnable {
     public void run() {
         // The button's entry is removed while the stage is still open, and only then does the
         // stage close.
-        mainWindow.removeButtonEntry(button);
+        mainWindow.deleteLoadedEntry(button);
         stage.close();
     }
 }

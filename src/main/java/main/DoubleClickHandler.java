@@ -24,7 +24,7 @@ final class DoubleClickHandler implements EventHandler{
         if(((MouseEvent)handler).getClickCount() == 2){
             // The selection is applied before the stage closes, so the owner still sees the open
             // stage while applying.
-            owner.applySelection(owner.resultsView,button);
+            owner.loadSelectedEntry(owner.resultsView,button);
             stage.close();
         }
     }

@@ -14,7 +14,7 @@ final class ExitTask implements Runnable {
     @Override
     public final void run() {
         // Displays are refreshed before the stage is closed, so closing stays the last step.
-        controller.refreshDisplays();
+        controller.refreshBankResults();
         stage.close();
     }
     

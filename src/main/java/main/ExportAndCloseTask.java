@@ -18,7 +18,7 @@ final class ExportAndCloseTask implements Runnable {
     @Override
     public final void run() {
         // Applied before closing; if this throws, the stage stays open.
-        controller.applyListSelection();
+        controller.deleteSelectedEntries();
         stage.close();
     }
 

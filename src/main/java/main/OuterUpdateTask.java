@@ -1,7 +1,7 @@
 package main;
 
 /**
- * Calls the controller's initChoiceItems (the tab's delete action) when run and does nothing else.
+ * Calls the controller's confirmDeleteLoadedEntry (the tab's delete action) when run and does nothing else.
  */
 final class OuterUpdateTask implements Runnable {
     private SettingsDialog controller;
@@ -12,6 +12,6 @@ final class OuterUpdateTask implements Runnable {
     
     @Override
     public final void run() {
-        controller.initChoiceItems();
+        controller.confirmDeleteLoadedEntry();
     }
 }

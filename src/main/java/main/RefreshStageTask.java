@@ -3,7 +3,7 @@ package main;
 import javafx.stage.Stage;
 
 /**
- * Runnable that hands the stage to the owner's submitInput, so the submit can be passed as a task.
+ * Runnable that hands the stage to the owner's submitBankOperation, so the submit can be passed as a task.
  */
 final class RefreshStageTask implements Runnable{
     private Stage stage;
@@ -16,6 +16,6 @@ final class RefreshStageTask implements Runnable{
     
     @Override
     public final void run(){
-        owner.submitInput(stage);
+        owner.submitBankOperation(stage);
     }
 }

@@ -20,9 +20,9 @@ final class ReportAndCloseTask implements Runnable {
 
     @Override
     public final void run() {
-        // Applied before closing, so if applySelection throws, the stage stays open with the
+        // Applied before closing, so if loadSelectedEntry throws, the stage stays open with the
         // selection unapplied.
-        controller.applySelection(controller.resultsView, button);
+        controller.loadSelectedEntry(controller.resultsView, button);
         stage.close();
     }
 

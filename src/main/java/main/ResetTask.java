@@ -1,7 +1,7 @@
 package main;
 
 /**
- * Runnable that calls the owner's openSelectedWindow each time it runs, so the call can be passed
+ * Runnable that calls the owner's openSaveDialogOrWarn each time it runs, so the call can be passed
  * as a task.
  */
 final class ResetTask implements Runnable{
@@ -13,6 +13,6 @@ final class ResetTask implements Runnable{
     
     @Override
     public final void run(){
-        owner.openSelectedWindow();
+        owner.openSaveDialogOrWarn();
     }
 }

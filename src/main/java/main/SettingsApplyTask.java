@@ -24,6 +24,6 @@ final class SettingsApplyTask implements Runnable {
     
     @Override
     public final void run() {
-        controller.searchDictionary(stage, searchField, firstCheckBox, secondCheckBox);
+        controller.runSearch(stage, searchField, firstCheckBox, secondCheckBox);
     }
 }

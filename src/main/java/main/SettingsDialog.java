@@ -139,20 +139,20 @@ public abstract class SettingsDialog extends LocalizedForm {
       // Keyboard shortcuts: Ctrl+D, Ctrl+S and Ctrl+Space
       rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.D, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new OuterUpdateTask(this));
       deleteButton.setOnAction((event) -> {
-         this.onInitChoices(event);
+         this.onDeleteClicked(event);
       });
       rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.S, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new ResetTask(this));
       addButton.setOnAction((event) -> {
-         this.onOpenWindow(event);
+         this.onSaveClicked(event);
       });
       rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.SPACE, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new ButtonActionTask(this, dataListButton));
       dataListButton.setOnAction((event) -> {
-         this.onOpenDialog(dataListButton, event);
+         this.onDatabaseListClicked(dataListButton, event);
       });
       return pane;
    }
 
-	void openSelectedDialog(Button button) {
+	void openDatabaseList(Button button) {
 		try {
 			int i = tabPane.getSelectionModel().getSelectedIndex();
 			// The selected index picks the database name and the tab's own title button passed to
@@ -160,37 +160,37 @@ public abstract class SettingsDialog extends LocalizedForm {
 			// above 10 falls to default and opens nothing.
 			switch (i) {
 				case 0:
-					showSelectionWindow(Modality.APPLICATION_MODAL, bankDbName, databaseButton);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, bankDbName, databaseButton);
 					break;
 				case 1:
-					showSelectionWindow(Modality.APPLICATION_MODAL, bourseDbName, databaseButton2);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, bourseDbName, databaseButton2);
 					break;
 				case 2:
-					showSelectionWindow(Modality.APPLICATION_MODAL, buyAndSellDbName, databaseButton3);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, buyAndSellDbName, databaseButton3);
 					break;
 				case 3:
-					showSelectionWindow(Modality.APPLICATION_MODAL, commodityDbName, databaseButton4);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, commodityDbName, databaseButton4);
 					break;
 				case 4:
-					showSelectionWindow(Modality.APPLICATION_MODAL, dividingMoneyDbName, databaseButton5);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, dividingMoneyDbName, databaseButton5);
 					break;
 				case 5:
-					showSelectionWindow(Modality.APPLICATION_MODAL, inflationDbName, databaseButton6);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, inflationDbName, databaseButton6);
 					break;
 				case 6:
-					showSelectionWindow(Modality.APPLICATION_MODAL, interestDbName, databaseButton7);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, interestDbName, databaseButton7);
 					break;
 				case 7:
-					showSelectionWindow(Modality.APPLICATION_MODAL, internetDbName, databaseButton8);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, internetDbName, databaseButton8);
 					break;
 				case 8:
-					showSelectionWindow(Modality.APPLICATION_MODAL, loanDbName, databaseButton9);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, loanDbName, databaseButton9);
 					break;
 				case 9:
-					showSelectionWindow(Modality.APPLICATION_MODAL, phoneDbName, databaseButton10);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, phoneDbName, databaseButton10);
 					break;
 				case 10:
-					showSelectionWindow(Modality.APPLICATION_MODAL, taxDbName, databaseButton11);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, taxDbName, databaseButton11);
 					break;
 				default:
 					break;
@@ -202,76 +202,76 @@ public abstract class SettingsDialog extends LocalizedForm {
 	}
 
 	 // Shows the selected entry's text, or a message when the entry is empty
-	 void initChoiceItems() {
+	 void confirmDeleteLoadedEntry() {
         // Index N shows the text of databaseButtonN. No selection (-1) matches no case and does
         // nothing.
         switch(tabPane.getSelectionModel().getSelectedIndex()) {
         case 0:
            if (!databaseButton.getText().equals("") && !databaseButton.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton);
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 1:
            if (!databaseButton2.getText().equals("") && !databaseButton2.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton2);
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton2);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 2:
            if (!databaseButton3.getText().equals("") && !databaseButton3.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton3);
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton3);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 3:
            if (!databaseButton4.getText().equals("") && !databaseButton4.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton4);
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton4);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 4:
            if (!databaseButton5.getText().equals("") && !databaseButton5.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton5);
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton5);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 5:
            if (!databaseButton6.getText().equals("") && !databaseButton6.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton6);
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton6);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 6:
            if (!databaseButton7.getText().equals("") && !databaseButton7.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton7);
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton7);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 7:
            if (!databaseButton8.getText().equals("") && !databaseButton8.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton8);
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton8);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 8:
            if (!databaseButton9.getText().equals("") && !databaseButton9.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton9);
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton9);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 9:
            if (!databaseButton10.getText().equals("") && !databaseButton10.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton10);
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton10);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
@@ -279,7 +279,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         // Last case, so leaving out break here changes nothing.
         case 10:
            if (!databaseButton11.getText().equals("") && !databaseButton11.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton11);
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton11);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
@@ -681,7 +681,7 @@ public abstract class SettingsDialog extends LocalizedForm {
      * calculate() must run first because the getters below read its results; reordering would show
      * the previous calculation.
      */
-    protected final void refreshDisplays() {
+    protected final void refreshBankResults() {
         bankCalculator.calculate();
         currentValue = bankCalculator.getPayment();
 
@@ -702,7 +702,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         balances = bankCalculator.getBalances();
     }
 
-    void updateMemoryPanel() {
+    void updateDividingMoneyResults() {
         // allocate() runs before any getter so every value shown comes from the same allocation.
         dividingMoneyCalculator.allocate();
 
@@ -762,7 +762,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         dividingMoneyField8.setText(currentValue);
     }
 
-    void updateStorageDisplay() {
+    void updateExcessVolumeField() {
         // With no selection the index is -1, no case matches, and converted keeps whatever value
         // it last held.
         switch (excessVolumeUnitChoice.getSelectionModel().getSelectedIndex()) {
@@ -790,7 +790,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         excessVolumeField.setText(currentValue);
     }
 
-    private void updateTransferDisplay() {
+    private void updateRemainedVolumeField() {
         // The transfer, cache and buffer updaters repeat the storage steps: index 0 is the amount
         // as is, and each further index divides by another 1024.
         switch (remainedVolumeUnitChoice.getSelectionModel().getSelectedIndex()) {
@@ -809,7 +809,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         remainedVolumeField.setText(currentValue);
     }
 
-    private void updateCacheDisplay() {
+    private void updateCurrentSituationField() {
         switch (currentSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0: converted = pageMean; break;
             case 1: converted = pageMean.divide(new BigDecimal("1024"), 200, roundingMode); break;
@@ -826,7 +826,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         currentSituationField.setText(currentValue);
     }
 
-    private void updateBufferDisplay() {
+    private void updateNormalSituationField() {
         switch (normalSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0: converted = pagePerSample; break;
             case 1: converted = pagePerSample.divide(new BigDecimal("1024"), 200, roundingMode); break;
@@ -843,7 +843,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         normalSituationField.setText(currentValue);
     }
 
-    private void updateTimeDisplay() {
+    private void updateExcessTimeField() {
         switch (excessTimeUnitChoice.getSelectionModel().getSelectedIndex()) {
             // Index 0 shows entryMean as is, and indexes 2 and 3 turn entryResult into minutes and
             // hours; e.g. 5400 seconds shows as 90 minutes or 1.5 hours.
@@ -874,7 +874,7 @@ public abstract class SettingsDialog extends LocalizedForm {
      * Converts entryDifference by the selected unit. Index 0 keeps it, index 1 divides by 60 and index
      * 2 by 3600, e.g. 7200 at index 2 gives 2.
      */
-    private void updateFirstDisplay() {
+    private void updateRemainedTimeField() {
         switch (remainedTimeUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0:
                 converted = entryDifference;
@@ -903,7 +903,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         remainedTimeField.setText(currentValue);
     }
 
-    private void updateSecondDisplay() {
+    private void updatePhoneCurrentSituationField() {
         switch (phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0:
                 converted = entryIncrement;
@@ -928,7 +928,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         phoneCurrentSituationField.setText(currentValue);
     }
 
-    private void updateThirdDisplay() {
+    private void updatePhoneNormalSituationField() {
         switch (phoneNormalSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0:
                 converted = entryQuotient;
@@ -957,7 +957,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         spinner.focusedProperty().addListener(new SpinnerRangeListener(this, spinner, min, max));
     }
 
-    void submitInput(Stage callerStage) {
+    void submitBankOperation(Stage callerStage) {
         // collects pairs of field title and offending input
         errorMessages.clear();
 
@@ -991,7 +991,7 @@ public abstract class SettingsDialog extends LocalizedForm {
 
         // Any collected error shows the list and skips every calculation below.
         if (errorMessages.size() > 0)
-            showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+            showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
         else {
             if (depositOption.isSelected()) {
 
@@ -1010,7 +1010,7 @@ public abstract class SettingsDialog extends LocalizedForm {
                 // negative, so at that point the displays are refreshed and the dialog closes
                 // instead.
                 if (depositCount >= Integer.MAX_VALUE) {
-                    refreshDisplays();
+                    refreshBankResults();
                     callerStage.close();
                 } else {
                     depositCount++;
@@ -1040,7 +1040,7 @@ public abstract class SettingsDialog extends LocalizedForm {
                     // Same guard as the reduce branch: at Integer.MAX_VALUE the count is not
                     // incremented, and the dialog closes after refreshing.
                     if (withdrawCount >= Integer.MAX_VALUE) {
-                        refreshDisplays();
+                        refreshBankResults();
                         callerStage.close();
                     } else {
                         withdrawCount++;
@@ -1271,8 +1271,8 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 
       languageBox.setOnAction(this::onSelectDefaultOption);
-      openButton.setOnAction(event -> onImportFile(stage, event));
-      saveAsButton.setOnAction(event -> onExportRecords(stage, event));
+      openButton.setOnAction(event -> onOpenLanguageFile(stage, event));
+      saveAsButton.setOnAction(event -> onSaveLanguageFile(stage, event));
 
 
       scene.getAccelerators().put(
@@ -1792,44 +1792,44 @@ public abstract class SettingsDialog extends LocalizedForm {
         taxNumberOfItemsField.focusedProperty().addListener(new ExpressionBlurListener(this));
         surchargeField.focusedProperty().addListener(new CountryFieldFormatter(this));
 
-        monthCalculateButton.setOnAction(this::handleActionButton1);
-        bourseCalculateButton.setOnAction(this::validateAndCalculate);
-        buySellCalculateButton.setOnAction(this::onCalculateRequested);
-        commodityCalculateLabel.setOnAction(this::handleActionButton4);
-        dividingCalculateButton.setOnAction(this::handleActionButton5);
+        monthCalculateButton.setOnAction(this::onBankCalculate);
+        bourseCalculateButton.setOnAction(this::onBourseCalculate);
+        buySellCalculateButton.setOnAction(this::onBuyAndSellCalculate);
+        commodityCalculateLabel.setOnAction(this::onCommodityCalculate);
+        dividingCalculateButton.setOnAction(this::onDividingMoneyCalculate);
 
-        // This listens to the editor's raw text, so onSpinnerEdited runs on every
+        // This listens to the editor's raw text, so onGroupSpinnerEdited runs on every
         // keystroke or programmatic text change, not only when the 0 to Integer.MAX_VALUE range
         // from the focus listener is applied.
         dividingMoneyInput1.getEditor().textProperty().addListener(
-                (obs, old, val) -> onSpinnerEdited(obs, old, val)
+                (obs, old, val) -> onGroupSpinnerEdited(obs, old, val)
         );
 
-        // inflationCalculateButton gets an action handler rather than a focus listener, so processEntryAction
+        // inflationCalculateButton gets an action handler rather than a focus listener, so onInflationCalculate
         // runs on that field's action event.
-        inflationCalculateButton.setOnAction(this::processEntryAction);
-        interestCalculateButton.setOnAction(this::processRecordAction);
-        internetCalculateButton.setOnAction(this::handlePageCalc);
+        inflationCalculateButton.setOnAction(this::onInflationCalculate);
+        interestCalculateButton.setOnAction(this::onInterestCalculate);
+        internetCalculateButton.setOnAction(this::onInternetCalculate);
 
         // Selector listeneri (osvjezavaju prikaz samo dok je zastavica postavljena)
-        excessVolumeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateStorageDisplay(); });
-        remainedVolumeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateTransferDisplay(); });
-        currentSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateCacheDisplay(); });
-        normalSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateBufferDisplay(); });
+        excessVolumeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateExcessVolumeField(); });
+        remainedVolumeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateRemainedVolumeField(); });
+        currentSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateCurrentSituationField(); });
+        normalSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateNormalSituationField(); });
 
 
-        loanCalculateButton.setOnAction(this::onFinanceCalculate);
+        loanCalculateButton.setOnAction(this::onLoanCalculate);
 
         // excessTimeUnitChoice to phoneNormalSituationUnitChoice are gated by phoneResultReady, separately from internetResultReady for excessVolumeUnitChoice
         // to normalSituationUnitChoice. A selection made while the flag is false does not refresh the display.
-        excessTimeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateTimeDisplay(); });
-        remainedTimeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateFirstDisplay(); });
-        phoneCurrentSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateSecondDisplay(); });
-        phoneNormalSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateThirdDisplay(); });
+        excessTimeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateExcessTimeField(); });
+        remainedTimeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateRemainedTimeField(); });
+        phoneCurrentSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updatePhoneCurrentSituationField(); });
+        phoneNormalSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updatePhoneNormalSituationField(); });
 
-        phoneCalculateButton.setOnAction(this::handleEntryCalc);
+        phoneCalculateButton.setOnAction(this::onPhoneCalculate);
 
-        taxCalculateButton.setOnAction(this::onCompoundCalculate);
+        taxCalculateButton.setOnAction(this::onTaxCalculate);
     }
 
 
@@ -1839,7 +1839,7 @@ public abstract class SettingsDialog extends LocalizedForm {
  */
 
 	/**
-	 * Reused for each invalid entry as the lines passed to showListDialog.
+	 * Reused for each invalid entry as the lines passed to showErrorListDialog.
 	 */
 
 	protected final void showAboutDialog(Modality modality) {
@@ -2029,13 +2029,13 @@ wordpressButton.setFocusTraversable(false);
 		// Runs only when something has been counted. Editor text and value factory are both set to
 		// 1 so the visible text and the committed spinner value agree.
 		if (dividingMoneyCalculator.getCount() > 0) {
-			updateMemoryPanel();
+			updateDividingMoneyResults();
 			dividingMoneyInput1.getEditor().setText("1");
 			dividingMoneyInput1.getValueFactory().setValue(1);
 		}
 	}
 
-	void handleSubmit(Stage dialogStage) {
+	void submitDividingAmount(Stage dialogStage) {
 		      	// Reads the raw field text and cleans it with the locale-aware formatter; the
 		      	// check and the stored amount both use the cleaned value.
 		      	colorStyle = inputField.getText();
@@ -2050,7 +2050,7 @@ wordpressButton.setFocusTraversable(false);
 		      		errorMessages.add(groupPersonsLabel.getText());
 		      		errorMessages.add(inputField.getText());
 
-		      		showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+		      		showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
 		      		return;
 		      	}
 		      	// The amount is recorded before the limit check, so the entry made once
@@ -2061,7 +2061,7 @@ wordpressButton.setFocusTraversable(false);
 
 		        // Once the limit is reached the panel is reset and the dialog closes
 		        if (attemptCount >= 10_000) {
-		        	updateMemoryPanel();
+		        	updateDividingMoneyResults();
           	    	dividingMoneyInput1.getEditor().setText("1");
 					dividingMoneyInput1.getValueFactory().setValue(1);
 		        	dialogStage.close();
@@ -2152,7 +2152,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 /**
  * Abstract dialog base for searching, editing and deleting dictionary entries. Tab indices 0 to 10
  * of the paginator pick one of eleven dictionaries, and that mapping is repeated in
- * searchDictionary, switchDictionary and saveEdit, so all three switches must keep the same order.
+ * runSearch, selectTabDatabase and saveEdit, so all three switches must keep the same order.
  */
 
     /**
@@ -2167,9 +2167,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Runs the search on the dictionary of the current tab, fills the list with the first page and
      * resets that tab's spinner to page 1.
      */
-    void searchDictionary(Stage view, TextField inputField, CheckBox prefixCheckBox, CheckBox matchBox) {
+    void runSearch(Stage view, TextField inputField, CheckBox prefixCheckBox, CheckBox matchBox) {
         try {
-            switchDictionary();
+            selectTabDatabase();
             // Clears the previous results before the new ones are added.
             resultsView.getItems().removeAll(resultsView.getItems());
             // stored entries carry a leading "*" marker
@@ -2267,7 +2267,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
     
     // selects the database that belongs to the selected dictionary
-    private void switchDictionary() {
+    private void selectTabDatabase() {
         switch (tabPane.getSelectionModel().getSelectedIndex()) {
             case 0:
                 textFileManager.setFilePath(bankDbName);
@@ -2366,7 +2366,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         if (inputField.getText().equals("")) {
             showMessageDialog(null, Modality.APPLICATION_MODAL, emptyNameTitle, emptyNameMessage);
         } else {
-            switchDictionary();
+            selectTabDatabase();
             int pageNumber = 1;
 
             switch (tabPane.getSelectionModel().getSelectedIndex()) {
@@ -2429,7 +2429,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // The lookup's database is closed and the same dictionary is selected again before the
             // update is written.
             textFileManager.closeWriters();
-            switchDictionary();
+            selectTabDatabase();
             // The "*" marker is added back so the stored form matches the other entries.
             textFileManager.replaceLine("*" + inputField.getText(), index);
             int i = resultsView.getSelectionModel().getSelectedIndex();
@@ -2511,9 +2511,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * belongs to the selected mode. Any exception, including a list item that is not a String and
      * fails the cast, ends in the error dialog below.
      */
-    final void applyListSelection() {
+    final void deleteSelectedEntries() {
         try {
-            switchDictionary();
+            selectTabDatabase();
             // resultList is cleared first so it holds only the current selection, not items from
             // earlier calls.
             resultList.clear();
@@ -2521,7 +2521,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // The selection is read here, before resultsView is repopulated further down.
             resultList.addAll(resultsView.getSelectionModel().getSelectedItems());
             for (int i = 0; i < resultList.size(); i++) {
-                // Items are added with a "*" prefix; removeButtonEntry removes entries with the
+                // Items are added with a "*" prefix; deleteLoadedEntry removes entries with the
                 // same prefix, so both must stay in step.
                 textFileManager.deleteBlockByLine("*" + (String) resultList.get(i), "*");
             }
@@ -2606,13 +2606,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /**
-     * Shows the button's text read-only. The parameter named owner is the modality, not an owner
-     * window; the stage itself is created without an owner.
+     * Asks whether to delete the entry named by the button's text, shown read-only. The stage is
+     * created without an owner.
      */
-    private void showButtonTextDialog(Modality owner, Button outputBtn) {
+    private void showDeleteEntryDialog(Modality modality, Button outputBtn) {
         Stage dialogStage = new Stage();
         dialogStage.initOwner(null);
-        dialogStage.initModality(owner);
+        dialogStage.initModality(modality);
         // The path has no URL scheme, so JavaFX looks the image up on the classpath; a missing
         // resource throws at this point.
         Image image = new Image("/Photos/del.png");
@@ -2670,9 +2670,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         });
     }
 
-    void removeButtonEntry(Button outputBtn) {
+    void deleteLoadedEntry(Button outputBtn) {
         try {
-            switchDictionary();
+            selectTabDatabase();
             textFileManager.deleteBlockByLine("*" + outputBtn.getText(), "*");
             // The text is cleared only after deleteBlockByLine returns; if it throws, the button
             // keeps its text and the error dialog is shown instead.
@@ -2686,11 +2686,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Shows the entries one per line in a read-only text area. Elements are cast to String, so a
      * non-String element throws ClassCastException in the loop, and it is not caught here.
      */
-    private void showListDialog(Modality owner, ArrayList shortList) {
+    private void showErrorListDialog(Modality modality, ArrayList shortList) {
 
         Stage dialogStage = new Stage();
         dialogStage.initOwner(null);
-        dialogStage.initModality(owner);
+        dialogStage.initModality(modality);
 
         Image image = new Image("/Photos/dollar.png");
 
@@ -2869,7 +2869,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         try {
             // This call sits inside the try, so a failure here shows the error dialog before any
             // value of the record is written.
-            switchDictionary();
+            selectTabDatabase();
             String text = textField.getText();
             // Each record starts with the entry name marked by '*', followed by the values of the selected mode
             switch (tabPane.getSelectionModel().getSelectedIndex()) {
@@ -3122,7 +3122,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Opens a maximized window listing the records of the selected category, with the toolbar,
      * the page spinner of that category and the keyboard shortcuts.
      */
-    private void showSelectionWindow(Modality mod, String title, Button clicked) {
+    private void showDatabaseWindow(Modality mod, String title, Button clicked) {
         final Stage selectionWindow = new Stage();
         // There is no owner window, so the stage stands alone in the window hierarchy.
         selectionWindow.initOwner(null);
@@ -3369,7 +3369,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Opens the save dialog of the selected category when its option is enabled,
      * otherwise shows a message dialog.
      */
-    public final void openSelectedWindow() {
+    public final void openSaveDialogOrWarn() {
         // Runs before any dialog opens, even when no category is selected.
         appPaths.createDirectory(dataFolder);
         
@@ -3450,7 +3450,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
     // apply the single selected list entry to the current mode and show it on the button.
-    void applySelection(ListView listview, Button button) {
+    void loadSelectedEntry(ListView listview, Button button) {
         // Acts only when exactly one entry is selected; with none, or with several, the button is
         // cleared below instead.
         if ((listview.getSelectionModel().getSelectedItems().size()) == 1) {
@@ -3463,37 +3463,37 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     // character of each stored entry for display. The spinner's editor text goes
                     // through cleanDecimal rather than the spinner value, so a typed but
                     // uncommitted number is the one used.
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(bankSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(bankSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 1:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(bourseSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(bourseSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 2:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(buyAndSellSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(buyAndSellSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 3:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(commoditySpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(commoditySpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 4:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(dividingMoneySpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(dividingMoneySpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 5:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(inflationSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(inflationSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 6:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(interestSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(interestSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 7:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(internetSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(internetSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 8:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(loanSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(loanSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 9:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(phoneSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(phoneSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 10:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(taxSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(taxSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 default:
                     break;
@@ -3557,7 +3557,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Clears every row first, so the fill check further down always finds an empty list.
             listview.getItems().removeAll(listview.getItems());
 
-            switchDictionary();
+            selectTabDatabase();
             // The history holds Integer positions, not text; each is resolved through getLine when
             // the rows are filled. It is a copy, as the helper reuses its list on the next lookup.
             historyList = new ArrayList(textFileManager.findLinesStartingWith("*"));
@@ -3623,126 +3623,126 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // loading the list throws. Each spinner 0..10 gets the same four hooks: a filter on every
         // key event, the editor's Enter action, a text-change listener and its own focus listener.
         bankSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onSpinnerSeventhKey(event);
+            onBankSpinnerKey(event);
         });
         bankSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            onSpinnerSeventhAction(event);
+            onBankSpinnerAction(event);
         });
         bankSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onSpinnerSeventhChanged(observable, oldValue, newValue);
+            onBankSpinnerChanged(observable, oldValue, newValue);
         });
         // The focus listeners are separate classes per spinner and receive this dialog, so each
         // one can reach the dialog's state when focus changes.
         bankSpinner.focusedProperty().addListener(new SpinnerValueListener2(this));
         bourseSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onSpinnerSixthKey(event);
+            onBourseSpinnerKey(event);
         });
         bourseSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            onSpinnerSixthAction(event);
+            onBourseSpinnerAction(event);
         });
         bourseSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onSpinnerSixthChanged(observable, oldValue, newValue);
+            onBourseSpinnerChanged(observable, oldValue, newValue);
         });
         bourseSpinner.focusedProperty().addListener(new SpinnerSyncListener2(this));
         buyAndSellSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onSpinnerFifthKey(event);
+            onBuyAndSellSpinnerKey(event);
         });
         buyAndSellSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            onSpinnerFifthAction(event);
+            onBuyAndSellSpinnerAction(event);
         });
         buyAndSellSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onSpinnerFifthChanged(observable, oldValue, newValue);
+            onBuyAndSellSpinnerChanged(observable, oldValue, newValue);
         });
         buyAndSellSpinner.focusedProperty().addListener(new SecondarySpinnerListener(this));
         commoditySpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onSpinnerFourthKey(event);
+            onCommoditySpinnerKey(event);
         });
         commoditySpinner.getEditor().setOnAction((ActionEvent event) -> {
-            onSpinnerFourthAction(event);
+            onCommoditySpinnerAction(event);
         });
         commoditySpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onSpinnerFourthChanged(observable, oldValue, newValue);
+            onCommoditySpinnerChanged(observable, oldValue, newValue);
         });
         commoditySpinner.focusedProperty().addListener(new SpinnerValueListener(this));
         dividingMoneySpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onSpinnerThirdKey(event);
+            onDividingMoneySpinnerKey(event);
         });
         dividingMoneySpinner.getEditor().setOnAction((ActionEvent event) -> {
-            onSpinnerThirdAction(event);
+            onDividingMoneySpinnerAction(event);
         });
         dividingMoneySpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onSpinnerThirdChanged(observable, oldValue, newValue);
+            onDividingMoneySpinnerChanged(observable, oldValue, newValue);
         });
         dividingMoneySpinner.focusedProperty().addListener(new SpinnerSyncListener(this));
         inflationSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onSpinnerSecondKey(event);
+            onInflationSpinnerKey(event);
         });
         inflationSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            onSpinnerSecondAction(event);
+            onInflationSpinnerAction(event);
         });
         inflationSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onSpinnerSecondChanged(observable, oldValue, newValue);
+            onInflationSpinnerChanged(observable, oldValue, newValue);
         });
         inflationSpinner.focusedProperty().addListener(new CountSpinnerListener(this));
         interestSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onSpinnerFirstKey(event);
+            onInterestSpinnerKey(event);
         });
         interestSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            spinnerFiveAction(event);
+            onInterestSpinnerAction(event);
         });
         interestSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            spinnerFiveChanged(observable, oldValue, newValue);
+            onInterestSpinnerChanged(observable, oldValue, newValue);
         });
         interestSpinner.focusedProperty().addListener(new PrimarySpinnerListener(this));
         internetSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            spinnerFourKey(event);
+            onInternetSpinnerKey(event);
         });
         internetSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            spinnerFourAction(event);
+            onInternetSpinnerAction(event);
         });
         internetSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            spinnerFourChanged(observable, oldValue, newValue);
+            onInternetSpinnerChanged(observable, oldValue, newValue);
         });
         internetSpinner.focusedProperty().addListener(new PrimarySpinnerSync(this));
         loanSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            spinnerThreeKey(event);
+            onLoanSpinnerKey(event);
         });
         loanSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            spinnerThreeAction(event);
+            onLoanSpinnerAction(event);
         });
         loanSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            spinnerThreeChanged(observable, oldValue, newValue);
+            onLoanSpinnerChanged(observable, oldValue, newValue);
         });
         loanSpinner.focusedProperty().addListener(new PageSpinnerListener(this));
         phoneSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            spinnerTwoKey(event);
+            onPhoneSpinnerKey(event);
         });
         phoneSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            spinnerTwoAction(event);
+            onPhoneSpinnerAction(event);
         });
         phoneSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            spinnerTwoChanged(observable, oldValue, newValue);
+            onPhoneSpinnerChanged(observable, oldValue, newValue);
         });
         phoneSpinner.focusedProperty().addListener(new SpinnerSyncListener3(this));
         taxSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            spinnerOneKey(event);
+            onTaxSpinnerKey(event);
         });
         taxSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            spinnerOneAction(event);
+            onTaxSpinnerAction(event);
         });
         taxSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            spinnerOneChanged(observable, oldValue, newValue);
+            onTaxSpinnerChanged(observable, oldValue, newValue);
         });
         taxSpinner.focusedProperty().addListener(new SecondarySpinnerSync(this));
     }
 
 /**
  * A dialog whose tab fields are filled from a flat sequence of stored values, read one after
- * another through formatbindings.
+ * another through textFileManager.
  */
 
 	// Fills the fields of the selected tab from consecutive stored values, starting after the offset for that tab.
-	private void fillFormFromSettings(String bindingsformat, String jsillustrationbgcolor, int selectedYear) {
+	private void fillFormFromRecord(String name, String page, int offset) {
 		
 		// Anything not caught inside a tab, including a failure while reading the tab selection,
 		// is swallowed here, so this method never throws to its caller.
@@ -3762,7 +3762,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					// slot just before that run, so the pre-increment in the first read lands on
 					// the run's first value. With an offset of 40, the nine Salaries reads take
 					// slots 41 to 49.
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 					
 					// The order of these reads is the storage layout. Inserting, removing or
 					// swapping a field moves every later field onto its neighbour's value, so any
@@ -3813,7 +3813,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 					
 					
 					
@@ -3869,7 +3869,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 					
 					
 					
@@ -3916,7 +3916,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 					
 					
 
@@ -3980,7 +3980,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 					
 					
 
@@ -4010,7 +4010,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 					
 					
 
@@ -4041,7 +4041,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 
 					try {
 					interestChoice1.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
@@ -4094,7 +4094,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 
 					totalDaysSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					todaySpinner.getEditor().setText( textFileManager.getLine(++index) );				
@@ -4152,7 +4152,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 
 					
 					try {
@@ -4191,7 +4191,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 					
 					phoneTotalDaysSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					phoneTodaySpinner.getEditor().setText( textFileManager.getLine(++index) );
@@ -4257,7 +4257,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 					
 					taxAmountField.setText( textFileManager.getLine(++index) );
 					try {
@@ -4299,7 +4299,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	private int findRecordId(final String name, final String page, final int offset) {
 		// This runs before showingSearchResults is read, so the branch below sees the mode currently
 		// selected.
-		switchDictionary();
+		selectTabDatabase();
 		// Pages count from 1, so page "3" with offset 2 gives index 2 * C + 2. A page string that
 		// is not a whole number throws NumberFormatException.
 		int recordId = offset, index = (Integer.valueOf(page) - 1) * pageSize + recordId;
@@ -5298,7 +5298,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // message for them, so any error reporting belongs to those methods.
             case 3: {
                 if (selectedFile.endsWith(".doc")) {
-                    this.init(selectedFile);
+                    this.exportFourthReportDoc(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
@@ -7822,7 +7822,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     /**
      * Values reach the writer without keys, so the call order is the layout of what is written.
-     * Keep it identical to init(), which writes the same sequence but no background colour.
+     * Keep it identical to exportFourthReportDoc(), which writes the same sequence but no background colour.
      */
     private void exportFourthReportXls(String fileName) {
         try {
@@ -7915,7 +7915,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Same sequence as exportFourthReportXls but through wordWriter and without setFillColor, so
      * no background colour is written here.
      */
-    private void init(String fileName) {
+    private void exportFourthReportDoc(String fileName) {
         try {
             wordWriter.setFilePath(fileName);
             wordWriter.addLine(databaseButton4.getText());
@@ -8556,7 +8556,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     /**
      * Order matters: clamp the text, show that page, then set the value from the normalized text.
      */
-    private void spinnerOneChanged(ObservableValue observable, String oldValue, String newValue) {
+    private void onTaxSpinnerChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(taxSpinner);
         fillListItems(historyList, taxSpinner);
         taxSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(taxSpinner.getEditor().getText())));
@@ -8565,98 +8565,98 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     /**
      * Only an editable spinner is normalized here, and the list is not refilled on this path.
      */
-    private void spinnerOneAction(ActionEvent event) {
+    private void onTaxSpinnerAction(ActionEvent event) {
         if (taxSpinner.isEditable()) {
             normalizeSpinnerValue(taxSpinner);
             taxSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(taxSpinner.getEditor().getText())));
         }
     }
 
-    private void spinnerOneKey(KeyEvent event) {
+    private void onTaxSpinnerKey(KeyEvent event) {
         normalizeSpinnerValue(taxSpinner);
         fillListItems(historyList, taxSpinner);
         taxSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(taxSpinner.getEditor().getText())));
     }
 
     /**
-     * Same steps as spinnerOneChanged, for phoneSpinner.
+     * Same steps as onTaxSpinnerChanged, for phoneSpinner.
      */
-    private void spinnerTwoChanged(ObservableValue observable, String oldValue, String newValue) {
+    private void onPhoneSpinnerChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(phoneSpinner);
         fillListItems(historyList, phoneSpinner);
         phoneSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(phoneSpinner.getEditor().getText())));
     }
 
     /**
-     * Same as spinnerOneAction, for phoneSpinner.
+     * Same as onTaxSpinnerAction, for phoneSpinner.
      */
-    private void spinnerTwoAction(ActionEvent event) {
+    private void onPhoneSpinnerAction(ActionEvent event) {
         if (phoneSpinner.isEditable()) {
             normalizeSpinnerValue(phoneSpinner);
             phoneSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(phoneSpinner.getEditor().getText())));
         }
     }
 
-    private void spinnerTwoKey(KeyEvent event) {
+    private void onPhoneSpinnerKey(KeyEvent event) {
         normalizeSpinnerValue(phoneSpinner);
         fillListItems(historyList, phoneSpinner);
         phoneSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(phoneSpinner.getEditor().getText())));
     }
 
     /**
-     * Same steps as spinnerOneChanged, for loanSpinner.
+     * Same steps as onTaxSpinnerChanged, for loanSpinner.
      */
-    private void spinnerThreeChanged(ObservableValue observable, String oldValue, String newValue) {
+    private void onLoanSpinnerChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(loanSpinner);
         fillListItems(historyList, loanSpinner);
         loanSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(loanSpinner.getEditor().getText())));
     }
 
-    private void spinnerThreeAction(ActionEvent event) {
+    private void onLoanSpinnerAction(ActionEvent event) {
         if (loanSpinner.isEditable()) {
             normalizeSpinnerValue(loanSpinner);
             loanSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(loanSpinner.getEditor().getText())));
         }
     }
 
-    private void spinnerThreeKey(KeyEvent event) {
+    private void onLoanSpinnerKey(KeyEvent event) {
         normalizeSpinnerValue(loanSpinner);
         fillListItems(historyList, loanSpinner);
         loanSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(loanSpinner.getEditor().getText())));
     }
 
     /**
-     * Same steps as spinnerOneChanged, for internetSpinner.
+     * Same steps as onTaxSpinnerChanged, for internetSpinner.
      */
-    private void spinnerFourChanged(ObservableValue observable, String oldValue, String newValue) {
+    private void onInternetSpinnerChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(internetSpinner);
         fillListItems(historyList, internetSpinner);
         internetSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(internetSpinner.getEditor().getText())));
     }
 
-    private void spinnerFourAction(ActionEvent event) {
+    private void onInternetSpinnerAction(ActionEvent event) {
         if (internetSpinner.isEditable()) {
             normalizeSpinnerValue(internetSpinner);
             internetSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(internetSpinner.getEditor().getText())));
         }
     }
 
-    private void spinnerFourKey(KeyEvent event) {
+    private void onInternetSpinnerKey(KeyEvent event) {
         normalizeSpinnerValue(internetSpinner);
         fillListItems(historyList, internetSpinner);
         internetSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(internetSpinner.getEditor().getText())));
     }
 
     /**
-     * Same steps as spinnerOneChanged, for interestSpinner.
+     * Same steps as onTaxSpinnerChanged, for interestSpinner.
      */
-    private void spinnerFiveChanged(ObservableValue observable, String oldValue, String newValue) {
+    private void onInterestSpinnerChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(interestSpinner);
         fillListItems(historyList, interestSpinner);
         interestSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(interestSpinner.getEditor().getText())));
     }
 
-    private void spinnerFiveAction(ActionEvent event) {
+    private void onInterestSpinnerAction(ActionEvent event) {
         if (interestSpinner.isEditable()) {
             normalizeSpinnerValue(interestSpinner);
             interestSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(interestSpinner.getEditor().getText())));
@@ -8671,7 +8671,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  */
 
     // Spinner handlers: normalise the typed text, then commit it as the spinner's value
-    private void onSpinnerFirstKey(final KeyEvent keyEvent) {
+    private void onInterestSpinnerKey(final KeyEvent keyEvent) {
         // Normalising comes first so that the editor text read below is the cleaned text, not the
         // raw keystrokes.
         this.normalizeSpinnerValue(interestSpinner);
@@ -8681,7 +8681,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         interestSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             interestSpinner.getEditor().getText())));
     }
-    private void onSpinnerSecondChanged(
+    private void onInflationSpinnerChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
@@ -8694,20 +8694,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Unlike the key and text-change handlers, the action handlers act only while the spinner is
      * editable, and they never refill the item list.
      */
-    private void onSpinnerSecondAction(final ActionEvent actionEvent) {
+    private void onInflationSpinnerAction(final ActionEvent actionEvent) {
         if (inflationSpinner.isEditable()) {
             this.normalizeSpinnerValue(inflationSpinner);
             inflationSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
                inflationSpinner.getEditor().getText())));
         }
     }
-    private void onSpinnerSecondKey(final KeyEvent keyEvent) {
+    private void onInflationSpinnerKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(inflationSpinner);
         this.fillListItems(historyList, inflationSpinner);
         inflationSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             inflationSpinner.getEditor().getText())));
     }
-    private void onSpinnerThirdChanged(
+    private void onDividingMoneySpinnerChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
@@ -8716,20 +8716,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dividingMoneySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
            dividingMoneySpinner.getEditor().getText())));
     }
-    private void onSpinnerThirdAction(final ActionEvent actionEvent) {
+    private void onDividingMoneySpinnerAction(final ActionEvent actionEvent) {
         if (dividingMoneySpinner.isEditable()) {
             this.normalizeSpinnerValue(dividingMoneySpinner);
             dividingMoneySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
                 dividingMoneySpinner.getEditor().getText())));
         }
     }
-    private void onSpinnerThirdKey(final KeyEvent keyEvent) {
+    private void onDividingMoneySpinnerKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(dividingMoneySpinner);
         this.fillListItems(historyList, dividingMoneySpinner);
         dividingMoneySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
            dividingMoneySpinner.getEditor().getText())));
     }
-    private void onSpinnerFourthChanged(
+    private void onCommoditySpinnerChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
@@ -8738,20 +8738,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         commoditySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
            commoditySpinner.getEditor().getText())));
     }
-    private void onSpinnerFourthAction(final ActionEvent actionEvent) {
+    private void onCommoditySpinnerAction(final ActionEvent actionEvent) {
         if (commoditySpinner.isEditable()) {
             this.normalizeSpinnerValue(commoditySpinner);
             commoditySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
                commoditySpinner.getEditor().getText())));
         }
     }
-    private void onSpinnerFourthKey(final KeyEvent keyEvent) {
+    private void onCommoditySpinnerKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(commoditySpinner);
         this.fillListItems(historyList, commoditySpinner);
         commoditySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
            commoditySpinner.getEditor().getText())));
     }
-    private void onSpinnerFifthChanged(
+    private void onBuyAndSellSpinnerChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
@@ -8760,20 +8760,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         buyAndSellSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             buyAndSellSpinner.getEditor().getText())));
     }
-    private void onSpinnerFifthAction(final ActionEvent actionEvent) {
+    private void onBuyAndSellSpinnerAction(final ActionEvent actionEvent) {
         if (buyAndSellSpinner.isEditable()) {
             this.normalizeSpinnerValue(buyAndSellSpinner);
             buyAndSellSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
                 buyAndSellSpinner.getEditor().getText())));
         }
     }
-    private void onSpinnerFifthKey(final KeyEvent keyEvent) {
+    private void onBuyAndSellSpinnerKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(buyAndSellSpinner);
         this.fillListItems(historyList, buyAndSellSpinner);
         buyAndSellSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             buyAndSellSpinner.getEditor().getText())));
     }
-    private void onSpinnerSixthChanged(
+    private void onBourseSpinnerChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
@@ -8782,20 +8782,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         bourseSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             bourseSpinner.getEditor().getText())));
     }
-    private void onSpinnerSixthAction(final ActionEvent actionEvent) {
+    private void onBourseSpinnerAction(final ActionEvent actionEvent) {
         if (bourseSpinner.isEditable()) {
             this.normalizeSpinnerValue(bourseSpinner);
             bourseSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
                 bourseSpinner.getEditor().getText())));
         }
     }
-    private void onSpinnerSixthKey(final KeyEvent keyEvent) {
+    private void onBourseSpinnerKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(bourseSpinner);
         this.fillListItems(historyList, bourseSpinner);
         bourseSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             bourseSpinner.getEditor().getText())));
     }
-    private void onSpinnerSeventhChanged(
+    private void onBankSpinnerChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
@@ -8804,14 +8804,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         bankSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             bankSpinner.getEditor().getText())));
     }
-    private void onSpinnerSeventhAction(final ActionEvent actionEvent) {
+    private void onBankSpinnerAction(final ActionEvent actionEvent) {
         if (bankSpinner.isEditable()) {
             this.normalizeSpinnerValue(bankSpinner);
             bankSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
                 bankSpinner.getEditor().getText())));
         }
     }
-    private void onSpinnerSeventhKey(final KeyEvent keyEvent) {
+    private void onBankSpinnerKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(bankSpinner);
         this.fillListItems(historyList, bankSpinner);
         bankSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
@@ -8825,7 +8825,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         // The selection is applied before the stage closes; the other apply and remove handlers
         // below keep the same order.
-        this.applySelection(resultsView, button);
+        this.loadSelectedEntry(resultsView, button);
         stage.close();
     }
     private void populateListAction(final ActionEvent actionEvent) {
@@ -8848,7 +8848,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // The current stage closes before the next window opens, so the two are never shown
         // together by this handler.
         stage.close();
-        this.openSelectedWindow();
+        this.openSaveDialogOrWarn();
     }
     private void deleteSelectedOrWarn(final Stage stage, final ActionEvent actionEvent) {
         // The delete dialog is application-modal, so it blocks input to every window of the
@@ -8907,14 +8907,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void removeButtonAndClose(
         final Button button, final Stage stage, final ActionEvent actionEvent) {
 
-        this.removeButtonEntry(button);
+        this.deleteLoadedEntry(button);
         stage.close();
     }
     private static void closeEditor(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
     }
     private void applyListAndClose(final Stage stage, final ActionEvent actionEvent) {
-        this.applyListSelection();
+        this.deleteSelectedEntries();
         stage.close();
     }
     private static void closePanel(final Stage stage, final ActionEvent actionEvent) {
@@ -8943,7 +8943,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         final Stage stage, final TextField textField, final CheckBox checkBox,
         final CheckBox checkBox1, final ActionEvent actionEvent) {
 
-        this.searchDictionary(stage, textField, checkBox, checkBox1);
+        this.runSearch(stage, textField, checkBox, checkBox1);
     }
     /**
      * Runs the same reset as resetEditorAndClose, but from a window event rather than a button, so
@@ -8957,7 +8957,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         stage.close();
     }
     private void submitAction(final Stage stage, final ActionEvent actionEvent) {
-        this.handleSubmit(stage);
+        this.submitDividingAmount(stage);
     }
     private void showInfoAndClose(final Stage stage, final ActionEvent actionEvent) {
         this.showInfoAlert();
@@ -8977,7 +8977,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Runs compound interest calculation
      * @param ae Event attributes
      */
-    private void onCompoundCalculate(ActionEvent ae) {
+    private void onTaxCalculate(ActionEvent ae) {
         errorMessages.clear();
         // Each failed check adds a pair, the field's caption then its raw text, and the dialog
         // lists every pair at once.
@@ -9002,7 +9002,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         // Any invalid input stops the whole calculation and leaves the previous results on screen.
         if (errorMessages.size() > 0) {
-            this.showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+            this.showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
         } else {
             // A fresh calculator per run keeps no inputs or results from an earlier calculation.
             taxCalculator = new CompoundInterest();
@@ -9051,7 +9051,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Runs finance calculation
      * @param ae Event attributes
      */
-    private void onFinanceCalculate(ActionEvent ae) {
+    private void onLoanCalculate(ActionEvent ae) {
         errorMessages.clear();
         // Only inputs whose caption is visible are checked; hidden fields are skipped.
         if (loanAmountLabel.isVisible()) {
@@ -9110,7 +9110,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             }
         }
         if (errorMessages.size() > 0) {
-            this.showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+            this.showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
         } else {
             // A new calculator per run, with the calculation type set first, as in the compound
             // case.
@@ -9166,7 +9166,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Validates the four entry fields and records each bad one as a label/text pair. Only when
 	 * nothing fails does it build a fresh calculator, compute, and refresh the displays.
 	 */
-	private void handleEntryCalc(ActionEvent event) {
+	private void onPhoneCalculate(ActionEvent event) {
 		// Cleared first so pairs from an earlier click never reach the dialog.
 		errorMessages.clear();
 		// values above Integer.MAX_VALUE are rejected
@@ -9215,7 +9215,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		}
 
 		if (errorMessages.size() > 0) {
-			showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+			showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
 		} else {
 			// A new calculator on each run keeps no values from a prior run. phoneResultReady is set
 			// only on this success path.
@@ -9253,18 +9253,18 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			excessTimeLabel.setText(timeDifferenceTexts[entryResult.signum() < 0 ? 1 : 0]);
 
 			// Displays refresh only after all five results have been copied out.
-			updateTimeDisplay();
-			updateFirstDisplay();
-			updateSecondDisplay();
-			updateThirdDisplay();
+			updateExcessTimeField();
+			updateRemainedTimeField();
+			updatePhoneCurrentSituationField();
+			updatePhoneNormalSituationField();
 		}
 	}
 
 	/**
-	 * Same checks and flow as handleEntryCalc, but the second integer feeds setOffset and the
+	 * Same checks and flow as onPhoneCalculate, but the second integer feeds setOffset and the
 	 * fourth field feeds setReference.
 	 */
-	private void handlePageCalc(ActionEvent event) {
+	private void onInternetCalculate(ActionEvent event) {
 		errorMessages.clear();
 		// values above Integer.MAX_VALUE are rejected
 		if (!DecimalStrings.isPositiveInteger(totalDaysSpinner.getEditor().getText())) {
@@ -9307,7 +9307,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		}
 
 		if (errorMessages.size() > 0) {
-			showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+			showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
 		} else {
 			// Replaced on each run as above. internetResultReady is set only when every check passes.
 			internetCalculator = new RangeStatsCalculator();
@@ -9338,10 +9338,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			pagePerSample = internetCalculator.getPerSample();
 			excessVolumeLabel.setText(volumeDifferenceTexts[pageMargin.signum() < 0 ? 1 : 0]);
 
-			updateStorageDisplay();
-			updateTransferDisplay();
-			updateCacheDisplay();
-			updateBufferDisplay();
+			updateExcessVolumeField();
+			updateRemainedVolumeField();
+			updateCurrentSituationField();
+			updateNormalSituationField();
 
 		}
 	}
@@ -9353,7 +9353,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     /** Handles the <i>Calculate</i> button clicked event for the first
      set of inputs. */
-    private void processRecordAction(ActionEvent event) {
+    private void onInterestCalculate(ActionEvent event) {
         // Verify the data of the visible inputs.
         errorMessages.clear();
 
@@ -9427,7 +9427,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // On any error only the dialog is shown. The calculator, interestResultReady and interestField4 stay
         // as they were.
         if (errorMessages.size() > 0) {
-            showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+            showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
         } else {
             //Execute the calculation.
             interestCalculator = new InterestCalculator2();
@@ -9522,7 +9522,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     /** Handles the <i>Calculate</i> button clicked event for the second
      set of inputs. */
-    private void processEntryAction(ActionEvent event) {
+    private void onInflationCalculate(ActionEvent event) {
         // Verify the data.
         errorMessages.clear();
 
@@ -9556,7 +9556,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         // With errors present, inflationCalculator, inflationResultReady and inflationField3 are left unchanged.
         if (errorMessages.size() > 0) {
-            showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+            showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
         } else {
             // Execute the calculation.
             inflationCalculator = new InterestCalculator3();
@@ -9613,7 +9613,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * positive integer is reformatted, grouped when useGrouping is set and localized otherwise, and
      * then stored as the spinner value.
      */
-    private void onSpinnerEdited(ObservableValue observable, String oldValue, String newValue)
+    private void onGroupSpinnerEdited(ObservableValue observable, String oldValue, String newValue)
     {
         try
         {
@@ -9676,7 +9676,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
 
-    private void handleActionButton5(ActionEvent e)
+    private void onDividingMoneyCalculate(ActionEvent e)
     {
         // Cleared on each submit, so the list only shows problems found in this attempt.
         errorMessages.clear();
@@ -9689,7 +9689,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
        if(errorMessages.size()> 0)
        {
-           showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+           showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
            return;
        }
 
@@ -9754,7 +9754,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      *
      * @param event The action event triggering this handler call
      */
-    private void handleActionButton4(ActionEvent event) {
+    private void onCommodityCalculate(ActionEvent event) {
         // Validate text field data
         errorMessages.clear();
         if (!DecimalStrings.isPositiveDecimal(commodityField1.getText())) {
@@ -9784,7 +9784,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // Any failed check shows the list and returns before commodityResultReady, the calculation or the
         // result label are touched, so the previous result stays on screen.
         if (errorMessages.size() > 0) {
-            showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+            showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
             return;
         }
 
@@ -9876,7 +9876,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  */
 
 
-    private void onCalculateRequested(ActionEvent event) {
+    private void onBuyAndSellCalculate(ActionEvent event) {
         // Cleared first so messages from an earlier click do not pile up.
         errorMessages.clear();
         if (DecimalStrings.isPositiveInteger(buySellNumberOfItemsField.getText()) == false) {
@@ -9904,7 +9904,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // On any failure the method returns before the model is replaced, so earlier results and
         // buySellResultReady stay as they were.
         if (errorMessages.size() > 0) {
-            showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+            showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
             return;
         }
 
@@ -10027,7 +10027,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Every field is checked before anything is computed. If any check fails, the method returns,
 	 * leaving the calculator, bourseResultReady and the result labels as they were.
 	 */
-	private void validateAndCalculate(ActionEvent event)
+	private void onBourseCalculate(ActionEvent event)
 	{
 		// Check input fields
 		errorMessages.clear();
@@ -10057,7 +10057,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		
 		// Alert for invalid inputs
 		if (errorMessages.size() > 0) {
-			showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+			showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
 			return;
 		}
 		
@@ -10145,7 +10145,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
   /**
    * 入力内容を検査し、返済表を計算する
    */
-  private void handleActionButton1(ActionEvent action) {
+  private void onBankCalculate(ActionEvent action) {
     // エラー一覧を初期化
     errorMessages.clear();
     // amountField内容チェック
@@ -10209,7 +10209,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     // Any entry stops here, before the calculator is replaced, so a rejected submit leaves the
     // previous calculation in place.
     if (errorMessages.size() > 0) {
-      showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+      showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
       return;
     }
     
@@ -10258,7 +10258,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     // of them.
     bankCalculator.fillBalances();
     
-    // When selected, a result window opens and the method returns without calling refreshDisplays.
+    // When selected, a result window opens and the method returns without calling refreshBankResults.
     if (saveCheckBox.isSelected()) {
       // 結果画面の表示内容を初期化
       operationResultLabel.setText("");
@@ -10351,7 +10351,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       operationsExitButton.setOnAction(event -> onCloseAndRefresh(stage, event));
       return;
     }
-    refreshDisplays();
+    refreshBankResults();
   }
 
   /**
@@ -10464,7 +10464,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * @param stage the dialog window for the file dialog
      * @param event unused
      */
-    private void onExportRecords(Stage stage, ActionEvent event) {
+    private void onSaveLanguageFile(Stage stage, ActionEvent event) {
         // The selection is read before the file dialog opens. Index 0 exports the profile names,
         // and any other index, including no selection, exports the default names.
         int selected = this.languageBox.getSelectionModel().getSelectedIndex();
@@ -10506,7 +10506,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * @param stage the dialog stage
      * @param event unused
      */
-    private void onImportFile(Stage stage, ActionEvent event) {
+    private void onOpenLanguageFile(Stage stage, ActionEvent event) {
         try {
             String path = chooseFileToOpen(stage, this.openButton.getText(),
                     this.plainTextText, "*.txt");
@@ -10546,7 +10546,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * @param event unused
      */
     private void onCloseAndRefresh(Stage stage, ActionEvent event) {
-        refreshDisplays();
+        refreshBankResults();
         stage.close();
     }
 
@@ -10557,7 +10557,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * @param event unused
      */
     private void onSubmit(Stage stage, ActionEvent event) {
-        submitInput(stage);
+        submitBankOperation(stage);
     }
 
     /**
@@ -10566,9 +10566,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * @param event unused
      */
     private void onResultCloseRequest(WindowEvent event) {
-        // Closing the window itself runs refreshDisplays() just as onCloseAndRefresh does, so both ways of
+        // Closing the window itself runs refreshBankResults() just as onCloseAndRefresh does, so both ways of
         // closing act alike.
-        refreshDisplays();
+        refreshBankResults();
     }
 
     /**
@@ -10628,30 +10628,30 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /**
-     * Opens the dialog belonging to the clicked button.
+     * Opens the database list of the selected tab.
      *
      * @param button the button that was clicked
      * @param event  unused
      */
-    private void onOpenDialog(Button button, ActionEvent event) {
-        openSelectedDialog(button);
+    private void onDatabaseListClicked(Button button, ActionEvent event) {
+        openDatabaseList(button);
     }
 
     /**
-     * Opens the selected window.
+     * Opens the save dialog of the selected tab, or warns that there is no result.
      *
      * @param event unused
      */
-    private void onOpenWindow(ActionEvent event) {
-        openSelectedWindow();
+    private void onSaveClicked(ActionEvent event) {
+        openSaveDialogOrWarn();
     }
 
     /**
-     * Initializes the choice items.
+     * Asks to delete the entry loaded in the selected tab.
      *
      * @param event unused
      */
-    private void onInitChoices(ActionEvent event) {
-        initChoiceItems();
+    private void onDeleteClicked(ActionEvent event) {
+        confirmDeleteLoadedEntry();
     }
 }

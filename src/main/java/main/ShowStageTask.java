@@ -3,7 +3,7 @@ package main;
 import javafx.stage.Stage;
 
 /**
- * Deferred call that passes the stored stage to the controller's handleSubmit when run.
+ * Deferred call that passes the stored stage to the controller's submitDividingAmount when run.
  */
 final class ShowStageTask implements Runnable {
   private Stage stage;
@@ -14,6 +14,6 @@ final class ShowStageTask implements Runnable {
   }
   @Override
   public final void run() {
-    controller.handleSubmit(this.stage);
+    controller.submitDividingAmount(this.stage);
   }
 }

@@ -18,6 +18,6 @@ class StageCloseAndRefreshTask implements Runnable {
     @Override
     public void run() {
         stage.close();
-        mainWindow.openSelectedWindow();
+        mainWindow.openSaveDialogOrWarn();
     }
 }

@@ -117,7 +117,7 @@ class FileMenuTest {
         Object[][] reports = {
             {"exportFirstReportDoc", "doc", app.databaseButton, app.monthFinalLabel, app.monthFinalField},
             {"exportThirdReportXls", "xls", app.databaseButton3, app.buySellRemainedLabel, app.adjustedValueOutput},
-            {"init", "doc", app.databaseButton4, app.totalValueLabel, app.commodityField6},
+            {"exportFourthReportDoc", "doc", app.databaseButton4, app.totalValueLabel, app.commodityField6},
             {"exportFifthReportHtml", "html", app.databaseButton5, app.totalRemainedLabel, app.dividingMoneyField4},
             {"exportSixthReportTxt", "txt", app.databaseButton6, app.inflationFinalLabel, app.inflationField3},
             {"exportSeventhReportXls", "xls", app.databaseButton7, app.selectedLabel, app.interestField4},
