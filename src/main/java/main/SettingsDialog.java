@@ -117,12 +117,12 @@ public abstract class SettingsDialog extends LocalizedForm {
       widthUnit = this.longerSide / 8;
       heightUnit = this.shorterSide / 14;
       BorderPane pane = new BorderPane();
-      // 1.7976931348623157E308 is Double.MAX_VALUE, so the button may grow to whatever width the
-      // enclosing BorderPane region offers instead of stopping at its preferred size.
-      deleteButton.setMaxWidth(1.7976931348623157E308D);
-      addButton.setMaxWidth(1.7976931348623157E308D);
-      dataListButton.setMaxWidth(1.7976931348623157E308D);
-      dataListButton.setMaxHeight(1.7976931348623157E308D);
+      // With Double.MAX_VALUE the button may grow to whatever width the enclosing BorderPane
+      // region offers instead of stopping at its preferred size.
+      deleteButton.setMaxWidth(Double.MAX_VALUE);
+      addButton.setMaxWidth(Double.MAX_VALUE);
+      dataListButton.setMaxWidth(Double.MAX_VALUE);
+      dataListButton.setMaxHeight(Double.MAX_VALUE);
       // Text is cleared, so the button shows no label of its own.
       dataListButton.setText("");
       // These ids are the selectors stylesheets use to style each button.
@@ -131,21 +131,21 @@ public abstract class SettingsDialog extends LocalizedForm {
       dataListButton.setId("data_list_button");
       // Delete sits left, add right and the data list button in the center, where its unbounded
       // max width and height let it take all remaining space.
-      BorderPane buttonBar;
-      (buttonBar = new BorderPane()).setLeft(deleteButton);
+      BorderPane buttonBar = new BorderPane();
+      buttonBar.setLeft(deleteButton);
       buttonBar.setCenter(dataListButton);
       buttonBar.setRight(addButton);
       pane.setTop(buttonBar);
       // Keyboard shortcuts: Ctrl+D, Ctrl+S and Ctrl+Space
-      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.D, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new OuterUpdateTask(this));
+      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.D, KeyCombination.CONTROL_DOWN), new OuterUpdateTask(this));
       deleteButton.setOnAction((event) -> {
          this.onDeleteClicked(event);
       });
-      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.S, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new ResetTask(this));
+      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.S, KeyCombination.CONTROL_DOWN), new ResetTask(this));
       addButton.setOnAction((event) -> {
          this.onSaveClicked(event);
       });
-      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.SPACE, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new ButtonActionTask(this, dataListButton));
+      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.SPACE, KeyCombination.CONTROL_DOWN), new ButtonActionTask(this, dataListButton));
       dataListButton.setOnAction((event) -> {
          this.onDatabaseListClicked(dataListButton, event);
       });
@@ -207,70 +207,70 @@ public abstract class SettingsDialog extends LocalizedForm {
         // nothing.
         switch(tabPane.getSelectionModel().getSelectedIndex()) {
         case 0:
-           if (!databaseButton.getText().equals("") && !databaseButton.getText().equals((Object)null)) {
+           if (!databaseButton.getText().equals("")) {
               showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 1:
-           if (!databaseButton2.getText().equals("") && !databaseButton2.getText().equals((Object)null)) {
+           if (!databaseButton2.getText().equals("")) {
               showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton2);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 2:
-           if (!databaseButton3.getText().equals("") && !databaseButton3.getText().equals((Object)null)) {
+           if (!databaseButton3.getText().equals("")) {
               showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton3);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 3:
-           if (!databaseButton4.getText().equals("") && !databaseButton4.getText().equals((Object)null)) {
+           if (!databaseButton4.getText().equals("")) {
               showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton4);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 4:
-           if (!databaseButton5.getText().equals("") && !databaseButton5.getText().equals((Object)null)) {
+           if (!databaseButton5.getText().equals("")) {
               showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton5);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 5:
-           if (!databaseButton6.getText().equals("") && !databaseButton6.getText().equals((Object)null)) {
+           if (!databaseButton6.getText().equals("")) {
               showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton6);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 6:
-           if (!databaseButton7.getText().equals("") && !databaseButton7.getText().equals((Object)null)) {
+           if (!databaseButton7.getText().equals("")) {
               showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton7);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 7:
-           if (!databaseButton8.getText().equals("") && !databaseButton8.getText().equals((Object)null)) {
+           if (!databaseButton8.getText().equals("")) {
               showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton8);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 8:
-           if (!databaseButton9.getText().equals("") && !databaseButton9.getText().equals((Object)null)) {
+           if (!databaseButton9.getText().equals("")) {
               showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton9);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 9:
-           if (!databaseButton10.getText().equals("") && !databaseButton10.getText().equals((Object)null)) {
+           if (!databaseButton10.getText().equals("")) {
               showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton10);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
@@ -278,7 +278,7 @@ public abstract class SettingsDialog extends LocalizedForm {
            break;
         // Last case, so leaving out break here changes nothing.
         case 10:
-           if (!databaseButton11.getText().equals("") && !databaseButton11.getText().equals((Object)null)) {
+           if (!databaseButton11.getText().equals("")) {
               showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton11);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
@@ -292,15 +292,16 @@ public abstract class SettingsDialog extends LocalizedForm {
 	 * child added to column 0 spans the full row.
 	 */
 	protected static GridPane createGridPane() {
-		GridPane pane;
+		GridPane pane = new GridPane();
 
-		(pane = new GridPane()).setPadding(new Insets(0, 0, 0, 0));
+		pane.setPadding(new Insets(0, 0, 0, 0));
 		pane.setAlignment(Pos.TOP_CENTER);
-		ColumnConstraints constraints; (constraints = new ColumnConstraints()).setPercentWidth(100.0D);
-		pane.getColumnConstraints().addAll(new ColumnConstraints[]{constraints});
+		ColumnConstraints constraints = new ColumnConstraints();
+		constraints.setPercentWidth(100.0D);
+		pane.getColumnConstraints().addAll(constraints);
 		// Double.MAX_VALUE again, letting the grid fill its parent in both directions.
-		pane.setMaxWidth(1.7976931348623157E308D);
-		pane.setMaxHeight(1.7976931348623157E308D);
+		pane.setMaxWidth(Double.MAX_VALUE);
+		pane.setMaxHeight(Double.MAX_VALUE);
 		return pane;
 	}
 
@@ -4394,13 +4395,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * close button at the bottom. Each call creates a new stage.
 	 */
 	protected final void showHelpWindow(final Modality modality) {
-		Hyperlink supportLink;
-		(supportLink = new Hyperlink())
+		Hyperlink supportLink = new Hyperlink();
+		supportLink
 				.setText("Support page: www.facebook.com/example.support.page");
 		supportLink.setFocusTraversable(false);
 		supportLink.setOnAction(new OpenFacebookHandler(this));
-		TextArea helpArea;
-		(helpArea = new TextArea()).setPrefRowCount(10);
+		TextArea helpArea = new TextArea();
+		helpArea.setPrefRowCount(10);
 		helpArea.setPrefColumnCount(20);
 		helpArea.setWrapText(true);
 		helpArea.setText(
@@ -4478,13 +4479,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		Scene scene;
 		BorderPane pane;
 		Image icon;
-		(stage = new Stage()).initOwner(null);
+		stage = new Stage();
+		stage.initOwner(null);
 		stage.initModality(modality);
 		icon = new Image("/Photos/help.png");
-		stage.getIcons().setAll(new Image[] { icon });
+		stage.getIcons().setAll(icon);
 		pane = new BorderPane();
-		Button closeButton;
-		(closeButton = new Button(okText)).setMaxWidth(Double.MAX_VALUE);
+		Button closeButton = new Button(okText);
+		closeButton.setMaxWidth(Double.MAX_VALUE);
 		// The link is kept out of focus traversal (see above), so Tab moves only between the text
 		// area and the close button.
 		helpArea.setFocusTraversable(true);
@@ -9716,7 +9718,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
        dialogStage.initOwner(null);
        dialogStage.initModality(Modality.APPLICATION_MODAL);
        Image titleImage = new Image("/Photos/dollar.png");
-       dialogStage.getIcons().setAll(new Image[]{titleImage});
+       dialogStage.getIcons().setAll(titleImage);
        BorderPane dialogPane= new BorderPane();
        GridPane gridPane = createGridPane();
        addNodesRow(gridPane, gap, 0, new Node[]{counterLabel});
@@ -10384,21 +10386,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
   private void onColorsChanged(ActionEvent action) {
     // Color components range from 0.0 to 1.0. Scaling gives 0 to 255 without rounding, so 0.5
     // becomes 127.5.
-    textRedDefault = ((Color)(textColorPicker.getValue())).getRed() * 255;
-    textGreenDefault = ((Color)(textColorPicker.getValue())).getGreen() * 255;
-    textBlueDefault = ((Color)(textColorPicker.getValue())).getBlue() * 255;
+    textRedDefault = textColorPicker.getValue().getRed() * 255;
+    textGreenDefault = textColorPicker.getValue().getGreen() * 255;
+    textBlueDefault = textColorPicker.getValue().getBlue() * 255;
     backgroundRedDefault = 
-      ((Color)(backgroundColorPicker.getValue())).getRed() * 255;
+      backgroundColorPicker.getValue().getRed() * 255;
     backgroundGreenDefault =
-      ((Color)(backgroundColorPicker.getValue())).getGreen() * 255;
+      backgroundColorPicker.getValue().getGreen() * 255;
     backgroundBlueDefault = 
-      ((Color)(backgroundColorPicker.getValue())).getBlue() * 255;
+      backgroundColorPicker.getValue().getBlue() * 255;
     // The style is rebuilt on each click, and setStyle replaces the whole inline style of both
     // nodes.
     colorStyle = "-fx-text-fill: " + 
-      colorToRgbString((Color)(textColorPicker.getValue())) + ";";
+      colorToRgbString(textColorPicker.getValue()) + ";";
     colorStyle = colorStyle + "-fx-background-color: " + 
-      colorToRgbString((Color)(backgroundColorPicker.getValue())) + ";"; 
+      colorToRgbString(backgroundColorPicker.getValue()) + ";"; 
     sampleLabel.setStyle(colorStyle);
     backgroundSampleLabel.setStyle(colorStyle);
     return;
@@ -10417,12 +10419,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void onApplyColors(ActionEvent event) {
         // Color channels run from 0.0 to 1.0, so multiplying by 255 gives the 0 to 255 scale, for
         // example 0.5 becomes 127.5, without rounding.
-        this.textRedDefault = ((Color) this.textColorPicker.getValue()).getRed() * 255.0;
-        this.textGreenDefault = ((Color) this.textColorPicker.getValue()).getGreen() * 255.0;
-        this.textBlueDefault = ((Color) this.textColorPicker.getValue()).getBlue() * 255.0;
-        this.backgroundRedDefault = ((Color) this.backgroundColorPicker.getValue()).getRed() * 255.0;
-        this.backgroundGreenDefault = ((Color) this.backgroundColorPicker.getValue()).getGreen() * 255.0;
-        this.backgroundBlueDefault = ((Color) this.backgroundColorPicker.getValue()).getBlue() * 255.0;
+        this.textRedDefault = this.textColorPicker.getValue().getRed() * 255.0;
+        this.textGreenDefault = this.textColorPicker.getValue().getGreen() * 255.0;
+        this.textBlueDefault = this.textColorPicker.getValue().getBlue() * 255.0;
+        this.backgroundRedDefault = this.backgroundColorPicker.getValue().getRed() * 255.0;
+        this.backgroundGreenDefault = this.backgroundColorPicker.getValue().getGreen() * 255.0;
+        this.backgroundBlueDefault = this.backgroundColorPicker.getValue().getBlue() * 255.0;
 
         // This assignment starts the style over, so earlier picks never build up. The background
         // part is appended next.
