@@ -80,7 +80,7 @@ public abstract class SettingsDialog extends LocalizedForm {
 	private String dayText;
 	private ArrayList errorMessages = new ArrayList();
 
-	String colorStyle;
+	String scratchText;
 
     private int savedPage;
 	
@@ -1157,14 +1157,14 @@ public abstract class SettingsDialog extends LocalizedForm {
 
       // One combined style goes to both sample labels, so each previews the text color on the
       // background color.
-      colorStyle = "-fx-text-fill: " + text_color_sample + ";";
+      scratchText = "-fx-text-fill: " + text_color_sample + ";";
 
 
       final String background_color_sample = colorToRgbString(backgroundColorPicker.getValue());
-      colorStyle = colorStyle + "-fx-background-color: " + background_color_sample + ";";
+      scratchText = scratchText + "-fx-background-color: " + background_color_sample + ";";
 
-      sampleLabel.setStyle(colorStyle);
-      backgroundSampleLabel.setStyle(colorStyle);
+      sampleLabel.setStyle(scratchText);
+      backgroundSampleLabel.setStyle(scratchText);
 
 
       showGridBox.setText(digitGroupingText);
@@ -1521,11 +1521,11 @@ public abstract class SettingsDialog extends LocalizedForm {
         this.backgroundColorPicker.setValue(Color.rgb(255, 255, 255));
         // Text fill comes first and background second; the same combined style goes to both sample
         // nodes.
-        this.colorStyle = "-fx-text-fill: " + this.colorToRgbString(this.textColorPicker.getValue()) + ";";
-        this.colorStyle = this.colorStyle + "-fx-background-color: " + this.colorToRgbString(this.backgroundColorPicker.getValue()) + ";";
+        this.scratchText = "-fx-text-fill: " + this.colorToRgbString(this.textColorPicker.getValue()) + ";";
+        this.scratchText = this.scratchText + "-fx-background-color: " + this.colorToRgbString(this.backgroundColorPicker.getValue()) + ";";
 
-        this.sampleLabel.setStyle(this.colorStyle);
-        this.backgroundSampleLabel.setStyle(this.colorStyle);
+        this.sampleLabel.setStyle(this.scratchText);
+        this.backgroundSampleLabel.setStyle(this.scratchText);
 
         // Defaults use the 0 to 255 scale of the pickers above: black text, white background.
         this.textRedDefault = 0.0;
@@ -2039,12 +2039,12 @@ wordpressButton.setFocusTraversable(false);
 	void submitDividingAmount(Stage dialogStage) {
 		      	// Reads the raw field text and cleans it with the locale-aware formatter; the
 		      	// check and the stored amount both use the cleaned value.
-		      	colorStyle = inputField.getText();
-		      	colorStyle = formatter.localizedCleanDecimal(colorStyle);
+		      	scratchText = inputField.getText();
+		      	scratchText = formatter.localizedCleanDecimal(scratchText);
 
 		      	// Zero or invalid input: show the caption and the entered text instead
-		      	if (colorStyle.equals("0")
-		      		|| !DecimalStrings.isPositiveInteger(colorStyle)) {
+		      	if (scratchText.equals("0")
+		      		|| !DecimalStrings.isPositiveInteger(scratchText)) {
 		      		// The list is cleared first so the dialog shows only the caption and the raw
 		      		// text of this submission, not earlier errors.
 		      		errorMessages.clear();
@@ -2057,7 +2057,7 @@ wordpressButton.setFocusTraversable(false);
 		      	// The amount is recorded before the limit check, so the entry made once
 		      	// attemptCount has reached 10_000 is still added before the panel resets and the
 		      	// dialog closes.
-		      	dividingMoneyCalculator.addAmount(colorStyle);
+		      	dividingMoneyCalculator.addAmount(scratchText);
 		        dividingResultReady = true;
 
 		        // Once the limit is reached the panel is reset and the dialog closes
@@ -2707,16 +2707,16 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         textArea.setWrapText(true);
         textArea.setEditable(false);
 
-        // colorStyle is a field, so it is reset on each call; otherwise text from an earlier call
+        // scratchText is a field, so it is reset on each call; otherwise text from an earlier call
         // would stay in front.
-        colorStyle = "";
+        scratchText = "";
         for (String shortList1 : (ArrayList<String>) shortList) {
-            colorStyle += shortList1;
+            scratchText += shortList1;
             // Every entry, including the last, is followed by a line separator. For example, ["a",
             // "b"] gives "a", separator, "b", separator; an empty list gives an empty text area.
-            colorStyle += System.lineSeparator();
+            scratchText += System.lineSeparator();
         }
-        textArea.setText(colorStyle);
+        textArea.setText(scratchText);
 
         Button ok = new Button(okText);
         pane2.setTop(label);
@@ -4564,16 +4564,16 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 // branch, while "report.HTML" or "report.csv" falls through to plain text. The
                 // same rule applies in every case below.
                 if (selectedFile.endsWith(".doc")) {
-                    this.exportFirstReportDoc(selectedFile);
+                    this.exportBankReportDoc(selectedFile);
                 }
                 else if (selectedFile.endsWith(".html")) {
-                    this.exportFirstReportHtml(selectedFile);
+                    this.exportBankReportHtml(selectedFile);
                 }
                 else if (selectedFile.endsWith(".xls")) {
-                    this.exportFirstReportXls(selectedFile);
+                    this.exportBankReportXls(selectedFile);
                 }
                 else {
-                    this.exportFirstReportTxt(selectedFile);
+                    this.exportBankReportTxt(selectedFile);
                 }
                 break;
             }
@@ -5201,7 +5201,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 // .doc, .html and text branches. Any error message for this format comes from that
                 // method, not from this one.
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportThirdReportXls(selectedFile);
+                    this.exportBuyAndSellReportXls(selectedFile);
                     break;
                 }
                 // This textFile is scoped to the case 2 block, separate from the one in case 1.
@@ -5300,132 +5300,132 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // message for them, so any error reporting belongs to those methods.
             case 3: {
                 if (selectedFile.endsWith(".doc")) {
-                    this.exportFourthReportDoc(selectedFile);
+                    this.exportCommodityReportDoc(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
-                    this.exportFourthReportHtml(selectedFile);
+                    this.exportCommodityReportHtml(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportFourthReportXls(selectedFile);
+                    this.exportCommodityReportXls(selectedFile);
                     break;
                 }
-                this.exportFourthReportTxt(selectedFile);
+                this.exportCommodityReportTxt(selectedFile);
                 break;
             }
             case 4: {
                 if (selectedFile.endsWith(".doc")) {
-                    this.exportFifthReportDoc(selectedFile);
+                    this.exportDividingMoneyReportDoc(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
-                    this.exportFifthReportHtml(selectedFile);
+                    this.exportDividingMoneyReportHtml(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportFifthReportXls(selectedFile);
+                    this.exportDividingMoneyReportXls(selectedFile);
                     break;
                 }
-                this.exportFifthReportTxt(selectedFile);
+                this.exportDividingMoneyReportTxt(selectedFile);
                 break;
             }
             case 5: {
                 if (selectedFile.endsWith(".doc")) {
-                    this.exportSixthReportDoc(selectedFile);
+                    this.exportInflationReportDoc(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
-                    this.exportSixthReportHtml(selectedFile);
+                    this.exportInflationReportHtml(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportSixthReportXls(selectedFile);
+                    this.exportInflationReportXls(selectedFile);
                     break;
                 }
-                this.exportSixthReportTxt(selectedFile);
+                this.exportInflationReportTxt(selectedFile);
                 break;
             }
             case 6: {
                 if (selectedFile.endsWith(".doc")) {
-                    this.exportSeventhReportDoc(selectedFile);
+                    this.exportInterestReportDoc(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
-                    this.exportSeventhReportHtml(selectedFile);
+                    this.exportInterestReportHtml(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportSeventhReportXls(selectedFile);
+                    this.exportInterestReportXls(selectedFile);
                     break;
                 }
-                this.exportSeventhReportTxt(selectedFile);
+                this.exportInterestReportTxt(selectedFile);
                 break;
             }
             case 7: {
                 if (selectedFile.endsWith(".doc")) {
-                    this.exportEighthReportDoc(selectedFile);
+                    this.exportInternetReportDoc(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
-                    this.exportEighthReportHtml(selectedFile);
+                    this.exportInternetReportHtml(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportEighthReportXls(selectedFile);
+                    this.exportInternetReportXls(selectedFile);
                     break;
                 }
-                this.exportEighthReportTxt(selectedFile);
+                this.exportInternetReportTxt(selectedFile);
                 break;
             }
             case 8: {
                 if (selectedFile.endsWith(".doc")) {
-                    this.exportNinthReportDoc(selectedFile);
+                    this.exportLoanReportDoc(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
-                    this.exportNinthReportHtml(selectedFile);
+                    this.exportLoanReportHtml(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportNinthReportXls(selectedFile);
+                    this.exportLoanReportXls(selectedFile);
                     break;
                 }
-                this.exportNinthReportTxt(selectedFile);
+                this.exportLoanReportTxt(selectedFile);
                 break;
             }
             case 9: {
                 if (selectedFile.endsWith(".doc")) {
-                    this.exportTenthReportDoc(selectedFile);
+                    this.exportPhoneReportDoc(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
-                    this.exportTenthReportHtml(selectedFile);
+                    this.exportPhoneReportHtml(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportTenthReportXls(selectedFile);
+                    this.exportPhoneReportXls(selectedFile);
                     break;
                 }
-                this.exportTenthReportTxt(selectedFile);
+                this.exportPhoneReportTxt(selectedFile);
                 break;
             }
             case 10: {
                 if (selectedFile.endsWith(".doc")) {
-                    this.exportEleventhReportDoc(selectedFile);
+                    this.exportTaxReportDoc(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
-                    this.exportEleventhReportHtml(selectedFile);
+                    this.exportTaxReportHtml(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportEleventhReportXls(selectedFile);
+                    this.exportTaxReportXls(selectedFile);
                     break;
                 }
                 // The last case needs no break because control leaves the switch here anyway. A
                 // case added after this one would need a break added here first.
-                this.exportEleventhReportTxt(selectedFile);
+                this.exportTaxReportTxt(selectedFile);
             }
         }
     }
@@ -5519,7 +5519,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
     }
 
-    private void exportFifthReportTxt(String pathName) {
+    private void exportDividingMoneyReportTxt(String pathName) {
         TextFileManager writer = new TextFileManager();
         try {
             // The file is reset before its path is set on the writer, and the appends below depend
@@ -5590,9 +5590,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         writer.closeWriters();
     }
 
-    private void exportFifthReportXls(String pathName) {
+    private void exportDividingMoneyReportXls(String pathName) {
         try {
-            // The header and row layout below matches exportFifthReportTxt line for line. A change
+            // The header and row layout below matches exportDividingMoneyReportTxt line for line. A change
             // to one should be made to the other so both outputs keep the same shape.
             excelWriter.setFilePath(pathName);
             excelWriter.addLine(databaseButton5.getText());
@@ -5670,7 +5670,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * index, so each must be at least as long as amounts. A shorter one throws inside the try and
      * ends in the error dialog.
      */
-    private void exportFifthReportHtml(String settingsPath)
+    private void exportDividingMoneyReportHtml(String settingsPath)
     {
         try
         {
@@ -5747,7 +5747,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     /**
      * Uses its own file manager for each call instead of a shared field.
      */
-    private void exportSixthReportTxt(String recordPath)
+    private void exportInflationReportTxt(String recordPath)
     {
         TextFileManager file = new TextFileManager();
         try
@@ -5787,10 +5787,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /**
-     * Writes the same record fields in the same order and formatting as exportSixthReportTxt, then
+     * Writes the same record fields in the same order and formatting as exportInflationReportTxt, then
      * adds the zoom setting and the text and background colors.
      */
-    private void exportSixthReportHtml(String themePath)
+    private void exportInflationReportHtml(String themePath)
     {
         try
         {
@@ -5839,7 +5839,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * sixth, seventh, then font, text color and background. Anything reading the file back depends
 	 * on this order.
 	 */
-	private void exportSixthReportXls(String s) {
+	private void exportInflationReportXls(String s) {
 			try {
 				excelWriter.setFilePath(s);
 
@@ -5885,9 +5885,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	}
 
 	/**
-	 * Same layout as exportSixthReportXls, but it ends after the text color with no background.
+	 * Same layout as exportInflationReportXls, but it ends after the text color with no background.
 	 */
-	private void exportSixthReportDoc(String s) {
+	private void exportInflationReportDoc(String s) {
 		try {
 			wordWriter.setFilePath(s);
 
@@ -5928,7 +5928,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Unlike the other two, the number of lines here depends on which controls are visible, so
 	 * each optional section shifts every line after it.
 	 */
-	private void exportSeventhReportTxt(String s) {
+	private void exportInterestReportTxt(String s) {
 		TextFileManager fileManager = new TextFileManager();
 		try {
 			fileManager.resetFile(s);
@@ -6014,7 +6014,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * control is visible, so a reader must apply the same visibility to tell which line is which.
 	 * Any failure, including a cast or color error, ends in an error dialog naming the file.
 	 */
-	private void exportSeventhReportHtml(String filename) {
+	private void exportInterestReportHtml(String filename) {
 		try {
 			htmlWriter.setFilePath(filename);
 			htmlWriter.addLine(databaseButton7.getText());
@@ -6097,10 +6097,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
 	/**
-	 * Writes exactly the same sequence as exportSeventhReportHtml, only to excelWriter, so the two
+	 * Writes exactly the same sequence as exportInterestReportHtml, only to excelWriter, so the two
 	 * must be changed together.
 	 */
-	private void exportSeventhReportXls(String filename) {
+	private void exportInterestReportXls(String filename) {
 		try {
 			excelWriter.setFilePath(filename);
 			excelWriter.addLine(databaseButton7.getText());
@@ -6178,7 +6178,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     // Writes the form's current values through wordWriter to the given path.
     // Numeric values are written grouped or localized depending on useGrouping.
-    private void exportSeventhReportDoc(String s) {
+    private void exportInterestReportDoc(String s) {
         try {
 
             wordWriter.setFilePath(s);
@@ -6252,7 +6252,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     // Writes the export section's values line by line to the given path.
-    private void exportEighthReportTxt(String s) {
+    private void exportInternetReportTxt(String s) {
         // Unlike saving, the export layout is fixed at 24 lines whatever is visible.
         TextFileManager fileManager = new TextFileManager();
         try {
@@ -6327,7 +6327,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  */
 
 	// Writes all form values into the HTML file of the given name and saves it.
-	private void exportEighthReportHtml(String name) {
+	private void exportInternetReportHtml(String name) {
 		try {
 			// Each addLine appends at the next position, so the call order below fixes where
 			// every value lands: 24 values in all, from the name field through the seventh combo.
@@ -6444,9 +6444,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	}
 	
 	// Writes all form values into the .xls file of the given name and saves it.
-	private void exportEighthReportXls(String name) {
+	private void exportInternetReportXls(String name) {
 		try {
-			// Mirrors exportEighthReportHtml value for value, so the two sequences must change
+			// Mirrors exportInternetReportHtml value for value, so the two sequences must change
 			// together when a control is added, removed or moved.
 			excelWriter.setFilePath(name);
 			
@@ -6558,7 +6558,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Any exception in the body, including one from the Color constructor, ends the save early and
 	 * shows the error dialog with the path. The flush is then skipped.
 	 */
-	private void exportEighthReportDoc(String nameFilePath) {
+	private void exportInternetReportDoc(String nameFilePath) {
 		try {
 			wordWriter.setFilePath(nameFilePath);
 			wordWriter.addLine(databaseButton8.getText());
@@ -6634,8 +6634,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Writes the second set of fields with one appendLine call each, in the order below, so
 	 * reordering the calls reorders the output.
 	 */
-	private void exportTenthReportTxt(String exportFilePath) {
-		// A fresh manager for each export leaves the wordWriter used by exportEighthReportDoc
+	private void exportPhoneReportTxt(String exportFilePath) {
+		// A fresh manager for each export leaves the wordWriter used by exportInternetReportDoc
 		// untouched.
 		TextFileManager fileManager2 = new TextFileManager();
 		try {
@@ -6715,12 +6715,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * 
      * @param name - config name
      */
-    private void exportTenthReportHtml(String name) {
+    private void exportPhoneReportHtml(String name) {
         // The form values are written first, then the font and both colors, and save comes last,
         // so nothing is saved if an earlier step throws.
         try {
             // The order of the addLine calls fixes the position of each value in the saved
-            // profile, so inserting or moving one shifts everything after it. exportTenthReportXls
+            // profile, so inserting or moving one shifts everything after it. exportPhoneReportXls
             // writes the same sequence and must stay in step.
             htmlWriter.setFilePath(name);
             htmlWriter.addLine(databaseButton10.getText());
@@ -6813,9 +6813,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * 
      * @param name - config name
      */
-    private void exportTenthReportXls(String name) {
+    private void exportPhoneReportXls(String name) {
         try {
-            // The values go in the same order as in exportTenthReportHtml. A field added to one
+            // The values go in the same order as in exportPhoneReportHtml. A field added to one
             // method must be added at the same position in the other.
             excelWriter.setFilePath(name);
             excelWriter.addLine(databaseButton10.getText());
@@ -6883,7 +6883,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             }
             excelWriter.addLine((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
             excelWriter.setFont(defaultFont, zoomPercent);
-            // Like exportTenthReportHtml, this throws if any color component falls outside 0 to
+            // Like exportPhoneReportHtml, this throws if any color component falls outside 0 to
             // 255, and then save is never reached.
             excelWriter.setFontColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
             excelWriter.setFillColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
@@ -6903,7 +6903,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Writes the settings shown in the form to the given file.
      * @param inFilePath the path of the file to write
      */
-    private void exportTenthReportDoc(String inFilePath) {
+    private void exportPhoneReportDoc(String inFilePath) {
         try {
             wordWriter.setFilePath(inFilePath);
             wordWriter.addLine(databaseButton10.getText());
@@ -6994,7 +6994,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      *
      * @param outFilePath the destination file path
      */
-    private void exportNinthReportTxt(String outFilePath) {
+    private void exportLoanReportTxt(String outFilePath) {
         TextFileManager myTFH = new TextFileManager();
         try {
             myTFH.resetFile(outFilePath);
@@ -7081,8 +7081,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
 /**
- * Abstract dialog base that writes the form through two writers. exportNinthReportHtml and
- * exportNinthReportXls make the same calls in the same order on different writers, so a change to
+ * Abstract dialog base that writes the form through two writers. exportLoanReportHtml and
+ * exportLoanReportXls make the same calls in the same order on different writers, so a change to
  * one should be copied to the other.
  */
 
@@ -7091,7 +7091,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 *
 	 * @param string target of the export, also shown in the error message
 	 */
-	private void exportNinthReportHtml(String string) {
+	private void exportLoanReportHtml(String string) {
 
 		try {
 			
@@ -7202,11 +7202,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 *
 	 * @param string target of the export, also shown in the error message
 	 */
-	private void exportNinthReportXls(String string) {
+	private void exportLoanReportXls(String string) {
 
 		try {
 			
-			// Mirrors exportNinthReportHtml on excelWriter. The target again goes first.
+			// Mirrors exportLoanReportHtml on excelWriter. The target again goes first.
 			excelWriter.setFilePath(string);
 
 			// Write form values.
@@ -7302,7 +7302,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Writes the visible record fields and the text appearance to the given file.
 	 * 将可见的记录字段和文字外观写入指定文件。
 	 */
-	private void exportNinthReportDoc(String fileName) {
+	private void exportLoanReportDoc(String fileName) {
 		// Hidden fields are skipped along with their values, so the number of lines and their
 		// positions depend on which fields were visible. A reader of this file has to know the
 		// same visibility to match values to labels.
@@ -7386,7 +7386,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Writes the record fields to the given text file.
 	 * 将记录字段写入指定文本文件。
 	 */
-	private void exportEleventhReportTxt(String fileName) {
+	private void exportTaxReportTxt(String fileName) {
 		// A fresh manager per call means no writer state is shared with the other save methods.
 		TextFileManager writerFile = new TextFileManager();
 		try {
@@ -7437,7 +7437,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Writes the record fields with text and background appearance to the given file.
 	 * 将记录字段以及文字和背景外观写入指定文件。
 	 */
-	private void exportEleventhReportHtml(String fileName) {
+	private void exportTaxReportHtml(String fileName) {
 		try {
 			htmlWriter.setFilePath(fileName);
 
@@ -7496,7 +7496,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  */
 
     /** Collects the settings data in a record. */
-    private void exportEleventhReportDoc(String path) {
+    private void exportTaxReportDoc(String path) {
         try {
             wordWriter.setFilePath(path);
             wordWriter.addLine(databaseButton11.getText());
@@ -7553,7 +7553,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /** Writes the table fields and its rows as a record. */
-    private void exportFifthReportDoc(String path) {
+    private void exportDividingMoneyReportDoc(String path) {
         try {
             wordWriter.setFilePath(path);
             wordWriter.addLine(databaseButton5.getText());
@@ -7627,9 +7627,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /** Collects the settings data in a record, including the background color. */
-    private void exportEleventhReportXls(String path) {
+    private void exportTaxReportXls(String path) {
         try {
-            // Writes the same columns, in the same order, as exportEleventhReportDoc, but to
+            // Writes the same columns, in the same order, as exportTaxReportDoc, but to
             // excelWriter instead of wordWriter.
             excelWriter.setFilePath(path);
             excelWriter.addLine(databaseButton11.getText());
@@ -7686,10 +7686,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  */
 
   /**
-   * Writes the fields in a fixed order that exportFourthReportHtml repeats; a field added, removed
+   * Writes the fields in a fixed order that exportCommodityReportHtml repeats; a field added, removed
    * or moved in one method but not the other makes the two outputs differ line by line.
    */
-  private void exportFourthReportTxt(String recordName) {
+  private void exportCommodityReportTxt(String recordName) {
     TextFileManager textFile = new TextFileManager();
     try {
       textFile.resetFile(recordName);
@@ -7753,7 +7753,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     textFile.closeWriters();
   }
 
-  private void exportFourthReportHtml(String recordName) {
+  private void exportCommodityReportHtml(String recordName) {
     try {
       htmlWriter.setFilePath(recordName);
       htmlWriter.addLine(databaseButton4.getText());
@@ -7801,7 +7801,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       } else {
         htmlWriter.addLine(formatter.localizedDecimal(commodityField6.getText()));
       }
-      // Unlike exportFourthReportTxt, no writers are closed here, and write is reached only if
+      // Unlike exportCommodityReportTxt, no writers are closed here, and write is reached only if
       // every step above succeeded.
       htmlWriter.setFont(defaultFont, zoomPercent);
       // The casts truncate toward zero, so 12.9 becomes 12; a channel outside 0 to 255 makes Color
@@ -7824,9 +7824,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     /**
      * Values reach the writer without keys, so the call order is the layout of what is written.
-     * Keep it identical to exportFourthReportDoc(), which writes the same sequence but no background colour.
+     * Keep it identical to exportCommodityReportDoc(), which writes the same sequence but no background colour.
      */
-    private void exportFourthReportXls(String fileName) {
+    private void exportCommodityReportXls(String fileName) {
         try {
             // setFilePath runs first, so every later call targets fileName. If a later step
             // throws, save() is skipped and only the error dialog follows.
@@ -7914,10 +7914,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /**
-     * Same sequence as exportFourthReportXls but through wordWriter and without setFillColor, so
+     * Same sequence as exportCommodityReportXls but through wordWriter and without setFillColor, so
      * no background colour is written here.
      */
-    private void exportFourthReportDoc(String fileName) {
+    private void exportCommodityReportDoc(String fileName) {
         try {
             wordWriter.setFilePath(fileName);
             wordWriter.addLine(databaseButton4.getText());
@@ -8004,7 +8004,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * 
      * @param f Specifies the full file path.
      */
-    private void exportThirdReportXls(String f) {
+    private void exportBuyAndSellReportXls(String f) {
         // The lines below form a positional format with one value per line in this fixed order.
         // Inserting, dropping or reordering a line shifts every value after it.
         try {
@@ -8133,12 +8133,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * @param filePath The full file path to the text
      *                     file.
      */
-    private void exportFirstReportTxt(String filePath) {
+    private void exportBankReportTxt(String filePath) {
         // Declare an instance of the text file
         // manager.
         TextFileManager reportWriter = new TextFileManager();
 
-        // Unlike exportThirdReportXls, this method uses its own writer, so an export does not
+        // Unlike exportBuyAndSellReportXls, this method uses its own writer, so an export does not
         // disturb the shared excelWriter.
         try {
             // Signal the text file manager to create
@@ -8220,15 +8220,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 reportWriter.appendLine(periodNames[0] + (i + 1) + ": ");
                 // The field is overwritten on each pass, so after the loop it holds the last
                 // choice's formatted text.
-                colorStyle = String.valueOf(balances[i]);
+                scratchText = String.valueOf(balances[i]);
 
                 if (this.useGrouping) {
-                    this.colorStyle = formatter.groupedDecimal(this.colorStyle);
+                    this.scratchText = formatter.groupedDecimal(this.scratchText);
                 } else {
-                    this.colorStyle = formatter.localizedDecimal(this.colorStyle);
+                    this.scratchText = formatter.localizedDecimal(this.scratchText);
                 }
 
-                reportWriter.appendLine(this.colorStyle);
+                reportWriter.appendLine(this.scratchText);
             }
         } catch (Exception e) {
             // The message names the path, and execution continues to the close call below.
@@ -8246,10 +8246,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  * supply the fields, colours and writers.
  */
 	/**
-	 * Writes the fields in a fixed order, one per line. exportFirstReportXls writes the same
+	 * Writes the fields in a fixed order, one per line. exportBankReportXls writes the same
 	 * order, so change both together.
 	 */
-	private void exportFirstReportDoc(String path) {
+	private void exportBankReportDoc(String path) {
 		try {
 			wordWriter.setFilePath(path);
 			wordWriter.addLine(databaseButton.getText());
@@ -8309,14 +8309,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				// with its value on the next line.
 				wordWriter.addLine(String.valueOf(periodNames[0] + (i + 1) + 
 					": "));
-				// colorStyle is a field, so after the loop it keeps the last formatted value.
-				colorStyle = String.valueOf(balances[i]);
+				// scratchText is a field, so after the loop it keeps the last formatted value.
+				scratchText = String.valueOf(balances[i]);
 				if (useGrouping) {
-					colorStyle = formatter.groupedDecimal(colorStyle);
+					scratchText = formatter.groupedDecimal(scratchText);
 				} else {
-					colorStyle = formatter.localizedDecimal(colorStyle);
+					scratchText = formatter.localizedDecimal(scratchText);
 				}
-				wordWriter.addLine(colorStyle);
+				wordWriter.addLine(scratchText);
 			}
 			wordWriter.setFont(defaultFont, zoomPercent);
 			// java.awt.Color rejects components outside 0 to 255 with IllegalArgumentException,
@@ -8330,7 +8330,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				System.lineSeparator() + path);
 		}
 	}
-	private void exportFirstReportXls(String path) {
+	private void exportBankReportXls(String path) {
 		try {
 			excelWriter.setFilePath(path);
 			excelWriter.addLine(databaseButton.getText());
@@ -8385,13 +8385,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			for (int i = 0; i < balances.length; i++) {
 				excelWriter.addLine(String.valueOf(periodNames[0] + (i + 1) + 
 					": "));
-				colorStyle = String.valueOf(balances[i]);
+				scratchText = String.valueOf(balances[i]);
 				if (useGrouping) {
-					colorStyle = formatter.groupedDecimal(colorStyle);
+					scratchText = formatter.groupedDecimal(scratchText);
 				} else {
-					colorStyle = formatter.localizedDecimal(colorStyle);
+					scratchText = formatter.localizedDecimal(scratchText);
 				}
-				excelWriter.addLine(colorStyle);
+				excelWriter.addLine(scratchText);
 			}
 			excelWriter.setFont(defaultFont, zoomPercent);
 			excelWriter.setFontColor(new java.awt.Color((int)textRed, (int)textGreen, 
@@ -8417,7 +8417,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * useGrouping is set and localizedDecimal otherwise, so a reader must keep the same order and
      * format.
      */
-    private void exportFirstReportHtml(String name) {
+    private void exportBankReportHtml(String name) {
             try {
                 htmlWriter.setFilePath(name);
                 htmlWriter.addLine(databaseButton.getText());
@@ -8469,13 +8469,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     // The parentheses make i + 1 an addition before it is joined to the prefix, so
                     // labels count from 1.
                     htmlWriter.addLine(String.valueOf(periodNames[0]+(i + 1) + ": "));
-                    colorStyle = String.valueOf(balances[i]);
+                    scratchText = String.valueOf(balances[i]);
                     if (useGrouping) {
-                        colorStyle = formatter.groupedDecimal(colorStyle);
+                        scratchText = formatter.groupedDecimal(scratchText);
                     } else {
-                        colorStyle = formatter.localizedDecimal(colorStyle);
+                        scratchText = formatter.localizedDecimal(scratchText);
                     }
-                    htmlWriter.addLine(colorStyle);
+                    htmlWriter.addLine(scratchText);
                 }
                 // Font and colors are applied after all values are written.
                 htmlWriter.setFont(defaultFont, zoomPercent);
@@ -8512,24 +8512,24 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     // Keeps the spinner's value between 1 and pageCount and re-formats its text.
     void normalizeSpinnerValue(Spinner spinner) {
-        colorStyle = spinner.getEditor().getText();
-        colorStyle = formatter.formatInteger(colorStyle);
+        scratchText = spinner.getEditor().getText();
+        scratchText = formatter.formatInteger(scratchText);
         // Only a non-zero integer is clamped and pushed into the value factory. Any other text is
         // only re-formatted, and the value stays as it was.
-        if (DecimalStrings.isNonZeroInteger(colorStyle)) {
+        if (DecimalStrings.isNonZeroInteger(scratchText)) {
             // Comparing as strings clamps numbers too large for an int before Integer.valueOf
             // parses them.
-            if (DecimalStrings.compareNumbers(colorStyle, "1") < 0) {
-                colorStyle = "1";
-            } else if (DecimalStrings.compareNumbers(colorStyle, String.valueOf(pageCount)) > 0) {
-                colorStyle = String.valueOf(pageCount);
+            if (DecimalStrings.compareNumbers(scratchText, "1") < 0) {
+                scratchText = "1";
+            } else if (DecimalStrings.compareNumbers(scratchText, String.valueOf(pageCount)) > 0) {
+                scratchText = String.valueOf(pageCount);
             }
-            spinner.getValueFactory().setValue(Integer.valueOf(colorStyle));
-            // Uses the same grouped or localized display rule as exportFirstReportHtml.
+            spinner.getValueFactory().setValue(Integer.valueOf(scratchText));
+            // Uses the same grouped or localized display rule as exportBankReportHtml.
             if (useGrouping) {
-                spinner.getEditor().setText(formatter.groupedDecimal(colorStyle));
+                spinner.getEditor().setText(formatter.groupedDecimal(scratchText));
             } else {
-                spinner.getEditor().setText(formatter.localizedDecimal(colorStyle));
+                spinner.getEditor().setText(formatter.localizedDecimal(scratchText));
             }
         } else {
             if (useGrouping) {
@@ -10397,12 +10397,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       backgroundColorPicker.getValue().getBlue() * 255;
     // The style is rebuilt on each click, and setStyle replaces the whole inline style of both
     // nodes.
-    colorStyle = "-fx-text-fill: " + 
+    scratchText = "-fx-text-fill: " + 
       colorToRgbString(textColorPicker.getValue()) + ";";
-    colorStyle = colorStyle + "-fx-background-color: " + 
+    scratchText = scratchText + "-fx-background-color: " + 
       colorToRgbString(backgroundColorPicker.getValue()) + ";"; 
-    sampleLabel.setStyle(colorStyle);
-    backgroundSampleLabel.setStyle(colorStyle);
+    sampleLabel.setStyle(scratchText);
+    backgroundSampleLabel.setStyle(scratchText);
     return;
   }
 
@@ -10428,14 +10428,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         // This assignment starts the style over, so earlier picks never build up. The background
         // part is appended next.
-        this.colorStyle = "-fx-text-fill: "
+        this.scratchText = "-fx-text-fill: "
                 + colorToRgbString(this.textColorPicker.getValue()) + ";";
-        this.colorStyle += "-fx-background-color: "
+        this.scratchText += "-fx-background-color: "
                 + colorToRgbString(this.backgroundColorPicker.getValue()) + ";";
 
         // The pane and the label get the same style string.
-        this.sampleLabel.setStyle(this.colorStyle);
-        this.backgroundSampleLabel.setStyle(this.colorStyle);
+        this.sampleLabel.setStyle(this.scratchText);
+        this.backgroundSampleLabel.setStyle(this.scratchText);
     }
 
     /**

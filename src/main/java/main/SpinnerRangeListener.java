@@ -27,25 +27,25 @@ final class SpinnerRangeListener implements ChangeListener{
     
     @Override
     public final void changed(ObservableValue observable, Object oldValue, Object newValue){
-        owner.colorStyle = spinner.getEditor().getText();
-        owner.colorStyle = owner.formatter.formatDecimal(owner.colorStyle);
+        owner.scratchText = spinner.getEditor().getText();
+        owner.scratchText = owner.formatter.formatDecimal(owner.scratchText);
         // Text that fails isNonZeroInteger is left in the editor as typed and the value factory is
         // not touched.
-        if(owner.formatter.isNonZeroInteger(owner.colorStyle)){
-            if(owner.formatter.compareNumbers(owner.colorStyle,String.valueOf(min)) < 0){
-                owner.colorStyle = String.valueOf(min);
+        if(owner.formatter.isNonZeroInteger(owner.scratchText)){
+            if(owner.formatter.compareNumbers(owner.scratchText,String.valueOf(min)) < 0){
+                owner.scratchText = String.valueOf(min);
             }
-            else if(owner.formatter.compareNumbers(owner.colorStyle,String.valueOf(max)) > 0){
-                owner.colorStyle = String.valueOf(max);
+            else if(owner.formatter.compareNumbers(owner.scratchText,String.valueOf(max)) > 0){
+                owner.scratchText = String.valueOf(max);
             }
             // Integer.valueOf throws NumberFormatException unless the clamped text is a plain
             // integer.
-            spinner.getValueFactory().setValue(Integer.valueOf(owner.colorStyle));
+            spinner.getValueFactory().setValue(Integer.valueOf(owner.scratchText));
             // useGrouping picks grouped display text; otherwise the plain clamped text is shown.
             if(owner.useGrouping){
-                spinner.getEditor().setText(owner.formatter.groupedDecimal(owner.colorStyle));
+                spinner.getEditor().setText(owner.formatter.groupedDecimal(owner.scratchText));
             } else{
-                spinner.getEditor().setText(String.valueOf(owner.colorStyle));
+                spinner.getEditor().setText(String.valueOf(owner.scratchText));
             }
         }
     }

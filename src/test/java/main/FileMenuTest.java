@@ -71,7 +71,7 @@ class FileMenuTest {
 
     @Test
     void taxReportAsWord() throws Exception {
-        File file = exportTax("exportEleventhReportDoc", "tax.doc");
+        File file = exportTax("exportTaxReportDoc", "tax.doc");
         try (XWPFDocument doc = new XWPFDocument(new FileInputStream(file))) {
             XWPFRun run = doc.getParagraphs().get(0).getRuns().get(0);
             assertEquals("FF0000", run.getColor().toUpperCase());
@@ -81,7 +81,7 @@ class FileMenuTest {
 
     @Test
     void taxReportAsHtml() throws Exception {
-        String html = Files.readString(exportTax("exportEleventhReportHtml", "tax.html").toPath());
+        String html = Files.readString(exportTax("exportTaxReportHtml", "tax.html").toPath());
         assertTrue(html.contains("color:rgb(255,0,0);"), html);
         assertTrue(html.contains("background-color:rgb(0,0,255)"), html);
         assertTrue(html.contains("font-size:" + fontSize() + "pt;"), html);
@@ -89,7 +89,7 @@ class FileMenuTest {
 
     @Test
     void taxReportAsSpreadsheet() throws Exception {
-        File file = exportTax("exportEleventhReportXls", "tax.xls");
+        File file = exportTax("exportTaxReportXls", "tax.xls");
         try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(file))) {
             HSSFCellStyle style = book.getSheetAt(0).getRow(0).getCell(0).getCellStyle();
             assertEquals(fontSize(), style.getFont(book).getFontHeightInPoints());
@@ -100,7 +100,7 @@ class FileMenuTest {
 
     @Test
     void taxReportAsText() throws Exception {
-        exportTax("exportEleventhReportTxt", "tax.txt");
+        exportTax("exportTaxReportTxt", "tax.txt");
     }
 
     @Test
@@ -115,15 +115,15 @@ class FileMenuTest {
         });
         // routine, its file type, the tab's title button, a result label and its value field
         Object[][] reports = {
-            {"exportFirstReportDoc", "doc", app.databaseButton, app.monthFinalLabel, app.monthFinalField},
-            {"exportThirdReportXls", "xls", app.databaseButton3, app.buySellRemainedLabel, app.adjustedValueOutput},
-            {"exportFourthReportDoc", "doc", app.databaseButton4, app.totalValueLabel, app.commodityField6},
-            {"exportFifthReportHtml", "html", app.databaseButton5, app.totalRemainedLabel, app.dividingMoneyField4},
-            {"exportSixthReportTxt", "txt", app.databaseButton6, app.inflationFinalLabel, app.inflationField3},
-            {"exportSeventhReportXls", "xls", app.databaseButton7, app.selectedLabel, app.interestField4},
-            {"exportEighthReportDoc", "doc", app.databaseButton8, app.currentSituationLabel, app.currentSituationField},
-            {"exportNinthReportHtml", "html", app.databaseButton9, app.loanResultLabel, app.financeResultLabel},
-            {"exportTenthReportTxt", "txt", app.databaseButton10, app.phoneNormalSituationLabel, app.phoneNormalSituationField},
+            {"exportBankReportDoc", "doc", app.databaseButton, app.monthFinalLabel, app.monthFinalField},
+            {"exportBuyAndSellReportXls", "xls", app.databaseButton3, app.buySellRemainedLabel, app.adjustedValueOutput},
+            {"exportCommodityReportDoc", "doc", app.databaseButton4, app.totalValueLabel, app.commodityField6},
+            {"exportDividingMoneyReportHtml", "html", app.databaseButton5, app.totalRemainedLabel, app.dividingMoneyField4},
+            {"exportInflationReportTxt", "txt", app.databaseButton6, app.inflationFinalLabel, app.inflationField3},
+            {"exportInterestReportXls", "xls", app.databaseButton7, app.selectedLabel, app.interestField4},
+            {"exportInternetReportDoc", "doc", app.databaseButton8, app.currentSituationLabel, app.currentSituationField},
+            {"exportLoanReportHtml", "html", app.databaseButton9, app.loanResultLabel, app.financeResultLabel},
+            {"exportPhoneReportTxt", "txt", app.databaseButton10, app.phoneNormalSituationLabel, app.phoneNormalSituationField},
         };
         for (int i = 0; i < reports.length; i++) {
             Object[] r = reports[i];
