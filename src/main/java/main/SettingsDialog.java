@@ -2089,28 +2089,28 @@ wordpressButton.setFocusTraversable(false);
 
 BorderPane secondaryPane = new BorderPane();
 
-CheckBox validateBox = new CheckBox(searchOnlyText);
+CheckBox prefixBox = new CheckBox(searchOnlyText);
 CheckBox caseSensitiveBox = new CheckBox(caseSensitiveText);
 // Wrapping lets long option labels break across lines in narrow windows.
-validateBox.setWrapText(true);
+prefixBox.setWrapText(true);
 caseSensitiveBox.setWrapText(true);
 
 
-// optionsGrid holds the two check boxes; optionGrid below holds the apply and cancel buttons.
-GridPane optionsGrid = createNodeGrid(validateBox, caseSensitiveBox);
+// optionsGrid holds the two check boxes; buttonGrid below holds the apply and cancel buttons.
+GridPane optionsGrid = createNodeGrid(prefixBox, caseSensitiveBox);
 TextField searchField = new TextField();
 
 Button applyButton = new Button(okText);
 Button cancelButton = new Button(cancelText);
 
-GridPane optionGrid = createNodeGrid(applyButton, cancelButton);
+GridPane buttonGrid = createNodeGrid(applyButton, cancelButton);
 
 secondaryPane.setTop(optionsGrid);
 secondaryPane.setCenter(searchField);
-secondaryPane.setBottom(optionGrid);
+secondaryPane.setBottom(buttonGrid);
 secondaryPane.setPadding(new Insets(gap));
 
-validateBox.setMaxWidth(Double.MAX_VALUE);
+prefixBox.setMaxWidth(Double.MAX_VALUE);
 caseSensitiveBox.setMaxWidth(Double.MAX_VALUE);
 searchField.setMaxWidth(Double.MAX_VALUE);
 applyButton.setMaxWidth(Double.MAX_VALUE);
@@ -2139,14 +2139,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		// Enter sends the same field and check boxes as the apply button, so both paths submit
 		// identical input.
 		scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER),
-			new SettingsApplyTask(this, dialogStage, searchField, validateBox, caseSensitiveBox));
+			new SettingsApplyTask(this, dialogStage, searchField, prefixBox, caseSensitiveBox));
 
 		applyButton.setOnAction((actionEvent) -> {
-			this.runSearchAction(dialogStage, searchField, validateBox, caseSensitiveBox, actionEvent);
+			this.runSearchAction(dialogStage, searchField, prefixBox, caseSensitiveBox, actionEvent);
 		});
 
 		cancelButton.setOnAction((actionEvent) -> {
-			closeForm(dialogStage, actionEvent);
+			closeSearchDialog(dialogStage, actionEvent);
 		});
 	}
 
@@ -2355,7 +2355,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         saveButton.setOnAction(e -> saveEditOrWarn(inputField, dialogStage, e));
 
-        cancelButton.setOnAction(k -> closePanel(dialogStage, k));
+        cancelButton.setOnAction(k -> closeEditDialog(dialogStage, k));
 
     }
     
@@ -2495,10 +2495,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ExportAndCloseTask(this, dialogStage));
 
         deleteButton.setOnAction(e -> {
-            applyListAndClose(dialogStage, e);
+            deleteSelectedAndClose(dialogStage, e);
         });
 
-        closeButton.setOnAction(k -> closeEditor(dialogStage, k));
+        closeButton.setOnAction(k -> closeDeleteDialog(dialogStage, k));
 
     }
 
@@ -2621,29 +2621,29 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         BorderPane pane = new BorderPane();
         BorderPane pane2 = new BorderPane();
-        Label label3 = new Label(deleteConfirmMessage);
-        label3.setWrapText(true);
+        Label confirmLabel = new Label(deleteConfirmMessage);
+        confirmLabel.setWrapText(true);
 
-        TextArea buttonTitle = new TextArea();
-        buttonTitle.setPrefRowCount(10);
-        buttonTitle.setPrefColumnCount(20);
-        buttonTitle.setWrapText(true);
-        buttonTitle.setEditable(false);
-        buttonTitle.setText(outputBtn.getText());
+        TextArea entryNameArea = new TextArea();
+        entryNameArea.setPrefRowCount(10);
+        entryNameArea.setPrefColumnCount(20);
+        entryNameArea.setWrapText(true);
+        entryNameArea.setEditable(false);
+        entryNameArea.setText(outputBtn.getText());
 
-        Button copy = new Button(yesText);
-        Button cancel = new Button(noText);
+        Button yesButton = new Button(yesText);
+        Button noButton = new Button(noText);
 
-        GridPane buttonBoxRemove = createNodeGrid(copy, cancel);
+        GridPane buttonBoxRemove = createNodeGrid(yesButton, noButton);
 
-        pane2.setTop(label3);
-        pane2.setCenter(buttonTitle);
+        pane2.setTop(confirmLabel);
+        pane2.setCenter(entryNameArea);
         pane2.setBottom(buttonBoxRemove);
         pane2.setPadding(new Insets(gap));
-        label3.setMaxWidth(Double.MAX_VALUE);
-        copy.setMaxWidth(Double.MAX_VALUE);
-        cancel.setMaxWidth(Double.MAX_VALUE);
-        label3.setFocusTraversable(true);
+        confirmLabel.setMaxWidth(Double.MAX_VALUE);
+        yesButton.setMaxWidth(Double.MAX_VALUE);
+        noButton.setMaxWidth(Double.MAX_VALUE);
+        confirmLabel.setFocusTraversable(true);
 
         ScrollPane scrollPane = new ScrollPane(pane2);
         scrollPane.setFitToWidth(true);
@@ -2665,9 +2665,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseModalTask(dialogStage));
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new CloseAndResetTask(this, outputBtn, dialogStage));
 
-        copy.setOnAction(event -> removeButtonAndClose(outputBtn, dialogStage, event));
-        cancel.setOnAction((ActionEvent event) -> {
-            closeSearch(dialogStage, event);
+        yesButton.setOnAction(event -> deleteEntryAndClose(outputBtn, dialogStage, event));
+        noButton.setOnAction((ActionEvent event) -> {
+            closeDeleteEntryDialog(dialogStage, event);
         });
     }
 
@@ -2744,7 +2744,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseWindowTask2(dialogStage));
 
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new HideStageTask(dialogStage));
-        ok.setOnAction(event -> closeHelp(dialogStage, event));
+        ok.setOnAction(event -> closeErrorList(dialogStage, event));
     }
 
     /**
@@ -2792,41 +2792,41 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseStageTask2(dialogStage));
 
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new ExitStageTask(dialogStage));
-        ok.setOnAction(event -> closeSettings(dialogStage, event));
+        ok.setOnAction(event -> closeMessageDialog(dialogStage, event));
     }
 
     /**
      * Asks for a file name. OK and Enter go to separate handlers, and both receive the typed field
-     * and the button. The second button closes through closeDialog.
+     * and the button. The second button closes through closeSaveDialog.
      */
-    private void showSaveDialog(Modality owner, Button outputBtn) {
+    private void showSaveDialog(Modality modality, Button outputBtn) {
 
         Stage dialogStage = new Stage();
         dialogStage.initOwner(null);
-        dialogStage.initModality(owner);
+        dialogStage.initModality(modality);
 
         Image image = new Image("/Photos/save.png");
         dialogStage.getIcons().setAll(image);
 
         BorderPane pane = new BorderPane();
         BorderPane pane2 = new BorderPane();
-        Label label1 = new Label(enterNameMessage);
-        label1.setWrapText(true);
+        Label enterNameLabel = new Label(enterNameMessage);
+        enterNameLabel.setWrapText(true);
 
-        TextField filename = new TextField();
+        TextField nameField = new TextField();
 
         Button ok = new Button(okText);
-        Button search = new Button(cancelText);
-        GridPane buttonBoxSave = createNodeGrid(ok, search);
+        Button cancel = new Button(cancelText);
+        GridPane buttonBoxSave = createNodeGrid(ok, cancel);
 
-        pane2.setTop(label1);
-        pane2.setCenter(filename);
+        pane2.setTop(enterNameLabel);
+        pane2.setCenter(nameField);
         pane2.setBottom(buttonBoxSave);
         pane2.setPadding(new Insets(gap));
-        label1.setMaxWidth(Double.MAX_VALUE);
-        filename.setMaxWidth(Double.MAX_VALUE);
+        enterNameLabel.setMaxWidth(Double.MAX_VALUE);
+        nameField.setMaxWidth(Double.MAX_VALUE);
         ok.setMaxWidth(Double.MAX_VALUE);
-        search.setMaxWidth(Double.MAX_VALUE);
+        cancel.setMaxWidth(Double.MAX_VALUE);
 
         ScrollPane scrollPane = new ScrollPane(pane2);
         scrollPane.setFitToWidth(true);
@@ -2844,9 +2844,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseStageTask3(dialogStage));
 
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new RefreshFieldsTask(this, dialogStage, outputBtn, filename));
-        ok.setOnAction(event -> saveEntryAction(dialogStage, outputBtn, filename, event));
-        search.setOnAction(event -> closeDialog(dialogStage, event));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new RefreshFieldsTask(this, dialogStage, outputBtn, nameField));
+        ok.setOnAction(event -> saveEntryAction(dialogStage, outputBtn, nameField, event));
+        cancel.setOnAction(event -> closeSaveDialog(dialogStage, event));
     }
 
 
@@ -3123,11 +3123,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Opens a maximized window listing the records of the selected category, with the toolbar,
      * the page spinner of that category and the keyboard shortcuts.
      */
-    private void showDatabaseWindow(Modality mod, String title, Button clicked) {
+    private void showDatabaseWindow(Modality modality, String databaseName, Button clicked) {
         final Stage selectionWindow = new Stage();
         // There is no owner window, so the stage stands alone in the window hierarchy.
         selectionWindow.initOwner(null);
-        selectionWindow.initModality(mod);
+        selectionWindow.initModality(modality);
         final BorderPane mainPane = new BorderPane();
 
         BorderPane resultPane = new BorderPane();
@@ -3258,13 +3258,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // Handlers are set on shared button fields, so opening another window replaces them. The
         // buttons then act on the most recently opened window.
         searchButton.setOnAction(e -> {
-            openSearchDialog(selectionWindow, title, e);
+            openSearchDialog(selectionWindow, databaseName, e);
         } );
         scene.getAccelerators().put(
                     new KeyCodeCombination(KeyCode.F, KeyCombination.CONTROL_DOWN),
                     new Runnable() {
                         @Override public void run() {
-                           openSearchDialog(selectionWindow, title, null);
+                           openSearchDialog(selectionWindow, databaseName, null);
                         }
         });
         
@@ -3272,11 +3272,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     new KeyCodeCombination(KeyCode.E, KeyCombination.CONTROL_DOWN),
                     new Runnable() {
                         @Override public void run() {
-                            editSelectedOrWarn(selectionWindow, title, null);
+                            editSelectedOrWarn(selectionWindow, databaseName, null);
                         }
         });
         editButton.setOnAction(e -> {
-            editSelectedOrWarn(selectionWindow, title, e);
+            editSelectedOrWarn(selectionWindow, databaseName, e);
         } );
         
         scene.getAccelerators().put(
@@ -3296,11 +3296,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     new KeyCodeCombination(KeyCode.S, KeyCombination.CONTROL_DOWN),
                     new Runnable() {
                         @Override public void run() {
-                            closeAndOpenSelectedWindow(selectionWindow, null);
+                            closeAndOpenSaveDialog(selectionWindow, null);
                         }
         });
         saveButton.setOnAction(e -> {
-            closeAndOpenSelectedWindow(selectionWindow, e);
+            closeAndOpenSaveDialog(selectionWindow, e);
         } );
         
         // Select-all works because the list allows multiple selection.
@@ -3343,12 +3343,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     new KeyCodeCombination(KeyCode.ENTER),
                     new Runnable() {
                         @Override public void run() {
-                            applySelectionAndClose(clicked, selectionWindow, null);
+                            loadSelectedAndClose(clicked, selectionWindow, null);
                         }
         });
         
         okButton.setOnAction(e -> {
-            applySelectionAndClose(clicked, selectionWindow, e);
+            loadSelectedAndClose(clicked, selectionWindow, e);
         } );
         
         scene.getAccelerators().put(
@@ -8822,7 +8822,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private static void closeWindow(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
     }
-    private void applySelectionAndClose(
+    private void loadSelectedAndClose(
         final Button button, final Stage stage, final ActionEvent actionEvent) {
 
         // The selection is applied before the stage closes; the other apply and remove handlers
@@ -8846,7 +8846,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             resultsView.getSelectionModel().selectAll();
         }
     }
-    private void closeAndOpenSelectedWindow(final Stage stage, final ActionEvent actionEvent) {
+    private void closeAndOpenSaveDialog(final Stage stage, final ActionEvent actionEvent) {
         // The current stage closes before the next window opens, so the two are never shown
         // together by this handler.
         stage.close();
@@ -8865,7 +8865,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
     }
     private void editSelectedOrWarn(
-        final Stage stage, final String className, final ActionEvent actionEvent) {
+        final Stage stage, final String databaseName, final ActionEvent actionEvent) {
 
         if (resultsView.getSelectionModel().getSelectedItems().size() > 0) {
             // Editing needs exactly one selected item. A multi-selection gets its own message but
@@ -8884,11 +8884,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
     }
     private void openSearchDialog(
-        final Stage stage, final String className, final ActionEvent actionEvent) {
+        final Stage stage, final String databaseName, final ActionEvent actionEvent) {
 
         this.showSearchDialog(stage, Modality.APPLICATION_MODAL);
     }
-    private static void closeDialog(final Stage stage, final ActionEvent actionEvent) {
+    private static void closeSaveDialog(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
     }
     private void saveEntryAction(
@@ -8897,29 +8897,29 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         this.saveEntry(stage, button, textField);
     }
-    private static void closeSettings(final Stage stage, final ActionEvent actionEvent) {
+    private static void closeMessageDialog(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
     }
-    private static void closeHelp(final Stage stage, final ActionEvent actionEvent) {
+    private static void closeErrorList(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
     }
-    private static void closeSearch(final Stage stage, final ActionEvent actionEvent) {
+    private static void closeDeleteEntryDialog(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
     }
-    private void removeButtonAndClose(
+    private void deleteEntryAndClose(
         final Button button, final Stage stage, final ActionEvent actionEvent) {
 
         this.deleteLoadedEntry(button);
         stage.close();
     }
-    private static void closeEditor(final Stage stage, final ActionEvent actionEvent) {
+    private static void closeDeleteDialog(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
     }
-    private void applyListAndClose(final Stage stage, final ActionEvent actionEvent) {
+    private void deleteSelectedAndClose(final Stage stage, final ActionEvent actionEvent) {
         this.deleteSelectedEntries();
         stage.close();
     }
-    private static void closePanel(final Stage stage, final ActionEvent actionEvent) {
+    private static void closeEditDialog(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
     }
     private void saveEditOrWarn(
@@ -8938,14 +8938,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 localDiskErrorMessage + System.lineSeparator() + textFileManager.getFilePath());
         }
     }
-    private static void closeForm(final Stage stage, final ActionEvent actionEvent) {
+    private static void closeSearchDialog(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
     }
     private void runSearchAction(
-        final Stage stage, final TextField textField, final CheckBox checkBox,
-        final CheckBox checkBox1, final ActionEvent actionEvent) {
+        final Stage stage, final TextField searchField, final CheckBox prefixBox,
+        final CheckBox caseSensitiveBox, final ActionEvent actionEvent) {
 
-        this.runSearch(stage, textField, checkBox, checkBox1);
+        this.runSearch(stage, searchField, prefixBox, caseSensitiveBox);
     }
     /**
      * Runs the same reset as resetEditorAndClose, but from a window event rather than a button, so
