@@ -674,7 +674,7 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 /**
  * Each label updater follows one pattern: read the value as text, pass it through groupedDecimal
- * when grouped is set or localizedDecimal otherwise, then set the label.
+ * when useGrouping is set or localizedDecimal otherwise, then set the label.
  */
 
 
@@ -864,8 +864,8 @@ public abstract class SettingsDialog extends LocalizedForm {
     }
 
 /**
- * Dialog that checks the entered values, applies them to a LoanSchedule and shows amounts as
- * grouped or localized decimals depending on useGrouping.
+ * Phone unit displays, and the Bank operations window's Next, which checks the entered values,
+ * applies them to the LoanSchedule and shows amounts grouped or localized by useGrouping.
  */
 
 
@@ -1303,8 +1303,8 @@ public abstract class SettingsDialog extends LocalizedForm {
    }
 
 /**
- * Base for the settings dialog: applies the form's values to the active settings and restores the
- * form to its defaults.
+ * Settings dialog: applies the form's values to the active settings and restores the form to its
+ * defaults.
  */
 
 
@@ -1544,8 +1544,8 @@ public abstract class SettingsDialog extends LocalizedForm {
     }
 
 /**
- * Base for settings forms. Its label arrays and combos are not declared here but inherited, and
- * populateChoices pairs each array with the combo of the same number.
+ * Relabels the combo boxes after a language change. The label arrays and combos are inherited,
+ * and populateChoices pairs each array with its combo.
  */
 
     /**
@@ -2151,8 +2151,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	}
 
 /**
- * Abstract dialog base for searching, editing and deleting dictionary entries. Tab indices 0 to 10
- * of the paginator pick one of eleven dictionaries, and that mapping is repeated in
+ * Database list: searching, editing and deleting entries. Tab indices 0 to 10 of tabPane pick
+ * one of eleven databases, and that mapping is repeated in
  * runSearch, selectTabDatabase and saveEdit, so all three switches must keep the same order.
  */
 
@@ -3115,8 +3115,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
 /**
- * Base for the selection window and the per-category save dialog. Categories are indexed 0 to 10
- * in tabPane, and each has its own spinner, option button and enabled flag.
+ * The database window and the per-tab save dialog. Tabs are indexed 0 to 10 in tabPane, and each
+ * has its own page spinner, title button and result-ready flag.
  */
 
     /**
@@ -4526,7 +4526,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  * tabPane and the file format from the chosen file's name.
  */
 
-    //EVENTS FUNCTION
     private void showExportDialog(Stage parentStage) {
         // savedFormats and savedExtensions are parallel lists. Entry i of one describes entry i of
         // the other, so both must be extended or reordered together. For example, index 2 pairs
@@ -5519,13 +5518,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
     }
 
-    private void exportDividingMoneyReportTxt(String pathName) {
+    private void exportDividingMoneyReportTxt(String filePath) {
         TextFileManager writer = new TextFileManager();
         try {
             // The file is reset before its path is set on the writer, and the appends below depend
             // on that order.
-            writer.resetFile(pathName);
-            writer.setFilePath(pathName);
+            writer.resetFile(filePath);
+            writer.setFilePath(filePath);
             writer.appendLine(databaseButton5.getText());
             writer.appendLine(dividingAmountLabel.getText());
             // Only fields A, C, E and G go through the formatter. B, D and F are written exactly
@@ -5583,18 +5582,18 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception ex) {
             // The failing path goes on its own line under the prefix, so the user can see which
             // file was affected.
-            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + pathName);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
         }
         // This sits outside the try, so the writers are closed both after a full write and after a
         // caught failure.
         writer.closeWriters();
     }
 
-    private void exportDividingMoneyReportXls(String pathName) {
+    private void exportDividingMoneyReportXls(String filePath) {
         try {
             // The header and row layout below matches exportDividingMoneyReportTxt line for line. A change
             // to one should be made to the other so both outputs keep the same shape.
-            excelWriter.setFilePath(pathName);
+            excelWriter.setFilePath(filePath);
             excelWriter.addLine(databaseButton5.getText());
             excelWriter.addLine(dividingAmountLabel.getText());
             if (useGrouping) {
@@ -5655,14 +5654,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // exception it is not called.
             excelWriter.save();
         } catch (Exception ex) {
-            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + pathName);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
         }
     }
 
-/**
- * Base dialog that writes the current form values to settings, record and theme files, passing
- * every numeric value through the shared formatter.
- */
         
 
     /**
@@ -5670,11 +5665,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * index, so each must be at least as long as amounts. A shorter one throws inside the try and
      * ends in the error dialog.
      */
-    private void exportDividingMoneyReportHtml(String settingsPath)
+    private void exportDividingMoneyReportHtml(String filePath)
     {
         try
         {
-            htmlWriter.setFilePath(settingsPath);
+            htmlWriter.setFilePath(filePath);
             htmlWriter.addLine(databaseButton5.getText());
             htmlWriter.addLine(dividingAmountLabel.getText());
             // useGrouping picks grouped or localized form, and each numeric value in this method is
@@ -5740,20 +5735,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // path on its own line, and nothing is rethrown.
             showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage
             + 
-            System.lineSeparator() + settingsPath);
+            System.lineSeparator() + filePath);
         }
     }
 
     /**
      * Uses its own file manager for each call instead of a shared field.
      */
-    private void exportInflationReportTxt(String recordPath)
+    private void exportInflationReportTxt(String filePath)
     {
         TextFileManager file = new TextFileManager();
         try
         {
-            file.resetFile(recordPath);
-            file.setFilePath(recordPath);
+            file.resetFile(filePath);
+            file.setFilePath(filePath);
             file.appendLine(databaseButton6.getText());
             file.appendLine(inflationAmountLabel.getText());
             if(useGrouping)
@@ -5780,7 +5775,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         {
             showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage
             + 
-            System.lineSeparator() + recordPath);
+            System.lineSeparator() + filePath);
         }
         // Placed after the catch so the writers are also closed after a failure has been reported.
         file.closeWriters();
@@ -5790,11 +5785,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Writes the same record fields in the same order and formatting as exportInflationReportTxt, then
      * adds the zoom setting and the text and background colors.
      */
-    private void exportInflationReportHtml(String themePath)
+    private void exportInflationReportHtml(String filePath)
     {
         try
         {
-            htmlWriter.setFilePath(themePath);
+            htmlWriter.setFilePath(filePath);
             htmlWriter.addLine(databaseButton6.getText());
             htmlWriter.addLine(inflationAmountLabel.getText());
             if(useGrouping)
@@ -5825,23 +5820,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         {
             showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage
             + 
-            System.lineSeparator() + themePath);
+            System.lineSeparator() + filePath);
         }
     }
 
 
-/**
- * Base for settings dialogs that save their fields as text, one value per line.
- */
 
 	/**
-	 * Writes the form to s in a fixed order: first, second, third, choice, fourth, fifth, spinner,
+	 * Writes the form to filePath in a fixed order: first, second, third, choice, fourth, fifth, spinner,
 	 * sixth, seventh, then font, text color and background. Anything reading the file back depends
 	 * on this order.
 	 */
-	private void exportInflationReportXls(String s) {
+	private void exportInflationReportXls(String filePath) {
 			try {
-				excelWriter.setFilePath(s);
+				excelWriter.setFilePath(filePath);
 
 				excelWriter.addLine(databaseButton6.getText());
 				excelWriter.addLine(inflationAmountLabel.getText());
@@ -5880,16 +5872,16 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			} catch (Exception e) {
 				// Any failure shows a modal error with the path on its own line, and nothing is
 				// rethrown.
-				showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + s);
+				showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
 			}
 	}
 
 	/**
 	 * Same layout as exportInflationReportXls, but it ends after the text color with no background.
 	 */
-	private void exportInflationReportDoc(String s) {
+	private void exportInflationReportDoc(String filePath) {
 		try {
-			wordWriter.setFilePath(s);
+			wordWriter.setFilePath(filePath);
 
 			wordWriter.addLine(databaseButton6.getText());
 			wordWriter.addLine(inflationAmountLabel.getText());
@@ -5920,7 +5912,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			wordWriter.setColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
 			wordWriter.save();
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + s);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 	}
 
@@ -5928,11 +5920,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Unlike the other two, the number of lines here depends on which controls are visible, so
 	 * each optional section shifts every line after it.
 	 */
-	private void exportInterestReportTxt(String s) {
+	private void exportInterestReportTxt(String filePath) {
 		TextFileManager fileManager = new TextFileManager();
 		try {
-			fileManager.resetFile(s);
-			fileManager.setFilePath(s);
+			fileManager.resetFile(filePath);
+			fileManager.setFilePath(filePath);
 			fileManager.appendLine(databaseButton7.getText());
 			fileManager.appendLine(calculationTypeLabel.getText());
 			fileManager.appendLine((String) interestChoice1.getSelectionModel().getSelectedItem());
@@ -6000,7 +5992,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				fileManager.appendLine(formatter.localizedDecimal(interestField4.getText()));
 			}
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + s);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 		// Runs after the catch, so the writers are closed whether or not writing succeeded.
 		fileManager.closeWriters();
@@ -6014,9 +6006,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * control is visible, so a reader must apply the same visibility to tell which line is which.
 	 * Any failure, including a cast or color error, ends in an error dialog naming the file.
 	 */
-	private void exportInterestReportHtml(String filename) {
+	private void exportInterestReportHtml(String filePath) {
 		try {
-			htmlWriter.setFilePath(filename);
+			htmlWriter.setFilePath(filePath);
 			htmlWriter.addLine(databaseButton7.getText());
 			htmlWriter.addLine(calculationTypeLabel.getText());
 			htmlWriter.addLine((String) interestChoice1.getSelectionModel().getSelectedItem());
@@ -6090,7 +6082,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		} catch (Exception e) {
 			// The file name goes on its own line under the error prefix.
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
-					localDiskErrorMessage + System.lineSeparator() + filename);
+					localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 	}
 
@@ -6100,9 +6092,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Writes exactly the same sequence as exportInterestReportHtml, only to excelWriter, so the two
 	 * must be changed together.
 	 */
-	private void exportInterestReportXls(String filename) {
+	private void exportInterestReportXls(String filePath) {
 		try {
-			excelWriter.setFilePath(filename);
+			excelWriter.setFilePath(filePath);
 			excelWriter.addLine(databaseButton7.getText());
 			excelWriter.addLine(calculationTypeLabel.getText());
 			excelWriter.addLine((String) interestChoice1.getSelectionModel().getSelectedItem());
@@ -6167,7 +6159,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			excelWriter.save();
 		} catch (Exception e) {
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
-					localDiskErrorMessage + System.lineSeparator() + filename);
+					localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 	}
 
@@ -6178,10 +6170,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     // Writes the form's current values through wordWriter to the given path.
     // Numeric values are written grouped or localized depending on useGrouping.
-    private void exportInterestReportDoc(String s) {
+    private void exportInterestReportDoc(String filePath) {
         try {
 
-            wordWriter.setFilePath(s);
+            wordWriter.setFilePath(filePath);
             wordWriter.addLine(databaseButton7.getText());
             wordWriter.addLine(calculationTypeLabel.getText());
             wordWriter.addLine((String) interestChoice1.getSelectionModel().getSelectedItem());
@@ -6247,18 +6239,18 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception e) {
             // Any failure, including a formatting error, ends up here. The path is appended on its
             // own line.
-            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + s);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
         }
     }
 
     // Writes the export section's values line by line to the given path.
-    private void exportInternetReportTxt(String s) {
+    private void exportInternetReportTxt(String filePath) {
         // Unlike saving, the export layout is fixed at 24 lines whatever is visible.
         TextFileManager fileManager = new TextFileManager();
         try {
             // The file is reset before the path is set and before any line is appended.
-            fileManager.resetFile(s);
-            fileManager.setFilePath(s);
+            fileManager.resetFile(filePath);
+            fileManager.setFilePath(filePath);
             fileManager.appendLine(databaseButton8.getText());
             fileManager.appendLine(totalDaysLabel.getText());
             if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(totalDaysSpinner.getEditor().getText()));
@@ -6312,7 +6304,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             fileManager.appendLine((String) normalSituationUnitChoice.getSelectionModel().getSelectedItem());
 
         } catch (Exception e) {
-            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + s);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
         }
 
         // This runs after the try/catch, so the writers are closed after success and after a
@@ -6321,17 +6313,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
 
-/**
- * Abstract form that stores the values entered in its controls into the
- * cache and buffer profiles.
- */
 
 	// Writes all form values into the HTML file of the given name and saves it.
-	private void exportInternetReportHtml(String name) {
+	private void exportInternetReportHtml(String filePath) {
 		try {
 			// Each addLine appends at the next position, so the call order below fixes where
 			// every value lands: 24 values in all, from the name field through the seventh combo.
-			htmlWriter.setFilePath(name);
+			htmlWriter.setFilePath(filePath);
 			
 			htmlWriter.addLine(databaseButton8.getText());
 			htmlWriter.addLine(totalDaysLabel.getText());
@@ -6436,19 +6424,19 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			htmlWriter.write();
 		} catch (Exception e) {
 			// Any failure, whether from the formatter, a cast, a colour or save itself, shows this
-			// one modal error with the profile name on a new line. Values appended before the
+			// one modal error with the file path on a new line. Values appended before the
 			// failure stay in the profile object.
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
-					localDiskErrorMessage + System.lineSeparator() + name);
+					localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 	}
 	
 	// Writes all form values into the .xls file of the given name and saves it.
-	private void exportInternetReportXls(String name) {
+	private void exportInternetReportXls(String filePath) {
 		try {
 			// Mirrors exportInternetReportHtml value for value, so the two sequences must change
 			// together when a control is added, removed or moved.
-			excelWriter.setFilePath(name);
+			excelWriter.setFilePath(filePath);
 			
 			excelWriter.addLine(databaseButton8.getText());
 			excelWriter.addLine(totalDaysLabel.getText());
@@ -6545,22 +6533,18 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         	excelWriter.save();
 		} catch (Exception e) {
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
-					localDiskErrorMessage + System.lineSeparator() + name);
+					localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 	}
 
-/**
- * Abstract dialog that writes its form values out through a file manager, either as saved settings
- * or as an export to a chosen path.
- */
 
 	/**
 	 * Any exception in the body, including one from the Color constructor, ends the save early and
 	 * shows the error dialog with the path. The flush is then skipped.
 	 */
-	private void exportInternetReportDoc(String nameFilePath) {
+	private void exportInternetReportDoc(String filePath) {
 		try {
-			wordWriter.setFilePath(nameFilePath);
+			wordWriter.setFilePath(filePath);
 			wordWriter.addLine(databaseButton8.getText());
 			wordWriter.addLine(totalDaysLabel.getText());
 			// Every decimal field follows this pattern: groupedDecimal when useGrouping is set,
@@ -6626,7 +6610,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			wordWriter.setColor(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
 			wordWriter.save();
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + nameFilePath);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 	}
 
@@ -6634,13 +6618,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Writes the second set of fields with one appendLine call each, in the order below, so
 	 * reordering the calls reorders the output.
 	 */
-	private void exportPhoneReportTxt(String exportFilePath) {
+	private void exportPhoneReportTxt(String filePath) {
 		// A fresh manager for each export leaves the wordWriter used by exportInternetReportDoc
 		// untouched.
 		TextFileManager fileManager2 = new TextFileManager();
 		try {
-			fileManager2.resetFile(exportFilePath);
-			fileManager2.setFilePath(exportFilePath);
+			fileManager2.resetFile(filePath);
+			fileManager2.setFilePath(filePath);
 			fileManager2.appendLine(databaseButton10.getText());
 			fileManager2.appendLine(phoneTotalDaysLabel.getText());
 			if(useGrouping) {
@@ -6698,31 +6682,27 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			}
 			fileManager2.appendLine((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + exportFilePath);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 		// This sits outside the try so the writers are closed whether or not writing failed.
 		fileManager2.closeWriters();
 	}
 
 
-/**
- * Settings dialog.
- *
- */
 
     /**
-     * Write profile.
+     * Writes the Phone report as HTML.
      * 
-     * @param name - config name
+     * @param filePath the path of the file to write
      */
-    private void exportPhoneReportHtml(String name) {
+    private void exportPhoneReportHtml(String filePath) {
         // The form values are written first, then the font and both colors, and save comes last,
         // so nothing is saved if an earlier step throws.
         try {
             // The order of the addLine calls fixes the position of each value in the saved
             // profile, so inserting or moving one shifts everything after it. exportPhoneReportXls
             // writes the same sequence and must stay in step.
-            htmlWriter.setFilePath(name);
+            htmlWriter.setFilePath(filePath);
             htmlWriter.addLine(databaseButton10.getText());
             htmlWriter.addLine(phoneTotalDaysLabel.getText());
             // decimal inputs are written in grouped or localized form, depending on the setting
@@ -6803,21 +6783,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         catch (Exception e) {
             // Every failure, including one from save, ends up here and is not rethrown. The dialog
-            // shows the config name on its own line.
-            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + name);
+            // shows the file path on its own line.
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
         }
     }
 
     /**
-     * Write copy.
+     * Writes the Phone report as .xls.
      * 
-     * @param name - config name
+     * @param filePath the path of the file to write
      */
-    private void exportPhoneReportXls(String name) {
+    private void exportPhoneReportXls(String filePath) {
         try {
             // The values go in the same order as in exportPhoneReportHtml. A field added to one
             // method must be added at the same position in the other.
-            excelWriter.setFilePath(name);
+            excelWriter.setFilePath(filePath);
             excelWriter.addLine(databaseButton10.getText());
             excelWriter.addLine(phoneTotalDaysLabel.getText());
             if (useGrouping) {
@@ -6890,22 +6870,18 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             excelWriter.save();
         }
         catch (Exception e) {
-            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + name);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
         }
     }
 
-/**
- * Settings form that saves its field values through wordWriter and can export the rows currently
- * shown to a text file, one label or value per line.
- */
 
     /**
      * Writes the settings shown in the form to the given file.
-     * @param inFilePath the path of the file to write
+     * @param filePath the path of the file to write
      */
-    private void exportPhoneReportDoc(String inFilePath) {
+    private void exportPhoneReportDoc(String filePath) {
         try {
-            wordWriter.setFilePath(inFilePath);
+            wordWriter.setFilePath(filePath);
             wordWriter.addLine(databaseButton10.getText());
             wordWriter.addLine(phoneTotalDaysLabel.getText());
             // useGrouping picks grouped or localized formatting for each number, so every
@@ -6984,7 +6960,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     null,
                     Modality.APPLICATION_MODAL,
                   localDiskErrorTitle,
-                    localDiskErrorMessage + System.lineSeparator() + inFilePath
+                    localDiskErrorMessage + System.lineSeparator() + filePath
             );
         }
     }
@@ -6992,13 +6968,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     /**
      * Writes the visible settings to the given file.
      *
-     * @param outFilePath the destination file path
+     * @param filePath the destination file path
      */
-    private void exportLoanReportTxt(String outFilePath) {
+    private void exportLoanReportTxt(String filePath) {
         TextFileManager myTFH = new TextFileManager();
         try {
-            myTFH.resetFile(outFilePath);
-            myTFH.setFilePath(outFilePath);
+            myTFH.resetFile(filePath);
+            myTFH.setFilePath(filePath);
             // Layout is the title, the type label, then the selected type, each on its own line.
             myTFH.appendLine(databaseButton9.getText());
             myTFH.appendLine(loanCalculationTypeLabel.getText());
@@ -7072,7 +7048,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     null,
                     Modality.APPLICATION_MODAL,
                 localDiskErrorTitle,
-                    localDiskErrorMessage + System.lineSeparator() + outFilePath
+                    localDiskErrorMessage + System.lineSeparator() + filePath
             );
         }
         // Runs after the try block and after the catch, so the writers are closed whether the
@@ -7081,7 +7057,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
 /**
- * Abstract dialog base that writes the form through two writers. exportLoanReportHtml and
+ * exportLoanReportHtml and
  * exportLoanReportXls make the same calls in the same order on different writers, so a change to
  * one should be copied to the other.
  */
@@ -7089,15 +7065,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	/**
 	 * Writes the current form values through htmlWriter.
 	 *
-	 * @param string target of the export, also shown in the error message
+	 * @param filePath target of the export, also shown in the error message
 	 */
-	private void exportLoanReportHtml(String string) {
+	private void exportLoanReportHtml(String filePath) {
 
 		try {
 			
 			// The target is passed before any form value, so the writer has it before the values
 			// arrive.
-			htmlWriter.setFilePath(string);
+			htmlWriter.setFilePath(filePath);
 
 			// Write form values.
 
@@ -7193,21 +7169,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					localDiskErrorTitle,
 					localDiskErrorMessage
 							+ System.lineSeparator()
-							+ string);
+							+ filePath);
 		};
 	}
 
 	/**
 	 * Writes the current form values through excelWriter.
 	 *
-	 * @param string target of the export, also shown in the error message
+	 * @param filePath target of the export, also shown in the error message
 	 */
-	private void exportLoanReportXls(String string) {
+	private void exportLoanReportXls(String filePath) {
 
 		try {
 			
 			// Mirrors exportLoanReportHtml on excelWriter. The target again goes first.
-			excelWriter.setFilePath(string);
+			excelWriter.setFilePath(filePath);
 
 			// Write form values.
 
@@ -7291,7 +7267,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					localDiskErrorTitle,
 					localDiskErrorMessage
 							+ System.lineSeparator()
-							+ string);
+							+ filePath);
 		};
 	}
 
@@ -7302,12 +7278,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Writes the visible record fields and the text appearance to the given file.
 	 * 将可见的记录字段和文字外观写入指定文件。
 	 */
-	private void exportLoanReportDoc(String fileName) {
+	private void exportLoanReportDoc(String filePath) {
 		// Hidden fields are skipped along with their values, so the number of lines and their
 		// positions depend on which fields were visible. A reader of this file has to know the
 		// same visibility to match values to labels.
 		try {
-			wordWriter.setFilePath(fileName);
+			wordWriter.setFilePath(filePath);
 
 			// Basic record fields
 			wordWriter.addLine(databaseButton9.getText());
@@ -7378,7 +7354,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		} catch (Exception e) {
 			// Any exception, whether from formatting, color or writing, stops the remaining
 			// writes. The dialog puts the file name on its own line.
-			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + fileName);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 	}
 
@@ -7386,12 +7362,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Writes the record fields to the given text file.
 	 * 将记录字段写入指定文本文件。
 	 */
-	private void exportTaxReportTxt(String fileName) {
+	private void exportTaxReportTxt(String filePath) {
 		// A fresh manager per call means no writer state is shared with the other save methods.
 		TextFileManager writerFile = new TextFileManager();
 		try {
-			writerFile.resetFile(fileName);
-			writerFile.setFilePath(fileName);
+			writerFile.resetFile(filePath);
+			writerFile.setFilePath(filePath);
 			// Unlike the visibility-dependent save, this always writes the same eleven lines in a
 			// fixed order.
 			writerFile.appendLine(databaseButton11.getText());
@@ -7426,7 +7402,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			else
 				writerFile.appendLine(formatter.localizedDecimal(totalLabel.getText()));
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + fileName);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 		// Placed after the catch, so the writers are closed whether or not an exception was
 		// reported.
@@ -7437,9 +7413,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Writes the record fields with text and background appearance to the given file.
 	 * 将记录字段以及文字和背景外观写入指定文件。
 	 */
-	private void exportTaxReportHtml(String fileName) {
+	private void exportTaxReportHtml(String filePath) {
 		try {
-			htmlWriter.setFilePath(fileName);
+			htmlWriter.setFilePath(filePath);
 
 			// Basic record fields
 			htmlWriter.addLine(databaseButton11.getText());
@@ -7484,21 +7460,16 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 			htmlWriter.write();
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + fileName);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 	}
 
 
-/**
- * Base for dialogs that save their settings as records. In each save method the order of the write
- * calls sets the column order of the record, so keep the order the same wherever the record is
- * read back. The useGrouping flag picks grouped or localized formatting for the numeric fields.
- */
 
-    /** Collects the settings data in a record. */
-    private void exportTaxReportDoc(String path) {
+    /** Writes the Tax report as a Word document. */
+    private void exportTaxReportDoc(String filePath) {
         try {
-            wordWriter.setFilePath(path);
+            wordWriter.setFilePath(filePath);
             wordWriter.addLine(databaseButton11.getText());
             wordWriter.addLine(taxAmountLabel.getText());
 
@@ -7548,14 +7519,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             showMessageDialog(null,
                               Modality.APPLICATION_MODAL,
                               localDiskErrorTitle,
-                              localDiskErrorMessage + System.lineSeparator() + path);
+                              localDiskErrorMessage + System.lineSeparator() + filePath);
         }
     }
 
     /** Writes the table fields and its rows as a record. */
-    private void exportDividingMoneyReportDoc(String path) {
+    private void exportDividingMoneyReportDoc(String filePath) {
         try {
-            wordWriter.setFilePath(path);
+            wordWriter.setFilePath(filePath);
             wordWriter.addLine(databaseButton5.getText());
             wordWriter.addLine(dividingAmountLabel.getText());
 
@@ -7622,16 +7593,16 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             showMessageDialog(null,
                               Modality.APPLICATION_MODAL,
                               localDiskErrorTitle,
-                              localDiskErrorMessage + System.lineSeparator() + path);
+                              localDiskErrorMessage + System.lineSeparator() + filePath);
         }
     }
 
-    /** Collects the settings data in a record, including the background color. */
-    private void exportTaxReportXls(String path) {
+    /** Writes the Tax report as .xls, including the background color. */
+    private void exportTaxReportXls(String filePath) {
         try {
             // Writes the same columns, in the same order, as exportTaxReportDoc, but to
             // excelWriter instead of wordWriter.
-            excelWriter.setFilePath(path);
+            excelWriter.setFilePath(filePath);
             excelWriter.addLine(databaseButton11.getText());
             excelWriter.addLine(taxAmountLabel.getText());
 
@@ -7675,25 +7646,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             showMessageDialog(null,
                               Modality.APPLICATION_MODAL,
                               localDiskErrorTitle,
-                              localDiskErrorMessage + System.lineSeparator() + path);
+                              localDiskErrorMessage + System.lineSeparator() + filePath);
         }
     }
 
 
-/**
- * Base dialog that saves the form's fields as a line-per-field text record, either to a new file
- * or through the shared settings writer.
- */
 
   /**
    * Writes the fields in a fixed order that exportCommodityReportHtml repeats; a field added, removed
    * or moved in one method but not the other makes the two outputs differ line by line.
    */
-  private void exportCommodityReportTxt(String recordName) {
+  private void exportCommodityReportTxt(String filePath) {
     TextFileManager textFile = new TextFileManager();
     try {
-      textFile.resetFile(recordName);
-      textFile.setFilePath(recordName);
+      textFile.resetFile(filePath);
+      textFile.setFilePath(filePath);
       textFile.appendLine(databaseButton4.getText());
       textFile.appendLine(typeLabel.getText());
       // A selected item that is not a String throws ClassCastException here, which the catch below
@@ -7747,15 +7714,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       // Any failure stops writing at that field, so the file can hold only the lines written
       // before it.
       showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage
-          + System.lineSeparator() + recordName);
+          + System.lineSeparator() + filePath);
     }
     // Outside the try, so writers are closed whether or not a field failed.
     textFile.closeWriters();
   }
 
-  private void exportCommodityReportHtml(String recordName) {
+  private void exportCommodityReportHtml(String filePath) {
     try {
-      htmlWriter.setFilePath(recordName);
+      htmlWriter.setFilePath(filePath);
       htmlWriter.addLine(databaseButton4.getText());
       htmlWriter.addLine(typeLabel.getText());
       htmlWriter.addLine((String) categoryBox.getSelectionModel().getSelectedItem());
@@ -7812,7 +7779,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       htmlWriter.write();
     } catch (Exception e) {
       showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage
-          + System.lineSeparator() + recordName);
+          + System.lineSeparator() + filePath);
     }
   }
 
@@ -7826,11 +7793,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Values reach the writer without keys, so the call order is the layout of what is written.
      * Keep it identical to exportCommodityReportDoc(), which writes the same sequence but no background colour.
      */
-    private void exportCommodityReportXls(String fileName) {
+    private void exportCommodityReportXls(String filePath) {
         try {
             // setFilePath runs first, so every later call targets fileName. If a later step
             // throws, save() is skipped and only the error dialog follows.
-            excelWriter.setFilePath(fileName);
+            excelWriter.setFilePath(filePath);
             excelWriter.addLine(databaseButton4.getText());
             excelWriter.addLine(typeLabel.getText());
             // getSelectedItem returns null when nothing is selected, and the cast passes that null
@@ -7909,7 +7876,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception ex) {
             showMessageDialog(null, Modality.APPLICATION_MODAL,
                     localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator()
-                            + fileName);
+                            + filePath);
         }
     }
 
@@ -7917,9 +7884,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Same sequence as exportCommodityReportXls but through wordWriter and without setFillColor, so
      * no background colour is written here.
      */
-    private void exportCommodityReportDoc(String fileName) {
+    private void exportCommodityReportDoc(String filePath) {
         try {
-            wordWriter.setFilePath(fileName);
+            wordWriter.setFilePath(filePath);
             wordWriter.addLine(databaseButton4.getText());
             wordWriter.addLine(typeLabel.getText());
             wordWriter.addLine((String) categoryBox.getSelectionModel()
@@ -7989,27 +7956,22 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception ex) {
             showMessageDialog(null, Modality.APPLICATION_MODAL,
                     localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator()
-                            + fileName);
+                            + filePath);
         }
     }
 
-/**
- * The SettingsDialog class is an extension of
- * LocalizedForm for displaying the
- * settings dialog.
- */
 
     /**
-     * Writes the basic settings to a text file.
+     * Writes the Buy and sell report as .xls.
      * 
-     * @param f Specifies the full file path.
+     * @param filePath Specifies the full file path.
      */
-    private void exportBuyAndSellReportXls(String f) {
+    private void exportBuyAndSellReportXls(String filePath) {
         // The lines below form a positional format with one value per line in this fixed order.
         // Inserting, dropping or reordering a line shifts every value after it.
         try {
             // Signal the text file manager to create the text file.
-            excelWriter.setFilePath(f);
+            excelWriter.setFilePath(filePath);
 
             // Signal the text file manager to write
             // the input values to the text file.
@@ -8122,7 +8084,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Any failure in this block ends here, and save is then never called. The message
             // appends the path on a new line so the failing file is named.
             showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
-                    localDiskErrorMessage + System.lineSeparator() + f);
+                    localDiskErrorMessage + System.lineSeparator() + filePath);
         }
     }
 
@@ -8241,17 +8203,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         reportWriter.closeWriters();
     }
 
-/**
- * Base for dialogs whose field contents can be exported line by line as a report; subclasses
- * supply the fields, colours and writers.
- */
 	/**
 	 * Writes the fields in a fixed order, one per line. exportBankReportXls writes the same
 	 * order, so change both together.
 	 */
-	private void exportBankReportDoc(String path) {
+	private void exportBankReportDoc(String filePath) {
 		try {
-			wordWriter.setFilePath(path);
+			wordWriter.setFilePath(filePath);
 			wordWriter.addLine(databaseButton.getText());
 			wordWriter.addLine(bankAmountLabel.getText());
 			if (useGrouping) {
@@ -8327,12 +8285,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			wordWriter.save();
 		} catch (Exception e) {
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage +
-				System.lineSeparator() + path);
+				System.lineSeparator() + filePath);
 		}
 	}
-	private void exportBankReportXls(String path) {
+	private void exportBankReportXls(String filePath) {
 		try {
-			excelWriter.setFilePath(path);
+			excelWriter.setFilePath(filePath);
 			excelWriter.addLine(databaseButton.getText());
 			excelWriter.addLine(bankAmountLabel.getText());
 			if (useGrouping) {
@@ -8402,14 +8360,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			excelWriter.save();
 		} catch (Exception e) {
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage +
-				System.lineSeparator() + path);
+				System.lineSeparator() + filePath);
 		}
 	}
 
-/**
- * Dialog logic shared by the settings record writer and five paging spinners that all page through
- * historyList.
- */
 
 
     /**
@@ -8417,9 +8371,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * useGrouping is set and localizedDecimal otherwise, so a reader must keep the same order and
      * format.
      */
-    private void exportBankReportHtml(String name) {
+    private void exportBankReportHtml(String filePath) {
             try {
-                htmlWriter.setFilePath(name);
+                htmlWriter.setFilePath(filePath);
                 htmlWriter.addLine(databaseButton.getText());
                 htmlWriter.addLine(bankAmountLabel.getText());
                 if (useGrouping) {
@@ -8487,7 +8441,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             } catch (Exception e) {
                 // Every failure, including bad numbers or colors, ends here: the user sees the
                 // error with the record name, and nothing is rethrown.
-                showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + name);
+                showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
             }
     }
 
@@ -8667,9 +8621,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
 /**
- * Holds the event handlers for this dialog family. Each one passes a control event to a helper
- * inherited from LocalizedForm, and where the interaction ends it closes the stage after that helper
- * returns.
+ * Event handlers of the dialogs above. Each one passes a control event to a helper, and where the
+ * interaction ends it closes the stage after that helper returns.
  */
 
     // Spinner handlers: normalise the typed text, then commit it as the spinner's value
@@ -9350,7 +9303,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
 /**
- * This class displays calculation results and handles GUI events for <i>InterestCalculator</i>.
+ * Calculate handlers of the Interest and Inflation tabs.
  */
 
     /** Handles the <i>Calculate</i> button clicked event for the first
@@ -9747,7 +9700,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
 /**
- * Reads the numeric fields and selections into a Calculation and shows its formatted result.
+ * Commodity: reads the numeric fields and selections into a UnitConverter and shows its result.
  */
 
 
@@ -9873,7 +9826,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
 /**
- * Dialog that validates the five inputs, builds a ReturnCalculator from them and writes its six
+ * Buy and sell: validates the five inputs, builds a ReturnCalculator from them and writes its six
  * results to the output fields.
  */
 
@@ -10407,7 +10360,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
   }
 
 /**
- * The settings dialog.
+ * Handlers of the settings dialog, the Bank operations window and the tab toolbar.
  */
 
     /**
@@ -10461,14 +10414,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     /**
      * Creates a new file at a user-selected location and fills it with
-     * either the profile names or the default names.
+     * either the English texts or the translated texts.
      *
      * @param stage the dialog window for the file dialog
      * @param event unused
      */
     private void onSaveLanguageFile(Stage stage, ActionEvent event) {
-        // The selection is read before the file dialog opens. Index 0 exports the profile names,
-        // and any other index, including no selection, exports the default names.
+        // The selection is read before the file dialog opens. Index 0 exports the English texts,
+        // and any other index, including no selection, exports the translated texts.
         int selected = this.languageBox.getSelectionModel().getSelectedIndex();
         ArrayList<String> descriptions = new ArrayList<>();
         descriptions.add(this.plainTextText);
