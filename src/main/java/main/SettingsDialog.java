@@ -1222,9 +1222,9 @@ public abstract class SettingsDialog extends LocalizedForm {
 
       // Fit-to-size stretches the page to the viewport, so scrolling appears only when the content
       // is larger.
-      final ScrollPane sp = new ScrollPane(page);
-      sp.setFitToWidth(true);
-      sp.setFitToHeight(true);
+      final ScrollPane scrollPane = new ScrollPane(page);
+      scrollPane.setFitToWidth(true);
+      scrollPane.setFitToHeight(true);
 
 
       // Stored values are applied again after layout and overwrite the defaults set above.
@@ -1249,7 +1249,7 @@ public abstract class SettingsDialog extends LocalizedForm {
       pageSizeSpinner.getValueFactory().setValue(pageSize);
 
 
-      final BorderPane boundsPane = new BorderPane(sp);
+      final BorderPane boundsPane = new BorderPane(scrollPane);
 
 
       final Scene scene = new Scene(boundsPane, longerSideHint, shorterSideHint);
@@ -1687,16 +1687,16 @@ public abstract class SettingsDialog extends LocalizedForm {
         rateChoice.getSelectionModel().select(0);
     }
 
-    private void configureSpinnerList(IntSpinnerBuilder d) {
+    private void configureSpinnerList(IntSpinnerBuilder builder) {
         populateList(resultsView);
-        Spinner spinner = d.create(1, 1, Integer.MAX_VALUE);
+        Spinner spinner = builder.create(1, 1, Integer.MAX_VALUE);
         populateList(resultsView);
         addSpinnerFocusListener(spinner, 1, pageCount);
     }
 
 
     /**
-     * Configures the value ranges of all spinners in the settings dialog.
+     * Configures the value ranges of all spinners on the tabs.
      * Sets specific minimum and maximum values for each numeric input field
      * according to the expected value range for each setting, and registers
      * the focus, text, action and selection listeners of the form's controls.
@@ -2168,7 +2168,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Runs the search on the dictionary of the current tab, fills the list with the first page and
      * resets that tab's spinner to page 1.
      */
-    void runSearch(Stage view, TextField inputField, CheckBox prefixCheckBox, CheckBox matchBox) {
+    void runSearch(Stage searchStage, TextField inputField, CheckBox prefixCheckBox, CheckBox matchBox) {
         try {
             selectTabDatabase();
             // Clears the previous results before the new ones are added.
@@ -2264,7 +2264,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + textFileManager.getFilePath());
         }
         // Runs whether the search succeeded or failed, so the search window always closes.
-        view.close();
+        searchStage.close();
     }
     
     // selects the database that belongs to the selected dictionary
@@ -2316,25 +2316,25 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         Stage dialogStage = new Stage();
         dialogStage.initOwner(owner);
         dialogStage.initModality(modality);
-        Image i = new Image("/Photos/edit.png");
-        dialogStage.getIcons().setAll(i);
+        Image icon = new Image("/Photos/edit.png");
+        dialogStage.getIcons().setAll(icon);
         final BorderPane mainPane = new BorderPane();
-        final BorderPane inhMainPane = new BorderPane();
+        final BorderPane contentPane = new BorderPane();
         Label explainLabel = new Label(enterNewNameMessage);
         explainLabel.setWrapText(true);
         TextField inputField = new TextField();
         Button saveButton = new Button(okText);
         Button cancelButton = new Button(cancelText);
         GridPane controls = createNodeGrid(saveButton, cancelButton);
-        inhMainPane.setTop(explainLabel);
-        inhMainPane.setCenter(inputField);
-        inhMainPane.setBottom(controls);
-        inhMainPane.setPadding(new Insets(gap));
+        contentPane.setTop(explainLabel);
+        contentPane.setCenter(inputField);
+        contentPane.setBottom(controls);
+        contentPane.setPadding(new Insets(gap));
         explainLabel.setMaxWidth(Double.MAX_VALUE);
         inputField.setMaxWidth(Double.MAX_VALUE);
         saveButton.setMaxWidth(Double.MAX_VALUE);
         cancelButton.setMaxWidth(Double.MAX_VALUE);
-        ScrollPane scrollPane = new ScrollPane(inhMainPane);
+        ScrollPane scrollPane = new ScrollPane(contentPane);
         scrollPane.setFitToWidth(true);
         scrollPane.setFitToHeight(true);
         mainPane.setCenter(new BorderPane(scrollPane));
@@ -2448,10 +2448,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         Stage dialogStage = new Stage();
         dialogStage.initOwner(owner);
         dialogStage.initModality(modality);
-        Image i = new Image("/Photos/del.png");
-        dialogStage.getIcons().setAll(i);
+        Image icon = new Image("/Photos/del.png");
+        dialogStage.getIcons().setAll(icon);
         final BorderPane mainPane = new BorderPane();
-        final BorderPane inhMainPane = new BorderPane();
+        final BorderPane contentPane = new BorderPane();
         Label explainLabel = new Label(deleteConfirmMessage);
         explainLabel.setWrapText(true);
         TextArea reviewArea = new TextArea();
@@ -2469,15 +2469,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         Button deleteButton = new Button(yesText);
         Button closeButton = new Button(noText);
         GridPane controls = createNodeGrid(deleteButton, closeButton);
-        inhMainPane.setTop(explainLabel);
-        inhMainPane.setCenter(reviewArea);
-        inhMainPane.setBottom(controls);
-        inhMainPane.setPadding(new Insets(gap));
+        contentPane.setTop(explainLabel);
+        contentPane.setCenter(reviewArea);
+        contentPane.setBottom(controls);
+        contentPane.setPadding(new Insets(gap));
         explainLabel.setMaxWidth(Double.MAX_VALUE);
         deleteButton.setMaxWidth(Double.MAX_VALUE);
         closeButton.setMaxWidth(Double.MAX_VALUE);
         explainLabel.setFocusTraversable(true);
-        ScrollPane scrollPane = new ScrollPane(inhMainPane);
+        ScrollPane scrollPane = new ScrollPane(contentPane);
         scrollPane.setFitToWidth(true);
         scrollPane.setFitToHeight(true);
         mainPane.setCenter(new BorderPane(scrollPane));
@@ -2687,7 +2687,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Shows the entries one per line in a read-only text area. Elements are cast to String, so a
      * non-String element throws ClassCastException in the loop, and it is not caught here.
      */
-    private void showErrorListDialog(Modality modality, ArrayList shortList) {
+    private void showErrorListDialog(Modality modality, ArrayList errorLines) {
 
         Stage dialogStage = new Stage();
         dialogStage.initOwner(null);
@@ -2710,8 +2710,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // scratchText is a field, so it is reset on each call; otherwise text from an earlier call
         // would stay in front.
         scratchText = "";
-        for (String shortList1 : (ArrayList<String>) shortList) {
-            scratchText += shortList1;
+        for (String errorLine : (ArrayList<String>) errorLines) {
+            scratchText += errorLine;
             // Every entry, including the last, is followed by a line separator. For example, ["a",
             // "b"] gives "a", separator, "b", separator; an empty list gives an empty text area.
             scratchText += System.lineSeparator();
@@ -3755,13 +3755,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			// and its later fields unchanged, and the catch gives no sign of it.
 			case 0: {
 				
-				//Salaries tab
+				//Bank tab
 				
 				try {
 					
 					// Each tab's values sit in one consecutive run. findRecordId gives the
 					// slot just before that run, so the pre-increment in the first read lands on
-					// the run's first value. With an offset of 40, the nine Salaries reads take
+					// the run's first value. With an offset of 40, the nine Bank reads take
 					// slots 41 to 49.
 					int index = findRecordId(name, page, offset);
 					
@@ -3771,7 +3771,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					amountField.setText( textFileManager.getLine(++index) );	
 					
 					// This parse has no fallback of its own, unlike the guarded combo selections.
-					// A value that is not an integer throws, the Salaries catch ends the load
+					// A value that is not an integer throws, the Bank catch ends the load
 					// here, and every field below keeps whatever it held before. parseInt gives the
 					// int index; an Integer object would pick select(item) and clear the choice.
 					rateUnitBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
@@ -3789,7 +3789,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 					// Only the exact string "1" ticks the box. "true", " 1", an empty value or
 					// anything else clears it. A null value would throw on equals and leave the
-					// remaining Salaries fields unfilled.
+					// remaining Bank fields unfilled.
 					if( textFileManager.getLine(++index).equals("1")) {
 						saveCheckBox.setSelected(true);
 					}else {
@@ -3810,7 +3810,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			
 			case 1: {
 				
-				//Interns tab
+				//Bourse tab
 				
 				try {
 					
@@ -3854,7 +3854,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					buyCommissionField.setText( textFileManager.getLine(++index) );
 					sellCommissionField.setText( textFileManager.getLine(++index) );
 					remainedAmountField.setText( textFileManager.getLine(++index) );
-					// This is the fourteenth Interns read, so the Interns run covers slots
+					// This is the fourteenth Bourse read, so the Bourse run covers slots
 					// offset+1 to offset+14.
 					bourseFinalField.setText( textFileManager.getLine(++index) );
 					
@@ -3866,7 +3866,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			}break;
 			case 2: {
 				
-				//Employees tab
+				//Buy and sell tab
 				
 				try {
 					
@@ -3913,7 +3913,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			}break;
 			case 3: {
 				
-				//Doc Types tab
+				//Commodity tab
 				
 				try {
 					
@@ -3977,7 +3977,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				// over the loaded value.
 				dividingResultReady = false;
 				
-				//Documents tab
+				//Dividing money tab
 				
 				try {
 					
@@ -4007,7 +4007,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			}break;
 			case 5: {
 				
-				//Dashboard tab
+				//Inflation tab
 				
 				try {
 					
@@ -4038,7 +4038,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			}break;
 			case 6: {
 				
-				//Stopped Contractors tab
+				//Interest tab
 				
 				try {
 					
@@ -4091,7 +4091,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				// the loaded results.
 				internetResultReady = false;
 				
-				//Stopped employees tab
+				//Internet tab
 				
 				try {
 					
@@ -4149,7 +4149,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			
 			case 8: {
 				
-				//Liftings tab
+				//Loan tab
 				
 				try {
 					
@@ -4188,7 +4188,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				// the loaded results.
 				phoneResultReady = false;
 				
-				//Washing tab
+				//Phone tab
 				
 				try {
 					
@@ -4252,7 +4252,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 			}break;
 			
-			// The Misc fields are read the same consecutive way. A title type that fails to parse
+			// The Tax fields are read the same consecutive way. A title type that fails to parse
 			// falls back to the first item without shifting the five text fields after it.
 			case 10: {
 				
