@@ -2165,7 +2165,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     String pattern;
     
     /**
-     * Runs the search on the dictionary of the current tab, fills the list with the first page and
+     * Runs the search on the database of the current tab, fills the list with the first page and
      * resets that tab's spinner to page 1.
      */
     void runSearch(Stage searchStage, TextField inputField, CheckBox prefixCheckBox, CheckBox matchBox) {
@@ -2267,7 +2267,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         searchStage.close();
     }
     
-    // selects the database that belongs to the selected dictionary
+    // selects the database that belongs to the selected tab
     private void selectTabDatabase() {
         switch (tabPane.getSelectionModel().getSelectedIndex()) {
             case 0:
@@ -2427,7 +2427,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             } else {
                 index = (Integer) textFileManager.findLinesStartingWithInRange("*", pageNumber, pageNumber + 1).get(0);
             }
-            // The lookup's database is closed and the same dictionary is selected again before the
+            // The lookup's database is closed and the same database is selected again before the
             // update is written.
             textFileManager.closeWriters();
             selectTabDatabase();
@@ -7272,11 +7272,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	}
 
 
-	// Decimal formatting
-
 	/**
 	 * Writes the visible record fields and the text appearance to the given file.
-	 * 将可见的记录字段和文字外观写入指定文件。
 	 */
 	private void exportLoanReportDoc(String filePath) {
 		// Hidden fields are skipped along with their values, so the number of lines and their
@@ -7360,7 +7357,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 	/**
 	 * Writes the record fields to the given text file.
-	 * 将记录字段写入指定文本文件。
 	 */
 	private void exportTaxReportTxt(String filePath) {
 		// A fresh manager per call means no writer state is shared with the other save methods.
@@ -7411,7 +7407,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 	/**
 	 * Writes the record fields with text and background appearance to the given file.
-	 * 将记录字段以及文字和背景外观写入指定文件。
 	 */
 	private void exportTaxReportHtml(String filePath) {
 		try {
@@ -10098,31 +10093,31 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
   /**
-   * 入力内容を検査し、返済表を計算する
+   * Checks the inputs and computes the Bank schedule.
    */
   private void onBankCalculate(ActionEvent action) {
-    // エラー一覧を初期化
+    // Clear the error list
     errorMessages.clear();
-    // amountField内容チェック
+    // Check amountField
     if (DecimalStrings.isPositiveDecimal(amountField.getText()) == false){
       // Each failing check adds two entries, a caption and then the entered text, so the list
       // holds caption and value pairs in order.
       errorMessages.add(bankAmountLabel.getText());
       errorMessages.add(amountField.getText());
     }
-    // rateField内容チェック
+    // Check rateField
     if (DecimalStrings.isNonZeroDecimal(rateField.getText()) == false) {
       errorMessages.add(rateUnitBox.getSelectionModel().getSelectedItem());
       errorMessages.add(rateField.getText());
     }
 	
-    // periodsField内容チェック
+    // Check minimumBalanceField
     if (DecimalStrings.isNonZeroDecimal(minimumBalanceField.getText()) == false) {
       errorMessages.add(minimumBalanceLabel.getText());
       errorMessages.add(minimumBalanceField.getText());
     }
   	
-    // periodSpinner内容チェック
+    // Check periodSpinner
     if (DecimalStrings.isPositiveInteger(periodSpinner.getEditor().getText()) == false) {
       errorMessages.add(daysInMonthLabel.getText());
       errorMessages.add(periodSpinner.getEditor().getText());
@@ -10134,7 +10129,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       errorMessages.add(periodSpinner.getEditor().getText());
     }
     
-    // balanceSpinner内容チェック
+    // Check daysInYearSpinner
     if (DecimalStrings.isPositiveInteger(
       daysInYearSpinner.getEditor().getText()) == false) {
       errorMessages.add(daysInYearLabel.getText());
@@ -10147,7 +10142,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       errorMessages.add(daysInYearSpinner.getEditor().getText());
     }
 
-    // periodSpinnerとbalanceSpinnerの内容を比較
+    // Compare periodSpinner with daysInYearSpinner
     if ((errorMessages.contains(daysInMonthLabel.getText()) == false) &&
       (errorMessages.contains(daysInYearLabel.getText()) == false) &&
       (DecimalStrings.compareNumbers(
@@ -10171,39 +10166,39 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     // Each accepted submit uses a fresh LoanSchedule, so no earlier values carry over.
     bankCalculator = new LoanSchedule();
     
-    // 入力完了フラグを設定
+    // Set the result-ready flag
     bankResultReady = true;
-    // 桁区切りを除去し、小数点を正規化
+    // Remove grouping and normalize the decimal point
     currentValue = DecimalStrings.removeGrouping(amountField.getText());
     // Grouping is removed before the decimal point is normalized. The setters receive plain
     // decimal text.
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-    // LoanSchedule初期値設定
+    // Set the LoanSchedule's inputs
     bankCalculator.setInitialBalance(currentValue);
     
-    // 利率単位設定
+    // Set the rate unit
     bankCalculator.setRateUnit(rateUnitBox.getSelectionModel().getSelectedIndex());
 
-    // 桁区切りを除去し、小数点を正規化
+    // Remove grouping and normalize the decimal point
     currentValue = DecimalStrings.removeGrouping(rateField.getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
     bankCalculator.setRate(currentValue);
 
-    // 桁区切りを除去し、小数点を正規化
+    // Remove grouping and normalize the decimal point
     currentValue = DecimalStrings.removeGrouping(minimumBalanceField.getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
     bankCalculator.setScale(decimalPlaces);
     bankCalculator.setRoundingMode(roundingMode);
     bankCalculator.setMinimumBalance(currentValue);
 
-    // 桁区切りを除去し、小数点を正規化
+    // Remove grouping and normalize the decimal point
     currentValue = DecimalStrings.removeGrouping(
       periodSpinner.getEditor().getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
     // This text passed the positive integer check and is at most 10000.
     bankCalculator.setPeriodCount(Integer.valueOf(currentValue));
 
-    // 桁区切りを除去し、小数点を正規化
+    // Remove grouping and normalize the decimal point
     currentValue = DecimalStrings.removeGrouping(
       daysInYearSpinner.getEditor().getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
@@ -10215,7 +10210,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     
     // When selected, a result window opens and the method returns without calling refreshBankResults.
     if (saveCheckBox.isSelected()) {
-      // 結果画面の表示内容を初期化
+      // Reset what the result window shows
       operationResultLabel.setText("");
       depositCount = 1;
       withdrawCount = 1;
@@ -10239,7 +10234,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       unitBox.getItems().addAll(promptCopyLabels[0], promptCopyLabels[1]);
       unitBox.getSelectionModel().select(0);
 
-      // 結果画面を作成
+      // Build the result window
       Stage stage = new Stage();
       // With no owner and APPLICATION_MODAL, every window of the application is blocked until this
       // one closes.
@@ -10284,7 +10279,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       }
       stage.show();
 
-      // イベント処理を登録
+      // Register the event handlers
       periodSelector.getEditor().textProperty().addListener(
         (observable, oldText, newText) ->
           onIntervalChanged(observable, oldText, newText));
@@ -10310,11 +10305,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
   }
 
   /**
-   * 表示形式に合わせて計算結果を書式化する
+   * Reformats the shown balance to the current number format.
    *
-   * @param value 与えられたプロパティ
-   * @param oldValue 以前に設定された値
-   * @param newValue 現在設定されている値
+   * @param value the observed property
+   * @param oldValue the previous value
+   * @param newValue the current value
    */
   private void onResultFormatChanged(
     ObservableValue value, String oldValue, String newValue) {
@@ -10332,9 +10327,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
   }
 
   /**
-   * ボタンをクリックしたときに呼ばれ、選択された色を反映する
+   * Called when a colour is picked; applies the chosen colours.
    *
-   * @param action 発生イベント
+   * @param action the event
    */
   private void onColorsChanged(ActionEvent action) {
     // Color components range from 0.0 to 1.0. Scaling gives 0 to 255 without rounding, so 0.5
