@@ -453,7 +453,7 @@ public class Financial_Calculator extends SettingsDialog {
 
     // Gives the menu items their actions, which need the shown stage. File > New has none.
     private void registerMenuActions(Stage stage) {
-        saveAsItem.setOnAction(event -> runSelectedAction(stage));
+        saveAsItem.setOnAction(event -> openExportDialogOrWarn(stage));
         exitItem.setOnAction(event -> closeAndInform(stage, event));
         settingsItem.setOnAction(event -> openSettingsWindow(stage, Modality.APPLICATION_MODAL));
         viewHelpItem.setOnAction(event -> showHelpWindow(Modality.APPLICATION_MODAL));

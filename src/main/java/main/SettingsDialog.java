@@ -1753,7 +1753,7 @@ public abstract class SettingsDialog extends LocalizedForm {
 
         // This runs on every change to the text, including ones made in code, not only when focus
         // leaves the field like the listeners below.
-        balanceField.textProperty().addListener((obs, oldVal, newVal) -> onResultFormatChanged(obs, oldVal, newVal));
+        balanceField.textProperty().addListener((obs, oldVal, newVal) -> onBalanceTextChanged(obs, oldVal, newVal));
         principalField.focusedProperty().addListener(new BlurFormatListener(this));
         buyPriceField.focusedProperty().addListener(new TitleFormatListener(this));
         sellPriceField.focusedProperty().addListener(new SecondFieldFocusFormatter(this));
@@ -5431,10 +5431,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
 
-    // Opens the export dialog for the selected category if its state is saved, otherwise warns.
-    protected final void runSelectedAction(Stage owner) {
+    // Opens the export dialog for the selected tab if it has a result, otherwise warns.
+    protected final void openExportDialogOrWarn(Stage owner) {
         // An index of -1 (nothing selected) or anything above 10 falls to default and does
-        // nothing, with no warning shown. Each category is gated only by its own savedState flag.
+        // nothing, with no warning shown. Each tab is gated only by its own result-ready flag.
         switch (tabPane.getSelectionModel().getSelectedIndex()) {
             case 0 -> {
                 if (bankResultReady) {
@@ -9829,25 +9829,25 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void onBuyAndSellCalculate(ActionEvent event) {
         // Cleared first so messages from an earlier click do not pile up.
         errorMessages.clear();
-        if (DecimalStrings.isPositiveInteger(buySellNumberOfItemsField.getText()) == false) {
+        if (!DecimalStrings.isPositiveInteger(buySellNumberOfItemsField.getText())) {
             errorMessages.add(buySellNumberOfItemsLabel.getText());
             errorMessages.add(buySellNumberOfItemsField.getText());
         }
-        if (DecimalStrings.isPositiveDecimal(buySellBuyPriceField.getText()) == false) {
+        if (!DecimalStrings.isPositiveDecimal(buySellBuyPriceField.getText())) {
             errorMessages.add(buySellBuyPriceLabel.getText());
             errorMessages.add(buySellBuyPriceField.getText());
         }
-        if (DecimalStrings.isPositiveDecimal(buySellSellPriceField.getText()) == false) {
+        if (!DecimalStrings.isPositiveDecimal(buySellSellPriceField.getText())) {
             errorMessages.add(buySellSellPriceLabel.getText());
             errorMessages.add(buySellSellPriceField.getText());
         }
         // Surcharge and interest use the non-zero check, not the positive one, and their caption
         // is the selected mode item rather than a label.
-        if (DecimalStrings.isNonZeroDecimal(buySellBuyCommissionValueField.getText()) == false) {
+        if (!DecimalStrings.isNonZeroDecimal(buySellBuyCommissionValueField.getText())) {
             errorMessages.add(buySellBuyCommissionBox.getSelectionModel().getSelectedItem());
             errorMessages.add(buySellBuyCommissionValueField.getText());
         }
-        if (DecimalStrings.isNonZeroDecimal(buySellSellCommissionValueField.getText()) == false) {
+        if (!DecimalStrings.isNonZeroDecimal(buySellSellCommissionValueField.getText())) {
             errorMessages.add(buySellSellCommissionBox.getSelectionModel().getSelectedItem());
             errorMessages.add(buySellSellCommissionValueField.getText());
         }
@@ -10099,26 +10099,26 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     // Clear the error list
     errorMessages.clear();
     // Check amountField
-    if (DecimalStrings.isPositiveDecimal(amountField.getText()) == false){
+    if (!DecimalStrings.isPositiveDecimal(amountField.getText())){
       // Each failing check adds two entries, a caption and then the entered text, so the list
       // holds caption and value pairs in order.
       errorMessages.add(bankAmountLabel.getText());
       errorMessages.add(amountField.getText());
     }
     // Check rateField
-    if (DecimalStrings.isNonZeroDecimal(rateField.getText()) == false) {
+    if (!DecimalStrings.isNonZeroDecimal(rateField.getText())) {
       errorMessages.add(rateUnitBox.getSelectionModel().getSelectedItem());
       errorMessages.add(rateField.getText());
     }
 	
     // Check minimumBalanceField
-    if (DecimalStrings.isNonZeroDecimal(minimumBalanceField.getText()) == false) {
+    if (!DecimalStrings.isNonZeroDecimal(minimumBalanceField.getText())) {
       errorMessages.add(minimumBalanceLabel.getText());
       errorMessages.add(minimumBalanceField.getText());
     }
   	
     // Check periodSpinner
-    if (DecimalStrings.isPositiveInteger(periodSpinner.getEditor().getText()) == false) {
+    if (!DecimalStrings.isPositiveInteger(periodSpinner.getEditor().getText())) {
       errorMessages.add(daysInMonthLabel.getText());
       errorMessages.add(periodSpinner.getEditor().getText());
     } else if (DecimalStrings.compareNumbers(
@@ -10130,8 +10130,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
     
     // Check daysInYearSpinner
-    if (DecimalStrings.isPositiveInteger(
-      daysInYearSpinner.getEditor().getText()) == false) {
+    if (!DecimalStrings.isPositiveInteger(
+      daysInYearSpinner.getEditor().getText())) {
       errorMessages.add(daysInYearLabel.getText());
       errorMessages.add(daysInYearSpinner.getEditor().getText());
     } else if (DecimalStrings.compareNumbers(
@@ -10143,8 +10143,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     // Compare periodSpinner with daysInYearSpinner
-    if ((errorMessages.contains(daysInMonthLabel.getText()) == false) &&
-      (errorMessages.contains(daysInYearLabel.getText()) == false) &&
+    if ((!errorMessages.contains(daysInMonthLabel.getText())) &&
+      (!errorMessages.contains(daysInYearLabel.getText())) &&
       (DecimalStrings.compareNumbers(
         periodSpinner.getEditor().getText(), 
         daysInYearSpinner.getEditor().getText()) > 0)) {
@@ -10269,7 +10269,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       stage.setTitle(operationTitle);
       applyStylesheet(scene);
       stage.setMaximized(true);
-      // This uses the same useGrouping switch as onResultFormatChanged.
+      // This uses the same useGrouping switch as onBalanceTextChanged.
       if (useGrouping) {
         balanceField.setText(formatter.groupedDecimal(
           String.valueOf(bankCalculator.getBalance(1))));
@@ -10311,19 +10311,18 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
    * @param oldValue the previous value
    * @param newValue the current value
    */
-  private void onResultFormatChanged(
+  private void onBalanceTextChanged(
     ObservableValue value, String oldValue, String newValue) {
 
     // This reformats the text already shown, so the formatter receives previously formatted
     // output.
-    if (useGrouping == true) {
+    if (useGrouping) {
       balanceField.setText(
         formatter.groupedDecimal(balanceField.getText()));
     } else {
       balanceField.setText(
         formatter.localizedDecimal(balanceField.getText()));
     }
-    return;
   }
 
   /**
@@ -10351,7 +10350,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       colorToRgbString(backgroundColorPicker.getValue()) + ";"; 
     sampleLabel.setStyle(scratchText);
     backgroundSampleLabel.setStyle(scratchText);
-    return;
   }
 
 /**
