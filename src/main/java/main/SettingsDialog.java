@@ -1005,7 +1005,7 @@ public abstract class SettingsDialog extends LocalizedForm {
                 commissionText = DecimalStrings.normalizeDecimalPoint(commissionText);
                 dayText = DecimalStrings.removeGrouping(periodSelector.getEditor().getText());
                 dayText = DecimalStrings.normalizeDecimalPoint(dayText);
-                bankCalculator.reduceBalances(new BigDecimal(amountText), new BigDecimal(commissionText), Integer.valueOf(dayText).intValue());
+                bankCalculator.reduceBalances(new BigDecimal(amountText), new BigDecimal(commissionText), Integer.parseInt(dayText));
 
                 // depositCount cannot be incremented past Integer.MAX_VALUE without wrapping
                 // negative, so at that point the displays are refreshed and the dialog closes
@@ -1036,7 +1036,7 @@ public abstract class SettingsDialog extends LocalizedForm {
                     commissionText = DecimalStrings.normalizeDecimalPoint(commissionText);
                     dayText = DecimalStrings.removeGrouping(periodSelector.getEditor().getText());
                     dayText = DecimalStrings.normalizeDecimalPoint(dayText);
-                    bankCalculator.increaseBalances(new BigDecimal(amountText), new BigDecimal(commissionText), Integer.valueOf(dayText).intValue());
+                    bankCalculator.increaseBalances(new BigDecimal(amountText), new BigDecimal(commissionText), Integer.parseInt(dayText));
 
                     // Same guard as the reduce branch: at Integer.MAX_VALUE the count is not
                     // incremented, and the dialog closes after refreshing.
@@ -1057,9 +1057,9 @@ public abstract class SettingsDialog extends LocalizedForm {
                 amountText = formatter.formatInteger(periodSelector.getEditor().getText());
                 
                 if (useGrouping)
-                    balanceField.setText(formatter.groupedDecimal(String.valueOf(bankCalculator.getBalance(Integer.valueOf(amountText).intValue()))));
+                    balanceField.setText(formatter.groupedDecimal(String.valueOf(bankCalculator.getBalance(Integer.parseInt(amountText)))));
                 else
-                    balanceField.setText(formatter.localizedDecimal(String.valueOf(bankCalculator.getBalance(Integer.valueOf(amountText).intValue()))));
+                    balanceField.setText(formatter.localizedDecimal(String.valueOf(bankCalculator.getBalance(Integer.parseInt(amountText)))));
             }
         }
     }
@@ -1187,13 +1187,6 @@ public abstract class SettingsDialog extends LocalizedForm {
       okButton.setText(okText);
       defaultButton.setText(defaultText);
       cancelButton.setText(cancelText);
-
-
-      @SuppressWarnings("unused") String textColorFx = "-fx-text-fill: rgb(" + textRed + ", " + textGreen + ", " + textBlue + ");";
-
-
-      @SuppressWarnings("unused") String bgColorFx = "-fx-background-color: rgb(" + backgroundRed + ", " + backgroundGreen + ", " + backgroundBlue + ");";
-
 
 
       final GridPane languageRow = createNodeGrid(languageBox, saveAsButton);
@@ -9406,7 +9399,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Hidden counts were not checked above and the calculation does not read them, so
             // they are left at the calculator's defaults.
             if (timePeriodsLabel.isVisible())
-                interestCalculator.setNumerator(Integer.valueOf(currentValue).intValue());
+                interestCalculator.setNumerator(Integer.parseInt(currentValue));
 
             // Indexes 4 and 5 fix the denominator at 2 and 1 without reading intervalSpinner. Every
             // other index parses intervalSpinner when periodsPerYearLabel is visible.
@@ -10203,7 +10196,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       daysInYearSpinner.getEditor().getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
     // This text passed the positive integer check and is at most 2147483647.
-    bankCalculator.setPeriodsPerYear(Integer.valueOf(currentValue).intValue());
+    bankCalculator.setPeriodsPerYear(Integer.parseInt(currentValue));
     // This runs after every setter, including scale and rounding mode, so the balances reflect all
     // of them.
     bankCalculator.fillBalances();
