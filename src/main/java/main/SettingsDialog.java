@@ -792,7 +792,7 @@ public abstract class SettingsDialog extends LocalizedForm {
     }
 
     private void updateRemainedVolumeField() {
-        // The transfer, cache and buffer updaters repeat the storage steps: index 0 is the amount
+        // This and the two updaters below repeat the excess-volume steps: index 0 is the amount
         // as is, and each further index divides by another 1024.
         switch (remainedVolumeUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0: converted = pageDifference; break;
@@ -6614,71 +6614,71 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	private void exportPhoneReportTxt(String filePath) {
 		// A fresh manager for each export leaves the wordWriter used by exportInternetReportDoc
 		// untouched.
-		TextFileManager fileManager2 = new TextFileManager();
+		TextFileManager reportWriter = new TextFileManager();
 		try {
-			fileManager2.resetFile(filePath);
-			fileManager2.setFilePath(filePath);
-			fileManager2.appendLine(databaseButton10.getText());
-			fileManager2.appendLine(phoneTotalDaysLabel.getText());
+			reportWriter.resetFile(filePath);
+			reportWriter.setFilePath(filePath);
+			reportWriter.appendLine(databaseButton10.getText());
+			reportWriter.appendLine(phoneTotalDaysLabel.getText());
 			if(useGrouping) {
-				fileManager2.appendLine(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText())); 
+				reportWriter.appendLine(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
+				reportWriter.appendLine(formatter.localizedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
 			}
-			fileManager2.appendLine(phoneTodayLabel.getText());
+			reportWriter.appendLine(phoneTodayLabel.getText());
 			if(useGrouping) {
-				fileManager2.appendLine(formatter.groupedDecimal(phoneTodaySpinner.getEditor().getText())); 
+				reportWriter.appendLine(formatter.groupedDecimal(phoneTodaySpinner.getEditor().getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(phoneTodaySpinner.getEditor().getText()));
+				reportWriter.appendLine(formatter.localizedDecimal(phoneTodaySpinner.getEditor().getText()));
 			}
-			fileManager2.appendLine(totalTimeLabel.getText());
+			reportWriter.appendLine(totalTimeLabel.getText());
 			if(useGrouping) {
-				fileManager2.appendLine(formatter.groupedDecimal(totalTimeField.getText())); 
+				reportWriter.appendLine(formatter.groupedDecimal(totalTimeField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(totalTimeField.getText()));
+				reportWriter.appendLine(formatter.localizedDecimal(totalTimeField.getText()));
 			}
-			fileManager2.appendLine((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
-			fileManager2.appendLine((String) entryReverseChoice.getSelectionModel().getSelectedItem());
+			reportWriter.appendLine((String) entryTotalUnitChoice.getSelectionModel().getSelectedItem());
+			reportWriter.appendLine((String) entryReverseChoice.getSelectionModel().getSelectedItem());
 			if(useGrouping) {
-				fileManager2.appendLine(formatter.groupedDecimal(usedTimeField.getText())); 
+				reportWriter.appendLine(formatter.groupedDecimal(usedTimeField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(usedTimeField.getText()));
+				reportWriter.appendLine(formatter.localizedDecimal(usedTimeField.getText()));
 			}
-			fileManager2.appendLine((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
-			fileManager2.appendLine(excessTimeLabel.getText());
+			reportWriter.appendLine((String) entryPartUnitChoice.getSelectionModel().getSelectedItem());
+			reportWriter.appendLine(excessTimeLabel.getText());
 			if(useGrouping) {
-				fileManager2.appendLine(formatter.groupedDecimal(excessTimeField.getText())); 
+				reportWriter.appendLine(formatter.groupedDecimal(excessTimeField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(excessTimeField.getText()));
+				reportWriter.appendLine(formatter.localizedDecimal(excessTimeField.getText()));
 			}
-			fileManager2.appendLine((String) excessTimeUnitChoice.getSelectionModel().getSelectedItem());
-			fileManager2.appendLine(remainedTimeLabel.getText());		
+			reportWriter.appendLine((String) excessTimeUnitChoice.getSelectionModel().getSelectedItem());
+			reportWriter.appendLine(remainedTimeLabel.getText());		
 			if(useGrouping) {
-				fileManager2.appendLine(formatter.groupedDecimal(remainedTimeField.getText())); 
+				reportWriter.appendLine(formatter.groupedDecimal(remainedTimeField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(remainedTimeField.getText()));
+				reportWriter.appendLine(formatter.localizedDecimal(remainedTimeField.getText()));
 			}
-			fileManager2.appendLine((String) remainedTimeUnitChoice.getSelectionModel().getSelectedItem());
-			fileManager2.appendLine(phoneAverageUsageLabel.getText());	
-			fileManager2.appendLine(phoneCurrentSituationLabel.getText());
+			reportWriter.appendLine((String) remainedTimeUnitChoice.getSelectionModel().getSelectedItem());
+			reportWriter.appendLine(phoneAverageUsageLabel.getText());	
+			reportWriter.appendLine(phoneCurrentSituationLabel.getText());
 			if(useGrouping) {
-				fileManager2.appendLine(formatter.groupedDecimal(phoneCurrentSituationField.getText())); 
+				reportWriter.appendLine(formatter.groupedDecimal(phoneCurrentSituationField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(phoneCurrentSituationField.getText()));
+				reportWriter.appendLine(formatter.localizedDecimal(phoneCurrentSituationField.getText()));
 			}
-			fileManager2.appendLine((String) phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedItem());	
-			fileManager2.appendLine(phoneNormalSituationLabel.getText());	
+			reportWriter.appendLine((String) phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedItem());	
+			reportWriter.appendLine(phoneNormalSituationLabel.getText());	
 			if(useGrouping) {
-				fileManager2.appendLine(formatter.groupedDecimal(phoneNormalSituationField.getText())); 
+				reportWriter.appendLine(formatter.groupedDecimal(phoneNormalSituationField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(phoneNormalSituationField.getText()));
+				reportWriter.appendLine(formatter.localizedDecimal(phoneNormalSituationField.getText()));
 			}
-			fileManager2.appendLine((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
+			reportWriter.appendLine((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
 		} catch (Exception e) {
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 		// This sits outside the try so the writers are closed whether or not writing failed.
-		fileManager2.closeWriters();
+		reportWriter.closeWriters();
 	}
 
 
@@ -6964,75 +6964,75 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * @param filePath the destination file path
      */
     private void exportLoanReportTxt(String filePath) {
-        TextFileManager myTFH = new TextFileManager();
+        TextFileManager reportWriter = new TextFileManager();
         try {
-            myTFH.resetFile(filePath);
-            myTFH.setFilePath(filePath);
+            reportWriter.resetFile(filePath);
+            reportWriter.setFilePath(filePath);
             // Layout is the title, the type label, then the selected type, each on its own line.
-            myTFH.appendLine(databaseButton9.getText());
-            myTFH.appendLine(loanCalculationTypeLabel.getText());
-            myTFH.appendLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
+            reportWriter.appendLine(databaseButton9.getText());
+            reportWriter.appendLine(loanCalculationTypeLabel.getText());
+            reportWriter.appendLine((String) calculationTypeCombo.getSelectionModel().getSelectedItem());
             // Optional rows are only written while they are shown
             if (loanAmountLabel.isVisible()) {
-                myTFH.appendLine(loanAmountLabel.getText());
+                reportWriter.appendLine(loanAmountLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(principalField2.getText()));
+                    reportWriter.appendLine(formatter.groupedDecimal(principalField2.getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(principalField2.getText()));
+                    reportWriter.appendLine(formatter.localizedDecimal(principalField2.getText()));
                 }
             }
             if (paymentAmountLabel.isVisible()) {
-                myTFH.appendLine(paymentAmountLabel.getText());
+                reportWriter.appendLine(paymentAmountLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(paymentAmountField.getText()));
+                    reportWriter.appendLine(formatter.groupedDecimal(paymentAmountField.getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(paymentAmountField.getText()));
+                    reportWriter.appendLine(formatter.localizedDecimal(paymentAmountField.getText()));
                 }
             }
             if (numberOfYearsLabel.isVisible()) {
-                myTFH.appendLine(numberOfYearsLabel.getText());
+                reportWriter.appendLine(numberOfYearsLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
+                    reportWriter.appendLine(formatter.groupedDecimal(termYearsCombo.getEditor().getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
+                    reportWriter.appendLine(formatter.localizedDecimal(termYearsCombo.getEditor().getText()));
                 }
             }
             if (paymentsMadeLabel.isVisible()) {
-                myTFH.appendLine(paymentsMadeLabel.getText());
+                reportWriter.appendLine(paymentsMadeLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+                    reportWriter.appendLine(formatter.groupedDecimal(numberOfPeriodsCombo.getEditor().getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
+                    reportWriter.appendLine(formatter.localizedDecimal(numberOfPeriodsCombo.getEditor().getText()));
                 }
             }
             if (loanInterestTypeLabel.isVisible()) {
-                myTFH.appendLine(loanInterestTypeLabel.getText());
+                reportWriter.appendLine(loanInterestTypeLabel.getText());
                 // This row holds a choice box, so its selection is written as is, without decimal
                 // formatting.
-                myTFH.appendLine((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
+                reportWriter.appendLine((String) loanInterestTypeCombo.getSelectionModel().getSelectedItem());
             }
             if (loanRateLabel.isVisible()) {
-                myTFH.appendLine(loanRateLabel.getText());
+                reportWriter.appendLine(loanRateLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(rateField2.getText()));
+                    reportWriter.appendLine(formatter.groupedDecimal(rateField2.getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(rateField2.getText()));
+                    reportWriter.appendLine(formatter.localizedDecimal(rateField2.getText()));
                 }
             }
             if (paymentsPerYearLabel.isVisible()) {
-                myTFH.appendLine(paymentsPerYearLabel.getText());
+                reportWriter.appendLine(paymentsPerYearLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
+                    reportWriter.appendLine(formatter.groupedDecimal(paymentsPerYearCombo.getEditor().getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
+                    reportWriter.appendLine(formatter.localizedDecimal(paymentsPerYearCombo.getEditor().getText()));
                 }
             }
             // The last row is always written, whatever is visible.
-            myTFH.appendLine(loanResultLabel.getText());
+            reportWriter.appendLine(loanResultLabel.getText());
             if (useGrouping) {
-                myTFH.appendLine(formatter.groupedDecimal(financeResultLabel.getText()));
+                reportWriter.appendLine(formatter.groupedDecimal(financeResultLabel.getText()));
             } else {
-                myTFH.appendLine(formatter.localizedDecimal(financeResultLabel.getText()));
+                reportWriter.appendLine(formatter.localizedDecimal(financeResultLabel.getText()));
             }
         } catch (Exception ex) {
             // Export failures use the same title and message as save failures, with the
@@ -7046,7 +7046,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         // Runs after the try block and after the catch, so the writers are closed whether the
         // export succeeded or its failure was reported.
-        myTFH.closeWriters();
+        reportWriter.closeWriters();
     }
 
 /**
