@@ -1193,16 +1193,16 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 
       // The third argument is the grid row, so rows 0–9 set the top-to-bottom order.
-      addNodesRow(options_pane, gap, 0, new Node[] {englishRadio, languageRow});
-      addNodesRow(options_pane, gap, 1, new Node[] {customRadio, openButton});
-      addNodesRow(options_pane, gap, 2, new Node[] {filePathField});
-      addNodesRow(options_pane, gap, 3, new Node[] {sampleLabel, textColorPicker});
-      addNodesRow(options_pane, gap, 4, new Node[] {backgroundSampleLabel, backgroundColorPicker});
-      addNodesRow(options_pane, gap, 5, new Node[] {roundingTypeLabel, roundingModeBox});
-      addNodesRow(options_pane, gap, 6, new Node[] {decimalsLabel, decimalsSpinner});
-      addNodesRow(options_pane, gap, 7, new Node[] {showGridBox});
-      addNodesRow(options_pane, gap, 8, new Node[] {pageSizeLabel});
-      addNodesRow(options_pane, gap, 9, new Node[] {pageSizeSpinner});
+      addNodesRow(options_pane, gap, 0, englishRadio, languageRow);
+      addNodesRow(options_pane, gap, 1, customRadio, openButton);
+      addNodesRow(options_pane, gap, 2, filePathField);
+      addNodesRow(options_pane, gap, 3, sampleLabel, textColorPicker);
+      addNodesRow(options_pane, gap, 4, backgroundSampleLabel, backgroundColorPicker);
+      addNodesRow(options_pane, gap, 5, roundingTypeLabel, roundingModeBox);
+      addNodesRow(options_pane, gap, 6, decimalsLabel, decimalsSpinner);
+      addNodesRow(options_pane, gap, 7, showGridBox);
+      addNodesRow(options_pane, gap, 8, pageSizeLabel);
+      addNodesRow(options_pane, gap, 9, pageSizeSpinner);
 
 
       page.setCenter(options_pane);
@@ -9662,12 +9662,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
        dialogStage.getIcons().setAll(titleImage);
        BorderPane dialogPane= new BorderPane();
        GridPane gridPane = createGridPane();
-       addNodesRow(gridPane, gap, 0, new Node[]{counterLabel});
-       addNodesRow(gridPane, gap, 1, new Node[]{groupPersonsLabel});
-       addNodesRow(gridPane, gap, 2, new Node[]{inputField});
-       addNodesRow(gridPane, gap, 3, new Node[]{groupNextButton});
-       addNodesRow(gridPane, gap, 4, new Node[]{groupResultLabel});
-       addNodesRow(gridPane, gap, 5, new Node[]{groupsExitButton});
+       addNodesRow(gridPane, gap, 0, counterLabel);
+       addNodesRow(gridPane, gap, 1, groupPersonsLabel);
+       addNodesRow(gridPane, gap, 2, inputField);
+       addNodesRow(gridPane, gap, 3, groupNextButton);
+       addNodesRow(gridPane, gap, 4, groupResultLabel);
+       addNodesRow(gridPane, gap, 5, groupsExitButton);
        ScrollPane scrollPane = new ScrollPane(gridPane);
        scrollPane.setFitToWidth(true);
        scrollPane.setFitToHeight(true);
@@ -10237,21 +10237,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       stage.getIcons().setAll(image);
       BorderPane pane = new BorderPane();
       GridPane grid = createGridPane();
-      addNodesRow(grid, gap, 0, new Node[]{operationTypeLabel});
+      addNodesRow(grid, gap, 0, operationTypeLabel);
       addNodesRow(grid, gap, 1,
-        new Node[]{depositOption, withdrawOption});
-      addNodesRow(grid, gap, 2, new Node[]{countLabel});
+        depositOption, withdrawOption);
+      addNodesRow(grid, gap, 2, countLabel);
       addNodesRow(grid, gap, 3,
-        new Node[]{quantityLabel, quantityField});
+        quantityLabel, quantityField);
       addNodesRow(grid, gap, 4,
-        new Node[]{unitBox, commissionField});
+        unitBox, commissionField);
       addNodesRow(grid, gap, 5,
-        new Node[]{operationDayLabel, periodSelector});
-      addNodesRow(grid, gap, 6, new Node[]{dayAmountLabel});
-      addNodesRow(grid, gap, 7, new Node[]{balanceField});
-      addNodesRow(grid, gap, 8, new Node[]{operationsNextButton});
-      addNodesRow(grid, gap, 9, new Node[]{operationResultLabel});
-      addNodesRow(grid, gap, 10, new Node[]{operationsExitButton});
+        operationDayLabel, periodSelector);
+      addNodesRow(grid, gap, 6, dayAmountLabel);
+      addNodesRow(grid, gap, 7, balanceField);
+      addNodesRow(grid, gap, 8, operationsNextButton);
+      addNodesRow(grid, gap, 9, operationResultLabel);
+      addNodesRow(grid, gap, 10, operationsExitButton);
       ScrollPane scrollPane = new ScrollPane(grid);
       scrollPane.setFitToWidth(true);
       scrollPane.setFitToHeight(true);
