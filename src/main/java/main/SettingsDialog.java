@@ -4294,7 +4294,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		// This runs before showingSearchResults is read, so the branch below sees the mode currently
 		// selected.
 		selectTabDatabase();
-		// Pages count from 1, so page "3" with offset 2 gives index 2 * C + 2. A page string that
+		// Pages count from 1, so page "3" with offset 2 gives index 2 * pageSize + 2. A page string that
 		// is not a whole number throws NumberFormatException.
 		int recordId = offset, index = (Integer.valueOf(page) - 1) * pageSize + recordId;
 		// Each query asks for the one-row range [index, index + 1), and get(0) takes that row. An
@@ -4310,8 +4310,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	// Only the first extension is used as filter and as default suffix.
 	private static String chooseFileToOpen(final Stage owner,
 			final String title, final String description, final String... extensions) {
-		FileChooser chooser;
-		chooser = new FileChooser();
+		FileChooser chooser = new FileChooser();
 		// At least one extension is required; an empty varargs array throws
 		// ArrayIndexOutOfBoundsException here.
 		String extension = extensions[0];
@@ -4325,9 +4324,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			chooser.setInitialDirectory(new File(System.getProperty("user.home")));
 		}
 		chooser.setTitle(title);
-		File file;
+		File file = chooser.showOpenDialog(owner);
 		// Null means the dialog was cancelled, and no path is built.
-		if ((file = chooser.showOpenDialog(owner)) == null)
+		if (file == null)
 			return null;
 		else {
 			String absolutePath = file.getAbsolutePath();
@@ -4347,8 +4346,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	private String chooseFileToSave(final Stage owner, final String title,
 			final String initialFileName, final ArrayList descriptions,
 			final ArrayList extensions) {
-		FileChooser chooser;
-		chooser = new FileChooser();
+		FileChooser chooser = new FileChooser();
 		for (int i = 0; i < extensions.size(); i++) {
 			chooser.getExtensionFilters().add(new ExtensionFilter(
 					(String) descriptions.get(i), (String) extensions
@@ -4361,8 +4359,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		}
 		chooser.setTitle(title);
 		chooser.setInitialFileName(initialFileName);
-		File file;
-		if (((file = chooser.showSaveDialog(owner)) != null)
+		File file = chooser.showSaveDialog(owner);
+		if ((file != null)
 				&& (!file.isDirectory())) {
 			String absolutePath = file.getAbsolutePath();
 			// A path that already ends with any listed extension is returned unchanged. Otherwise
@@ -4389,8 +4387,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 */
 	protected final void showHelpWindow(final Modality modality) {
 		Hyperlink supportLink = new Hyperlink();
-		supportLink
-				.setText("Support page: www.facebook.com/example.support.page");
+		supportLink.setText("Support page: www.facebook.com/example.support.page");
 		supportLink.setFocusTraversable(false);
 		supportLink.setOnAction(new OpenFacebookHandler(this));
 		TextArea helpArea = new TextArea();
@@ -4468,16 +4465,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 						+ "ownership on that property is 50%, you only need to pay 50% of tax.");
 		// Read-only, but it can still be selected and scrolled.
 		helpArea.setEditable(false);
-		Stage stage;
-		Scene scene;
-		BorderPane pane;
-		Image icon;
-		stage = new Stage();
+		Stage stage = new Stage();
 		stage.initOwner(null);
 		stage.initModality(modality);
-		icon = new Image("/Photos/help.png");
+		Image icon = new Image("/Photos/help.png");
 		stage.getIcons().setAll(icon);
-		pane = new BorderPane();
+		BorderPane pane = new BorderPane();
 		Button closeButton = new Button(okText);
 		closeButton.setMaxWidth(Double.MAX_VALUE);
 		// The link is kept out of focus traversal (see above), so Tab moves only between the text
@@ -4486,12 +4479,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		pane.setTop(supportLink);
 		pane.setCenter(helpArea);
 		pane.setBottom(closeButton);
-		ScrollPane scrollPane;
-		(scrollPane = new ScrollPane(pane))
-				.setFitToWidth(true);
+		ScrollPane scrollPane = new ScrollPane(pane);
+		scrollPane.setFitToWidth(true);
 		scrollPane.setFitToHeight(true);
 		// The hint sizes only set the initial scene; the stage is maximized below.
-		scene = new Scene(scrollPane, longerSideHint,
+		Scene scene = new Scene(scrollPane, longerSideHint,
 				shorterSideHint);
 		stage.setScene(scene);
 		// The window title is the help menu item's text, while the body text below is fixed.
