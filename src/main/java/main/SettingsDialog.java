@@ -1796,7 +1796,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         // keystroke or programmatic text change, not only when the 0 to Integer.MAX_VALUE range
         // from the focus listener is applied.
         dividingMoneyInput1.getEditor().textProperty().addListener(
-                (obs, old, val) -> onGroupSpinnerEdited(obs, old, val)
+                (observable, oldValue, newValue) -> onGroupSpinnerEdited(observable, oldValue, newValue)
         );
 
         // inflationCalculateButton gets an action handler rather than a focus listener, so onInflationCalculate
@@ -1832,18 +1832,13 @@ public abstract class SettingsDialog extends LocalizedForm {
  * and counts numeric entries.
  */
 
-	/**
-	 * Reused for each invalid entry as the lines passed to showErrorListDialog.
-	 */
-
 	protected final void showAboutDialog(Modality modality) {
 		Stage dialogStage = new Stage();
 		// A null owner leaves the dialog without a parent window, so it is tied to no other stage.
 		dialogStage.initOwner(null);
 		dialogStage.initModality(modality);
 
-	 	String pathname = "/Photos/about.png";
-   		Image icon = new Image(pathname);
+   		Image icon = new Image("/Photos/about.png");
    		dialogStage.getIcons().setAll(icon);
 
 		BorderPane mainPane = new BorderPane();
@@ -2074,8 +2069,7 @@ wordpressButton.setFocusTraversable(false);
 		dialogStage.initOwner(parentWindow);
 		dialogStage.initModality(modality);
 
-	 	String pathname = "/Photos/search.png";
-   		Image photo = new Image(pathname);
+   		Image photo = new Image("/Photos/search.png");
    		dialogStage.getIcons().setAll(photo);
 
 		BorderPane mainPane = new BorderPane();
@@ -3731,8 +3725,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
 /**
- * A dialog whose tab fields are filled from a flat sequence of stored values, read one after
- * another through textFileManager.
+ * Loading a stored entry: the selected tab's fields are filled from a flat sequence of stored
+ * values, read one after another through textFileManager.
  */
 
 	// Fills the fields of the selected tab from consecutive stored values, starting after the offset for that tab.
@@ -10008,22 +10002,22 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		// canonical string the calculator is fed.
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 		bourseCalculator.setPrincipal(currentValue);
-		// Interest rate
+		// Buy price
 		currentValue = DecimalStrings.removeGrouping(buyPriceField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 		bourseCalculator.setInterval(currentValue);
-		// Return factor
+		// Sell price
 		currentValue = DecimalStrings.removeGrouping(sellPriceField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 		bourseCalculator.setFactor(currentValue);
-		// Return interval
+		// Buy commission type and value
 		bourseCalculator.setCompounding(buyCommissionBox.getSelectionModel().getSelectedIndex());
 		currentValue = DecimalStrings.removeGrouping(buyCommissionValueField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 		bourseCalculator.setRate(currentValue);
-		// Compounding timing
+		// Sell commission type
 		bourseCalculator.setTiming(sellCommissionBox.getSelectionModel().getSelectedIndex());
-		// Management fee rate
+		// Sell commission value
 		currentValue = DecimalStrings.removeGrouping(sellCommissionValueField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
 		bourseCalculator.setPercent(currentValue);
@@ -10036,39 +10030,39 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		
 		// Display result
 		// --------------
-		// Return periods
+		// Number of items
 		currentValue = bourseCalculator.getPeriods();
 		// Each result is shown either with digit grouping or as a plain localized decimal,
 		// depending on useGrouping.
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		numberOfItemsField.setText(currentValue);
-		// Return surplus
+		// Remained amount
 		currentValue = bourseCalculator.getSurplus();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		remainedAmountField.setText(currentValue);
-		// Return rate
+		// Result in percent
 		currentValue = bourseCalculator.getReturnRate();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		resultPercentField.setText(currentValue);
-		// Interest
+		// Buy commission
 		currentValue = bourseCalculator.getInterest();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		buyCommissionField.setText(currentValue);
-		// Management fee
+		// Sell commission
 		currentValue = bourseCalculator.getFee();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		sellCommissionField.setText(currentValue);
-		// Total gain
+		// Result in dollars
 		currentValue = bourseCalculator.getNetGain();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		resultDollarField.setText(currentValue);
-		// Total return
+		// Final amount
 		currentValue = bourseCalculator.getTotalReturn();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
