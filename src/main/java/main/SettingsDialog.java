@@ -67,7 +67,7 @@ import javafx.stage.FileChooser.ExtensionFilter;
 import javafx.beans.value.ObservableValue;
 
 /**
- * Abstract form that builds the toolbar with its Ctrl shortcuts and opens per-choice dialogs based
+ * Abstract form that builds the toolbar with its Ctrl shortcuts and opens per-tab dialogs based
  * on tabPane's selected index.
  */
 public abstract class SettingsDialog extends LocalizedForm {
@@ -8903,7 +8903,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
     /**
-     * Runs compound interest calculation
+     * Runs the Tax calculation (compound interest)
      * @param ae Event attributes
      */
     private void onTaxCalculate(ActionEvent ae) {
@@ -8977,7 +8977,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /**
-     * Runs finance calculation
+     * Runs the Loan calculation
      * @param ae Event attributes
      */
     private void onLoanCalculate(ActionEvent ae) {
@@ -9281,7 +9281,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  */
 
     /** Handles the <i>Calculate</i> button clicked event for the first
-     set of inputs. */
+     set of inputs, the Interest tab. */
     private void onInterestCalculate(ActionEvent event) {
         // Verify the data of the visible inputs.
         errorMessages.clear();
@@ -9450,7 +9450,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /** Handles the <i>Calculate</i> button clicked event for the second
-     set of inputs. */
+     set of inputs, the Inflation tab. */
     private void onInflationCalculate(ActionEvent event) {
         // Verify the data.
         errorMessages.clear();
