@@ -1083,7 +1083,7 @@ public abstract class SettingsDialog extends LocalizedForm {
       final BorderPane page = new BorderPane();
 
 
-      final GridPane options_pane = createGridPane();
+      final GridPane optionsPane = createGridPane();
 
 
       // Clearing first keeps entries from piling up when the window is opened again with the same
@@ -1153,15 +1153,15 @@ public abstract class SettingsDialog extends LocalizedForm {
 
       // The style is taken from the picker, so it reflects the black or white fallback, not the
       // raw fields.
-      final String text_color_sample = colorToRgbString(textColorPicker.getValue());
+      final String textColorSample = colorToRgbString(textColorPicker.getValue());
 
       // One combined style goes to both sample labels, so each previews the text color on the
       // background color.
-      scratchText = "-fx-text-fill: " + text_color_sample + ";";
+      scratchText = "-fx-text-fill: " + textColorSample + ";";
 
 
-      final String background_color_sample = colorToRgbString(backgroundColorPicker.getValue());
-      scratchText = scratchText + "-fx-background-color: " + background_color_sample + ";";
+      final String backgroundColorSample = colorToRgbString(backgroundColorPicker.getValue());
+      scratchText = scratchText + "-fx-background-color: " + backgroundColorSample + ";";
 
       sampleLabel.setStyle(scratchText);
       backgroundSampleLabel.setStyle(scratchText);
@@ -1193,19 +1193,19 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 
       // The third argument is the grid row, so rows 0–9 set the top-to-bottom order.
-      addNodesRow(options_pane, gap, 0, englishRadio, languageRow);
-      addNodesRow(options_pane, gap, 1, customRadio, openButton);
-      addNodesRow(options_pane, gap, 2, filePathField);
-      addNodesRow(options_pane, gap, 3, sampleLabel, textColorPicker);
-      addNodesRow(options_pane, gap, 4, backgroundSampleLabel, backgroundColorPicker);
-      addNodesRow(options_pane, gap, 5, roundingTypeLabel, roundingModeBox);
-      addNodesRow(options_pane, gap, 6, decimalsLabel, decimalsSpinner);
-      addNodesRow(options_pane, gap, 7, showGridBox);
-      addNodesRow(options_pane, gap, 8, pageSizeLabel);
-      addNodesRow(options_pane, gap, 9, pageSizeSpinner);
+      addNodesRow(optionsPane, gap, 0, englishRadio, languageRow);
+      addNodesRow(optionsPane, gap, 1, customRadio, openButton);
+      addNodesRow(optionsPane, gap, 2, filePathField);
+      addNodesRow(optionsPane, gap, 3, sampleLabel, textColorPicker);
+      addNodesRow(optionsPane, gap, 4, backgroundSampleLabel, backgroundColorPicker);
+      addNodesRow(optionsPane, gap, 5, roundingTypeLabel, roundingModeBox);
+      addNodesRow(optionsPane, gap, 6, decimalsLabel, decimalsSpinner);
+      addNodesRow(optionsPane, gap, 7, showGridBox);
+      addNodesRow(optionsPane, gap, 8, pageSizeLabel);
+      addNodesRow(optionsPane, gap, 9, pageSizeSpinner);
 
 
-      page.setCenter(options_pane);
+      page.setCenter(optionsPane);
 
 
       page.setBottom(createNodeGrid(new Node[] {
