@@ -67,45 +67,45 @@ import javafx.stage.FileChooser.ExtensionFilter;
 import javafx.beans.value.ObservableValue;
 
 /**
- * Abstract form that builds the toolbar with its Ctrl shortcuts and opens per-choice dialogs based
+ * Abstract form that builds the toolbar with its Ctrl shortcuts and opens per-tab dialogs based
  * on tabPane's selected index.
  */
 public abstract class SettingsDialog extends LocalizedForm {
 
-	private boolean filterByName = false;
+	private boolean showingSearchResults = false;
 
 	private String currentValue;
-	private String firstValue;
-	private String secondValue;
-	private String thirdValue;
+	private String amountText;
+	private String commissionText;
+	private String dayText;
 	private ArrayList errorMessages = new ArrayList();
 
-	String colorStyle;
+	String scratchText;
 
-    private int savedValue2;
+    private int savedPage;
 	
 	protected DecimalStrings formatter = new DecimalStrings();
 
-	private LoanSchedule calculator = new LoanSchedule();
+	private LoanSchedule bankCalculator = new LoanSchedule();
 
-	private InterestCalculator formRecord = new InterestCalculator();
+	private InterestCalculator bourseCalculator = new InterestCalculator();
 
-	private ReturnCalculator resultModel = new ReturnCalculator();
+	private ReturnCalculator buyAndSellCalculator = new ReturnCalculator();
 
-	private UnitConverter calculation = new UnitConverter();
+	private UnitConverter commodityCalculator = new UnitConverter();
 
-	private ShareAllocator clickCounter = new ShareAllocator();
+	private ShareAllocator dividingMoneyCalculator = new ShareAllocator();
 
-	private InterestCalculator3 entryBuilder = new InterestCalculator3();
+	private InterestCalculator3 inflationCalculator = new InterestCalculator3();
 
-	private InterestCalculator2 recordBuilder = new InterestCalculator2();
-	private RangeStatsCalculator pageCalculator = new RangeStatsCalculator();
+	private InterestCalculator2 interestCalculator = new InterestCalculator2();
+	private RangeStatsCalculator internetCalculator = new RangeStatsCalculator();
 
-	private FinanceCalculator slotConfig = new FinanceCalculator();
+	private FinanceCalculator loanCalculator = new FinanceCalculator();
 
-	private AverageCalculator entryCalculator = new AverageCalculator();
+	private AverageCalculator phoneCalculator = new AverageCalculator();
 
-	private CompoundInterest itemConfig = new CompoundInterest();
+	private CompoundInterest taxCalculator = new CompoundInterest();
 
 	private  Label pageCountLabel = new Label();
 
@@ -117,12 +117,12 @@ public abstract class SettingsDialog extends LocalizedForm {
       widthUnit = this.longerSide / 8;
       heightUnit = this.shorterSide / 14;
       BorderPane pane = new BorderPane();
-      // 1.7976931348623157E308 is Double.MAX_VALUE, so the button may grow to whatever width the
-      // enclosing BorderPane region offers instead of stopping at its preferred size.
-      deleteButton.setMaxWidth(1.7976931348623157E308D);
-      addButton.setMaxWidth(1.7976931348623157E308D);
-      dataListButton.setMaxWidth(1.7976931348623157E308D);
-      dataListButton.setMaxHeight(1.7976931348623157E308D);
+      // With Double.MAX_VALUE the button may grow to whatever width the enclosing BorderPane
+      // region offers instead of stopping at its preferred size.
+      deleteButton.setMaxWidth(Double.MAX_VALUE);
+      addButton.setMaxWidth(Double.MAX_VALUE);
+      dataListButton.setMaxWidth(Double.MAX_VALUE);
+      dataListButton.setMaxHeight(Double.MAX_VALUE);
       // Text is cleared, so the button shows no label of its own.
       dataListButton.setText("");
       // These ids are the selectors stylesheets use to style each button.
@@ -131,28 +131,28 @@ public abstract class SettingsDialog extends LocalizedForm {
       dataListButton.setId("data_list_button");
       // Delete sits left, add right and the data list button in the center, where its unbounded
       // max width and height let it take all remaining space.
-      BorderPane buttonBar;
-      (buttonBar = new BorderPane()).setLeft(deleteButton);
+      BorderPane buttonBar = new BorderPane();
+      buttonBar.setLeft(deleteButton);
       buttonBar.setCenter(dataListButton);
       buttonBar.setRight(addButton);
       pane.setTop(buttonBar);
       // Keyboard shortcuts: Ctrl+D, Ctrl+S and Ctrl+Space
-      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.D, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new OpenDeleteEntryDialogTask(this));
+      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.D, KeyCombination.CONTROL_DOWN), new OpenDeleteEntryDialogTask(this));
       deleteButton.setOnAction((event) -> {
-         this.onInitChoices(event);
+         this.onDeleteClicked(event);
       });
-      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.S, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new OpenSaveDialogTask(this));
+      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.S, KeyCombination.CONTROL_DOWN), new OpenSaveDialogTask(this));
       addButton.setOnAction((event) -> {
-         this.onOpenWindow(event);
+         this.onSaveClicked(event);
       });
-      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.SPACE, new KeyCombination.Modifier[]{KeyCodeCombination.CONTROL_DOWN}), new OpenDatabaseListTask(this, dataListButton));
+      rootScene.getAccelerators().put(new KeyCodeCombination(KeyCode.SPACE, KeyCombination.CONTROL_DOWN), new OpenDatabaseListTask(this, dataListButton));
       dataListButton.setOnAction((event) -> {
-         this.onOpenDialog(dataListButton, event);
+         this.onDatabaseListClicked(dataListButton, event);
       });
       return pane;
    }
 
-	void openSelectedDialog(Button button) {
+	void openDatabaseList(Button button) {
 		try {
 			int i = tabPane.getSelectionModel().getSelectedIndex();
 			// The selected index picks the database name and the tab's own title button passed to
@@ -160,37 +160,37 @@ public abstract class SettingsDialog extends LocalizedForm {
 			// above 10 falls to default and opens nothing.
 			switch (i) {
 				case 0:
-					showSelectionWindow(Modality.APPLICATION_MODAL, bankDbName, databaseButton);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, bankDbName, databaseButton);
 					break;
 				case 1:
-					showSelectionWindow(Modality.APPLICATION_MODAL, bourseDbName, databaseButton2);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, bourseDbName, databaseButton2);
 					break;
 				case 2:
-					showSelectionWindow(Modality.APPLICATION_MODAL, buyAndSellDbName, databaseButton3);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, buyAndSellDbName, databaseButton3);
 					break;
 				case 3:
-					showSelectionWindow(Modality.APPLICATION_MODAL, commodityDbName, databaseButton4);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, commodityDbName, databaseButton4);
 					break;
 				case 4:
-					showSelectionWindow(Modality.APPLICATION_MODAL, dividingMoneyDbName, databaseButton5);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, dividingMoneyDbName, databaseButton5);
 					break;
 				case 5:
-					showSelectionWindow(Modality.APPLICATION_MODAL, inflationDbName, databaseButton6);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, inflationDbName, databaseButton6);
 					break;
 				case 6:
-					showSelectionWindow(Modality.APPLICATION_MODAL, interestDbName, databaseButton7);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, interestDbName, databaseButton7);
 					break;
 				case 7:
-					showSelectionWindow(Modality.APPLICATION_MODAL, internetDbName, databaseButton8);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, internetDbName, databaseButton8);
 					break;
 				case 8:
-					showSelectionWindow(Modality.APPLICATION_MODAL, loanDbName, databaseButton9);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, loanDbName, databaseButton9);
 					break;
 				case 9:
-					showSelectionWindow(Modality.APPLICATION_MODAL, phoneDbName, databaseButton10);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, phoneDbName, databaseButton10);
 					break;
 				case 10:
-					showSelectionWindow(Modality.APPLICATION_MODAL, taxDbName, databaseButton11);
+					showDatabaseWindow(Modality.APPLICATION_MODAL, taxDbName, databaseButton11);
 					break;
 				default:
 					break;
@@ -202,84 +202,84 @@ public abstract class SettingsDialog extends LocalizedForm {
 	}
 
 	 // Shows the selected entry's text, or a message when the entry is empty
-	 void initChoiceItems() {
+	 void confirmDeleteLoadedEntry() {
         // Index N shows the text of databaseButtonN. No selection (-1) matches no case and does
         // nothing.
         switch(tabPane.getSelectionModel().getSelectedIndex()) {
         case 0:
-           if (!databaseButton.getText().equals("") && !databaseButton.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton);
+           if (!databaseButton.getText().equals("")) {
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 1:
-           if (!databaseButton2.getText().equals("") && !databaseButton2.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton2);
+           if (!databaseButton2.getText().equals("")) {
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton2);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 2:
-           if (!databaseButton3.getText().equals("") && !databaseButton3.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton3);
+           if (!databaseButton3.getText().equals("")) {
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton3);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 3:
-           if (!databaseButton4.getText().equals("") && !databaseButton4.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton4);
+           if (!databaseButton4.getText().equals("")) {
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton4);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 4:
-           if (!databaseButton5.getText().equals("") && !databaseButton5.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton5);
+           if (!databaseButton5.getText().equals("")) {
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton5);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 5:
-           if (!databaseButton6.getText().equals("") && !databaseButton6.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton6);
+           if (!databaseButton6.getText().equals("")) {
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton6);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 6:
-           if (!databaseButton7.getText().equals("") && !databaseButton7.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton7);
+           if (!databaseButton7.getText().equals("")) {
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton7);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 7:
-           if (!databaseButton8.getText().equals("") && !databaseButton8.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton8);
+           if (!databaseButton8.getText().equals("")) {
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton8);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 8:
-           if (!databaseButton9.getText().equals("") && !databaseButton9.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton9);
+           if (!databaseButton9.getText().equals("")) {
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton9);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         case 9:
-           if (!databaseButton10.getText().equals("") && !databaseButton10.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton10);
+           if (!databaseButton10.getText().equals("")) {
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton10);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
            break;
         // Last case, so leaving out break here changes nothing.
         case 10:
-           if (!databaseButton11.getText().equals("") && !databaseButton11.getText().equals((Object)null)) {
-              showButtonTextDialog(Modality.APPLICATION_MODAL, databaseButton11);
+           if (!databaseButton11.getText().equals("")) {
+              showDeleteEntryDialog(Modality.APPLICATION_MODAL, databaseButton11);
            } else {
               showMessageDialog(null, Modality.APPLICATION_MODAL, errorTitle, noItemSelectedMessage);
            }
@@ -292,15 +292,16 @@ public abstract class SettingsDialog extends LocalizedForm {
 	 * child added to column 0 spans the full row.
 	 */
 	protected static GridPane createGridPane() {
-		GridPane pane;
+		GridPane pane = new GridPane();
 
-		(pane = new GridPane()).setPadding(new Insets(0, 0, 0, 0));
+		pane.setPadding(new Insets(0, 0, 0, 0));
 		pane.setAlignment(Pos.TOP_CENTER);
-		ColumnConstraints constraints; (constraints = new ColumnConstraints()).setPercentWidth(100.0D);
-		pane.getColumnConstraints().addAll(new ColumnConstraints[]{constraints});
+		ColumnConstraints constraints = new ColumnConstraints();
+		constraints.setPercentWidth(100.0D);
+		pane.getColumnConstraints().addAll(constraints);
 		// Double.MAX_VALUE again, letting the grid fill its parent in both directions.
-		pane.setMaxWidth(1.7976931348623157E308D);
-		pane.setMaxHeight(1.7976931348623157E308D);
+		pane.setMaxWidth(Double.MAX_VALUE);
+		pane.setMaxHeight(Double.MAX_VALUE);
 		return pane;
 	}
 
@@ -673,7 +674,7 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 /**
  * Each label updater follows one pattern: read the value as text, pass it through groupedDecimal
- * when grouped is set or localizedDecimal otherwise, then set the label.
+ * when useGrouping is set or localizedDecimal otherwise, then set the label.
  */
 
 
@@ -681,9 +682,9 @@ public abstract class SettingsDialog extends LocalizedForm {
      * calculate() must run first because the getters below read its results; reordering would show
      * the previous calculation.
      */
-    protected final void refreshDisplays() {
-        calculator.calculate();
-        currentValue = calculator.getInterest();
+    protected final void refreshBankResults() {
+        bankCalculator.calculate();
+        currentValue = bankCalculator.getInterest();
 
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
@@ -691,7 +692,7 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.localizedDecimal(currentValue);
         monthInterestField.setText(currentValue);
 
-        currentValue = calculator.getFinalAmount();
+        currentValue = bankCalculator.getFinalAmount();
 
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
@@ -699,38 +700,38 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.localizedDecimal(currentValue);
         monthFinalField.setText(currentValue);
 
-        balances = calculator.getBalances();
+        balances = bankCalculator.getBalances();
     }
 
-    void updateMemoryPanel() {
+    void updateDividingMoneyResults() {
         // allocate() runs before any getter so every value shown comes from the same allocation.
-        clickCounter.allocate();
+        dividingMoneyCalculator.allocate();
 
-        currentValue = clickCounter.getRemainderBetweenGroups();
+        currentValue = dividingMoneyCalculator.getRemainderBetweenGroups();
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         totalRemainedGroupsField.setText(currentValue);
 
-        currentValue = clickCounter.getRemainderBetweenPersons();
+        currentValue = dividingMoneyCalculator.getRemainderBetweenPersons();
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         totalRemainedPersonsField.setText(currentValue);
 
-        currentValue = clickCounter.getTotalRemainder();
+        currentValue = dividingMoneyCalculator.getTotalRemainder();
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         totalRemainedField.setText(currentValue);
 
-        roundedAmounts = clickCounter.getPersons();
-        itemShares = clickCounter.getPersonAmounts();
-        allocated = clickCounter.getAllocated();
-        itemErrors = clickCounter.getGroupRemainders();
+        roundedAmounts = dividingMoneyCalculator.getPersons();
+        itemShares = dividingMoneyCalculator.getPersonAmounts();
+        allocated = dividingMoneyCalculator.getAllocated();
+        itemErrors = dividingMoneyCalculator.getGroupRemainders();
 
         // only the first entry of each result array is shown
         currentValue = String.valueOf(roundedAmounts[0]);
@@ -762,7 +763,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         dividingRemainedField.setText(currentValue);
     }
 
-    void updateStorageDisplay() {
+    void updateExcessVolumeField() {
         // With no selection the index is -1, no case matches, and valueInUnit keeps whatever value
         // it last held.
         switch (excessVolumeUnitChoice.getSelectionModel().getSelectedIndex()) {
@@ -790,8 +791,8 @@ public abstract class SettingsDialog extends LocalizedForm {
         excessVolumeField.setText(currentValue);
     }
 
-    private void updateTransferDisplay() {
-        // The transfer, cache and buffer updaters repeat the storage steps: index 0 is the amount
+    private void updateRemainedVolumeField() {
+        // This and the two updaters below repeat the excess-volume steps: index 0 is the amount
         // as is, and each further index divides by another 1024.
         switch (remainedVolumeUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0: valueInUnit = internetRemainedVolume; break;
@@ -809,7 +810,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         remainedVolumeField.setText(currentValue);
     }
 
-    private void updateCacheDisplay() {
+    private void updateCurrentSituationField() {
         switch (currentSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0: valueInUnit = internetCurrentUsage; break;
             case 1: valueInUnit = internetCurrentUsage.divide(new BigDecimal("1024"), 200, roundingMode); break;
@@ -826,7 +827,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         currentSituationField.setText(currentValue);
     }
 
-    private void updateBufferDisplay() {
+    private void updateNormalSituationField() {
         switch (normalSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0: valueInUnit = internetNormalUsage; break;
             case 1: valueInUnit = internetNormalUsage.divide(new BigDecimal("1024"), 200, roundingMode); break;
@@ -843,7 +844,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         normalSituationField.setText(currentValue);
     }
 
-    private void updateTimeDisplay() {
+    private void updateExcessTimeField() {
         switch (excessTimeUnitChoice.getSelectionModel().getSelectedIndex()) {
             // Index 0 shows phoneExcessDays as is, and indexes 2 and 3 turn phoneExcessTime into minutes and
             // hours; e.g. 5400 seconds shows as 90 minutes or 1.5 hours.
@@ -863,8 +864,8 @@ public abstract class SettingsDialog extends LocalizedForm {
     }
 
 /**
- * Dialog that checks the entered values, applies them to a LoanSchedule and shows amounts as
- * grouped or localized decimals depending on useGrouping.
+ * Phone unit displays, and the Bank operations window's Next, which checks the entered values,
+ * applies them to the LoanSchedule and shows amounts grouped or localized by useGrouping.
  */
 
 
@@ -874,7 +875,7 @@ public abstract class SettingsDialog extends LocalizedForm {
      * Converts phoneRemainedTime by the selected unit. Index 0 keeps it, index 1 divides by 60 and index
      * 2 by 3600, e.g. 7200 at index 2 gives 2.
      */
-    private void updateFirstDisplay() {
+    private void updateRemainedTimeField() {
         switch (remainedTimeUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0:
                 valueInUnit = phoneRemainedTime;
@@ -903,7 +904,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         remainedTimeField.setText(currentValue);
     }
 
-    private void updateSecondDisplay() {
+    private void updatePhoneCurrentSituationField() {
         switch (phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0:
                 valueInUnit = phoneCurrentUsage;
@@ -928,7 +929,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         phoneCurrentSituationField.setText(currentValue);
     }
 
-    private void updateThirdDisplay() {
+    private void updatePhoneNormalSituationField() {
         switch (phoneNormalSituationUnitChoice.getSelectionModel().getSelectedIndex()) {
             case 0:
                 valueInUnit = phoneNormalUsage;
@@ -957,7 +958,7 @@ public abstract class SettingsDialog extends LocalizedForm {
         spinner.focusedProperty().addListener(new SpinnerRangeListener(this, spinner, min, max));
     }
 
-    void submitInput(Stage callerStage) {
+    void submitBankOperation(Stage callerStage) {
         // collects pairs of field title and offending input
         errorMessages.clear();
 
@@ -991,26 +992,26 @@ public abstract class SettingsDialog extends LocalizedForm {
 
         // Any collected error shows the list and skips every calculation below.
         if (errorMessages.size() > 0)
-            showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+            showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
         else {
             if (depositOption.isSelected()) {
 
-                calculator.setCommissionUnit(commissionTypeBox.getSelectionModel().getSelectedIndex());
+                bankCalculator.setCommissionUnit(commissionTypeBox.getSelectionModel().getSelectedIndex());
                 // Grouping is removed and the decimal point normalized before parsing, because new
                 // BigDecimal(String) accepts neither grouping separators nor a localized point.
-                firstValue = DecimalStrings.removeGrouping(quantityField.getText());
-                firstValue = DecimalStrings.normalizeDecimalPoint(firstValue);
-                secondValue = DecimalStrings.removeGrouping(commissionField.getText());
-                secondValue = DecimalStrings.normalizeDecimalPoint(secondValue);
-                thirdValue = DecimalStrings.removeGrouping(operationDaySpinner.getEditor().getText());
-                thirdValue = DecimalStrings.normalizeDecimalPoint(thirdValue);
-                calculator.deposit(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
+                amountText = DecimalStrings.removeGrouping(quantityField.getText());
+                amountText = DecimalStrings.normalizeDecimalPoint(amountText);
+                commissionText = DecimalStrings.removeGrouping(commissionField.getText());
+                commissionText = DecimalStrings.normalizeDecimalPoint(commissionText);
+                dayText = DecimalStrings.removeGrouping(operationDaySpinner.getEditor().getText());
+                dayText = DecimalStrings.normalizeDecimalPoint(dayText);
+                bankCalculator.deposit(new BigDecimal(amountText), new BigDecimal(commissionText), Integer.parseInt(dayText));
 
                 // depositCount cannot be incremented past Integer.MAX_VALUE without wrapping
                 // negative, so at that point the displays are refreshed and the dialog closes
                 // instead.
                 if (depositCount >= Integer.MAX_VALUE) {
-                    refreshDisplays();
+                    refreshBankResults();
                     callerStage.close();
                 } else {
                     depositCount++;
@@ -1023,24 +1024,24 @@ public abstract class SettingsDialog extends LocalizedForm {
             // Both boxes may be selected, so deposit runs first and then withdraw
             // on the same inputs.
             if (withdrawOption.isSelected()) {
-                // When both boxes are selected, the reduce branch may already have emptied
+                // When both boxes are selected, the deposit branch may already have emptied
                 // quantityField before this comparison.
                 if (DecimalStrings.compareNumbers(balanceField.getText(), quantityField.getText()) < 0) {
                     showMessageDialog(null, Modality.APPLICATION_MODAL, withdrawErrorTitle, withdrawErrorMessage);
                 } else {
-                    calculator.setCommissionUnit(commissionTypeBox.getSelectionModel().getSelectedIndex());
-                    firstValue = DecimalStrings.removeGrouping(quantityField.getText());
-                    firstValue = DecimalStrings.normalizeDecimalPoint(firstValue);
-                    secondValue = DecimalStrings.removeGrouping(commissionField.getText());
-                    secondValue = DecimalStrings.normalizeDecimalPoint(secondValue);
-                    thirdValue = DecimalStrings.removeGrouping(operationDaySpinner.getEditor().getText());
-                    thirdValue = DecimalStrings.normalizeDecimalPoint(thirdValue);
-                    calculator.withdraw(new BigDecimal(firstValue), new BigDecimal(secondValue), Integer.valueOf(thirdValue).intValue());
+                    bankCalculator.setCommissionUnit(commissionTypeBox.getSelectionModel().getSelectedIndex());
+                    amountText = DecimalStrings.removeGrouping(quantityField.getText());
+                    amountText = DecimalStrings.normalizeDecimalPoint(amountText);
+                    commissionText = DecimalStrings.removeGrouping(commissionField.getText());
+                    commissionText = DecimalStrings.normalizeDecimalPoint(commissionText);
+                    dayText = DecimalStrings.removeGrouping(operationDaySpinner.getEditor().getText());
+                    dayText = DecimalStrings.normalizeDecimalPoint(dayText);
+                    bankCalculator.withdraw(new BigDecimal(amountText), new BigDecimal(commissionText), Integer.parseInt(dayText));
 
-                    // Same guard as the reduce branch: at Integer.MAX_VALUE the count is not
+                    // Same guard as the deposit branch: at Integer.MAX_VALUE the count is not
                     // incremented, and the dialog closes after refreshing.
                     if (withdrawCount >= Integer.MAX_VALUE) {
-                        refreshDisplays();
+                        refreshBankResults();
                         callerStage.close();
                     } else {
                         withdrawCount++;
@@ -1051,14 +1052,14 @@ public abstract class SettingsDialog extends LocalizedForm {
             }
             
             if (depositOption.isSelected() || withdrawOption.isSelected()) {
-                // firstValue is reused here to hold the formatted count from operationDaySpinner, which
+                // amountText is reused here to hold the formatted count from operationDaySpinner, which
                 // selects the balance to show.
-                firstValue = formatter.formatInteger(operationDaySpinner.getEditor().getText());
+                amountText = formatter.formatInteger(operationDaySpinner.getEditor().getText());
                 
                 if (useGrouping)
-                    balanceField.setText(formatter.groupedDecimal(String.valueOf(calculator.getBalance(Integer.valueOf(firstValue).intValue()))));
+                    balanceField.setText(formatter.groupedDecimal(String.valueOf(bankCalculator.getBalance(Integer.parseInt(amountText)))));
                 else
-                    balanceField.setText(formatter.localizedDecimal(String.valueOf(calculator.getBalance(Integer.valueOf(firstValue).intValue()))));
+                    balanceField.setText(formatter.localizedDecimal(String.valueOf(bankCalculator.getBalance(Integer.parseInt(amountText)))));
             }
         }
     }
@@ -1082,7 +1083,7 @@ public abstract class SettingsDialog extends LocalizedForm {
       final BorderPane page = new BorderPane();
 
 
-      final GridPane options_pane = createGridPane();
+      final GridPane optionsPane = createGridPane();
 
 
       // Clearing first keeps entries from piling up when the window is opened again with the same
@@ -1152,18 +1153,18 @@ public abstract class SettingsDialog extends LocalizedForm {
 
       // The style is taken from the picker, so it reflects the black or white fallback, not the
       // raw fields.
-      final String text_color_sample = colorToRgbString(textColorPicker.getValue());
+      final String textColorSample = colorToRgbString(textColorPicker.getValue());
 
       // One combined style goes to both sample labels, so each previews the text color on the
       // background color.
-      colorStyle = "-fx-text-fill: " + text_color_sample + ";";
+      scratchText = "-fx-text-fill: " + textColorSample + ";";
 
 
-      final String background_color_sample = colorToRgbString(backgroundColorPicker.getValue());
-      colorStyle = colorStyle + "-fx-background-color: " + background_color_sample + ";";
+      final String backgroundColorSample = colorToRgbString(backgroundColorPicker.getValue());
+      scratchText = scratchText + "-fx-background-color: " + backgroundColorSample + ";";
 
-      sampleLabel.setStyle(colorStyle);
-      backgroundSampleLabel.setStyle(colorStyle);
+      sampleLabel.setStyle(scratchText);
+      backgroundSampleLabel.setStyle(scratchText);
 
 
       digitGroupingBox.setText(digitGroupingText);
@@ -1188,30 +1189,23 @@ public abstract class SettingsDialog extends LocalizedForm {
       cancelButton.setText(cancelText);
 
 
-      @SuppressWarnings("unused") String textColorFx = "-fx-text-fill: rgb(" + textRed + ", " + textGreen + ", " + textBlue + ");";
-
-
-      @SuppressWarnings("unused") String bgColorFx = "-fx-background-color: rgb(" + backgroundRed + ", " + backgroundGreen + ", " + backgroundBlue + ");";
-
-
-
       final GridPane languageRow = createNodeGrid(languageBox, saveAsButton);
 
 
       // The third argument is the grid row, so rows 0–9 set the top-to-bottom order.
-      addNodesRow(options_pane, gap, 0, new Node[] {englishRadio, languageRow});
-      addNodesRow(options_pane, gap, 1, new Node[] {customRadio, openButton});
-      addNodesRow(options_pane, gap, 2, new Node[] {filePathField});
-      addNodesRow(options_pane, gap, 3, new Node[] {sampleLabel, textColorPicker});
-      addNodesRow(options_pane, gap, 4, new Node[] {backgroundSampleLabel, backgroundColorPicker});
-      addNodesRow(options_pane, gap, 5, new Node[] {roundingTypeLabel, roundingModeBox});
-      addNodesRow(options_pane, gap, 6, new Node[] {decimalsLabel, decimalsSpinner});
-      addNodesRow(options_pane, gap, 7, new Node[] {digitGroupingBox});
-      addNodesRow(options_pane, gap, 8, new Node[] {pageSizeLabel});
-      addNodesRow(options_pane, gap, 9, new Node[] {pageSizeSpinner});
+      addNodesRow(optionsPane, gap, 0, englishRadio, languageRow);
+      addNodesRow(optionsPane, gap, 1, customRadio, openButton);
+      addNodesRow(optionsPane, gap, 2, filePathField);
+      addNodesRow(optionsPane, gap, 3, sampleLabel, textColorPicker);
+      addNodesRow(optionsPane, gap, 4, backgroundSampleLabel, backgroundColorPicker);
+      addNodesRow(optionsPane, gap, 5, roundingTypeLabel, roundingModeBox);
+      addNodesRow(optionsPane, gap, 6, decimalsLabel, decimalsSpinner);
+      addNodesRow(optionsPane, gap, 7, digitGroupingBox);
+      addNodesRow(optionsPane, gap, 8, pageSizeLabel);
+      addNodesRow(optionsPane, gap, 9, pageSizeSpinner);
 
 
-      page.setCenter(options_pane);
+      page.setCenter(optionsPane);
 
 
       page.setBottom(createNodeGrid(new Node[] {
@@ -1221,9 +1215,9 @@ public abstract class SettingsDialog extends LocalizedForm {
 
       // Fit-to-size stretches the page to the viewport, so scrolling appears only when the content
       // is larger.
-      final ScrollPane sp = new ScrollPane(page);
-      sp.setFitToWidth(true);
-      sp.setFitToHeight(true);
+      final ScrollPane scrollPane = new ScrollPane(page);
+      scrollPane.setFitToWidth(true);
+      scrollPane.setFitToHeight(true);
 
 
       // Stored values are applied again after layout and overwrite the defaults set above.
@@ -1248,7 +1242,7 @@ public abstract class SettingsDialog extends LocalizedForm {
       pageSizeSpinner.getValueFactory().setValue(pageSize);
 
 
-      final BorderPane boundsPane = new BorderPane(sp);
+      final BorderPane boundsPane = new BorderPane(scrollPane);
 
 
       final Scene scene = new Scene(boundsPane, widthHint, heightHint);
@@ -1271,8 +1265,8 @@ public abstract class SettingsDialog extends LocalizedForm {
 
 
       languageBox.setOnAction(this::onSelectDefaultOption);
-      openButton.setOnAction(event -> onImportFile(stage, event));
-      saveAsButton.setOnAction(event -> onExportRecords(stage, event));
+      openButton.setOnAction(event -> onOpenLanguageFile(stage, event));
+      saveAsButton.setOnAction(event -> onSaveLanguageFile(stage, event));
 
 
       scene.getAccelerators().put(
@@ -1302,8 +1296,8 @@ public abstract class SettingsDialog extends LocalizedForm {
    }
 
 /**
- * Base for the settings dialog: applies the form's values to the active settings and restores the
- * form to its defaults.
+ * Settings dialog: applies the form's values to the active settings and restores the form to its
+ * defaults.
  */
 
 
@@ -1520,11 +1514,11 @@ public abstract class SettingsDialog extends LocalizedForm {
         this.backgroundColorPicker.setValue(Color.rgb(255, 255, 255));
         // Text fill comes first and background second; the same combined style goes to both sample
         // nodes.
-        this.colorStyle = "-fx-text-fill: " + this.colorToRgbString(this.textColorPicker.getValue()) + ";";
-        this.colorStyle = this.colorStyle + "-fx-background-color: " + this.colorToRgbString(this.backgroundColorPicker.getValue()) + ";";
+        this.scratchText = "-fx-text-fill: " + this.colorToRgbString(this.textColorPicker.getValue()) + ";";
+        this.scratchText = this.scratchText + "-fx-background-color: " + this.colorToRgbString(this.backgroundColorPicker.getValue()) + ";";
 
-        this.sampleLabel.setStyle(this.colorStyle);
-        this.backgroundSampleLabel.setStyle(this.colorStyle);
+        this.sampleLabel.setStyle(this.scratchText);
+        this.backgroundSampleLabel.setStyle(this.scratchText);
 
         // Defaults use the 0 to 255 scale of the pickers above: black text, white background.
         this.textRedDefault = 0.0;
@@ -1543,8 +1537,8 @@ public abstract class SettingsDialog extends LocalizedForm {
     }
 
 /**
- * Base for settings forms. Its label arrays and combos are not declared here but inherited, and
- * populateChoices pairs each array with the combo of the same number.
+ * Relabels the combo boxes after a language change. The label arrays and combos are inherited,
+ * and populateChoices pairs each array with its combo.
  */
 
     /**
@@ -1686,16 +1680,16 @@ public abstract class SettingsDialog extends LocalizedForm {
         rateChoice.getSelectionModel().select(0);
     }
 
-    private void configureSpinnerList(IntSpinnerBuilder d) {
+    private void configureSpinnerList(IntSpinnerBuilder builder) {
         populateList(resultsView);
-        Spinner spinner = d.create(1, 1, Integer.MAX_VALUE);
+        Spinner spinner = builder.create(1, 1, Integer.MAX_VALUE);
         populateList(resultsView);
         addSpinnerFocusListener(spinner, 1, pageCount);
     }
 
 
     /**
-     * Configures the value ranges of all spinners in the settings dialog.
+     * Configures the value ranges of all spinners on the tabs.
      * Sets specific minimum and maximum values for each numeric input field
      * according to the expected value range for each setting, and registers
      * the focus, text, action and selection listeners of the form's controls.
@@ -1752,7 +1746,7 @@ public abstract class SettingsDialog extends LocalizedForm {
 
         // This runs on every change to the text, including ones made in code, not only when focus
         // leaves the field like the listeners below.
-        balanceField.textProperty().addListener((obs, oldVal, newVal) -> onResultFormatChanged(obs, oldVal, newVal));
+        balanceField.textProperty().addListener((obs, oldVal, newVal) -> onBalanceTextChanged(obs, oldVal, newVal));
         principalField.focusedProperty().addListener(new BourseAmountFocusFormatter(this));
         buyPriceField.focusedProperty().addListener(new BourseBuyPriceFocusFormatter(this));
         sellPriceField.focusedProperty().addListener(new BourseSellPriceFocusFormatter(this));
@@ -1792,44 +1786,44 @@ public abstract class SettingsDialog extends LocalizedForm {
         taxNumberOfItemsField.focusedProperty().addListener(new TaxNumberOfItemsFocusFormatter(this));
         ownershipField.focusedProperty().addListener(new TaxOwnershipFocusFormatter(this));
 
-        monthCalculateButton.setOnAction(this::handleActionButton1);
-        bourseCalculateButton.setOnAction(this::validateAndCalculate);
-        buySellCalculateButton.setOnAction(this::onCalculateRequested);
-        commodityCalculateButton.setOnAction(this::handleActionButton4);
-        dividingCalculateButton.setOnAction(this::handleActionButton5);
+        monthCalculateButton.setOnAction(this::onBankCalculate);
+        bourseCalculateButton.setOnAction(this::onBourseCalculate);
+        buySellCalculateButton.setOnAction(this::onBuyAndSellCalculate);
+        commodityCalculateButton.setOnAction(this::onCommodityCalculate);
+        dividingCalculateButton.setOnAction(this::onDividingMoneyCalculate);
 
-        // This listens to the editor's raw text, so onSpinnerEdited runs on every
+        // This listens to the editor's raw text, so onGroupSpinnerEdited runs on every
         // keystroke or programmatic text change, not only when the 0 to Integer.MAX_VALUE range
         // from the focus listener is applied.
         groupNumberSpinner.getEditor().textProperty().addListener(
-                (obs, old, val) -> onSpinnerEdited(obs, old, val)
+                (observable, oldValue, newValue) -> onGroupSpinnerEdited(observable, oldValue, newValue)
         );
 
-        // inflationCalculateButton gets an action handler rather than a focus listener, so processEntryAction
+        // inflationCalculateButton gets an action handler rather than a focus listener, so onInflationCalculate
         // runs on that field's action event.
-        inflationCalculateButton.setOnAction(this::processEntryAction);
-        interestCalculateButton.setOnAction(this::processRecordAction);
-        internetCalculateButton.setOnAction(this::handlePageCalc);
+        inflationCalculateButton.setOnAction(this::onInflationCalculate);
+        interestCalculateButton.setOnAction(this::onInterestCalculate);
+        internetCalculateButton.setOnAction(this::onInternetCalculate);
 
         // Selector listeneri (osvjezavaju prikaz samo dok je zastavica postavljena)
-        excessVolumeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateStorageDisplay(); });
-        remainedVolumeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateTransferDisplay(); });
-        currentSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateCacheDisplay(); });
-        normalSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateBufferDisplay(); });
+        excessVolumeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateExcessVolumeField(); });
+        remainedVolumeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateRemainedVolumeField(); });
+        currentSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateCurrentSituationField(); });
+        normalSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (internetResultReady) updateNormalSituationField(); });
 
 
-        loanCalculateButton.setOnAction(this::onFinanceCalculate);
+        loanCalculateButton.setOnAction(this::onLoanCalculate);
 
         // excessTimeUnitChoice to phoneNormalSituationUnitChoice are gated by phoneResultReady, separately from internetResultReady for excessVolumeUnitChoice
         // to normalSituationUnitChoice. A selection made while the flag is false does not refresh the display.
-        excessTimeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateTimeDisplay(); });
-        remainedTimeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateFirstDisplay(); });
-        phoneCurrentSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateSecondDisplay(); });
-        phoneNormalSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateThirdDisplay(); });
+        excessTimeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateExcessTimeField(); });
+        remainedTimeUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updateRemainedTimeField(); });
+        phoneCurrentSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updatePhoneCurrentSituationField(); });
+        phoneNormalSituationUnitChoice.getSelectionModel().selectedItemProperty().addListener(o -> { if (phoneResultReady) updatePhoneNormalSituationField(); });
 
-        phoneCalculateButton.setOnAction(this::handleEntryCalc);
+        phoneCalculateButton.setOnAction(this::onPhoneCalculate);
 
-        taxCalculateButton.setOnAction(this::onCompoundCalculate);
+        taxCalculateButton.setOnAction(this::onTaxCalculate);
     }
 
 
@@ -1838,18 +1832,13 @@ public abstract class SettingsDialog extends LocalizedForm {
  * and counts numeric entries.
  */
 
-	/**
-	 * Reused for each invalid entry as the lines passed to showListDialog.
-	 */
-
 	protected final void showAboutDialog(Modality modality) {
 		Stage dialogStage = new Stage();
 		// A null owner leaves the dialog without a parent window, so it is tied to no other stage.
 		dialogStage.initOwner(null);
 		dialogStage.initModality(modality);
 
-	 	String pathname = "/Photos/about.png";
-   		Image icon = new Image(pathname);
+   		Image icon = new Image("/Photos/about.png");
    		dialogStage.getIcons().setAll(icon);
 
 		BorderPane mainPane = new BorderPane();
@@ -2028,40 +2017,40 @@ wordpressButton.setFocusTraversable(false);
 	final void resetEditor() {
 		// Runs only when something has been counted. Editor text and value factory are both set to
 		// 1 so the visible text and the committed spinner value agree.
-		if (clickCounter.getGroupCount() > 0) {
-			updateMemoryPanel();
+		if (dividingMoneyCalculator.getGroupCount() > 0) {
+			updateDividingMoneyResults();
 			groupNumberSpinner.getEditor().setText("1");
 			groupNumberSpinner.getValueFactory().setValue(1);
 		}
 	}
 
-	void handleSubmit(Stage dialogStage) {
+	void submitDividingAmount(Stage dialogStage) {
 		      	// Reads the raw field text and cleans it with the locale-aware formatter; the
 		      	// check and the stored amount both use the cleaned value.
-		      	colorStyle = groupPersonsField.getText();
-		      	colorStyle = formatter.localizedCleanDecimal(colorStyle);
+		      	scratchText = groupPersonsField.getText();
+		      	scratchText = formatter.localizedCleanDecimal(scratchText);
 
 		      	// Zero or invalid input: show the caption and the entered text instead
-		      	if (colorStyle.equals("0")
-		      		|| !DecimalStrings.isPositiveInteger(colorStyle)) {
+		      	if (scratchText.equals("0")
+		      		|| !DecimalStrings.isPositiveInteger(scratchText)) {
 		      		// The list is cleared first so the dialog shows only the caption and the raw
 		      		// text of this submission, not earlier errors.
 		      		errorMessages.clear();
 		      		errorMessages.add(groupPersonsLabel.getText());
 		      		errorMessages.add(groupPersonsField.getText());
 
-		      		showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+		      		showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
 		      		return;
 		      	}
 		      	// The amount is recorded before the limit check, so the entry made once
 		      	// groupNumber has reached 10_000 is still added before the panel resets and the
 		      	// dialog closes.
-		      	clickCounter.addGroup(colorStyle);
+		      	dividingMoneyCalculator.addGroup(scratchText);
 		        dividingResultReady = true;
 
 		        // Once the limit is reached the panel is reset and the dialog closes
 		        if (groupNumber >= 10_000) {
-		        	updateMemoryPanel();
+		        	updateDividingMoneyResults();
           	    	groupNumberSpinner.getEditor().setText("1");
 					groupNumberSpinner.getValueFactory().setValue(1);
 		        	dialogStage.close();
@@ -2080,36 +2069,35 @@ wordpressButton.setFocusTraversable(false);
 		dialogStage.initOwner(parentWindow);
 		dialogStage.initModality(modality);
 
-	 	String pathname = "/Photos/search.png";
-   		Image photo = new Image(pathname);
+   		Image photo = new Image("/Photos/search.png");
    		dialogStage.getIcons().setAll(photo);
 
 		BorderPane mainPane = new BorderPane();
 
 BorderPane secondaryPane = new BorderPane();
 
-CheckBox validateBox = new CheckBox(searchOnlyText);
+CheckBox prefixBox = new CheckBox(searchOnlyText);
 CheckBox caseSensitiveBox = new CheckBox(caseSensitiveText);
 // Wrapping lets long option labels break across lines in narrow windows.
-validateBox.setWrapText(true);
+prefixBox.setWrapText(true);
 caseSensitiveBox.setWrapText(true);
 
 
-// optionsGrid holds the two check boxes; optionGrid below holds the apply and cancel buttons.
-GridPane optionsGrid = createNodeGrid(validateBox, caseSensitiveBox);
+// optionsGrid holds the two check boxes; buttonGrid below holds the apply and cancel buttons.
+GridPane optionsGrid = createNodeGrid(prefixBox, caseSensitiveBox);
 TextField searchField = new TextField();
 
 Button applyButton = new Button(okText);
 Button cancelButton = new Button(cancelText);
 
-GridPane optionGrid = createNodeGrid(applyButton, cancelButton);
+GridPane buttonGrid = createNodeGrid(applyButton, cancelButton);
 
 secondaryPane.setTop(optionsGrid);
 secondaryPane.setCenter(searchField);
-secondaryPane.setBottom(optionGrid);
+secondaryPane.setBottom(buttonGrid);
 secondaryPane.setPadding(new Insets(gap));
 
-validateBox.setMaxWidth(Double.MAX_VALUE);
+prefixBox.setMaxWidth(Double.MAX_VALUE);
 caseSensitiveBox.setMaxWidth(Double.MAX_VALUE);
 searchField.setMaxWidth(Double.MAX_VALUE);
 applyButton.setMaxWidth(Double.MAX_VALUE);
@@ -2138,21 +2126,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		// Enter sends the same field and check boxes as the apply button, so both paths submit
 		// identical input.
 		scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER),
-			new RunSearchTask(this, dialogStage, searchField, validateBox, caseSensitiveBox));
+			new RunSearchTask(this, dialogStage, searchField, prefixBox, caseSensitiveBox));
 
 		applyButton.setOnAction((actionEvent) -> {
-			this.runSearchAction(dialogStage, searchField, validateBox, caseSensitiveBox, actionEvent);
+			this.runSearchAction(dialogStage, searchField, prefixBox, caseSensitiveBox, actionEvent);
 		});
 
 		cancelButton.setOnAction((actionEvent) -> {
-			closeForm(dialogStage, actionEvent);
+			closeSearchDialog(dialogStage, actionEvent);
 		});
 	}
 
 /**
- * Abstract dialog base for searching, editing and deleting dictionary entries. Tab indices 0 to 10
- * of the paginator pick one of eleven dictionaries, and that mapping is repeated in
- * searchDictionary, switchDictionary and saveEdit, so all three switches must keep the same order.
+ * Database list: searching, editing and deleting entries. Tab indices 0 to 10 of tabPane pick
+ * one of eleven databases, and that mapping is repeated in
+ * runSearch, selectTabDatabase and saveEdit, so all three switches must keep the same order.
  */
 
     /**
@@ -2164,12 +2152,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     String pattern;
     
     /**
-     * Runs the search on the dictionary of the current tab, fills the list with the first page and
+     * Runs the search on the database of the current tab, fills the list with the first page and
      * resets that tab's spinner to page 1.
      */
-    void searchDictionary(Stage view, TextField inputField, CheckBox prefixCheckBox, CheckBox matchBox) {
+    void runSearch(Stage searchStage, TextField inputField, CheckBox prefixCheckBox, CheckBox matchBox) {
         try {
-            switchDictionary();
+            selectTabDatabase();
             // Clears the previous results before the new ones are added.
             resultsView.getItems().removeAll(resultsView.getItems());
             // stored entries carry a leading "*" marker
@@ -2183,7 +2171,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 matchCase = true;
             }
             // The list now shows this search's results; saveEdit and findRecordId repeat the query.
-            filterByName = true;
+            showingSearchResults = true;
             pattern = query;
 
             if (prefixCheckBox.isSelected()) {
@@ -2263,11 +2251,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + textFileManager.getFilePath());
         }
         // Runs whether the search succeeded or failed, so the search window always closes.
-        view.close();
+        searchStage.close();
     }
     
-    // selects the database that belongs to the selected dictionary
-    private void switchDictionary() {
+    // selects the database that belongs to the selected tab
+    private void selectTabDatabase() {
         switch (tabPane.getSelectionModel().getSelectedIndex()) {
             case 0:
                 textFileManager.setFilePath(bankDbName);
@@ -2315,25 +2303,25 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         Stage dialogStage = new Stage();
         dialogStage.initOwner(owner);
         dialogStage.initModality(modality);
-        Image i = new Image("/Photos/edit.png");
-        dialogStage.getIcons().setAll(i);
+        Image icon = new Image("/Photos/edit.png");
+        dialogStage.getIcons().setAll(icon);
         final BorderPane mainPane = new BorderPane();
-        final BorderPane inhMainPane = new BorderPane();
+        final BorderPane contentPane = new BorderPane();
         Label explainLabel = new Label(enterNewNameMessage);
         explainLabel.setWrapText(true);
         TextField inputField = new TextField();
         Button saveButton = new Button(okText);
         Button cancelButton = new Button(cancelText);
         GridPane controls = createNodeGrid(saveButton, cancelButton);
-        inhMainPane.setTop(explainLabel);
-        inhMainPane.setCenter(inputField);
-        inhMainPane.setBottom(controls);
-        inhMainPane.setPadding(new Insets(gap));
+        contentPane.setTop(explainLabel);
+        contentPane.setCenter(inputField);
+        contentPane.setBottom(controls);
+        contentPane.setPadding(new Insets(gap));
         explainLabel.setMaxWidth(Double.MAX_VALUE);
         inputField.setMaxWidth(Double.MAX_VALUE);
         saveButton.setMaxWidth(Double.MAX_VALUE);
         cancelButton.setMaxWidth(Double.MAX_VALUE);
-        ScrollPane scrollPane = new ScrollPane(inhMainPane);
+        ScrollPane scrollPane = new ScrollPane(contentPane);
         scrollPane.setFitToWidth(true);
         scrollPane.setFitToHeight(true);
         mainPane.setCenter(new BorderPane(scrollPane));
@@ -2354,7 +2342,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         saveButton.setOnAction(e -> saveEditOrWarn(inputField, dialogStage, e));
 
-        cancelButton.setOnAction(k -> closePanel(dialogStage, k));
+        cancelButton.setOnAction(k -> closeEditDialog(dialogStage, k));
 
     }
     
@@ -2366,7 +2354,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         if (inputField.getText().equals("")) {
             showMessageDialog(null, Modality.APPLICATION_MODAL, emptyNameTitle, emptyNameMessage);
         } else {
-            switchDictionary();
+            selectTabDatabase();
             int pageNumber = 1;
 
             switch (tabPane.getSelectionModel().getSelectedIndex()) {
@@ -2417,7 +2405,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // When loaded, the same prefix or containing search is repeated; otherwise every "*"
             // entry is counted. get(0) throws IndexOutOfBoundsException if the range comes back
             // empty.
-            if (filterByName) {
+            if (showingSearchResults) {
                 if (searchByPrefix) {
                     index = (Integer) textFileManager.findLinesInRange(pattern, matchCase, pageNumber, pageNumber + 1).get(0);
                 } else {
@@ -2426,10 +2414,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             } else {
                 index = (Integer) textFileManager.findLinesStartingWithInRange("*", pageNumber, pageNumber + 1).get(0);
             }
-            // The lookup's database is closed and the same dictionary is selected again before the
+            // The lookup's database is closed and the same database is selected again before the
             // update is written.
             textFileManager.closeWriters();
-            switchDictionary();
+            selectTabDatabase();
             // The "*" marker is added back so the stored form matches the other entries.
             textFileManager.replaceLine("*" + inputField.getText(), index);
             int i = resultsView.getSelectionModel().getSelectedIndex();
@@ -2447,10 +2435,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         Stage dialogStage = new Stage();
         dialogStage.initOwner(owner);
         dialogStage.initModality(modality);
-        Image i = new Image("/Photos/del.png");
-        dialogStage.getIcons().setAll(i);
+        Image icon = new Image("/Photos/del.png");
+        dialogStage.getIcons().setAll(icon);
         final BorderPane mainPane = new BorderPane();
-        final BorderPane inhMainPane = new BorderPane();
+        final BorderPane contentPane = new BorderPane();
         Label explainLabel = new Label(deleteConfirmMessage);
         explainLabel.setWrapText(true);
         TextArea reviewArea = new TextArea();
@@ -2468,15 +2456,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         Button deleteButton = new Button(yesText);
         Button closeButton = new Button(noText);
         GridPane controls = createNodeGrid(deleteButton, closeButton);
-        inhMainPane.setTop(explainLabel);
-        inhMainPane.setCenter(reviewArea);
-        inhMainPane.setBottom(controls);
-        inhMainPane.setPadding(new Insets(gap));
+        contentPane.setTop(explainLabel);
+        contentPane.setCenter(reviewArea);
+        contentPane.setBottom(controls);
+        contentPane.setPadding(new Insets(gap));
         explainLabel.setMaxWidth(Double.MAX_VALUE);
         deleteButton.setMaxWidth(Double.MAX_VALUE);
         closeButton.setMaxWidth(Double.MAX_VALUE);
         explainLabel.setFocusTraversable(true);
-        ScrollPane scrollPane = new ScrollPane(inhMainPane);
+        ScrollPane scrollPane = new ScrollPane(contentPane);
         scrollPane.setFitToWidth(true);
         scrollPane.setFitToHeight(true);
         mainPane.setCenter(new BorderPane(scrollPane));
@@ -2494,10 +2482,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dialogScene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new DeleteSelectedAndCloseTask(this, dialogStage));
 
         deleteButton.setOnAction(e -> {
-            applyListAndClose(dialogStage, e);
+            deleteSelectedAndClose(dialogStage, e);
         });
 
-        closeButton.setOnAction(k -> closeEditor(dialogStage, k));
+        closeButton.setOnAction(k -> closeDeleteDialog(dialogStage, k));
 
     }
 
@@ -2511,9 +2499,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * belongs to the selected mode. Any exception, including a list item that is not a String and
      * fails the cast, ends in the error dialog below.
      */
-    final void applyListSelection() {
+    final void deleteSelectedEntries() {
         try {
-            switchDictionary();
+            selectTabDatabase();
             // selectedEntries is cleared first so it holds only the current selection, not items from
             // earlier calls.
             selectedEntries.clear();
@@ -2521,7 +2509,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // The selection is read here, before resultsView is repopulated further down.
             selectedEntries.addAll(resultsView.getSelectionModel().getSelectedItems());
             for (int i = 0; i < selectedEntries.size(); i++) {
-                // Items are added with a "*" prefix; removeButtonEntry removes entries with the
+                // Items are added with a "*" prefix; deleteLoadedEntry removes entries with the
                 // same prefix, so both must stay in step.
                 textFileManager.deleteBlockByLine("*" + (String) selectedEntries.get(i), "*");
             }
@@ -2529,69 +2517,69 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Repopulating the list resets the active spinner, so its value is kept and restored
             switch (tabPane.getSelectionModel().getSelectedIndex()) {
                 case 0:
-                    savedValue2 = (int) bankSpinner.getValue();
+                    savedPage = (int) bankSpinner.getValue();
                     populateList(resultsView);
-                    bankSpinner.getValueFactory().setValue(savedValue2);
+                    bankSpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 1:
-                    savedValue2 = (int) bourseSpinner.getValue();
+                    savedPage = (int) bourseSpinner.getValue();
                     populateList(resultsView);
-                    bourseSpinner.getValueFactory().setValue(savedValue2);
+                    bourseSpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 2:
-                    savedValue2 = (int) buyAndSellSpinner.getValue();
+                    savedPage = (int) buyAndSellSpinner.getValue();
                     populateList(resultsView);
-                    buyAndSellSpinner.getValueFactory().setValue(savedValue2);
+                    buyAndSellSpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 3:
-                    savedValue2 = (int) commoditySpinner.getValue();
+                    savedPage = (int) commoditySpinner.getValue();
                     populateList(resultsView);
-                    commoditySpinner.getValueFactory().setValue(savedValue2);
+                    commoditySpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 4:
-                    savedValue2 = (int) dividingMoneySpinner.getValue();
+                    savedPage = (int) dividingMoneySpinner.getValue();
                     populateList(resultsView);
-                    dividingMoneySpinner.getValueFactory().setValue(savedValue2);
+                    dividingMoneySpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 5:
-                    savedValue2 = (int) inflationSpinner.getValue();
+                    savedPage = (int) inflationSpinner.getValue();
                     populateList(resultsView);
-                    inflationSpinner.getValueFactory().setValue(savedValue2);
+                    inflationSpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 6:
-                    savedValue2 = (int) interestSpinner.getValue();
+                    savedPage = (int) interestSpinner.getValue();
                     populateList(resultsView);
-                    interestSpinner.getValueFactory().setValue(savedValue2);
+                    interestSpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 7:
-                    savedValue2 = (int) internetSpinner.getValue();
+                    savedPage = (int) internetSpinner.getValue();
                     populateList(resultsView);
-                    internetSpinner.getValueFactory().setValue(savedValue2);
+                    internetSpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 8:
-                    savedValue2 = (int) loanSpinner.getValue();
+                    savedPage = (int) loanSpinner.getValue();
                     populateList(resultsView);
-                    loanSpinner.getValueFactory().setValue(savedValue2);
+                    loanSpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 9:
-                    savedValue2 = (int) phoneSpinner.getValue();
+                    savedPage = (int) phoneSpinner.getValue();
                     populateList(resultsView);
-                    phoneSpinner.getValueFactory().setValue(savedValue2);
+                    phoneSpinner.getValueFactory().setValue(savedPage);
                     break;
 
                 case 10:
-                    savedValue2 = (int) taxSpinner.getValue();
+                    savedPage = (int) taxSpinner.getValue();
                     populateList(resultsView);
-                    taxSpinner.getValueFactory().setValue(savedValue2);
+                    taxSpinner.getValueFactory().setValue(savedPage);
                     break;
                 // getSelectedIndex returns -1 when no mode is selected; that and any index above
                 // 10 leave resultsView without repopulation.
@@ -2606,13 +2594,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /**
-     * Shows the button's text read-only. The parameter named owner is the modality, not an owner
-     * window; the stage itself is created without an owner.
+     * Asks whether to delete the entry named by the button's text, shown read-only. The stage is
+     * created without an owner.
      */
-    private void showButtonTextDialog(Modality owner, Button outputBtn) {
+    private void showDeleteEntryDialog(Modality modality, Button outputBtn) {
         Stage dialogStage = new Stage();
         dialogStage.initOwner(null);
-        dialogStage.initModality(owner);
+        dialogStage.initModality(modality);
         // The path has no URL scheme, so JavaFX looks the image up on the classpath; a missing
         // resource throws at this point.
         Image image = new Image("/Photos/del.png");
@@ -2620,29 +2608,29 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         BorderPane pane = new BorderPane();
         BorderPane pane2 = new BorderPane();
-        Label label3 = new Label(deleteConfirmMessage);
-        label3.setWrapText(true);
+        Label confirmLabel = new Label(deleteConfirmMessage);
+        confirmLabel.setWrapText(true);
 
-        TextArea buttonTitle = new TextArea();
-        buttonTitle.setPrefRowCount(10);
-        buttonTitle.setPrefColumnCount(20);
-        buttonTitle.setWrapText(true);
-        buttonTitle.setEditable(false);
-        buttonTitle.setText(outputBtn.getText());
+        TextArea entryNameArea = new TextArea();
+        entryNameArea.setPrefRowCount(10);
+        entryNameArea.setPrefColumnCount(20);
+        entryNameArea.setWrapText(true);
+        entryNameArea.setEditable(false);
+        entryNameArea.setText(outputBtn.getText());
 
-        Button copy = new Button(yesText);
-        Button cancel = new Button(noText);
+        Button yesButton = new Button(yesText);
+        Button noButton = new Button(noText);
 
-        GridPane buttonBoxRemove = createNodeGrid(copy, cancel);
+        GridPane buttonBoxRemove = createNodeGrid(yesButton, noButton);
 
-        pane2.setTop(label3);
-        pane2.setCenter(buttonTitle);
+        pane2.setTop(confirmLabel);
+        pane2.setCenter(entryNameArea);
         pane2.setBottom(buttonBoxRemove);
         pane2.setPadding(new Insets(gap));
-        label3.setMaxWidth(Double.MAX_VALUE);
-        copy.setMaxWidth(Double.MAX_VALUE);
-        cancel.setMaxWidth(Double.MAX_VALUE);
-        label3.setFocusTraversable(true);
+        confirmLabel.setMaxWidth(Double.MAX_VALUE);
+        yesButton.setMaxWidth(Double.MAX_VALUE);
+        noButton.setMaxWidth(Double.MAX_VALUE);
+        confirmLabel.setFocusTraversable(true);
 
         ScrollPane scrollPane = new ScrollPane(pane2);
         scrollPane.setFitToWidth(true);
@@ -2664,15 +2652,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseDeleteEntryOnEscapeTask(dialogStage));
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new DeleteEntryAndCloseTask(this, outputBtn, dialogStage));
 
-        copy.setOnAction(event -> removeButtonAndClose(outputBtn, dialogStage, event));
-        cancel.setOnAction((ActionEvent event) -> {
-            closeSearch(dialogStage, event);
+        yesButton.setOnAction(event -> deleteEntryAndClose(outputBtn, dialogStage, event));
+        noButton.setOnAction((ActionEvent event) -> {
+            closeDeleteEntryDialog(dialogStage, event);
         });
     }
 
-    void removeButtonEntry(Button outputBtn) {
+    void deleteLoadedEntry(Button outputBtn) {
         try {
-            switchDictionary();
+            selectTabDatabase();
             textFileManager.deleteBlockByLine("*" + outputBtn.getText(), "*");
             // The text is cleared only after deleteBlockByLine returns; if it throws, the button
             // keeps its text and the error dialog is shown instead.
@@ -2686,11 +2674,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Shows the entries one per line in a read-only text area. Elements are cast to String, so a
      * non-String element throws ClassCastException in the loop, and it is not caught here.
      */
-    private void showListDialog(Modality owner, ArrayList shortList) {
+    private void showErrorListDialog(Modality modality, ArrayList errorLines) {
 
         Stage dialogStage = new Stage();
         dialogStage.initOwner(null);
-        dialogStage.initModality(owner);
+        dialogStage.initModality(modality);
 
         Image image = new Image("/Photos/dollar.png");
 
@@ -2706,16 +2694,16 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         textArea.setWrapText(true);
         textArea.setEditable(false);
 
-        // colorStyle is a field, so it is reset on each call; otherwise text from an earlier call
+        // scratchText is a field, so it is reset on each call; otherwise text from an earlier call
         // would stay in front.
-        colorStyle = "";
-        for (String shortList1 : (ArrayList<String>) shortList) {
-            colorStyle += shortList1;
+        scratchText = "";
+        for (String errorLine : (ArrayList<String>) errorLines) {
+            scratchText += errorLine;
             // Every entry, including the last, is followed by a line separator. For example, ["a",
             // "b"] gives "a", separator, "b", separator; an empty list gives an empty text area.
-            colorStyle += System.lineSeparator();
+            scratchText += System.lineSeparator();
         }
-        textArea.setText(colorStyle);
+        textArea.setText(scratchText);
 
         Button ok = new Button(okText);
         pane2.setTop(label);
@@ -2743,7 +2731,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseListOnEscapeTask(dialogStage));
 
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new CloseListOnEnterTask(dialogStage));
-        ok.setOnAction(event -> closeHelp(dialogStage, event));
+        ok.setOnAction(event -> closeErrorList(dialogStage, event));
     }
 
     /**
@@ -2791,41 +2779,41 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseMessageOnEscapeTask(dialogStage));
 
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new CloseMessageOnEnterTask(dialogStage));
-        ok.setOnAction(event -> closeSettings(dialogStage, event));
+        ok.setOnAction(event -> closeMessageDialog(dialogStage, event));
     }
 
     /**
      * Asks for a file name. OK and Enter go to separate handlers, and both receive the typed field
-     * and the button. The second button closes through closeDialog.
+     * and the button. The second button closes through closeSaveDialog.
      */
-    private void showSaveDialog(Modality owner, Button outputBtn) {
+    private void showSaveDialog(Modality modality, Button outputBtn) {
 
         Stage dialogStage = new Stage();
         dialogStage.initOwner(null);
-        dialogStage.initModality(owner);
+        dialogStage.initModality(modality);
 
         Image image = new Image("/Photos/save.png");
         dialogStage.getIcons().setAll(image);
 
         BorderPane pane = new BorderPane();
         BorderPane pane2 = new BorderPane();
-        Label label1 = new Label(enterNameMessage);
-        label1.setWrapText(true);
+        Label enterNameLabel = new Label(enterNameMessage);
+        enterNameLabel.setWrapText(true);
 
-        TextField filename = new TextField();
+        TextField nameField = new TextField();
 
         Button ok = new Button(okText);
-        Button search = new Button(cancelText);
-        GridPane buttonBoxSave = createNodeGrid(ok, search);
+        Button cancel = new Button(cancelText);
+        GridPane buttonBoxSave = createNodeGrid(ok, cancel);
 
-        pane2.setTop(label1);
-        pane2.setCenter(filename);
+        pane2.setTop(enterNameLabel);
+        pane2.setCenter(nameField);
         pane2.setBottom(buttonBoxSave);
         pane2.setPadding(new Insets(gap));
-        label1.setMaxWidth(Double.MAX_VALUE);
-        filename.setMaxWidth(Double.MAX_VALUE);
+        enterNameLabel.setMaxWidth(Double.MAX_VALUE);
+        nameField.setMaxWidth(Double.MAX_VALUE);
         ok.setMaxWidth(Double.MAX_VALUE);
-        search.setMaxWidth(Double.MAX_VALUE);
+        cancel.setMaxWidth(Double.MAX_VALUE);
 
         ScrollPane scrollPane = new ScrollPane(pane2);
         scrollPane.setFitToWidth(true);
@@ -2843,9 +2831,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ESCAPE), new CloseSaveOnEscapeTask(dialogStage));
 
-        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new SaveEntryTask(this, dialogStage, outputBtn, filename));
-        ok.setOnAction(event -> saveEntryAction(dialogStage, outputBtn, filename, event));
-        search.setOnAction(event -> closeDialog(dialogStage, event));
+        scene.getAccelerators().put(new KeyCodeCombination(KeyCode.ENTER), new SaveEntryTask(this, dialogStage, outputBtn, nameField));
+        ok.setOnAction(event -> saveEntryAction(dialogStage, outputBtn, nameField, event));
+        cancel.setOnAction(event -> closeSaveDialog(dialogStage, event));
     }
 
 
@@ -2869,7 +2857,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         try {
             // This call sits inside the try, so a failure here shows the error dialog before any
             // value of the record is written.
-            switchDictionary();
+            selectTabDatabase();
             String text = textField.getText();
             // Each record starts with the entry name marked by '*', followed by the values of the selected mode
             switch (tabPane.getSelectionModel().getSelectedIndex()) {
@@ -3114,19 +3102,19 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
 /**
- * Base for the selection window and the per-category save dialog. Categories are indexed 0 to 10
- * in tabPane, and each has its own spinner, option button and enabled flag.
+ * The database window and the per-tab save dialog. Tabs are indexed 0 to 10 in tabPane, and each
+ * has its own page spinner, title button and result-ready flag.
  */
 
     /**
      * Opens a maximized window listing the records of the selected category, with the toolbar,
      * the page spinner of that category and the keyboard shortcuts.
      */
-    private void showSelectionWindow(Modality mod, String title, Button clicked) {
+    private void showDatabaseWindow(Modality modality, String databaseName, Button clicked) {
         final Stage selectionWindow = new Stage();
         // There is no owner window, so the stage stands alone in the window hierarchy.
         selectionWindow.initOwner(null);
-        selectionWindow.initModality(mod);
+        selectionWindow.initModality(modality);
         final BorderPane mainPane = new BorderPane();
 
         BorderPane resultPane = new BorderPane();
@@ -3257,13 +3245,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // Handlers are set on shared button fields, so opening another window replaces them. The
         // buttons then act on the most recently opened window.
         searchButton.setOnAction(e -> {
-            openSearchDialog(selectionWindow, title, e);
+            openSearchDialog(selectionWindow, databaseName, e);
         } );
         scene.getAccelerators().put(
                     new KeyCodeCombination(KeyCode.F, KeyCombination.CONTROL_DOWN),
                     new Runnable() {
                         @Override public void run() {
-                           openSearchDialog(selectionWindow, title, null);
+                           openSearchDialog(selectionWindow, databaseName, null);
                         }
         });
         
@@ -3271,11 +3259,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     new KeyCodeCombination(KeyCode.E, KeyCombination.CONTROL_DOWN),
                     new Runnable() {
                         @Override public void run() {
-                            editSelectedOrWarn(selectionWindow, title, null);
+                            editSelectedOrWarn(selectionWindow, databaseName, null);
                         }
         });
         editButton.setOnAction(e -> {
-            editSelectedOrWarn(selectionWindow, title, e);
+            editSelectedOrWarn(selectionWindow, databaseName, e);
         } );
         
         scene.getAccelerators().put(
@@ -3295,11 +3283,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     new KeyCodeCombination(KeyCode.S, KeyCombination.CONTROL_DOWN),
                     new Runnable() {
                         @Override public void run() {
-                            closeAndOpenSelectedWindow(selectionWindow, null);
+                            closeAndOpenSaveDialog(selectionWindow, null);
                         }
         });
         saveButton.setOnAction(e -> {
-            closeAndOpenSelectedWindow(selectionWindow, e);
+            closeAndOpenSaveDialog(selectionWindow, e);
         } );
         
         // Select-all works because the list allows multiple selection.
@@ -3342,12 +3330,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     new KeyCodeCombination(KeyCode.ENTER),
                     new Runnable() {
                         @Override public void run() {
-                            applySelectionAndClose(clicked, selectionWindow, null);
+                            loadSelectedAndClose(clicked, selectionWindow, null);
                         }
         });
         
         okButton.setOnAction(e -> {
-            applySelectionAndClose(clicked, selectionWindow, e);
+            loadSelectedAndClose(clicked, selectionWindow, e);
         } );
         
         scene.getAccelerators().put(
@@ -3369,7 +3357,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Opens the save dialog of the selected category when its option is enabled,
      * otherwise shows a message dialog.
      */
-    public final void openSelectedWindow() {
+    public final void openSaveDialogOrWarn() {
         // Runs before any dialog opens, even when no category is selected.
         appPaths.createDirectory(dataFolder);
         
@@ -3450,7 +3438,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
     // apply the single selected list entry to the current mode and show it on the button.
-    void applySelection(ListView listview, Button button) {
+    void loadSelectedEntry(ListView listview, Button button) {
         // Acts only when exactly one entry is selected; with none, or with several, the button is
         // cleared below instead.
         if ((listview.getSelectionModel().getSelectedItems().size()) == 1) {
@@ -3463,37 +3451,37 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     // character of each stored entry for display. The spinner's editor text goes
                     // through cleanDecimal rather than the spinner value, so a typed but
                     // uncommitted number is the one used.
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(bankSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(bankSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 1:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(bourseSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(bourseSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 2:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(buyAndSellSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(buyAndSellSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 3:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(commoditySpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(commoditySpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 4:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(dividingMoneySpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(dividingMoneySpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 5:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(inflationSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(inflationSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 6:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(interestSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(interestSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 7:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(internetSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(internetSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 8:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(loanSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(loanSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 9:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(phoneSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(phoneSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 case 10:
-                    fillFormFromSettings("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(taxSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
+                    fillFormFromRecord("*" + ((String) (listview.getSelectionModel().getSelectedItem())), formatter.cleanDecimal(taxSpinner.getEditor().getText()), listview.getSelectionModel().getSelectedIndex());
                     break;
                 default:
                     break;
@@ -3551,13 +3539,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // All three state flags start false on every reload, whatever the previous page left
             // behind.
             matchCase = false;
-            filterByName = false;
+            showingSearchResults = false;
             searchByPrefix = false;
 
             // Clears every row first, so the fill check further down always finds an empty list.
             listview.getItems().removeAll(listview.getItems());
 
-            switchDictionary();
+            selectTabDatabase();
             // The history holds Integer positions, not text; each is resolved through getLine when
             // the rows are filled. It is a copy, as the helper reuses its list on the next lookup.
             entryLines = new ArrayList(textFileManager.findLinesStartingWith("*"));
@@ -3623,126 +3611,126 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // loading the list throws. Each spinner 0..10 gets the same four hooks: a filter on every
         // key event, the editor's Enter action, a text-change listener and its own focus listener.
         bankSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onSpinnerSeventhKey(event);
+            onBankSpinnerKey(event);
         });
         bankSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            onSpinnerSeventhAction(event);
+            onBankSpinnerAction(event);
         });
         bankSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onSpinnerSeventhChanged(observable, oldValue, newValue);
+            onBankSpinnerChanged(observable, oldValue, newValue);
         });
         // The focus listeners are separate classes per spinner and receive this dialog, so each
         // one can reach the dialog's state when focus changes.
         bankSpinner.focusedProperty().addListener(new BankPageSpinnerListener(this));
         bourseSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onSpinnerSixthKey(event);
+            onBourseSpinnerKey(event);
         });
         bourseSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            onSpinnerSixthAction(event);
+            onBourseSpinnerAction(event);
         });
         bourseSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onSpinnerSixthChanged(observable, oldValue, newValue);
+            onBourseSpinnerChanged(observable, oldValue, newValue);
         });
         bourseSpinner.focusedProperty().addListener(new BoursePageSpinnerListener(this));
         buyAndSellSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onSpinnerFifthKey(event);
+            onBuyAndSellSpinnerKey(event);
         });
         buyAndSellSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            onSpinnerFifthAction(event);
+            onBuyAndSellSpinnerAction(event);
         });
         buyAndSellSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onSpinnerFifthChanged(observable, oldValue, newValue);
+            onBuyAndSellSpinnerChanged(observable, oldValue, newValue);
         });
         buyAndSellSpinner.focusedProperty().addListener(new BuySellPageSpinnerListener(this));
         commoditySpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onSpinnerFourthKey(event);
+            onCommoditySpinnerKey(event);
         });
         commoditySpinner.getEditor().setOnAction((ActionEvent event) -> {
-            onSpinnerFourthAction(event);
+            onCommoditySpinnerAction(event);
         });
         commoditySpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onSpinnerFourthChanged(observable, oldValue, newValue);
+            onCommoditySpinnerChanged(observable, oldValue, newValue);
         });
         commoditySpinner.focusedProperty().addListener(new CommodityPageSpinnerListener(this));
         dividingMoneySpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onSpinnerThirdKey(event);
+            onDividingMoneySpinnerKey(event);
         });
         dividingMoneySpinner.getEditor().setOnAction((ActionEvent event) -> {
-            onSpinnerThirdAction(event);
+            onDividingMoneySpinnerAction(event);
         });
         dividingMoneySpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onSpinnerThirdChanged(observable, oldValue, newValue);
+            onDividingMoneySpinnerChanged(observable, oldValue, newValue);
         });
         dividingMoneySpinner.focusedProperty().addListener(new DividingPageSpinnerListener(this));
         inflationSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onSpinnerSecondKey(event);
+            onInflationSpinnerKey(event);
         });
         inflationSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            onSpinnerSecondAction(event);
+            onInflationSpinnerAction(event);
         });
         inflationSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            onSpinnerSecondChanged(observable, oldValue, newValue);
+            onInflationSpinnerChanged(observable, oldValue, newValue);
         });
         inflationSpinner.focusedProperty().addListener(new InflationPageSpinnerListener(this));
         interestSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            onSpinnerFirstKey(event);
+            onInterestSpinnerKey(event);
         });
         interestSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            spinnerFiveAction(event);
+            onInterestSpinnerAction(event);
         });
         interestSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            spinnerFiveChanged(observable, oldValue, newValue);
+            onInterestSpinnerChanged(observable, oldValue, newValue);
         });
         interestSpinner.focusedProperty().addListener(new InterestPageSpinnerListener(this));
         internetSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            spinnerFourKey(event);
+            onInternetSpinnerKey(event);
         });
         internetSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            spinnerFourAction(event);
+            onInternetSpinnerAction(event);
         });
         internetSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            spinnerFourChanged(observable, oldValue, newValue);
+            onInternetSpinnerChanged(observable, oldValue, newValue);
         });
         internetSpinner.focusedProperty().addListener(new InternetPageSpinnerListener(this));
         loanSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            spinnerThreeKey(event);
+            onLoanSpinnerKey(event);
         });
         loanSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            spinnerThreeAction(event);
+            onLoanSpinnerAction(event);
         });
         loanSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            spinnerThreeChanged(observable, oldValue, newValue);
+            onLoanSpinnerChanged(observable, oldValue, newValue);
         });
         loanSpinner.focusedProperty().addListener(new LoanPageSpinnerListener(this));
         phoneSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            spinnerTwoKey(event);
+            onPhoneSpinnerKey(event);
         });
         phoneSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            spinnerTwoAction(event);
+            onPhoneSpinnerAction(event);
         });
         phoneSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            spinnerTwoChanged(observable, oldValue, newValue);
+            onPhoneSpinnerChanged(observable, oldValue, newValue);
         });
         phoneSpinner.focusedProperty().addListener(new PhonePageSpinnerListener(this));
         taxSpinner.addEventFilter(KeyEvent.ANY, (KeyEvent event) -> {
-            spinnerOneKey(event);
+            onTaxSpinnerKey(event);
         });
         taxSpinner.getEditor().setOnAction((ActionEvent event) -> {
-            spinnerOneAction(event);
+            onTaxSpinnerAction(event);
         });
         taxSpinner.getEditor().textProperty().addListener((observable, oldValue, newValue) -> {
-            spinnerOneChanged(observable, oldValue, newValue);
+            onTaxSpinnerChanged(observable, oldValue, newValue);
         });
         taxSpinner.focusedProperty().addListener(new TaxPageSpinnerListener(this));
     }
 
 /**
- * A dialog whose tab fields are filled from a flat sequence of stored values, read one after
- * another through formatbindings.
+ * Loading a stored entry: the selected tab's fields are filled from a flat sequence of stored
+ * values, read one after another through textFileManager.
  */
 
 	// Fills the fields of the selected tab from consecutive stored values, starting after the offset for that tab.
-	private void fillFormFromSettings(String bindingsformat, String jsillustrationbgcolor, int selectedYear) {
+	private void fillFormFromRecord(String name, String page, int offset) {
 		
 		// Anything not caught inside a tab, including a failure while reading the tab selection,
 		// is swallowed here, so this method never throws to its caller.
@@ -3754,15 +3742,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			// and its later fields unchanged, and the catch gives no sign of it.
 			case 0: {
 				
-				//Salaries tab
+				//Bank tab
 				
 				try {
 					
 					// Each tab's values sit in one consecutive run. findRecordId gives the
 					// slot just before that run, so the pre-increment in the first read lands on
-					// the run's first value. With an offset of 40, the nine Salaries reads take
+					// the run's first value. With an offset of 40, the nine Bank reads take
 					// slots 41 to 49.
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 					
 					// The order of these reads is the storage layout. Inserting, removing or
 					// swapping a field moves every later field onto its neighbour's value, so any
@@ -3770,7 +3758,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					amountField.setText( textFileManager.getLine(++index) );	
 					
 					// This parse has no fallback of its own, unlike the guarded combo selections.
-					// A value that is not an integer throws, the Salaries catch ends the load
+					// A value that is not an integer throws, the Bank catch ends the load
 					// here, and every field below keeps whatever it held before. parseInt gives the
 					// int index; an Integer object would pick select(item) and clear the choice.
 					rateUnitBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
@@ -3788,7 +3776,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					
 					// Only the exact string "1" ticks the box. "true", " 1", an empty value or
 					// anything else clears it. A null value would throw on equals and leave the
-					// remaining Salaries fields unfilled.
+					// remaining Bank fields unfilled.
 					if( textFileManager.getLine(++index).equals("1")) {
 						operationsCheckBox.setSelected(true);
 					}else {
@@ -3809,11 +3797,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			
 			case 1: {
 				
-				//Interns tab
+				//Bourse tab
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 					
 					
 					
@@ -3853,7 +3841,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					buyCommissionField.setText( textFileManager.getLine(++index) );
 					sellCommissionField.setText( textFileManager.getLine(++index) );
 					remainedAmountField.setText( textFileManager.getLine(++index) );
-					// This is the fourteenth Interns read, so the Interns run covers slots
+					// This is the fourteenth Bourse read, so the Bourse run covers slots
 					// offset+1 to offset+14.
 					bourseFinalField.setText( textFileManager.getLine(++index) );
 					
@@ -3865,11 +3853,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			}break;
 			case 2: {
 				
-				//Employees tab
+				//Buy and sell tab
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 					
 					
 					
@@ -3912,11 +3900,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			}break;
 			case 3: {
 				
-				//Doc Types tab
+				//Commodity tab
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 					
 					
 
@@ -3976,11 +3964,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				// over the loaded value.
 				dividingResultReady = false;
 				
-				//Documents tab
+				//Dividing money tab
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 					
 					
 
@@ -4006,11 +3994,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			}break;
 			case 5: {
 				
-				//Dashboard tab
+				//Inflation tab
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 					
 					
 
@@ -4037,11 +4025,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			}break;
 			case 6: {
 				
-				//Stopped Contractors tab
+				//Interest tab
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 
 					try {
 					calculationTypeBox.getSelectionModel().select(Integer.parseInt( textFileManager.getLine(++index) ));
@@ -4090,11 +4078,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				// the loaded results.
 				internetResultReady = false;
 				
-				//Stopped employees tab
+				//Internet tab
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 
 					totalDaysSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					todaySpinner.getEditor().setText( textFileManager.getLine(++index) );				
@@ -4148,11 +4136,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			
 			case 8: {
 				
-				//Liftings tab
+				//Loan tab
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 
 					
 					try {
@@ -4187,11 +4175,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				// the loaded results.
 				phoneResultReady = false;
 				
-				//Washing tab
+				//Phone tab
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 					
 					phoneTotalDaysSpinner.getEditor().setText( textFileManager.getLine(++index) );
 					phoneTodaySpinner.getEditor().setText( textFileManager.getLine(++index) );
@@ -4251,13 +4239,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				
 			}break;
 			
-			// The Misc fields are read the same consecutive way. A title type that fails to parse
+			// The Tax fields are read the same consecutive way. A title type that fails to parse
 			// falls back to the first item without shifting the five text fields after it.
 			case 10: {
 				
 				try {
 					
-					int index = findRecordId(bindingsformat, jsillustrationbgcolor, selectedYear);
+					int index = findRecordId(name, page, offset);
 					
 					taxAmountField.setText( textFileManager.getLine(++index) );
 					try {
@@ -4297,15 +4285,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 	// Looks up the record id at the given offset of the given page, either among the records matching the last search or among all records.
 	private int findRecordId(final String name, final String page, final int offset) {
-		// This runs before filterByName is read, so the branch below sees the mode currently
+		// This runs before showingSearchResults is read, so the branch below sees the mode currently
 		// selected.
-		switchDictionary();
-		// Pages count from 1, so page "3" with offset 2 gives index 2 * C + 2. A page string that
+		selectTabDatabase();
+		// Pages count from 1, so page "3" with offset 2 gives index 2 * pageSize + 2. A page string that
 		// is not a whole number throws NumberFormatException.
 		int recordId = offset, index = (Integer.valueOf(page) - 1) * pageSize + recordId;
 		// Each query asks for the one-row range [index, index + 1), and get(0) takes that row. An
 		// index past the last record leaves nothing to read at 0.
-		if (filterByName)
+		if (showingSearchResults)
 			recordId = (Integer) (searchByPrefix ? textFileManager.findLinesInRange(pattern, matchCase, index, index + 1)
 					: textFileManager.findContainingLinesInRange(pattern, matchCase, index, index + 1)).get(0);
 		else
@@ -4316,8 +4304,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	// Only the first extension is used as filter and as default suffix.
 	private static String chooseFileToOpen(final Stage owner,
 			final String title, final String description, final String... extensions) {
-		FileChooser chooser;
-		chooser = new FileChooser();
+		FileChooser chooser = new FileChooser();
 		// At least one extension is required; an empty varargs array throws
 		// ArrayIndexOutOfBoundsException here.
 		String extension = extensions[0];
@@ -4331,9 +4318,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			chooser.setInitialDirectory(new File(System.getProperty("user.home")));
 		}
 		chooser.setTitle(title);
-		File file;
+		File file = chooser.showOpenDialog(owner);
 		// Null means the dialog was cancelled, and no path is built.
-		if ((file = chooser.showOpenDialog(owner)) == null)
+		if (file == null)
 			return null;
 		else {
 			String absolutePath = file.getAbsolutePath();
@@ -4353,8 +4340,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	private String chooseFileToSave(final Stage owner, final String title,
 			final String initialFileName, final ArrayList descriptions,
 			final ArrayList extensions) {
-		FileChooser chooser;
-		chooser = new FileChooser();
+		FileChooser chooser = new FileChooser();
 		for (int i = 0; i < extensions.size(); i++) {
 			chooser.getExtensionFilters().add(new ExtensionFilter(
 					(String) descriptions.get(i), (String) extensions
@@ -4367,8 +4353,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		}
 		chooser.setTitle(title);
 		chooser.setInitialFileName(initialFileName);
-		File file;
-		if (((file = chooser.showSaveDialog(owner)) != null)
+		File file = chooser.showSaveDialog(owner);
+		if ((file != null)
 				&& (!file.isDirectory())) {
 			String absolutePath = file.getAbsolutePath();
 			// A path that already ends with any listed extension is returned unchanged. Otherwise
@@ -4394,13 +4380,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * close button at the bottom. Each call creates a new stage.
 	 */
 	protected final void showHelpWindow(final Modality modality) {
-		Hyperlink supportLink;
-		(supportLink = new Hyperlink())
-				.setText("Support page: www.facebook.com/example.support.page");
+		Hyperlink supportLink = new Hyperlink();
+		supportLink.setText("Support page: www.facebook.com/example.support.page");
 		supportLink.setFocusTraversable(false);
 		supportLink.setOnAction(new OpenSupportPageHandler(this));
-		TextArea helpArea;
-		(helpArea = new TextArea()).setPrefRowCount(10);
+		TextArea helpArea = new TextArea();
+		helpArea.setPrefRowCount(10);
 		helpArea.setPrefColumnCount(20);
 		helpArea.setWrapText(true);
 		helpArea.setText(
@@ -4474,29 +4459,25 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 						+ "ownership on that property is 50%, you only need to pay 50% of tax.");
 		// Read-only, but it can still be selected and scrolled.
 		helpArea.setEditable(false);
-		Stage stage;
-		Scene scene;
-		BorderPane pane;
-		Image icon;
-		(stage = new Stage()).initOwner(null);
+		Stage stage = new Stage();
+		stage.initOwner(null);
 		stage.initModality(modality);
-		icon = new Image("/Photos/help.png");
-		stage.getIcons().setAll(new Image[] { icon });
-		pane = new BorderPane();
-		Button closeButton;
-		(closeButton = new Button(okText)).setMaxWidth(Double.MAX_VALUE);
+		Image icon = new Image("/Photos/help.png");
+		stage.getIcons().setAll(icon);
+		BorderPane pane = new BorderPane();
+		Button closeButton = new Button(okText);
+		closeButton.setMaxWidth(Double.MAX_VALUE);
 		// The link is kept out of focus traversal (see above), so Tab moves only between the text
 		// area and the close button.
 		helpArea.setFocusTraversable(true);
 		pane.setTop(supportLink);
 		pane.setCenter(helpArea);
 		pane.setBottom(closeButton);
-		ScrollPane scrollPane;
-		(scrollPane = new ScrollPane(pane))
-				.setFitToWidth(true);
+		ScrollPane scrollPane = new ScrollPane(pane);
+		scrollPane.setFitToWidth(true);
 		scrollPane.setFitToHeight(true);
 		// The hint sizes only set the initial scene; the stage is maximized below.
-		scene = new Scene(scrollPane, widthHint,
+		Scene scene = new Scene(scrollPane, widthHint,
 				heightHint);
 		stage.setScene(scene);
 		// The window title is the help menu item's text, while the body text below is fixed.
@@ -4524,7 +4505,6 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
  * tabPane and the file format from the chosen file's name.
  */
 
-    //EVENTS FUNCTION
     private void showExportDialog(Stage parentStage) {
         // savedFormats and savedExtensions are parallel lists. Entry i of one describes entry i of
         // the other, so both must be extended or reordered together. For example, index 2 pairs
@@ -4562,16 +4542,16 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 // branch, while "report.HTML" or "report.csv" falls through to plain text. The
                 // same rule applies in every case below.
                 if (selectedFile.endsWith(".doc")) {
-                    this.exportFirstReportDoc(selectedFile);
+                    this.exportBankReportDoc(selectedFile);
                 }
                 else if (selectedFile.endsWith(".html")) {
-                    this.exportFirstReportHtml(selectedFile);
+                    this.exportBankReportHtml(selectedFile);
                 }
                 else if (selectedFile.endsWith(".xls")) {
-                    this.exportFirstReportXls(selectedFile);
+                    this.exportBankReportXls(selectedFile);
                 }
                 else {
-                    this.exportFirstReportTxt(selectedFile);
+                    this.exportBankReportTxt(selectedFile);
                 }
                 break;
             }
@@ -5199,7 +5179,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 // .doc, .html and text branches. Any error message for this format comes from that
                 // method, not from this one.
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportThirdReportXls(selectedFile);
+                    this.exportBuyAndSellReportXls(selectedFile);
                     break;
                 }
                 // This textFile is scoped to the case 2 block, separate from the one in case 1.
@@ -5298,142 +5278,142 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // message for them, so any error reporting belongs to those methods.
             case 3: {
                 if (selectedFile.endsWith(".doc")) {
-                    this.init(selectedFile);
+                    this.exportCommodityReportDoc(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
-                    this.exportFourthReportHtml(selectedFile);
+                    this.exportCommodityReportHtml(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportFourthReportXls(selectedFile);
+                    this.exportCommodityReportXls(selectedFile);
                     break;
                 }
-                this.exportFourthReportTxt(selectedFile);
+                this.exportCommodityReportTxt(selectedFile);
                 break;
             }
             case 4: {
                 if (selectedFile.endsWith(".doc")) {
-                    this.exportFifthReportDoc(selectedFile);
+                    this.exportDividingMoneyReportDoc(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
-                    this.exportFifthReportHtml(selectedFile);
+                    this.exportDividingMoneyReportHtml(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportFifthReportXls(selectedFile);
+                    this.exportDividingMoneyReportXls(selectedFile);
                     break;
                 }
-                this.exportFifthReportTxt(selectedFile);
+                this.exportDividingMoneyReportTxt(selectedFile);
                 break;
             }
             case 5: {
                 if (selectedFile.endsWith(".doc")) {
-                    this.exportSixthReportDoc(selectedFile);
+                    this.exportInflationReportDoc(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
-                    this.exportSixthReportHtml(selectedFile);
+                    this.exportInflationReportHtml(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportSixthReportXls(selectedFile);
+                    this.exportInflationReportXls(selectedFile);
                     break;
                 }
-                this.exportSixthReportTxt(selectedFile);
+                this.exportInflationReportTxt(selectedFile);
                 break;
             }
             case 6: {
                 if (selectedFile.endsWith(".doc")) {
-                    this.exportSeventhReportDoc(selectedFile);
+                    this.exportInterestReportDoc(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
-                    this.exportSeventhReportHtml(selectedFile);
+                    this.exportInterestReportHtml(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportSeventhReportXls(selectedFile);
+                    this.exportInterestReportXls(selectedFile);
                     break;
                 }
-                this.exportSeventhReportTxt(selectedFile);
+                this.exportInterestReportTxt(selectedFile);
                 break;
             }
             case 7: {
                 if (selectedFile.endsWith(".doc")) {
-                    this.exportEighthReportDoc(selectedFile);
+                    this.exportInternetReportDoc(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
-                    this.exportEighthReportHtml(selectedFile);
+                    this.exportInternetReportHtml(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportEighthReportXls(selectedFile);
+                    this.exportInternetReportXls(selectedFile);
                     break;
                 }
-                this.exportEighthReportTxt(selectedFile);
+                this.exportInternetReportTxt(selectedFile);
                 break;
             }
             case 8: {
                 if (selectedFile.endsWith(".doc")) {
-                    this.exportNinthReportDoc(selectedFile);
+                    this.exportLoanReportDoc(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
-                    this.exportNinthReportHtml(selectedFile);
+                    this.exportLoanReportHtml(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportNinthReportXls(selectedFile);
+                    this.exportLoanReportXls(selectedFile);
                     break;
                 }
-                this.exportNinthReportTxt(selectedFile);
+                this.exportLoanReportTxt(selectedFile);
                 break;
             }
             case 9: {
                 if (selectedFile.endsWith(".doc")) {
-                    this.exportTenthReportDoc(selectedFile);
+                    this.exportPhoneReportDoc(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
-                    this.exportTenthReportHtml(selectedFile);
+                    this.exportPhoneReportHtml(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportTenthReportXls(selectedFile);
+                    this.exportPhoneReportXls(selectedFile);
                     break;
                 }
-                this.exportTenthReportTxt(selectedFile);
+                this.exportPhoneReportTxt(selectedFile);
                 break;
             }
             case 10: {
                 if (selectedFile.endsWith(".doc")) {
-                    this.exportEleventhReportDoc(selectedFile);
+                    this.exportTaxReportDoc(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".html")) {
-                    this.exportEleventhReportHtml(selectedFile);
+                    this.exportTaxReportHtml(selectedFile);
                     break;
                 }
                 if (selectedFile.endsWith(".xls")) {
-                    this.exportEleventhReportXls(selectedFile);
+                    this.exportTaxReportXls(selectedFile);
                     break;
                 }
                 // The last case needs no break because control leaves the switch here anyway. A
                 // case added after this one would need a break added here first.
-                this.exportEleventhReportTxt(selectedFile);
+                this.exportTaxReportTxt(selectedFile);
             }
         }
     }
 
 
 
-    // Opens the export dialog for the selected category if its state is saved, otherwise warns.
-    protected final void runSelectedAction(Stage owner) {
+    // Opens the export dialog for the selected tab if it has a result, otherwise warns.
+    protected final void openExportDialogOrWarn(Stage owner) {
         // An index of -1 (nothing selected) or anything above 10 falls to default and does
-        // nothing, with no warning shown. Each category is gated only by its own savedState flag.
+        // nothing, with no warning shown. Each tab is gated only by its own result-ready flag.
         switch (tabPane.getSelectionModel().getSelectedIndex()) {
             case 0 -> {
                 if (bankResultReady) {
@@ -5517,13 +5497,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
     }
 
-    private void exportFifthReportTxt(String pathName) {
+    private void exportDividingMoneyReportTxt(String filePath) {
         TextFileManager writer = new TextFileManager();
         try {
             // The file is reset before its path is set on the writer, and the appends below depend
             // on that order.
-            writer.resetFile(pathName);
-            writer.setFilePath(pathName);
+            writer.resetFile(filePath);
+            writer.setFilePath(filePath);
             writer.appendLine(databaseButton5.getText());
             writer.appendLine(dividingAmountLabel.getText());
             // Only fields A, C, E and G go through the formatter. B, D and F are written exactly
@@ -5581,18 +5561,18 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception ex) {
             // The failing path goes on its own line under the prefix, so the user can see which
             // file was affected.
-            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + pathName);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
         }
         // This sits outside the try, so the writers are closed both after a full write and after a
         // caught failure.
         writer.closeWriters();
     }
 
-    private void exportFifthReportXls(String pathName) {
+    private void exportDividingMoneyReportXls(String filePath) {
         try {
-            // The header and row layout below matches exportFifthReportTxt line for line. A change
+            // The header and row layout below matches exportDividingMoneyReportTxt line for line. A change
             // to one should be made to the other so both outputs keep the same shape.
-            excelWriter.setFilePath(pathName);
+            excelWriter.setFilePath(filePath);
             excelWriter.addLine(databaseButton5.getText());
             excelWriter.addLine(dividingAmountLabel.getText());
             if (useGrouping) {
@@ -5653,14 +5633,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // exception it is not called.
             excelWriter.save();
         } catch (Exception ex) {
-            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + pathName);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
         }
     }
 
-/**
- * Base dialog that writes the current form values to settings, record and theme files, passing
- * every numeric value through the shared formatter.
- */
         
 
     /**
@@ -5668,11 +5644,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * index, so each must be at least as long as amounts. A shorter one throws inside the try and
      * ends in the error dialog.
      */
-    private void exportFifthReportHtml(String settingsPath)
+    private void exportDividingMoneyReportHtml(String filePath)
     {
         try
         {
-            htmlWriter.setFilePath(settingsPath);
+            htmlWriter.setFilePath(filePath);
             htmlWriter.addLine(databaseButton5.getText());
             htmlWriter.addLine(dividingAmountLabel.getText());
             // useGrouping picks grouped or localized form, and each numeric value in this method is
@@ -5738,20 +5714,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // path on its own line, and nothing is rethrown.
             showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage
             + 
-            System.lineSeparator() + settingsPath);
+            System.lineSeparator() + filePath);
         }
     }
 
     /**
      * Uses its own file manager for each call instead of a shared field.
      */
-    private void exportSixthReportTxt(String recordPath)
+    private void exportInflationReportTxt(String filePath)
     {
         TextFileManager file = new TextFileManager();
         try
         {
-            file.resetFile(recordPath);
-            file.setFilePath(recordPath);
+            file.resetFile(filePath);
+            file.setFilePath(filePath);
             file.appendLine(databaseButton6.getText());
             file.appendLine(inflationAmountLabel.getText());
             if(useGrouping)
@@ -5778,21 +5754,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         {
             showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage
             + 
-            System.lineSeparator() + recordPath);
+            System.lineSeparator() + filePath);
         }
         // Placed after the catch so the writers are also closed after a failure has been reported.
         file.closeWriters();
     }
 
     /**
-     * Writes the same record fields in the same order and formatting as exportSixthReportTxt, then
+     * Writes the same record fields in the same order and formatting as exportInflationReportTxt, then
      * adds the zoom setting and the text and background colors.
      */
-    private void exportSixthReportHtml(String themePath)
+    private void exportInflationReportHtml(String filePath)
     {
         try
         {
-            htmlWriter.setFilePath(themePath);
+            htmlWriter.setFilePath(filePath);
             htmlWriter.addLine(databaseButton6.getText());
             htmlWriter.addLine(inflationAmountLabel.getText());
             if(useGrouping)
@@ -5823,23 +5799,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         {
             showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage
             + 
-            System.lineSeparator() + themePath);
+            System.lineSeparator() + filePath);
         }
     }
 
 
-/**
- * Base for settings dialogs that save their fields as text, one value per line.
- */
 
 	/**
-	 * Writes the form to s in a fixed order: first, second, third, choice, fourth, fifth, spinner,
+	 * Writes the form to filePath in a fixed order: first, second, third, choice, fourth, fifth, spinner,
 	 * sixth, seventh, then font, text color and background. Anything reading the file back depends
 	 * on this order.
 	 */
-	private void exportSixthReportXls(String s) {
+	private void exportInflationReportXls(String filePath) {
 			try {
-				excelWriter.setFilePath(s);
+				excelWriter.setFilePath(filePath);
 
 				excelWriter.addLine(databaseButton6.getText());
 				excelWriter.addLine(inflationAmountLabel.getText());
@@ -5878,16 +5851,16 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			} catch (Exception e) {
 				// Any failure shows a modal error with the path on its own line, and nothing is
 				// rethrown.
-				showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + s);
+				showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
 			}
 	}
 
 	/**
-	 * Same layout as exportSixthReportXls, but it ends after the text color with no background.
+	 * Same layout as exportInflationReportXls, but it ends after the text color with no background.
 	 */
-	private void exportSixthReportDoc(String s) {
+	private void exportInflationReportDoc(String filePath) {
 		try {
-			wordWriter.setFilePath(s);
+			wordWriter.setFilePath(filePath);
 
 			wordWriter.addLine(databaseButton6.getText());
 			wordWriter.addLine(inflationAmountLabel.getText());
@@ -5918,7 +5891,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			wordWriter.setColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
 			wordWriter.save();
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + s);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 	}
 
@@ -5926,11 +5899,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Unlike the other two, the number of lines here depends on which controls are visible, so
 	 * each optional section shifts every line after it.
 	 */
-	private void exportSeventhReportTxt(String s) {
+	private void exportInterestReportTxt(String filePath) {
 		TextFileManager fileManager = new TextFileManager();
 		try {
-			fileManager.resetFile(s);
-			fileManager.setFilePath(s);
+			fileManager.resetFile(filePath);
+			fileManager.setFilePath(filePath);
 			fileManager.appendLine(databaseButton7.getText());
 			fileManager.appendLine(calculationTypeLabel.getText());
 			fileManager.appendLine((String) calculationTypeBox.getSelectionModel().getSelectedItem());
@@ -5998,7 +5971,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				fileManager.appendLine(formatter.localizedDecimal(interestResultField.getText()));
 			}
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + s);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 		// Runs after the catch, so the writers are closed whether or not writing succeeded.
 		fileManager.closeWriters();
@@ -6012,9 +5985,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * control is visible, so a reader must apply the same visibility to tell which line is which.
 	 * Any failure, including a cast or color error, ends in an error dialog naming the file.
 	 */
-	private void exportSeventhReportHtml(String filename) {
+	private void exportInterestReportHtml(String filePath) {
 		try {
-			htmlWriter.setFilePath(filename);
+			htmlWriter.setFilePath(filePath);
 			htmlWriter.addLine(databaseButton7.getText());
 			htmlWriter.addLine(calculationTypeLabel.getText());
 			htmlWriter.addLine((String) calculationTypeBox.getSelectionModel().getSelectedItem());
@@ -6088,19 +6061,19 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		} catch (Exception e) {
 			// The file name goes on its own line under the error prefix.
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
-					localDiskErrorMessage + System.lineSeparator() + filename);
+					localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 	}
 
 
 
 	/**
-	 * Writes exactly the same sequence as exportSeventhReportHtml, only to excelWriter, so the two
+	 * Writes exactly the same sequence as exportInterestReportHtml, only to excelWriter, so the two
 	 * must be changed together.
 	 */
-	private void exportSeventhReportXls(String filename) {
+	private void exportInterestReportXls(String filePath) {
 		try {
-			excelWriter.setFilePath(filename);
+			excelWriter.setFilePath(filePath);
 			excelWriter.addLine(databaseButton7.getText());
 			excelWriter.addLine(calculationTypeLabel.getText());
 			excelWriter.addLine((String) calculationTypeBox.getSelectionModel().getSelectedItem());
@@ -6165,7 +6138,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			excelWriter.save();
 		} catch (Exception e) {
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
-					localDiskErrorMessage + System.lineSeparator() + filename);
+					localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 	}
 
@@ -6176,10 +6149,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     // Writes the form's current values through wordWriter to the given path.
     // Numeric values are written grouped or localized depending on useGrouping.
-    private void exportSeventhReportDoc(String s) {
+    private void exportInterestReportDoc(String filePath) {
         try {
 
-            wordWriter.setFilePath(s);
+            wordWriter.setFilePath(filePath);
             wordWriter.addLine(databaseButton7.getText());
             wordWriter.addLine(calculationTypeLabel.getText());
             wordWriter.addLine((String) calculationTypeBox.getSelectionModel().getSelectedItem());
@@ -6245,18 +6218,18 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception e) {
             // Any failure, including a formatting error, ends up here. The path is appended on its
             // own line.
-            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + s);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
         }
     }
 
     // Writes the export section's values line by line to the given path.
-    private void exportEighthReportTxt(String s) {
+    private void exportInternetReportTxt(String filePath) {
         // Unlike saving, the export layout is fixed at 24 lines whatever is visible.
         TextFileManager fileManager = new TextFileManager();
         try {
             // The file is reset before the path is set and before any line is appended.
-            fileManager.resetFile(s);
-            fileManager.setFilePath(s);
+            fileManager.resetFile(filePath);
+            fileManager.setFilePath(filePath);
             fileManager.appendLine(databaseButton8.getText());
             fileManager.appendLine(totalDaysLabel.getText());
             if (useGrouping) fileManager.appendLine(formatter.groupedDecimal(totalDaysSpinner.getEditor().getText()));
@@ -6310,7 +6283,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             fileManager.appendLine((String) normalSituationUnitChoice.getSelectionModel().getSelectedItem());
 
         } catch (Exception e) {
-            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + s);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
         }
 
         // This runs after the try/catch, so the writers are closed after success and after a
@@ -6319,17 +6292,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
 
-/**
- * Abstract form that stores the values entered in its controls into the
- * cache and buffer profiles.
- */
 
 	// Writes all form values into the HTML file of the given name and saves it.
-	private void exportEighthReportHtml(String name) {
+	private void exportInternetReportHtml(String filePath) {
 		try {
 			// Each addLine appends at the next position, so the call order below fixes where
 			// every value lands: 24 values in all, from the name field through the seventh combo.
-			htmlWriter.setFilePath(name);
+			htmlWriter.setFilePath(filePath);
 			
 			htmlWriter.addLine(databaseButton8.getText());
 			htmlWriter.addLine(totalDaysLabel.getText());
@@ -6434,19 +6403,19 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			htmlWriter.write();
 		} catch (Exception e) {
 			// Any failure, whether from the formatter, a cast, a colour or save itself, shows this
-			// one modal error with the profile name on a new line. Values appended before the
+			// one modal error with the file path on a new line. Values appended before the
 			// failure stay in the profile object.
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
-					localDiskErrorMessage + System.lineSeparator() + name);
+					localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 	}
 	
 	// Writes all form values into the .xls file of the given name and saves it.
-	private void exportEighthReportXls(String name) {
+	private void exportInternetReportXls(String filePath) {
 		try {
-			// Mirrors exportEighthReportHtml value for value, so the two sequences must change
+			// Mirrors exportInternetReportHtml value for value, so the two sequences must change
 			// together when a control is added, removed or moved.
-			excelWriter.setFilePath(name);
+			excelWriter.setFilePath(filePath);
 			
 			excelWriter.addLine(databaseButton8.getText());
 			excelWriter.addLine(totalDaysLabel.getText());
@@ -6543,22 +6512,18 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         	excelWriter.save();
 		} catch (Exception e) {
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
-					localDiskErrorMessage + System.lineSeparator() + name);
+					localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 	}
 
-/**
- * Abstract dialog that writes its form values out through a file manager, either as saved settings
- * or as an export to a chosen path.
- */
 
 	/**
 	 * Any exception in the body, including one from the Color constructor, ends the save early and
 	 * shows the error dialog with the path. The flush is then skipped.
 	 */
-	private void exportEighthReportDoc(String nameFilePath) {
+	private void exportInternetReportDoc(String filePath) {
 		try {
-			wordWriter.setFilePath(nameFilePath);
+			wordWriter.setFilePath(filePath);
 			wordWriter.addLine(databaseButton8.getText());
 			wordWriter.addLine(totalDaysLabel.getText());
 			// Every decimal field follows this pattern: groupedDecimal when useGrouping is set,
@@ -6624,7 +6589,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			wordWriter.setColor(new java.awt.Color((int)textRed, (int)textGreen, (int)textBlue));
 			wordWriter.save();
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + nameFilePath);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 	}
 
@@ -6632,95 +6597,91 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Writes the second set of fields with one appendLine call each, in the order below, so
 	 * reordering the calls reorders the output.
 	 */
-	private void exportTenthReportTxt(String exportFilePath) {
-		// A fresh manager for each export leaves the wordWriter used by exportEighthReportDoc
+	private void exportPhoneReportTxt(String filePath) {
+		// A fresh manager for each export leaves the wordWriter used by exportInternetReportDoc
 		// untouched.
-		TextFileManager fileManager2 = new TextFileManager();
+		TextFileManager reportWriter = new TextFileManager();
 		try {
-			fileManager2.resetFile(exportFilePath);
-			fileManager2.setFilePath(exportFilePath);
-			fileManager2.appendLine(databaseButton10.getText());
-			fileManager2.appendLine(phoneTotalDaysLabel.getText());
+			reportWriter.resetFile(filePath);
+			reportWriter.setFilePath(filePath);
+			reportWriter.appendLine(databaseButton10.getText());
+			reportWriter.appendLine(phoneTotalDaysLabel.getText());
 			if(useGrouping) {
-				fileManager2.appendLine(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText())); 
+				reportWriter.appendLine(formatter.groupedDecimal(phoneTotalDaysSpinner.getEditor().getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
+				reportWriter.appendLine(formatter.localizedDecimal(phoneTotalDaysSpinner.getEditor().getText()));
 			}
-			fileManager2.appendLine(phoneTodayLabel.getText());
+			reportWriter.appendLine(phoneTodayLabel.getText());
 			if(useGrouping) {
-				fileManager2.appendLine(formatter.groupedDecimal(phoneTodaySpinner.getEditor().getText())); 
+				reportWriter.appendLine(formatter.groupedDecimal(phoneTodaySpinner.getEditor().getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(phoneTodaySpinner.getEditor().getText()));
+				reportWriter.appendLine(formatter.localizedDecimal(phoneTodaySpinner.getEditor().getText()));
 			}
-			fileManager2.appendLine(totalTimeLabel.getText());
+			reportWriter.appendLine(totalTimeLabel.getText());
 			if(useGrouping) {
-				fileManager2.appendLine(formatter.groupedDecimal(totalTimeField.getText())); 
+				reportWriter.appendLine(formatter.groupedDecimal(totalTimeField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(totalTimeField.getText()));
+				reportWriter.appendLine(formatter.localizedDecimal(totalTimeField.getText()));
 			}
-			fileManager2.appendLine((String) totalTimeUnitChoice.getSelectionModel().getSelectedItem());
-			fileManager2.appendLine((String) usedTimeChoice.getSelectionModel().getSelectedItem());
+			reportWriter.appendLine((String) totalTimeUnitChoice.getSelectionModel().getSelectedItem());
+			reportWriter.appendLine((String) usedTimeChoice.getSelectionModel().getSelectedItem());
 			if(useGrouping) {
-				fileManager2.appendLine(formatter.groupedDecimal(usedTimeField.getText())); 
+				reportWriter.appendLine(formatter.groupedDecimal(usedTimeField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(usedTimeField.getText()));
+				reportWriter.appendLine(formatter.localizedDecimal(usedTimeField.getText()));
 			}
-			fileManager2.appendLine((String) usedTimeUnitChoice.getSelectionModel().getSelectedItem());
-			fileManager2.appendLine(excessTimeLabel.getText());
+			reportWriter.appendLine((String) usedTimeUnitChoice.getSelectionModel().getSelectedItem());
+			reportWriter.appendLine(excessTimeLabel.getText());
 			if(useGrouping) {
-				fileManager2.appendLine(formatter.groupedDecimal(excessTimeField.getText())); 
+				reportWriter.appendLine(formatter.groupedDecimal(excessTimeField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(excessTimeField.getText()));
+				reportWriter.appendLine(formatter.localizedDecimal(excessTimeField.getText()));
 			}
-			fileManager2.appendLine((String) excessTimeUnitChoice.getSelectionModel().getSelectedItem());
-			fileManager2.appendLine(remainedTimeLabel.getText());		
+			reportWriter.appendLine((String) excessTimeUnitChoice.getSelectionModel().getSelectedItem());
+			reportWriter.appendLine(remainedTimeLabel.getText());		
 			if(useGrouping) {
-				fileManager2.appendLine(formatter.groupedDecimal(remainedTimeField.getText())); 
+				reportWriter.appendLine(formatter.groupedDecimal(remainedTimeField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(remainedTimeField.getText()));
+				reportWriter.appendLine(formatter.localizedDecimal(remainedTimeField.getText()));
 			}
-			fileManager2.appendLine((String) remainedTimeUnitChoice.getSelectionModel().getSelectedItem());
-			fileManager2.appendLine(phoneAverageUsageLabel.getText());	
-			fileManager2.appendLine(phoneCurrentSituationLabel.getText());
+			reportWriter.appendLine((String) remainedTimeUnitChoice.getSelectionModel().getSelectedItem());
+			reportWriter.appendLine(phoneAverageUsageLabel.getText());	
+			reportWriter.appendLine(phoneCurrentSituationLabel.getText());
 			if(useGrouping) {
-				fileManager2.appendLine(formatter.groupedDecimal(phoneCurrentSituationField.getText())); 
+				reportWriter.appendLine(formatter.groupedDecimal(phoneCurrentSituationField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(phoneCurrentSituationField.getText()));
+				reportWriter.appendLine(formatter.localizedDecimal(phoneCurrentSituationField.getText()));
 			}
-			fileManager2.appendLine((String) phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedItem());	
-			fileManager2.appendLine(phoneNormalSituationLabel.getText());	
+			reportWriter.appendLine((String) phoneCurrentSituationUnitChoice.getSelectionModel().getSelectedItem());	
+			reportWriter.appendLine(phoneNormalSituationLabel.getText());	
 			if(useGrouping) {
-				fileManager2.appendLine(formatter.groupedDecimal(phoneNormalSituationField.getText())); 
+				reportWriter.appendLine(formatter.groupedDecimal(phoneNormalSituationField.getText())); 
 			} else {
-				fileManager2.appendLine(formatter.localizedDecimal(phoneNormalSituationField.getText()));
+				reportWriter.appendLine(formatter.localizedDecimal(phoneNormalSituationField.getText()));
 			}
-			fileManager2.appendLine((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
+			reportWriter.appendLine((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + exportFilePath);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 		// This sits outside the try so the writers are closed whether or not writing failed.
-		fileManager2.closeWriters();
+		reportWriter.closeWriters();
 	}
 
 
-/**
- * Settings dialog.
- *
- */
 
     /**
-     * Write profile.
+     * Writes the Phone report as HTML.
      * 
-     * @param name - config name
+     * @param filePath the path of the file to write
      */
-    private void exportTenthReportHtml(String name) {
+    private void exportPhoneReportHtml(String filePath) {
         // The form values are written first, then the font and both colors, and save comes last,
         // so nothing is saved if an earlier step throws.
         try {
             // The order of the addLine calls fixes the position of each value in the saved
-            // profile, so inserting or moving one shifts everything after it. exportTenthReportXls
+            // profile, so inserting or moving one shifts everything after it. exportPhoneReportXls
             // writes the same sequence and must stay in step.
-            htmlWriter.setFilePath(name);
+            htmlWriter.setFilePath(filePath);
             htmlWriter.addLine(databaseButton10.getText());
             htmlWriter.addLine(phoneTotalDaysLabel.getText());
             // decimal inputs are written in grouped or localized form, depending on the setting
@@ -6801,21 +6762,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         catch (Exception e) {
             // Every failure, including one from save, ends up here and is not rethrown. The dialog
-            // shows the config name on its own line.
-            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + name);
+            // shows the file path on its own line.
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
         }
     }
 
     /**
-     * Write copy.
+     * Writes the Phone report as .xls.
      * 
-     * @param name - config name
+     * @param filePath the path of the file to write
      */
-    private void exportTenthReportXls(String name) {
+    private void exportPhoneReportXls(String filePath) {
         try {
-            // The values go in the same order as in exportTenthReportHtml. A field added to one
+            // The values go in the same order as in exportPhoneReportHtml. A field added to one
             // method must be added at the same position in the other.
-            excelWriter.setFilePath(name);
+            excelWriter.setFilePath(filePath);
             excelWriter.addLine(databaseButton10.getText());
             excelWriter.addLine(phoneTotalDaysLabel.getText());
             if (useGrouping) {
@@ -6881,29 +6842,25 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             }
             excelWriter.addLine((String) phoneNormalSituationUnitChoice.getSelectionModel().getSelectedItem());
             excelWriter.setFont(defaultFont, zoomPercent);
-            // Like exportTenthReportHtml, this throws if any color component falls outside 0 to
+            // Like exportPhoneReportHtml, this throws if any color component falls outside 0 to
             // 255, and then save is never reached.
             excelWriter.setFontColor(new java.awt.Color((int) textRed, (int) textGreen, (int) textBlue));
             excelWriter.setFillColor(new java.awt.Color((int) backgroundRed, (int) backgroundGreen, (int) backgroundBlue));
             excelWriter.save();
         }
         catch (Exception e) {
-            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + name);
+            showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
         }
     }
 
-/**
- * Settings form that saves its field values through wordWriter and can export the rows currently
- * shown to a text file, one label or value per line.
- */
 
     /**
      * Writes the settings shown in the form to the given file.
-     * @param inFilePath the path of the file to write
+     * @param filePath the path of the file to write
      */
-    private void exportTenthReportDoc(String inFilePath) {
+    private void exportPhoneReportDoc(String filePath) {
         try {
-            wordWriter.setFilePath(inFilePath);
+            wordWriter.setFilePath(filePath);
             wordWriter.addLine(databaseButton10.getText());
             wordWriter.addLine(phoneTotalDaysLabel.getText());
             // useGrouping picks grouped or localized formatting for each number, so every
@@ -6982,7 +6939,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     null,
                     Modality.APPLICATION_MODAL,
                   localDiskErrorTitle,
-                    localDiskErrorMessage + System.lineSeparator() + inFilePath
+                    localDiskErrorMessage + System.lineSeparator() + filePath
             );
         }
     }
@@ -6990,78 +6947,78 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     /**
      * Writes the visible settings to the given file.
      *
-     * @param outFilePath the destination file path
+     * @param filePath the destination file path
      */
-    private void exportNinthReportTxt(String outFilePath) {
-        TextFileManager myTFH = new TextFileManager();
+    private void exportLoanReportTxt(String filePath) {
+        TextFileManager reportWriter = new TextFileManager();
         try {
-            myTFH.resetFile(outFilePath);
-            myTFH.setFilePath(outFilePath);
+            reportWriter.resetFile(filePath);
+            reportWriter.setFilePath(filePath);
             // Layout is the title, the type label, then the selected type, each on its own line.
-            myTFH.appendLine(databaseButton9.getText());
-            myTFH.appendLine(loanCalculationTypeLabel.getText());
-            myTFH.appendLine((String) loanCalculationTypeBox.getSelectionModel().getSelectedItem());
+            reportWriter.appendLine(databaseButton9.getText());
+            reportWriter.appendLine(loanCalculationTypeLabel.getText());
+            reportWriter.appendLine((String) loanCalculationTypeBox.getSelectionModel().getSelectedItem());
             // Optional rows are only written while they are shown
             if (loanAmountLabel.isVisible()) {
-                myTFH.appendLine(loanAmountLabel.getText());
+                reportWriter.appendLine(loanAmountLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(loanAmountField.getText()));
+                    reportWriter.appendLine(formatter.groupedDecimal(loanAmountField.getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(loanAmountField.getText()));
+                    reportWriter.appendLine(formatter.localizedDecimal(loanAmountField.getText()));
                 }
             }
             if (paymentAmountLabel.isVisible()) {
-                myTFH.appendLine(paymentAmountLabel.getText());
+                reportWriter.appendLine(paymentAmountLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(paymentAmountField.getText()));
+                    reportWriter.appendLine(formatter.groupedDecimal(paymentAmountField.getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(paymentAmountField.getText()));
+                    reportWriter.appendLine(formatter.localizedDecimal(paymentAmountField.getText()));
                 }
             }
             if (numberOfYearsLabel.isVisible()) {
-                myTFH.appendLine(numberOfYearsLabel.getText());
+                reportWriter.appendLine(numberOfYearsLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(numberOfYearsSpinner.getEditor().getText()));
+                    reportWriter.appendLine(formatter.groupedDecimal(numberOfYearsSpinner.getEditor().getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(numberOfYearsSpinner.getEditor().getText()));
+                    reportWriter.appendLine(formatter.localizedDecimal(numberOfYearsSpinner.getEditor().getText()));
                 }
             }
             if (paymentsMadeLabel.isVisible()) {
-                myTFH.appendLine(paymentsMadeLabel.getText());
+                reportWriter.appendLine(paymentsMadeLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(paymentsMadeSpinner.getEditor().getText()));
+                    reportWriter.appendLine(formatter.groupedDecimal(paymentsMadeSpinner.getEditor().getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(paymentsMadeSpinner.getEditor().getText()));
+                    reportWriter.appendLine(formatter.localizedDecimal(paymentsMadeSpinner.getEditor().getText()));
                 }
             }
             if (loanInterestTypeLabel.isVisible()) {
-                myTFH.appendLine(loanInterestTypeLabel.getText());
+                reportWriter.appendLine(loanInterestTypeLabel.getText());
                 // This row holds a choice box, so its selection is written as is, without decimal
                 // formatting.
-                myTFH.appendLine((String) loanInterestTypeBox.getSelectionModel().getSelectedItem());
+                reportWriter.appendLine((String) loanInterestTypeBox.getSelectionModel().getSelectedItem());
             }
             if (loanRateLabel.isVisible()) {
-                myTFH.appendLine(loanRateLabel.getText());
+                reportWriter.appendLine(loanRateLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(loanRateField.getText()));
+                    reportWriter.appendLine(formatter.groupedDecimal(loanRateField.getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(loanRateField.getText()));
+                    reportWriter.appendLine(formatter.localizedDecimal(loanRateField.getText()));
                 }
             }
             if (paymentsPerYearLabel.isVisible()) {
-                myTFH.appendLine(paymentsPerYearLabel.getText());
+                reportWriter.appendLine(paymentsPerYearLabel.getText());
                 if (useGrouping) {
-                    myTFH.appendLine(formatter.groupedDecimal(paymentsPerYearSpinner.getEditor().getText()));
+                    reportWriter.appendLine(formatter.groupedDecimal(paymentsPerYearSpinner.getEditor().getText()));
                 } else {
-                    myTFH.appendLine(formatter.localizedDecimal(paymentsPerYearSpinner.getEditor().getText()));
+                    reportWriter.appendLine(formatter.localizedDecimal(paymentsPerYearSpinner.getEditor().getText()));
                 }
             }
             // The last row is always written, whatever is visible.
-            myTFH.appendLine(loanResultLabel.getText());
+            reportWriter.appendLine(loanResultLabel.getText());
             if (useGrouping) {
-                myTFH.appendLine(formatter.groupedDecimal(loanResultField.getText()));
+                reportWriter.appendLine(formatter.groupedDecimal(loanResultField.getText()));
             } else {
-                myTFH.appendLine(formatter.localizedDecimal(loanResultField.getText()));
+                reportWriter.appendLine(formatter.localizedDecimal(loanResultField.getText()));
             }
         } catch (Exception ex) {
             // Export failures use the same title and message as save failures, with the
@@ -7070,32 +7027,32 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     null,
                     Modality.APPLICATION_MODAL,
                 localDiskErrorTitle,
-                    localDiskErrorMessage + System.lineSeparator() + outFilePath
+                    localDiskErrorMessage + System.lineSeparator() + filePath
             );
         }
         // Runs after the try block and after the catch, so the writers are closed whether the
         // export succeeded or its failure was reported.
-        myTFH.closeWriters();
+        reportWriter.closeWriters();
     }
 
 /**
- * Abstract dialog base that writes the form through two writers. exportNinthReportHtml and
- * exportNinthReportXls make the same calls in the same order on different writers, so a change to
+ * exportLoanReportHtml and
+ * exportLoanReportXls make the same calls in the same order on different writers, so a change to
  * one should be copied to the other.
  */
 
 	/**
 	 * Writes the current form values through htmlWriter.
 	 *
-	 * @param string target of the export, also shown in the error message
+	 * @param filePath target of the export, also shown in the error message
 	 */
-	private void exportNinthReportHtml(String string) {
+	private void exportLoanReportHtml(String filePath) {
 
 		try {
 			
 			// The target is passed before any form value, so the writer has it before the values
 			// arrive.
-			htmlWriter.setFilePath(string);
+			htmlWriter.setFilePath(filePath);
 
 			// Write form values.
 
@@ -7191,21 +7148,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					localDiskErrorTitle,
 					localDiskErrorMessage
 							+ System.lineSeparator()
-							+ string);
+							+ filePath);
 		};
 	}
 
 	/**
 	 * Writes the current form values through excelWriter.
 	 *
-	 * @param string target of the export, also shown in the error message
+	 * @param filePath target of the export, also shown in the error message
 	 */
-	private void exportNinthReportXls(String string) {
+	private void exportLoanReportXls(String filePath) {
 
 		try {
 			
-			// Mirrors exportNinthReportHtml on excelWriter. The target again goes first.
-			excelWriter.setFilePath(string);
+			// Mirrors exportLoanReportHtml on excelWriter. The target again goes first.
+			excelWriter.setFilePath(filePath);
 
 			// Write form values.
 
@@ -7289,23 +7246,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 					localDiskErrorTitle,
 					localDiskErrorMessage
 							+ System.lineSeparator()
-							+ string);
+							+ filePath);
 		};
 	}
 
 
-	// Decimal formatting
-
 	/**
 	 * Writes the visible record fields and the text appearance to the given file.
-	 * 将可见的记录字段和文字外观写入指定文件。
 	 */
-	private void exportNinthReportDoc(String fileName) {
+	private void exportLoanReportDoc(String filePath) {
 		// Hidden fields are skipped along with their values, so the number of lines and their
 		// positions depend on which fields were visible. A reader of this file has to know the
 		// same visibility to match values to labels.
 		try {
-			wordWriter.setFilePath(fileName);
+			wordWriter.setFilePath(filePath);
 
 			// Basic record fields
 			wordWriter.addLine(databaseButton9.getText());
@@ -7376,20 +7330,19 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		} catch (Exception e) {
 			// Any exception, whether from formatting, color or writing, stops the remaining
 			// writes. The dialog puts the file name on its own line.
-			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + fileName);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 	}
 
 	/**
 	 * Writes the record fields to the given text file.
-	 * 将记录字段写入指定文本文件。
 	 */
-	private void exportEleventhReportTxt(String fileName) {
+	private void exportTaxReportTxt(String filePath) {
 		// A fresh manager per call means no writer state is shared with the other save methods.
 		TextFileManager writerFile = new TextFileManager();
 		try {
-			writerFile.resetFile(fileName);
-			writerFile.setFilePath(fileName);
+			writerFile.resetFile(filePath);
+			writerFile.setFilePath(filePath);
 			// Unlike the visibility-dependent save, this always writes the same eleven lines in a
 			// fixed order.
 			writerFile.appendLine(databaseButton11.getText());
@@ -7424,7 +7377,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			else
 				writerFile.appendLine(formatter.localizedDecimal(taxFinalValueField.getText()));
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + fileName);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 		// Placed after the catch, so the writers are closed whether or not an exception was
 		// reported.
@@ -7433,11 +7386,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 	/**
 	 * Writes the record fields with text and background appearance to the given file.
-	 * 将记录字段以及文字和背景外观写入指定文件。
 	 */
-	private void exportEleventhReportHtml(String fileName) {
+	private void exportTaxReportHtml(String filePath) {
 		try {
-			htmlWriter.setFilePath(fileName);
+			htmlWriter.setFilePath(filePath);
 
 			// Basic record fields
 			htmlWriter.addLine(databaseButton11.getText());
@@ -7482,21 +7434,16 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 			htmlWriter.write();
 		} catch (Exception e) {
-			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + fileName);
+			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
 		}
 	}
 
 
-/**
- * Base for dialogs that save their settings as records. In each save method the order of the write
- * calls sets the column order of the record, so keep the order the same wherever the record is
- * read back. The useGrouping flag picks grouped or localized formatting for the numeric fields.
- */
 
-    /** Collects the settings data in a record. */
-    private void exportEleventhReportDoc(String path) {
+    /** Writes the Tax report as a Word document. */
+    private void exportTaxReportDoc(String filePath) {
         try {
-            wordWriter.setFilePath(path);
+            wordWriter.setFilePath(filePath);
             wordWriter.addLine(databaseButton11.getText());
             wordWriter.addLine(taxAmountLabel.getText());
 
@@ -7546,14 +7493,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             showMessageDialog(null,
                               Modality.APPLICATION_MODAL,
                               localDiskErrorTitle,
-                              localDiskErrorMessage + System.lineSeparator() + path);
+                              localDiskErrorMessage + System.lineSeparator() + filePath);
         }
     }
 
     /** Writes the table fields and its rows as a record. */
-    private void exportFifthReportDoc(String path) {
+    private void exportDividingMoneyReportDoc(String filePath) {
         try {
-            wordWriter.setFilePath(path);
+            wordWriter.setFilePath(filePath);
             wordWriter.addLine(databaseButton5.getText());
             wordWriter.addLine(dividingAmountLabel.getText());
 
@@ -7620,16 +7567,16 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             showMessageDialog(null,
                               Modality.APPLICATION_MODAL,
                               localDiskErrorTitle,
-                              localDiskErrorMessage + System.lineSeparator() + path);
+                              localDiskErrorMessage + System.lineSeparator() + filePath);
         }
     }
 
-    /** Collects the settings data in a record, including the background color. */
-    private void exportEleventhReportXls(String path) {
+    /** Writes the Tax report as .xls, including the background color. */
+    private void exportTaxReportXls(String filePath) {
         try {
-            // Writes the same columns, in the same order, as exportEleventhReportDoc, but to
+            // Writes the same columns, in the same order, as exportTaxReportDoc, but to
             // excelWriter instead of wordWriter.
-            excelWriter.setFilePath(path);
+            excelWriter.setFilePath(filePath);
             excelWriter.addLine(databaseButton11.getText());
             excelWriter.addLine(taxAmountLabel.getText());
 
@@ -7673,25 +7620,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             showMessageDialog(null,
                               Modality.APPLICATION_MODAL,
                               localDiskErrorTitle,
-                              localDiskErrorMessage + System.lineSeparator() + path);
+                              localDiskErrorMessage + System.lineSeparator() + filePath);
         }
     }
 
 
-/**
- * Base dialog that saves the form's fields as a line-per-field text record, either to a new file
- * or through the shared settings writer.
- */
 
   /**
-   * Writes the fields in a fixed order that exportFourthReportHtml repeats; a field added, removed
+   * Writes the fields in a fixed order that exportCommodityReportHtml repeats; a field added, removed
    * or moved in one method but not the other makes the two outputs differ line by line.
    */
-  private void exportFourthReportTxt(String recordName) {
+  private void exportCommodityReportTxt(String filePath) {
     TextFileManager textFile = new TextFileManager();
     try {
-      textFile.resetFile(recordName);
-      textFile.setFilePath(recordName);
+      textFile.resetFile(filePath);
+      textFile.setFilePath(filePath);
       textFile.appendLine(databaseButton4.getText());
       textFile.appendLine(typeLabel.getText());
       // A selected item that is not a String throws ClassCastException here, which the catch below
@@ -7745,15 +7688,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       // Any failure stops writing at that field, so the file can hold only the lines written
       // before it.
       showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage
-          + System.lineSeparator() + recordName);
+          + System.lineSeparator() + filePath);
     }
     // Outside the try, so writers are closed whether or not a field failed.
     textFile.closeWriters();
   }
 
-  private void exportFourthReportHtml(String recordName) {
+  private void exportCommodityReportHtml(String filePath) {
     try {
-      htmlWriter.setFilePath(recordName);
+      htmlWriter.setFilePath(filePath);
       htmlWriter.addLine(databaseButton4.getText());
       htmlWriter.addLine(typeLabel.getText());
       htmlWriter.addLine((String) categoryBox.getSelectionModel().getSelectedItem());
@@ -7799,7 +7742,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       } else {
         htmlWriter.addLine(formatter.localizedDecimal(totalValueField.getText()));
       }
-      // Unlike exportFourthReportTxt, no writers are closed here, and write is reached only if
+      // Unlike exportCommodityReportTxt, no writers are closed here, and write is reached only if
       // every step above succeeded.
       htmlWriter.setFont(defaultFont, zoomPercent);
       // The casts truncate toward zero, so 12.9 becomes 12; a channel outside 0 to 255 makes Color
@@ -7810,7 +7753,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       htmlWriter.write();
     } catch (Exception e) {
       showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage
-          + System.lineSeparator() + recordName);
+          + System.lineSeparator() + filePath);
     }
   }
 
@@ -7822,13 +7765,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     /**
      * Values reach the writer without keys, so the call order is the layout of what is written.
-     * Keep it identical to init(), which writes the same sequence but no background colour.
+     * Keep it identical to exportCommodityReportDoc(), which writes the same sequence but no background colour.
      */
-    private void exportFourthReportXls(String fileName) {
+    private void exportCommodityReportXls(String filePath) {
         try {
             // setFilePath runs first, so every later call targets fileName. If a later step
             // throws, save() is skipped and only the error dialog follows.
-            excelWriter.setFilePath(fileName);
+            excelWriter.setFilePath(filePath);
             excelWriter.addLine(databaseButton4.getText());
             excelWriter.addLine(typeLabel.getText());
             // getSelectedItem returns null when nothing is selected, and the cast passes that null
@@ -7907,17 +7850,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception ex) {
             showMessageDialog(null, Modality.APPLICATION_MODAL,
                     localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator()
-                            + fileName);
+                            + filePath);
         }
     }
 
     /**
-     * Same sequence as exportFourthReportXls but through wordWriter and without setFillColor, so
+     * Same sequence as exportCommodityReportXls but through wordWriter and without setFillColor, so
      * no background colour is written here.
      */
-    private void init(String fileName) {
+    private void exportCommodityReportDoc(String filePath) {
         try {
-            wordWriter.setFilePath(fileName);
+            wordWriter.setFilePath(filePath);
             wordWriter.addLine(databaseButton4.getText());
             wordWriter.addLine(typeLabel.getText());
             wordWriter.addLine((String) categoryBox.getSelectionModel()
@@ -7987,27 +7930,22 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         } catch (Exception ex) {
             showMessageDialog(null, Modality.APPLICATION_MODAL,
                     localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator()
-                            + fileName);
+                            + filePath);
         }
     }
 
-/**
- * The SettingsDialog class is an extension of
- * LocalizedForm for displaying the
- * settings dialog.
- */
 
     /**
-     * Writes the basic settings to a text file.
+     * Writes the Buy and sell report as .xls.
      * 
-     * @param f Specifies the full file path.
+     * @param filePath Specifies the full file path.
      */
-    private void exportThirdReportXls(String f) {
+    private void exportBuyAndSellReportXls(String filePath) {
         // The lines below form a positional format with one value per line in this fixed order.
         // Inserting, dropping or reordering a line shifts every value after it.
         try {
             // Signal the text file manager to create the text file.
-            excelWriter.setFilePath(f);
+            excelWriter.setFilePath(filePath);
 
             // Signal the text file manager to write
             // the input values to the text file.
@@ -8120,7 +8058,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Any failure in this block ends here, and save is then never called. The message
             // appends the path on a new line so the failing file is named.
             showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle,
-                    localDiskErrorMessage + System.lineSeparator() + f);
+                    localDiskErrorMessage + System.lineSeparator() + filePath);
         }
     }
 
@@ -8131,12 +8069,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * @param filePath The full file path to the text
      *                     file.
      */
-    private void exportFirstReportTxt(String filePath) {
+    private void exportBankReportTxt(String filePath) {
         // Declare an instance of the text file
         // manager.
         TextFileManager reportWriter = new TextFileManager();
 
-        // Unlike exportThirdReportXls, this method uses its own writer, so an export does not
+        // Unlike exportBuyAndSellReportXls, this method uses its own writer, so an export does not
         // disturb the shared excelWriter.
         try {
             // Signal the text file manager to create
@@ -8218,15 +8156,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 reportWriter.appendLine(periodNames[0] + (i + 1) + ": ");
                 // The field is overwritten on each pass, so after the loop it holds the last
                 // choice's formatted text.
-                colorStyle = String.valueOf(balances[i]);
+                scratchText = String.valueOf(balances[i]);
 
                 if (this.useGrouping) {
-                    this.colorStyle = formatter.groupedDecimal(this.colorStyle);
+                    this.scratchText = formatter.groupedDecimal(this.scratchText);
                 } else {
-                    this.colorStyle = formatter.localizedDecimal(this.colorStyle);
+                    this.scratchText = formatter.localizedDecimal(this.scratchText);
                 }
 
-                reportWriter.appendLine(this.colorStyle);
+                reportWriter.appendLine(this.scratchText);
             }
         } catch (Exception e) {
             // The message names the path, and execution continues to the close call below.
@@ -8239,17 +8177,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         reportWriter.closeWriters();
     }
 
-/**
- * Base for dialogs whose field contents can be exported line by line as a report; subclasses
- * supply the fields, colours and writers.
- */
 	/**
-	 * Writes the fields in a fixed order, one per line. exportFirstReportXls writes the same
+	 * Writes the fields in a fixed order, one per line. exportBankReportXls writes the same
 	 * order, so change both together.
 	 */
-	private void exportFirstReportDoc(String path) {
+	private void exportBankReportDoc(String filePath) {
 		try {
-			wordWriter.setFilePath(path);
+			wordWriter.setFilePath(filePath);
 			wordWriter.addLine(databaseButton.getText());
 			wordWriter.addLine(bankAmountLabel.getText());
 			if (useGrouping) {
@@ -8307,14 +8241,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 				// with its value on the next line.
 				wordWriter.addLine(String.valueOf(periodNames[0] + (i + 1) + 
 					": "));
-				// colorStyle is a field, so after the loop it keeps the last formatted value.
-				colorStyle = String.valueOf(balances[i]);
+				// scratchText is a field, so after the loop it keeps the last formatted value.
+				scratchText = String.valueOf(balances[i]);
 				if (useGrouping) {
-					colorStyle = formatter.groupedDecimal(colorStyle);
+					scratchText = formatter.groupedDecimal(scratchText);
 				} else {
-					colorStyle = formatter.localizedDecimal(colorStyle);
+					scratchText = formatter.localizedDecimal(scratchText);
 				}
-				wordWriter.addLine(colorStyle);
+				wordWriter.addLine(scratchText);
 			}
 			wordWriter.setFont(defaultFont, zoomPercent);
 			// java.awt.Color rejects components outside 0 to 255 with IllegalArgumentException,
@@ -8325,12 +8259,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			wordWriter.save();
 		} catch (Exception e) {
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage +
-				System.lineSeparator() + path);
+				System.lineSeparator() + filePath);
 		}
 	}
-	private void exportFirstReportXls(String path) {
+	private void exportBankReportXls(String filePath) {
 		try {
-			excelWriter.setFilePath(path);
+			excelWriter.setFilePath(filePath);
 			excelWriter.addLine(databaseButton.getText());
 			excelWriter.addLine(bankAmountLabel.getText());
 			if (useGrouping) {
@@ -8383,13 +8317,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			for (int i = 0; i < balances.length; i++) {
 				excelWriter.addLine(String.valueOf(periodNames[0] + (i + 1) + 
 					": "));
-				colorStyle = String.valueOf(balances[i]);
+				scratchText = String.valueOf(balances[i]);
 				if (useGrouping) {
-					colorStyle = formatter.groupedDecimal(colorStyle);
+					scratchText = formatter.groupedDecimal(scratchText);
 				} else {
-					colorStyle = formatter.localizedDecimal(colorStyle);
+					scratchText = formatter.localizedDecimal(scratchText);
 				}
-				excelWriter.addLine(colorStyle);
+				excelWriter.addLine(scratchText);
 			}
 			excelWriter.setFont(defaultFont, zoomPercent);
 			excelWriter.setFontColor(new java.awt.Color((int)textRed, (int)textGreen, 
@@ -8400,14 +8334,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 			excelWriter.save();
 		} catch (Exception e) {
 			showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage +
-				System.lineSeparator() + path);
+				System.lineSeparator() + filePath);
 		}
 	}
 
-/**
- * Dialog logic shared by the settings record writer and five paging spinners that all page through
- * entryLines.
- */
 
 
     /**
@@ -8415,9 +8345,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * useGrouping is set and localizedDecimal otherwise, so a reader must keep the same order and
      * format.
      */
-    private void exportFirstReportHtml(String name) {
+    private void exportBankReportHtml(String filePath) {
             try {
-                htmlWriter.setFilePath(name);
+                htmlWriter.setFilePath(filePath);
                 htmlWriter.addLine(databaseButton.getText());
                 htmlWriter.addLine(bankAmountLabel.getText());
                 if (useGrouping) {
@@ -8467,13 +8397,13 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     // The parentheses make i + 1 an addition before it is joined to the prefix, so
                     // labels count from 1.
                     htmlWriter.addLine(String.valueOf(periodNames[0]+(i + 1) + ": "));
-                    colorStyle = String.valueOf(balances[i]);
+                    scratchText = String.valueOf(balances[i]);
                     if (useGrouping) {
-                        colorStyle = formatter.groupedDecimal(colorStyle);
+                        scratchText = formatter.groupedDecimal(scratchText);
                     } else {
-                        colorStyle = formatter.localizedDecimal(colorStyle);
+                        scratchText = formatter.localizedDecimal(scratchText);
                     }
-                    htmlWriter.addLine(colorStyle);
+                    htmlWriter.addLine(scratchText);
                 }
                 // Font and colors are applied after all values are written.
                 htmlWriter.setFont(defaultFont, zoomPercent);
@@ -8485,7 +8415,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             } catch (Exception e) {
                 // Every failure, including bad numbers or colors, ends here: the user sees the
                 // error with the record name, and nothing is rethrown.
-                showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + name);
+                showMessageDialog(null, Modality.APPLICATION_MODAL, localDiskErrorTitle, localDiskErrorMessage + System.lineSeparator() + filePath);
             }
     }
 
@@ -8510,24 +8440,24 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     // Keeps the spinner's value between 1 and pageCount and re-formats its text.
     void normalizeSpinnerValue(Spinner spinner) {
-        colorStyle = spinner.getEditor().getText();
-        colorStyle = formatter.formatInteger(colorStyle);
+        scratchText = spinner.getEditor().getText();
+        scratchText = formatter.formatInteger(scratchText);
         // Only a non-zero integer is clamped and pushed into the value factory. Any other text is
         // only re-formatted, and the value stays as it was.
-        if (DecimalStrings.isNonZeroInteger(colorStyle)) {
+        if (DecimalStrings.isNonZeroInteger(scratchText)) {
             // Comparing as strings clamps numbers too large for an int before Integer.valueOf
             // parses them.
-            if (DecimalStrings.compareNumbers(colorStyle, "1") < 0) {
-                colorStyle = "1";
-            } else if (DecimalStrings.compareNumbers(colorStyle, String.valueOf(pageCount)) > 0) {
-                colorStyle = String.valueOf(pageCount);
+            if (DecimalStrings.compareNumbers(scratchText, "1") < 0) {
+                scratchText = "1";
+            } else if (DecimalStrings.compareNumbers(scratchText, String.valueOf(pageCount)) > 0) {
+                scratchText = String.valueOf(pageCount);
             }
-            spinner.getValueFactory().setValue(Integer.valueOf(colorStyle));
-            // Uses the same grouped or localized display rule as exportFirstReportHtml.
+            spinner.getValueFactory().setValue(Integer.valueOf(scratchText));
+            // Uses the same grouped or localized display rule as exportBankReportHtml.
             if (useGrouping) {
-                spinner.getEditor().setText(formatter.groupedDecimal(colorStyle));
+                spinner.getEditor().setText(formatter.groupedDecimal(scratchText));
             } else {
-                spinner.getEditor().setText(formatter.localizedDecimal(colorStyle));
+                spinner.getEditor().setText(formatter.localizedDecimal(scratchText));
             }
         } else {
             if (useGrouping) {
@@ -8556,7 +8486,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     /**
      * Order matters: clamp the text, show that page, then set the value from the normalized text.
      */
-    private void spinnerOneChanged(ObservableValue observable, String oldValue, String newValue) {
+    private void onTaxSpinnerChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(taxSpinner);
         fillListItems(entryLines, taxSpinner);
         taxSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(taxSpinner.getEditor().getText())));
@@ -8565,98 +8495,98 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     /**
      * Only an editable spinner is normalized here, and the list is not refilled on this path.
      */
-    private void spinnerOneAction(ActionEvent event) {
+    private void onTaxSpinnerAction(ActionEvent event) {
         if (taxSpinner.isEditable()) {
             normalizeSpinnerValue(taxSpinner);
             taxSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(taxSpinner.getEditor().getText())));
         }
     }
 
-    private void spinnerOneKey(KeyEvent event) {
+    private void onTaxSpinnerKey(KeyEvent event) {
         normalizeSpinnerValue(taxSpinner);
         fillListItems(entryLines, taxSpinner);
         taxSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(taxSpinner.getEditor().getText())));
     }
 
     /**
-     * Same steps as spinnerOneChanged, for phoneSpinner.
+     * Same steps as onTaxSpinnerChanged, for phoneSpinner.
      */
-    private void spinnerTwoChanged(ObservableValue observable, String oldValue, String newValue) {
+    private void onPhoneSpinnerChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(phoneSpinner);
         fillListItems(entryLines, phoneSpinner);
         phoneSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(phoneSpinner.getEditor().getText())));
     }
 
     /**
-     * Same as spinnerOneAction, for phoneSpinner.
+     * Same as onTaxSpinnerAction, for phoneSpinner.
      */
-    private void spinnerTwoAction(ActionEvent event) {
+    private void onPhoneSpinnerAction(ActionEvent event) {
         if (phoneSpinner.isEditable()) {
             normalizeSpinnerValue(phoneSpinner);
             phoneSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(phoneSpinner.getEditor().getText())));
         }
     }
 
-    private void spinnerTwoKey(KeyEvent event) {
+    private void onPhoneSpinnerKey(KeyEvent event) {
         normalizeSpinnerValue(phoneSpinner);
         fillListItems(entryLines, phoneSpinner);
         phoneSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(phoneSpinner.getEditor().getText())));
     }
 
     /**
-     * Same steps as spinnerOneChanged, for loanSpinner.
+     * Same steps as onTaxSpinnerChanged, for loanSpinner.
      */
-    private void spinnerThreeChanged(ObservableValue observable, String oldValue, String newValue) {
+    private void onLoanSpinnerChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(loanSpinner);
         fillListItems(entryLines, loanSpinner);
         loanSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(loanSpinner.getEditor().getText())));
     }
 
-    private void spinnerThreeAction(ActionEvent event) {
+    private void onLoanSpinnerAction(ActionEvent event) {
         if (loanSpinner.isEditable()) {
             normalizeSpinnerValue(loanSpinner);
             loanSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(loanSpinner.getEditor().getText())));
         }
     }
 
-    private void spinnerThreeKey(KeyEvent event) {
+    private void onLoanSpinnerKey(KeyEvent event) {
         normalizeSpinnerValue(loanSpinner);
         fillListItems(entryLines, loanSpinner);
         loanSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(loanSpinner.getEditor().getText())));
     }
 
     /**
-     * Same steps as spinnerOneChanged, for internetSpinner.
+     * Same steps as onTaxSpinnerChanged, for internetSpinner.
      */
-    private void spinnerFourChanged(ObservableValue observable, String oldValue, String newValue) {
+    private void onInternetSpinnerChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(internetSpinner);
         fillListItems(entryLines, internetSpinner);
         internetSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(internetSpinner.getEditor().getText())));
     }
 
-    private void spinnerFourAction(ActionEvent event) {
+    private void onInternetSpinnerAction(ActionEvent event) {
         if (internetSpinner.isEditable()) {
             normalizeSpinnerValue(internetSpinner);
             internetSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(internetSpinner.getEditor().getText())));
         }
     }
 
-    private void spinnerFourKey(KeyEvent event) {
+    private void onInternetSpinnerKey(KeyEvent event) {
         normalizeSpinnerValue(internetSpinner);
         fillListItems(entryLines, internetSpinner);
         internetSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(internetSpinner.getEditor().getText())));
     }
 
     /**
-     * Same steps as spinnerOneChanged, for interestSpinner.
+     * Same steps as onTaxSpinnerChanged, for interestSpinner.
      */
-    private void spinnerFiveChanged(ObservableValue observable, String oldValue, String newValue) {
+    private void onInterestSpinnerChanged(ObservableValue observable, String oldValue, String newValue) {
         normalizeSpinnerValue(interestSpinner);
         fillListItems(entryLines, interestSpinner);
         interestSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(interestSpinner.getEditor().getText())));
     }
 
-    private void spinnerFiveAction(ActionEvent event) {
+    private void onInterestSpinnerAction(ActionEvent event) {
         if (interestSpinner.isEditable()) {
             normalizeSpinnerValue(interestSpinner);
             interestSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(interestSpinner.getEditor().getText())));
@@ -8665,13 +8595,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
 /**
- * Holds the event handlers for this dialog family. Each one passes a control event to a helper
- * inherited from LocalizedForm, and where the interaction ends it closes the stage after that helper
- * returns.
+ * Event handlers of the dialogs above. Each one passes a control event to a helper, and where the
+ * interaction ends it closes the stage after that helper returns.
  */
 
     // Spinner handlers: normalise the typed text, then commit it as the spinner's value
-    private void onSpinnerFirstKey(final KeyEvent keyEvent) {
+    private void onInterestSpinnerKey(final KeyEvent keyEvent) {
         // Normalising comes first so that the editor text read below is the cleaned text, not the
         // raw keystrokes.
         this.normalizeSpinnerValue(interestSpinner);
@@ -8681,7 +8610,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         interestSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             interestSpinner.getEditor().getText())));
     }
-    private void onSpinnerSecondChanged(
+    private void onInflationSpinnerChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
@@ -8694,20 +8623,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * Unlike the key and text-change handlers, the action handlers act only while the spinner is
      * editable, and they never refill the item list.
      */
-    private void onSpinnerSecondAction(final ActionEvent actionEvent) {
+    private void onInflationSpinnerAction(final ActionEvent actionEvent) {
         if (inflationSpinner.isEditable()) {
             this.normalizeSpinnerValue(inflationSpinner);
             inflationSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
                inflationSpinner.getEditor().getText())));
         }
     }
-    private void onSpinnerSecondKey(final KeyEvent keyEvent) {
+    private void onInflationSpinnerKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(inflationSpinner);
         this.fillListItems(entryLines, inflationSpinner);
         inflationSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             inflationSpinner.getEditor().getText())));
     }
-    private void onSpinnerThirdChanged(
+    private void onDividingMoneySpinnerChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
@@ -8716,20 +8645,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         dividingMoneySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
            dividingMoneySpinner.getEditor().getText())));
     }
-    private void onSpinnerThirdAction(final ActionEvent actionEvent) {
+    private void onDividingMoneySpinnerAction(final ActionEvent actionEvent) {
         if (dividingMoneySpinner.isEditable()) {
             this.normalizeSpinnerValue(dividingMoneySpinner);
             dividingMoneySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
                 dividingMoneySpinner.getEditor().getText())));
         }
     }
-    private void onSpinnerThirdKey(final KeyEvent keyEvent) {
+    private void onDividingMoneySpinnerKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(dividingMoneySpinner);
         this.fillListItems(entryLines, dividingMoneySpinner);
         dividingMoneySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
            dividingMoneySpinner.getEditor().getText())));
     }
-    private void onSpinnerFourthChanged(
+    private void onCommoditySpinnerChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
@@ -8738,20 +8667,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         commoditySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
            commoditySpinner.getEditor().getText())));
     }
-    private void onSpinnerFourthAction(final ActionEvent actionEvent) {
+    private void onCommoditySpinnerAction(final ActionEvent actionEvent) {
         if (commoditySpinner.isEditable()) {
             this.normalizeSpinnerValue(commoditySpinner);
             commoditySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
                commoditySpinner.getEditor().getText())));
         }
     }
-    private void onSpinnerFourthKey(final KeyEvent keyEvent) {
+    private void onCommoditySpinnerKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(commoditySpinner);
         this.fillListItems(entryLines, commoditySpinner);
         commoditySpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
            commoditySpinner.getEditor().getText())));
     }
-    private void onSpinnerFifthChanged(
+    private void onBuyAndSellSpinnerChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
@@ -8760,20 +8689,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         buyAndSellSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             buyAndSellSpinner.getEditor().getText())));
     }
-    private void onSpinnerFifthAction(final ActionEvent actionEvent) {
+    private void onBuyAndSellSpinnerAction(final ActionEvent actionEvent) {
         if (buyAndSellSpinner.isEditable()) {
             this.normalizeSpinnerValue(buyAndSellSpinner);
             buyAndSellSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
                 buyAndSellSpinner.getEditor().getText())));
         }
     }
-    private void onSpinnerFifthKey(final KeyEvent keyEvent) {
+    private void onBuyAndSellSpinnerKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(buyAndSellSpinner);
         this.fillListItems(entryLines, buyAndSellSpinner);
         buyAndSellSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             buyAndSellSpinner.getEditor().getText())));
     }
-    private void onSpinnerSixthChanged(
+    private void onBourseSpinnerChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
@@ -8782,20 +8711,20 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         bourseSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             bourseSpinner.getEditor().getText())));
     }
-    private void onSpinnerSixthAction(final ActionEvent actionEvent) {
+    private void onBourseSpinnerAction(final ActionEvent actionEvent) {
         if (bourseSpinner.isEditable()) {
             this.normalizeSpinnerValue(bourseSpinner);
             bourseSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
                 bourseSpinner.getEditor().getText())));
         }
     }
-    private void onSpinnerSixthKey(final KeyEvent keyEvent) {
+    private void onBourseSpinnerKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(bourseSpinner);
         this.fillListItems(entryLines, bourseSpinner);
         bourseSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             bourseSpinner.getEditor().getText())));
     }
-    private void onSpinnerSeventhChanged(
+    private void onBankSpinnerChanged(
         final ObservableValue<? extends String> observableValue, final String oldValue,
         final String newValue) {
 
@@ -8804,14 +8733,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         bankSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
             bankSpinner.getEditor().getText())));
     }
-    private void onSpinnerSeventhAction(final ActionEvent actionEvent) {
+    private void onBankSpinnerAction(final ActionEvent actionEvent) {
         if (bankSpinner.isEditable()) {
             this.normalizeSpinnerValue(bankSpinner);
             bankSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
                 bankSpinner.getEditor().getText())));
         }
     }
-    private void onSpinnerSeventhKey(final KeyEvent keyEvent) {
+    private void onBankSpinnerKey(final KeyEvent keyEvent) {
         this.normalizeSpinnerValue(bankSpinner);
         this.fillListItems(entryLines, bankSpinner);
         bankSpinner.getValueFactory().setValue(Integer.valueOf(formatter.formatDecimal(
@@ -8820,12 +8749,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private static void closeWindow(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
     }
-    private void applySelectionAndClose(
+    private void loadSelectedAndClose(
         final Button button, final Stage stage, final ActionEvent actionEvent) {
 
         // The selection is applied before the stage closes; the other apply and remove handlers
         // below keep the same order.
-        this.applySelection(resultsView, button);
+        this.loadSelectedEntry(resultsView, button);
         stage.close();
     }
     private void populateListAction(final ActionEvent actionEvent) {
@@ -8844,11 +8773,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             resultsView.getSelectionModel().selectAll();
         }
     }
-    private void closeAndOpenSelectedWindow(final Stage stage, final ActionEvent actionEvent) {
+    private void closeAndOpenSaveDialog(final Stage stage, final ActionEvent actionEvent) {
         // The current stage closes before the next window opens, so the two are never shown
         // together by this handler.
         stage.close();
-        this.openSelectedWindow();
+        this.openSaveDialogOrWarn();
     }
     private void deleteSelectedOrWarn(final Stage stage, final ActionEvent actionEvent) {
         // The delete dialog is application-modal, so it blocks input to every window of the
@@ -8863,7 +8792,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
     }
     private void editSelectedOrWarn(
-        final Stage stage, final String className, final ActionEvent actionEvent) {
+        final Stage stage, final String databaseName, final ActionEvent actionEvent) {
 
         if (resultsView.getSelectionModel().getSelectedItems().size() > 0) {
             // Editing needs exactly one selected item. A multi-selection gets its own message but
@@ -8882,11 +8811,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
     }
     private void openSearchDialog(
-        final Stage stage, final String className, final ActionEvent actionEvent) {
+        final Stage stage, final String databaseName, final ActionEvent actionEvent) {
 
         this.showSearchDialog(stage, Modality.APPLICATION_MODAL);
     }
-    private static void closeDialog(final Stage stage, final ActionEvent actionEvent) {
+    private static void closeSaveDialog(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
     }
     private void saveEntryAction(
@@ -8895,29 +8824,29 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         this.saveEntry(stage, button, textField);
     }
-    private static void closeSettings(final Stage stage, final ActionEvent actionEvent) {
+    private static void closeMessageDialog(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
     }
-    private static void closeHelp(final Stage stage, final ActionEvent actionEvent) {
+    private static void closeErrorList(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
     }
-    private static void closeSearch(final Stage stage, final ActionEvent actionEvent) {
+    private static void closeDeleteEntryDialog(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
     }
-    private void removeButtonAndClose(
+    private void deleteEntryAndClose(
         final Button button, final Stage stage, final ActionEvent actionEvent) {
 
-        this.removeButtonEntry(button);
+        this.deleteLoadedEntry(button);
         stage.close();
     }
-    private static void closeEditor(final Stage stage, final ActionEvent actionEvent) {
+    private static void closeDeleteDialog(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
     }
-    private void applyListAndClose(final Stage stage, final ActionEvent actionEvent) {
-        this.applyListSelection();
+    private void deleteSelectedAndClose(final Stage stage, final ActionEvent actionEvent) {
+        this.deleteSelectedEntries();
         stage.close();
     }
-    private static void closePanel(final Stage stage, final ActionEvent actionEvent) {
+    private static void closeEditDialog(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
     }
     private void saveEditOrWarn(
@@ -8936,14 +8865,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 localDiskErrorMessage + System.lineSeparator() + textFileManager.getFilePath());
         }
     }
-    private static void closeForm(final Stage stage, final ActionEvent actionEvent) {
+    private static void closeSearchDialog(final Stage stage, final ActionEvent actionEvent) {
         stage.close();
     }
     private void runSearchAction(
-        final Stage stage, final TextField textField, final CheckBox checkBox,
-        final CheckBox checkBox1, final ActionEvent actionEvent) {
+        final Stage stage, final TextField searchField, final CheckBox prefixBox,
+        final CheckBox caseSensitiveBox, final ActionEvent actionEvent) {
 
-        this.searchDictionary(stage, textField, checkBox, checkBox1);
+        this.runSearch(stage, searchField, prefixBox, caseSensitiveBox);
     }
     /**
      * Runs the same reset as resetEditorAndClose, but from a window event rather than a button, so
@@ -8957,7 +8886,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         stage.close();
     }
     private void submitAction(final Stage stage, final ActionEvent actionEvent) {
-        this.handleSubmit(stage);
+        this.submitDividingAmount(stage);
     }
     private void showInfoAndClose(final Stage stage, final ActionEvent actionEvent) {
         this.showUpdateAlert();
@@ -8974,10 +8903,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
     /**
-     * Runs compound interest calculation
+     * Runs the Tax calculation (compound interest)
      * @param ae Event attributes
      */
-    private void onCompoundCalculate(ActionEvent ae) {
+    private void onTaxCalculate(ActionEvent ae) {
         errorMessages.clear();
         // Each failed check adds a pair, the field's caption then its raw text, and the dialog
         // lists every pair at once.
@@ -9002,33 +8931,33 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         // Any invalid input stops the whole calculation and leaves the previous results on screen.
         if (errorMessages.size() > 0) {
-            this.showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+            this.showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
         } else {
             // A fresh calculator per run keeps no inputs or results from an earlier calculation.
-            itemConfig = new CompoundInterest();
+            taxCalculator = new CompoundInterest();
             this.taxResultReady = true;
             // Grouping is stripped before the decimal point is normalized, so the point produced
             // by normalizing is not removed as a separator; each input passes both steps before
             // reaching the calculator.
             currentValue = DecimalStrings.removeGrouping(taxAmountField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            itemConfig.setPrincipal(currentValue);
-            itemConfig.setRateMode(rateChoice.getSelectionModel().getSelectedIndex());
+            taxCalculator.setPrincipal(currentValue);
+            taxCalculator.setRateMode(rateChoice.getSelectionModel().getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(taxRateField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            itemConfig.setRate(currentValue);
+            taxCalculator.setRate(currentValue);
             currentValue = DecimalStrings.removeGrouping(taxNumberOfItemsField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            itemConfig.setItems(currentValue);
+            taxCalculator.setItems(currentValue);
             currentValue = DecimalStrings.removeGrouping(ownershipField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            itemConfig.setOwnership(currentValue);
+            taxCalculator.setOwnership(currentValue);
             // Scale and rounding come from the form settings and must be set before calculate().
-            itemConfig.setScale(this.decimalPlaces);
-            itemConfig.setRoundingMode(this.roundingMode);
-            itemConfig.calculate();
-            itemConfig.normalize();
-            currentValue = itemConfig.getTax();
+            taxCalculator.setScale(this.decimalPlaces);
+            taxCalculator.setRoundingMode(this.roundingMode);
+            taxCalculator.calculate();
+            taxCalculator.normalize();
+            currentValue = taxCalculator.getTax();
             // The same grouping choice is applied to interest and total, so both labels match the
             // form setting.
             if (this.useGrouping) {
@@ -9037,7 +8966,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 currentValue = formatter.localizedDecimal(currentValue);
             }
             taxQuantityField.setText(currentValue);
-            currentValue = itemConfig.getFinalValue();
+            currentValue = taxCalculator.getFinalValue();
             if (this.useGrouping) {
                 currentValue = formatter.groupedDecimal(currentValue);
             } else {
@@ -9048,10 +8977,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /**
-     * Runs finance calculation
+     * Runs the Loan calculation
      * @param ae Event attributes
      */
-    private void onFinanceCalculate(ActionEvent ae) {
+    private void onLoanCalculate(ActionEvent ae) {
         errorMessages.clear();
         // Only inputs whose caption is visible are checked; hidden fields are skipped.
         if (loanAmountLabel.isVisible()) {
@@ -9110,48 +9039,48 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             }
         }
         if (errorMessages.size() > 0) {
-            this.showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+            this.showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
         } else {
             // A new calculator per run, with the calculation type set first, as in the compound
             // case.
-            slotConfig = new FinanceCalculator();
+            loanCalculator = new FinanceCalculator();
             this.loanResultReady = true;
-            slotConfig.setCalculationType(loanCalculationTypeBox.getSelectionModel().getSelectedIndex());
+            loanCalculator.setCalculationType(loanCalculationTypeBox.getSelectionModel().getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(loanAmountField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            slotConfig.setPrincipal(currentValue);
+            loanCalculator.setPrincipal(currentValue);
             currentValue = DecimalStrings.removeGrouping(paymentAmountField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            slotConfig.setPayment(currentValue);
+            loanCalculator.setPayment(currentValue);
             currentValue = DecimalStrings.removeGrouping(numberOfYearsSpinner.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             // A hidden count was not checked above and the calculation does not read it, so it
             // is left at the calculator's default.
             if (numberOfYearsLabel.isVisible())
-                slotConfig.setTermYears(Integer.valueOf(currentValue));
+                loanCalculator.setTermYears(Integer.valueOf(currentValue));
             currentValue = DecimalStrings.removeGrouping(paymentsMadeSpinner.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             if (paymentsMadeLabel.isVisible())
-                slotConfig.setNumberOfPeriods(Integer.valueOf(currentValue));
-            slotConfig.setInterestType(loanInterestTypeBox.getSelectionModel().getSelectedIndex());
+                loanCalculator.setNumberOfPeriods(Integer.valueOf(currentValue));
+            loanCalculator.setInterestType(loanInterestTypeBox.getSelectionModel().getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(loanRateField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-            slotConfig.setRate(currentValue);
+            loanCalculator.setRate(currentValue);
             currentValue = DecimalStrings.removeGrouping(paymentsPerYearSpinner.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
             if (paymentsPerYearLabel.isVisible())
-                slotConfig.setPaymentsPerYear(Integer.valueOf(currentValue));
-            slotConfig.setScale(this.decimalPlaces);
-            slotConfig.setRoundingMode(this.roundingMode);
-            slotConfig.calculate();
+                loanCalculator.setPaymentsPerYear(Integer.valueOf(currentValue));
+            loanCalculator.setScale(this.decimalPlaces);
+            loanCalculator.setRoundingMode(this.roundingMode);
+            loanCalculator.calculate();
             // The error text is handed over after calculate() and before formatResult(), so
             // getResult() may return it instead of a number.
-            slotConfig.setErrorMessage(this.cannotCalculateMessage);
-            slotConfig.formatResult();
-            currentValue = slotConfig.getResult();
+            loanCalculator.setErrorMessage(this.cannotCalculateMessage);
+            loanCalculator.formatResult();
+            currentValue = loanCalculator.getResult();
             // Only a real result is formatted; otherwise the text from getResult() is shown
             // unchanged.
-            if (slotConfig.hasResult()) {
+            if (loanCalculator.hasResult()) {
                 if (this.useGrouping) {
                     currentValue = formatter.groupedDecimal(currentValue);
                 } else {
@@ -9166,7 +9095,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Validates the four entry fields and records each bad one as a label/text pair. Only when
 	 * nothing fails does it build a fresh calculator, compute, and refresh the displays.
 	 */
-	private void handleEntryCalc(ActionEvent event) {
+	private void onPhoneCalculate(ActionEvent event) {
 		// Cleared first so pairs from an earlier click never reach the dialog.
 		errorMessages.clear();
 		// values above Integer.MAX_VALUE are rejected
@@ -9215,56 +9144,56 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		}
 
 		if (errorMessages.size() > 0) {
-			showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+			showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
 		} else {
 			// A new calculator on each run keeps no values from a prior run. phoneResultReady is set
 			// only on this success path.
-			entryCalculator = new AverageCalculator();
+			phoneCalculator = new AverageCalculator();
 			phoneResultReady = true;
 			// Grouping is stripped before parsing, and the earlier check against 2147483647 keeps
 			// Integer.valueOf within int range.
 			currentValue = DecimalStrings.removeGrouping(phoneTotalDaysSpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			entryCalculator.setTotalDays(Integer.valueOf(currentValue));
+			phoneCalculator.setTotalDays(Integer.valueOf(currentValue));
 			currentValue = DecimalStrings.removeGrouping(phoneTodaySpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			entryCalculator.setToday(Integer.valueOf(currentValue));
+			phoneCalculator.setToday(Integer.valueOf(currentValue));
 			currentValue = DecimalStrings.removeGrouping(totalTimeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			entryCalculator.setTotal(currentValue);
-			entryCalculator.setTotalUnit(totalTimeUnitChoice.getSelectionModel().getSelectedIndex());
-			entryCalculator.setReversed(usedTimeChoice.getSelectionModel().getSelectedIndex());
+			phoneCalculator.setTotal(currentValue);
+			phoneCalculator.setTotalUnit(totalTimeUnitChoice.getSelectionModel().getSelectedIndex());
+			phoneCalculator.setReversed(usedTimeChoice.getSelectionModel().getSelectedIndex());
 			currentValue = DecimalStrings.removeGrouping(usedTimeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			entryCalculator.setPart(currentValue);
-			entryCalculator.setPartUnit(usedTimeUnitChoice.getSelectionModel().getSelectedIndex());
-			entryCalculator.setScale(decimalPlaces);
-			entryCalculator.setRoundingMode(roundingMode);
+			phoneCalculator.setPart(currentValue);
+			phoneCalculator.setPartUnit(usedTimeUnitChoice.getSelectionModel().getSelectedIndex());
+			phoneCalculator.setScale(decimalPlaces);
+			phoneCalculator.setRoundingMode(roundingMode);
 			// Units are converted only after every value, unit, scale and rounding mode is set,
 			// and before calculate.
-			entryCalculator.convertUnits();
-			entryCalculator.calculate();
-			phoneExcessDays = entryCalculator.getExcessDays();
-			phoneExcessTime = entryCalculator.getExcess();
-			phoneRemainedTime = entryCalculator.getDifference();
-			phoneCurrentUsage = entryCalculator.getRemainingPerDay();
-			phoneNormalUsage = entryCalculator.getNormalPerDay();
+			phoneCalculator.convertUnits();
+			phoneCalculator.calculate();
+			phoneExcessDays = phoneCalculator.getExcessDays();
+			phoneExcessTime = phoneCalculator.getExcess();
+			phoneRemainedTime = phoneCalculator.getDifference();
+			phoneCurrentUsage = phoneCalculator.getRemainingPerDay();
+			phoneNormalUsage = phoneCalculator.getNormalPerDay();
 			// A result below 0 is a shortage.
 			excessTimeLabel.setText(timeDifferenceTexts[phoneExcessTime.signum() < 0 ? 1 : 0]);
 
 			// Displays refresh only after all five results have been copied out.
-			updateTimeDisplay();
-			updateFirstDisplay();
-			updateSecondDisplay();
-			updateThirdDisplay();
+			updateExcessTimeField();
+			updateRemainedTimeField();
+			updatePhoneCurrentSituationField();
+			updatePhoneNormalSituationField();
 		}
 	}
 
 	/**
-	 * Same checks and flow as handleEntryCalc, but the second integer feeds setToday and the
-	 * fourth field feeds setPart.
+	 * Same checks and flow as onPhoneCalculate; the second integer feeds setToday and the fourth
+	 * field feeds setPart.
 	 */
-	private void handlePageCalc(ActionEvent event) {
+	private void onInternetCalculate(ActionEvent event) {
 		errorMessages.clear();
 		// values above Integer.MAX_VALUE are rejected
 		if (!DecimalStrings.isPositiveInteger(totalDaysSpinner.getEditor().getText())) {
@@ -9307,53 +9236,53 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		}
 
 		if (errorMessages.size() > 0) {
-			showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+			showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
 		} else {
 			// Replaced on each run as above. internetResultReady is set only when every check passes.
-			pageCalculator = new RangeStatsCalculator();
+			internetCalculator = new RangeStatsCalculator();
 			internetResultReady = true;
 			currentValue = DecimalStrings.removeGrouping(totalDaysSpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			pageCalculator.setTotalDays(Integer.valueOf(currentValue));
+			internetCalculator.setTotalDays(Integer.valueOf(currentValue));
 			currentValue = DecimalStrings.removeGrouping(todaySpinner.getEditor().getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			pageCalculator.setToday(Integer.valueOf(currentValue));
+			internetCalculator.setToday(Integer.valueOf(currentValue));
 			currentValue = DecimalStrings.removeGrouping(totalVolumeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			pageCalculator.setTotal(currentValue);
-			pageCalculator.setTotalUnit(totalVolumeUnitChoice.getSelectionModel().getSelectedIndex());
-			pageCalculator.setReverse(usedVolumeChoice.getSelectionModel().getSelectedIndex());
+			internetCalculator.setTotal(currentValue);
+			internetCalculator.setTotalUnit(totalVolumeUnitChoice.getSelectionModel().getSelectedIndex());
+			internetCalculator.setReverse(usedVolumeChoice.getSelectionModel().getSelectedIndex());
 			currentValue = DecimalStrings.removeGrouping(usedVolumeField.getText());
 			currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-			pageCalculator.setPart(currentValue);
-			pageCalculator.setPartUnit(usedVolumeUnitChoice.getSelectionModel().getSelectedIndex());
-			pageCalculator.setScale(decimalPlaces);
-			pageCalculator.setRoundingMode(roundingMode);
-			pageCalculator.applyUnits();
-			pageCalculator.compute();
-			internetExcessDays = pageCalculator.getExcessDays();
-			internetExcessVolume = pageCalculator.getExcess();
-			internetRemainedVolume = pageCalculator.getDifference();
-			internetCurrentUsage = pageCalculator.getRemainingPerDay();
-			internetNormalUsage = pageCalculator.getNormalPerDay();
+			internetCalculator.setPart(currentValue);
+			internetCalculator.setPartUnit(usedVolumeUnitChoice.getSelectionModel().getSelectedIndex());
+			internetCalculator.setScale(decimalPlaces);
+			internetCalculator.setRoundingMode(roundingMode);
+			internetCalculator.applyUnits();
+			internetCalculator.compute();
+			internetExcessDays = internetCalculator.getExcessDays();
+			internetExcessVolume = internetCalculator.getExcess();
+			internetRemainedVolume = internetCalculator.getDifference();
+			internetCurrentUsage = internetCalculator.getRemainingPerDay();
+			internetNormalUsage = internetCalculator.getNormalPerDay();
 			excessVolumeLabel.setText(volumeDifferenceTexts[internetExcessVolume.signum() < 0 ? 1 : 0]);
 
-			updateStorageDisplay();
-			updateTransferDisplay();
-			updateCacheDisplay();
-			updateBufferDisplay();
+			updateExcessVolumeField();
+			updateRemainedVolumeField();
+			updateCurrentSituationField();
+			updateNormalSituationField();
 
 		}
 	}
 
 
 /**
- * This class displays calculation results and handles GUI events for <i>InterestCalculator</i>.
+ * Calculate handlers of the Interest and Inflation tabs.
  */
 
     /** Handles the <i>Calculate</i> button clicked event for the first
-     set of inputs. */
-    private void processRecordAction(ActionEvent event) {
+     set of inputs, the Interest tab. */
+    private void onInterestCalculate(ActionEvent event) {
         // Verify the data of the visible inputs.
         errorMessages.clear();
 
@@ -9427,27 +9356,27 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // On any error only the dialog is shown. The calculator, interestResultReady and interestResultField stay
         // as they were.
         if (errorMessages.size() > 0) {
-            showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+            showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
         } else {
             //Execute the calculation.
-            recordBuilder = new InterestCalculator2();
+            interestCalculator = new InterestCalculator2();
             interestResultReady = true;
             // Take the data from the inputs and assign them to the main InterestCalculator2
             // object one at a time.
-            recordBuilder.setMode(calculationTypeBox.getSelectionModel().getSelectedIndex());
+            interestCalculator.setMode(calculationTypeBox.getSelectionModel().getSelectedIndex());
             // Grouping is stripped and the decimal point normalized before any value reaches the
             // calculator. Integer.valueOf could not parse grouped text such as "1,000".
             currentValue = DecimalStrings.removeGrouping(interestInitialAmountField.
                                                          getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                 currentValue);
-            recordBuilder.setPrincipal(currentValue);
+            interestCalculator.setPrincipal(currentValue);
             currentValue = DecimalStrings.removeGrouping(interestFinalAmountField.
                                                          getText());
             currentValue = DecimalStrings.
                 normalizeDecimalPoint(
                     currentValue);
-            recordBuilder.setPayment(currentValue);
+            interestCalculator.setPayment(currentValue);
             currentValue = DecimalStrings.removeGrouping(timePeriodsSpinner.
                 getEditor().getText());
             currentValue = DecimalStrings.
@@ -9456,14 +9385,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             // Hidden counts were not checked above and the calculation does not read them, so
             // they are left at the calculator's defaults.
             if (timePeriodsLabel.isVisible())
-                recordBuilder.setTimePeriods(Integer.valueOf(currentValue).intValue());
+                interestCalculator.setTimePeriods(Integer.parseInt(currentValue));
 
             // Indexes 4 and 5 set the periods per year to 2 and 1 without reading periodsPerYearSpinner. Every
             // other index parses periodsPerYearSpinner when periodsPerYearLabel is visible.
             switch (timePeriodUnitBox.getSelectionModel().getSelectedIndex()) {
-                   case 4: recordBuilder.setPeriodsPerYear(2);
+                   case 4: interestCalculator.setPeriodsPerYear(2);
                             break;
-                   case 5: recordBuilder.setPeriodsPerYear(1);
+                   case 5: interestCalculator.setPeriodsPerYear(1);
                             break;
                    default:
                             currentValue = DecimalStrings.removeGrouping(periodsPerYearSpinner.
@@ -9472,19 +9401,19 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                                                 normalizeDecimalPoint(
                                                    currentValue);
                             if (periodsPerYearLabel.isVisible())
-                                recordBuilder.setPeriodsPerYear(Integer.valueOf(
+                                interestCalculator.setPeriodsPerYear(Integer.valueOf(
                                     currentValue));
                             break;
             }
 
-            recordBuilder.setInterestType(interestTypeBox.getSelectionModel().
+            interestCalculator.setInterestType(interestTypeBox.getSelectionModel().
                                   getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(interestRateField.
                     getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                 currentValue);
-            recordBuilder.setRate(currentValue);
-            recordBuilder.setContinuous(compoundingTypeBox.
+            interestCalculator.setRate(currentValue);
+            interestCalculator.setContinuous(compoundingTypeBox.
                                         getSelectionModel().
                                         getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(compoundingPeriodsSpinner.
@@ -9492,21 +9421,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
             if (compoundingTypeBox.isVisible())
-                recordBuilder.setCompoundingsPerYear(Integer.valueOf(
+                interestCalculator.setCompoundingsPerYear(Integer.valueOf(
                    currentValue));
-            recordBuilder.setScale(decimalPlaces);
-            recordBuilder.setRoundingMode(roundingMode);
+            interestCalculator.setScale(decimalPlaces);
+            interestCalculator.setRoundingMode(roundingMode);
             // normalizeRates runs after every input and the scale and rounding have been set, and
             // before calculate.
-            recordBuilder.normalizeRates();
-            recordBuilder.setUnavailableMessage(cannotCalculateMessage);
-            recordBuilder.calculate();
+            interestCalculator.normalizeRates();
+            interestCalculator.setUnavailableMessage(cannotCalculateMessage);
+            interestCalculator.calculate();
             // The result is shown in the record result field
-            currentValue = recordBuilder.getResult();
+            currentValue = interestCalculator.getResult();
 
             // When no result is available, the text from getResult is shown as returned, without
             // number formatting.
-            if (recordBuilder.isResultAvailable()) {
+            if (interestCalculator.isResultAvailable()) {
                // useGrouping selects grouped output; otherwise the localized decimal form is used.
                if (useGrouping) {
                    currentValue = formatter.groupedDecimal(
@@ -9521,8 +9450,8 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /** Handles the <i>Calculate</i> button clicked event for the second
-     set of inputs. */
-    private void processEntryAction(ActionEvent event) {
+     set of inputs, the Inflation tab. */
+    private void onInflationCalculate(ActionEvent event) {
         // Verify the data.
         errorMessages.clear();
 
@@ -9554,12 +9483,12 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
         }
 
-        // With errors present, entryBuilder, inflationResultReady and inflationFinalField are left unchanged.
+        // With errors present, inflationCalculator, inflationResultReady and inflationFinalField are left unchanged.
         if (errorMessages.size() > 0) {
-            showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+            showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
         } else {
             // Execute the calculation.
-            entryBuilder = new InterestCalculator3();
+            inflationCalculator = new InterestCalculator3();
             inflationResultReady = true; 
             // Each value is stripped of grouping, then its decimal point is normalized, as in the
             // first set of inputs.
@@ -9567,30 +9496,30 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
-            entryBuilder.setPrincipal(currentValue);
-            entryBuilder.setRateMode(
+            inflationCalculator.setPrincipal(currentValue);
+            inflationCalculator.setRateMode(
                inflationRateBox.getSelectionModel().getSelectedIndex());
             currentValue = DecimalStrings.removeGrouping(inflationRateField.getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                currentValue);
-            entryBuilder.setRate(currentValue);
+            inflationCalculator.setRate(currentValue);
             currentValue = DecimalStrings.removeGrouping(numberOfPeriodsSpinner.getEditor().getText());
             currentValue = DecimalStrings.normalizeDecimalPoint(
                 currentValue);
-            entryBuilder.setPeriods(Integer.valueOf(
+            inflationCalculator.setPeriods(Integer.valueOf(
                 currentValue));
-            entryBuilder.setScale(decimalPlaces);
-            entryBuilder.setRoundingMode(roundingMode);
+            inflationCalculator.setScale(decimalPlaces);
+            inflationCalculator.setRoundingMode(roundingMode);
             // In this path the result message is set and normalize is called after calculate,
             // before the result text is read.
-            entryBuilder.calculate();
-            entryBuilder.setResultMessage(cannotCalculateMessage);
-            entryBuilder.normalize();
-            currentValue = entryBuilder.getResultText();
+            inflationCalculator.calculate();
+            inflationCalculator.setResultMessage(cannotCalculateMessage);
+            inflationCalculator.normalize();
+            currentValue = inflationCalculator.getResultText();
 
             // Text from getResultText is formatted only when a result is available, and is
             // otherwise shown unchanged.
-            if (entryBuilder.isAvailable()) {
+            if (inflationCalculator.isAvailable()) {
                if (useGrouping) {
                    currentValue = formatter.groupedDecimal(
                         currentValue);
@@ -9613,7 +9542,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * positive integer is reformatted, grouped when useGrouping is set and localized otherwise, and
      * then stored as the spinner value.
      */
-    private void onSpinnerEdited(ObservableValue observable, String oldValue, String newValue)
+    private void onGroupSpinnerEdited(ObservableValue observable, String oldValue, String newValue)
     {
         try
         {
@@ -9629,7 +9558,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
                     // Only values from 1 to the allocator's count select a row. Any other value is
                     // set back to the count: with a count of 3, typing 5 shows row 3.
-                    if (DecimalStrings.isPositiveInteger(groupNumberSpinner.getEditor().getText()) && DecimalStrings.compareNumbers(groupNumberSpinner.getEditor().getText(), String.valueOf(clickCounter.getGroupCount())) <= 0)
+                    if (DecimalStrings.isPositiveInteger(groupNumberSpinner.getEditor().getText()) && DecimalStrings.compareNumbers(groupNumberSpinner.getEditor().getText(), String.valueOf(dividingMoneyCalculator.getGroupCount())) <= 0)
                     {
                         // spinner values are 1-based, the arrays are 0-based
                         int index = ((Integer) groupNumberSpinner.getValueFactory().getValue()).intValue() - 1;
@@ -9665,7 +9594,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                         dividingRemainedField.setText(currentValue);
                     }
                     else
-                        groupNumberSpinner.getValueFactory().setValue(clickCounter.getGroupCount());
+                        groupNumberSpinner.getValueFactory().setValue(dividingMoneyCalculator.getGroupCount());
                 }
             }
         }
@@ -9676,7 +9605,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
 
-    private void handleActionButton5(ActionEvent e)
+    private void onDividingMoneyCalculate(ActionEvent e)
     {
         // Cleared on each submit, so the list only shows problems found in this attempt.
         errorMessages.clear();
@@ -9689,19 +9618,19 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
        if(errorMessages.size()> 0)
        {
-           showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+           showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
            return;
        }
 
        // A fresh allocator per submit keeps earlier amounts from carrying over. The grouping
        // separators are removed and the decimal point is normalized before the total is parsed.
-       clickCounter = new ShareAllocator();
+       dividingMoneyCalculator = new ShareAllocator();
        currentValue = DecimalStrings.removeGrouping(dividingAmountField.getText());
        currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-       clickCounter.setTotal(currentValue);
-       clickCounter.setScale(decimalPlaces);
-       clickCounter.setRoundingMode(roundingMode);
-       clickCounter.clearGroups();
+       dividingMoneyCalculator.setTotal(currentValue);
+       dividingMoneyCalculator.setScale(decimalPlaces);
+       dividingMoneyCalculator.setRoundingMode(roundingMode);
+       dividingMoneyCalculator.clearGroups();
 
        groupResultLabel.setText("");
        // The counter restarts at 1 for each new dialog.
@@ -9716,15 +9645,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
        dialogStage.initOwner(null);
        dialogStage.initModality(Modality.APPLICATION_MODAL);
        Image titleImage = new Image("/Photos/dollar.png");
-       dialogStage.getIcons().setAll(new Image[]{titleImage});
+       dialogStage.getIcons().setAll(titleImage);
        BorderPane dialogPane= new BorderPane();
        GridPane gridPane = createGridPane();
-       addNodesRow(gridPane, gap, 0, new Node[]{counterLabel});
-       addNodesRow(gridPane, gap, 1, new Node[]{groupPersonsLabel});
-       addNodesRow(gridPane, gap, 2, new Node[]{groupPersonsField});
-       addNodesRow(gridPane, gap, 3, new Node[]{groupNextButton});
-       addNodesRow(gridPane, gap, 4, new Node[]{groupResultLabel});
-       addNodesRow(gridPane, gap, 5, new Node[]{groupsExitButton});
+       addNodesRow(gridPane, gap, 0, counterLabel);
+       addNodesRow(gridPane, gap, 1, groupPersonsLabel);
+       addNodesRow(gridPane, gap, 2, groupPersonsField);
+       addNodesRow(gridPane, gap, 3, groupNextButton);
+       addNodesRow(gridPane, gap, 4, groupResultLabel);
+       addNodesRow(gridPane, gap, 5, groupsExitButton);
        ScrollPane scrollPane = new ScrollPane(gridPane);
        scrollPane.setFitToWidth(true);
        scrollPane.setFitToHeight(true);
@@ -9745,7 +9674,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
 /**
- * Reads the numeric fields and selections into a Calculation and shows its formatted result.
+ * Commodity: reads the numeric fields and selections into a UnitConverter and shows its result.
  */
 
 
@@ -9754,7 +9683,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      *
      * @param event The action event triggering this handler call
      */
-    private void handleActionButton4(ActionEvent event) {
+    private void onCommodityCalculate(ActionEvent event) {
         // Validate text field data
         errorMessages.clear();
         if (!DecimalStrings.isPositiveDecimal(currencyPriceField.getText())) {
@@ -9784,31 +9713,31 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // Any failed check shows the list and returns before commodityResultReady, the calculation or the
         // result label are touched, so the previous result stays on screen.
         if (errorMessages.size() > 0) {
-            showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+            showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
             return;
         }
 
         // Transfer form controls to data members
-        calculation = new UnitConverter();
+        commodityCalculator = new UnitConverter();
         commodityResultReady = true;
-        calculation.setCategory(categoryBox.getSelectionModel().getSelectedIndex());
+        commodityCalculator.setCategory(categoryBox.getSelectionModel().getSelectedIndex());
         currentValue = currencyPriceField.getText();
         // BigDecimal only accepts plain digits with '.' as the decimal point, so grouping
         // separators and a localized point are converted first.
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.currencyPrice = new BigDecimal(currentValue);
+            commodityCalculator.currencyPrice = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.currencyPrice = new BigDecimal("0");
+            commodityCalculator.currencyPrice = new BigDecimal("0");
         }
         currentValue = referencePriceField.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.referencePrice = new BigDecimal(currentValue);
+            commodityCalculator.referencePrice = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.referencePrice = new BigDecimal("0");
+            commodityCalculator.referencePrice = new BigDecimal("0");
         }
         currentValue = referenceNumberSpinner.getEditor().getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
@@ -9817,49 +9746,49 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         // having rejected anything Integer.valueOf cannot read.
         int intValue = Integer.valueOf(currentValue);
         try {
-            calculation.referenceNumber = new BigDecimal(intValue);
+            commodityCalculator.referenceNumber = new BigDecimal(intValue);
         } catch (Exception e) {
-            calculation.referenceNumber = new BigDecimal("0");
+            commodityCalculator.referenceNumber = new BigDecimal("0");
         }
-        calculation.setFromUnit(fromUnitBox.getSelectionModel().getSelectedIndex());
+        commodityCalculator.setFromUnit(fromUnitBox.getSelectionModel().getSelectedIndex());
         currentValue = referenceQualityField.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.referenceQuality = new BigDecimal(currentValue);
+            commodityCalculator.referenceQuality = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.referenceQuality = new BigDecimal("0");
+            commodityCalculator.referenceQuality = new BigDecimal("0");
         }
-        calculation.setReferenceQualityUnit(referenceQualityUnitBox.getSelectionModel().getSelectedIndex());
+        commodityCalculator.setReferenceQualityUnit(referenceQualityUnitBox.getSelectionModel().getSelectedIndex());
         currentValue = yourQuantityField.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.quantity = new BigDecimal(currentValue);
+            commodityCalculator.quantity = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.quantity = new BigDecimal("0");
+            commodityCalculator.quantity = new BigDecimal("0");
         }
-        calculation.setToUnit(toUnitBox.getSelectionModel().getSelectedIndex());
+        commodityCalculator.setToUnit(toUnitBox.getSelectionModel().getSelectedIndex());
         currentValue = yourQualityField.getText();
         currentValue = DecimalStrings.removeGrouping(currentValue);
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            calculation.quality = new BigDecimal(currentValue);
+            commodityCalculator.quality = new BigDecimal(currentValue);
         } catch (Exception e) {
-            calculation.quality = new BigDecimal("0");
+            commodityCalculator.quality = new BigDecimal("0");
         }
-        calculation.setQualityUnit(yourQualityUnitBox.getSelectionModel().getSelectedIndex());
-        calculation.setScale(decimalPlaces);
-        calculation.setRoundingMode(roundingMode);
-        calculation.computeFactor();
+        commodityCalculator.setQualityUnit(yourQualityUnitBox.getSelectionModel().getSelectedIndex());
+        commodityCalculator.setScale(decimalPlaces);
+        commodityCalculator.setRoundingMode(roundingMode);
+        commodityCalculator.computeFactor();
 
         // Perform calculation and transfer the result to the result label
-        calculation.setUnavailableText(cannotCalculateMessage);
-        calculation.computeResult();
-        currentValue = calculation.getResult();
+        commodityCalculator.setUnavailableText(cannotCalculateMessage);
+        commodityCalculator.computeResult();
+        currentValue = commodityCalculator.getResult();
         // When no result is available, getResult carries the unavailable text, which is shown as
         // is instead of being passed to the number formatter.
-        if (calculation.isResultAvailable()) {
+        if (commodityCalculator.isResultAvailable()) {
             if (useGrouping) {
                 currentValue = formatter.groupedDecimal(currentValue);
             } else {
@@ -9871,54 +9800,54 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
 /**
- * Dialog that validates the five inputs, builds a ReturnCalculator from them and writes its six
+ * Buy and sell: validates the five inputs, builds a ReturnCalculator from them and writes its six
  * results to the output fields.
  */
 
 
-    private void onCalculateRequested(ActionEvent event) {
+    private void onBuyAndSellCalculate(ActionEvent event) {
         // Cleared first so messages from an earlier click do not pile up.
         errorMessages.clear();
-        if (DecimalStrings.isPositiveInteger(buySellNumberOfItemsField.getText()) == false) {
+        if (!DecimalStrings.isPositiveInteger(buySellNumberOfItemsField.getText())) {
             errorMessages.add(buySellNumberOfItemsLabel.getText());
             errorMessages.add(buySellNumberOfItemsField.getText());
         }
-        if (DecimalStrings.isPositiveDecimal(buySellBuyPriceField.getText()) == false) {
+        if (!DecimalStrings.isPositiveDecimal(buySellBuyPriceField.getText())) {
             errorMessages.add(buySellBuyPriceLabel.getText());
             errorMessages.add(buySellBuyPriceField.getText());
         }
-        if (DecimalStrings.isPositiveDecimal(buySellSellPriceField.getText()) == false) {
+        if (!DecimalStrings.isPositiveDecimal(buySellSellPriceField.getText())) {
             errorMessages.add(buySellSellPriceLabel.getText());
             errorMessages.add(buySellSellPriceField.getText());
         }
         // Surcharge and interest use the non-zero check, not the positive one, and their caption
         // is the selected mode item rather than a label.
-        if (DecimalStrings.isNonZeroDecimal(buySellBuyCommissionValueField.getText()) == false) {
+        if (!DecimalStrings.isNonZeroDecimal(buySellBuyCommissionValueField.getText())) {
             errorMessages.add(buySellBuyCommissionBox.getSelectionModel().getSelectedItem());
             errorMessages.add(buySellBuyCommissionValueField.getText());
         }
-        if (DecimalStrings.isNonZeroDecimal(buySellSellCommissionValueField.getText()) == false) {
+        if (!DecimalStrings.isNonZeroDecimal(buySellSellCommissionValueField.getText())) {
             errorMessages.add(buySellSellCommissionBox.getSelectionModel().getSelectedItem());
             errorMessages.add(buySellSellCommissionValueField.getText());
         }
         // On any failure the method returns before the model is replaced, so earlier results and
         // buySellResultReady stay as they were.
         if (errorMessages.size() > 0) {
-            showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+            showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
             return;
         }
 
         // A fresh model per run, so no value carries over from the last calculation.
-        resultModel = new ReturnCalculator();
+        buyAndSellCalculator = new ReturnCalculator();
         buySellResultReady = true;
 
         // Unparsable input falls back to zero
         currentValue = DecimalStrings.removeGrouping(buySellNumberOfItemsField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.items = new BigDecimal(currentValue);
+            buyAndSellCalculator.items = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.items = new BigDecimal("0");
+            buyAndSellCalculator.items = new BigDecimal("0");
         }
 
         // Like the principal, each input has its grouping removed and its decimal point normalized
@@ -9926,50 +9855,50 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         currentValue = DecimalStrings.removeGrouping(buySellBuyPriceField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.buyPrice = new BigDecimal(currentValue);
+            buyAndSellCalculator.buyPrice = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.buyPrice = new BigDecimal("0");
+            buyAndSellCalculator.buyPrice = new BigDecimal("0");
         }
 
         currentValue = DecimalStrings.removeGrouping(buySellSellPriceField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.sellPrice = new BigDecimal(currentValue);
+            buyAndSellCalculator.sellPrice = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.sellPrice = new BigDecimal("0");
+            buyAndSellCalculator.sellPrice = new BigDecimal("0");
         }
 
         // The index is passed, not the text, so reordering the items changes the mode; with
         // nothing selected JavaFX gives -1.
-        resultModel.setBuyCommissionMode(buySellBuyCommissionBox.getSelectionModel().getSelectedIndex());
+        buyAndSellCalculator.setBuyCommissionMode(buySellBuyCommissionBox.getSelectionModel().getSelectedIndex());
 
         currentValue = DecimalStrings.removeGrouping(buySellBuyCommissionValueField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.buyCommission = new BigDecimal(currentValue);
+            buyAndSellCalculator.buyCommission = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.buyCommission = new BigDecimal("0");
+            buyAndSellCalculator.buyCommission = new BigDecimal("0");
         }
 
-        resultModel.setSellCommissionMode(buySellSellCommissionBox.getSelectionModel().getSelectedIndex());
+        buyAndSellCalculator.setSellCommissionMode(buySellSellCommissionBox.getSelectionModel().getSelectedIndex());
 
         currentValue = DecimalStrings.removeGrouping(buySellSellCommissionValueField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
         try {
-            resultModel.sellCommission = new BigDecimal(currentValue);
+            buyAndSellCalculator.sellCommission = new BigDecimal(currentValue);
         } catch (Exception e) {
-            resultModel.sellCommission = new BigDecimal("0");
+            buyAndSellCalculator.sellCommission = new BigDecimal("0");
         }
 
         // Scale and rounding are set before calculate() so they apply to its results.
-        resultModel.setScale(decimalPlaces);
-        resultModel.setRoundingMode(roundingMode);
+        buyAndSellCalculator.setScale(decimalPlaces);
+        buyAndSellCalculator.setRoundingMode(roundingMode);
 
-        resultModel.calculate();
-        resultModel.normalize();
+        buyAndSellCalculator.calculate();
+        buyAndSellCalculator.normalize();
 
         // useGrouping picks grouped or plain localized formatting for all six outputs.
-        currentValue = resultModel.profit.toString();
+        currentValue = buyAndSellCalculator.profit.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -9977,7 +9906,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         buySellResultDollarField.setText(currentValue);
 
-        currentValue = resultModel.profitPercent.toString();
+        currentValue = buyAndSellCalculator.profitPercent.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -9985,7 +9914,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         buySellResultPercentField.setText(currentValue);
 
-        currentValue = resultModel.buyFee.toString();
+        currentValue = buyAndSellCalculator.buyFee.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -9993,7 +9922,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         buySellBuyCommissionField.setText(currentValue);
 
-        currentValue = resultModel.sellFee.toString();
+        currentValue = buyAndSellCalculator.sellFee.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -10001,7 +9930,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         buySellSellCommissionField.setText(currentValue);
 
-        currentValue = resultModel.buyCost.toString();
+        currentValue = buyAndSellCalculator.buyCost.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -10009,7 +9938,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
         }
         buySellAmountField.setText(currentValue);
 
-        currentValue = resultModel.finalAmount.toString();
+        currentValue = buyAndSellCalculator.finalAmount.toString();
         if (useGrouping) {
             currentValue = formatter.groupedDecimal(currentValue);
         } else {
@@ -10027,7 +9956,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 	 * Every field is checked before anything is computed. If any check fails, the method returns,
 	 * leaving the calculator, bourseResultReady and the result labels as they were.
 	 */
-	private void validateAndCalculate(ActionEvent event)
+	private void onBourseCalculate(ActionEvent event)
 	{
 		// Check input fields
 		errorMessages.clear();
@@ -10057,14 +9986,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		
 		// Alert for invalid inputs
 		if (errorMessages.size() > 0) {
-			showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+			showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
 			return;
 		}
 		
 		// Calculate results
 		// -----------------
 		// Get inputs and convert to canonical decimal string
-		formRecord = new InterestCalculator();  // Clear calculator
+		bourseCalculator = new InterestCalculator();  // Clear calculator
 		// This is reached only after all five checks pass.
 		bourseResultReady = true;
 		// Principal
@@ -10072,69 +10001,69 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 		// Grouping separators are stripped first, then the decimal point is normalized, giving the
 		// canonical string the calculator is fed.
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setPrincipal(currentValue);
-		// Interest rate
+		bourseCalculator.setPrincipal(currentValue);
+		// Buy price
 		currentValue = DecimalStrings.removeGrouping(buyPriceField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setBuyPrice(currentValue);
-		// Return factor
+		bourseCalculator.setBuyPrice(currentValue);
+		// Sell price
 		currentValue = DecimalStrings.removeGrouping(sellPriceField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setSellPrice(currentValue);
-		// Return interval
-		formRecord.setBuyCommissionMode(buyCommissionBox.getSelectionModel().getSelectedIndex());
+		bourseCalculator.setSellPrice(currentValue);
+		// Buy commission type and value
+		bourseCalculator.setBuyCommissionMode(buyCommissionBox.getSelectionModel().getSelectedIndex());
 		currentValue = DecimalStrings.removeGrouping(buyCommissionValueField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setBuyCommission(currentValue);
-		// Compounding timing
-		formRecord.setSellCommissionMode(sellCommissionBox.getSelectionModel().getSelectedIndex());
-		// Management fee rate
+		bourseCalculator.setBuyCommission(currentValue);
+		// Sell commission type
+		bourseCalculator.setSellCommissionMode(sellCommissionBox.getSelectionModel().getSelectedIndex());
+		// Sell commission value
 		currentValue = DecimalStrings.removeGrouping(sellCommissionValueField.getText());
 		currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-		formRecord.setSellCommission(currentValue);
+		bourseCalculator.setSellCommission(currentValue);
 		// Rounding
-		formRecord.setScale(decimalPlaces);
-		formRecord.setRoundingMode(roundingMode);
+		bourseCalculator.setScale(decimalPlaces);
+		bourseCalculator.setRoundingMode(roundingMode);
 		// Calculate return
-		formRecord.computeFee();
-		formRecord.computeReturns();
+		bourseCalculator.computeFee();
+		bourseCalculator.computeReturns();
 		
 		// Display result
 		// --------------
-		// Return periods
-		currentValue = formRecord.getItems();
+		// Number of items
+		currentValue = bourseCalculator.getItems();
 		// Each result is shown either with digit grouping or as a plain localized decimal,
 		// depending on useGrouping.
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		numberOfItemsField.setText(currentValue);
-		// Return surplus
-		currentValue = formRecord.getRemained();
+		// Remained amount
+		currentValue = bourseCalculator.getRemained();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		remainedAmountField.setText(currentValue);
-		// Return rate
-		currentValue = formRecord.getProfitPercent();
+		// Result in percent
+		currentValue = bourseCalculator.getProfitPercent();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		resultPercentField.setText(currentValue);
-		// Interest
-		currentValue = formRecord.getBuyFee();
+		// Buy commission
+		currentValue = bourseCalculator.getBuyFee();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		buyCommissionField.setText(currentValue);
-		// Management fee
-		currentValue = formRecord.getSellFee();
+		// Sell commission
+		currentValue = bourseCalculator.getSellFee();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		sellCommissionField.setText(currentValue);
-		// Total gain
-		currentValue = formRecord.getProfit();
+		// Result in dollars
+		currentValue = bourseCalculator.getProfit();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		resultDollarField.setText(currentValue);
-		// Total return
-		currentValue = formRecord.getFinalAmount();
+		// Final amount
+		currentValue = bourseCalculator.getFinalAmount();
 		if (useGrouping) currentValue = formatter.groupedDecimal(currentValue);
 		else currentValue = formatter.localizedDecimal(currentValue);
 		bourseFinalField.setText(currentValue);
@@ -10143,32 +10072,32 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
 
   /**
-   * 入力内容を検査し、返済表を計算する
+   * Checks the inputs and computes the Bank schedule.
    */
-  private void handleActionButton1(ActionEvent action) {
-    // エラー一覧を初期化
+  private void onBankCalculate(ActionEvent action) {
+    // Clear the error list
     errorMessages.clear();
-    // amountField内容チェック
-    if (DecimalStrings.isPositiveDecimal(amountField.getText()) == false){
+    // Check amountField
+    if (!DecimalStrings.isPositiveDecimal(amountField.getText())){
       // Each failing check adds two entries, a caption and then the entered text, so the list
       // holds caption and value pairs in order.
       errorMessages.add(bankAmountLabel.getText());
       errorMessages.add(amountField.getText());
     }
-    // rateField内容チェック
-    if (DecimalStrings.isNonZeroDecimal(rateField.getText()) == false) {
+    // Check rateField
+    if (!DecimalStrings.isNonZeroDecimal(rateField.getText())) {
       errorMessages.add(rateUnitBox.getSelectionModel().getSelectedItem());
       errorMessages.add(rateField.getText());
     }
 	
-    // periodsField内容チェック
-    if (DecimalStrings.isNonZeroDecimal(minimumBalanceField.getText()) == false) {
+    // Check minimumBalanceField
+    if (!DecimalStrings.isNonZeroDecimal(minimumBalanceField.getText())) {
       errorMessages.add(minimumBalanceLabel.getText());
       errorMessages.add(minimumBalanceField.getText());
     }
   	
-    // daysInMonthSpinner内容チェック
-    if (DecimalStrings.isPositiveInteger(daysInMonthSpinner.getEditor().getText()) == false) {
+    // Check daysInMonthSpinner
+    if (!DecimalStrings.isPositiveInteger(daysInMonthSpinner.getEditor().getText())) {
       errorMessages.add(daysInMonthLabel.getText());
       errorMessages.add(daysInMonthSpinner.getEditor().getText());
     } else if (DecimalStrings.compareNumbers(
@@ -10179,9 +10108,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       errorMessages.add(daysInMonthSpinner.getEditor().getText());
     }
     
-    // balanceSpinner内容チェック
-    if (DecimalStrings.isPositiveInteger(
-      daysInYearSpinner.getEditor().getText()) == false) {
+    // Check daysInYearSpinner
+    if (!DecimalStrings.isPositiveInteger(
+      daysInYearSpinner.getEditor().getText())) {
       errorMessages.add(daysInYearLabel.getText());
       errorMessages.add(daysInYearSpinner.getEditor().getText());
     } else if (DecimalStrings.compareNumbers(
@@ -10192,9 +10121,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       errorMessages.add(daysInYearSpinner.getEditor().getText());
     }
 
-    // daysInMonthSpinnerとbalanceSpinnerの内容を比較
-    if ((errorMessages.contains(daysInMonthLabel.getText()) == false) &&
-      (errorMessages.contains(daysInYearLabel.getText()) == false) &&
+    // Compare daysInMonthSpinner with daysInYearSpinner
+    if ((!errorMessages.contains(daysInMonthLabel.getText())) &&
+      (!errorMessages.contains(daysInYearLabel.getText())) &&
       (DecimalStrings.compareNumbers(
         daysInMonthSpinner.getEditor().getText(), 
         daysInYearSpinner.getEditor().getText()) > 0)) {
@@ -10209,58 +10138,58 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     // Any entry stops here, before the calculator is replaced, so a rejected submit leaves the
     // previous calculation in place.
     if (errorMessages.size() > 0) {
-      showListDialog(Modality.APPLICATION_MODAL, errorMessages);
+      showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
       return;
     }
     
     // Each accepted submit uses a fresh LoanSchedule, so no earlier values carry over.
-    calculator = new LoanSchedule();
+    bankCalculator = new LoanSchedule();
     
-    // 入力完了フラグを設定
+    // Set the result-ready flag
     bankResultReady = true;
-    // 桁区切りを除去し、小数点を正規化
+    // Remove grouping and normalize the decimal point
     currentValue = DecimalStrings.removeGrouping(amountField.getText());
     // Grouping is removed before the decimal point is normalized. The setters receive plain
     // decimal text.
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-    // LoanSchedule初期値設定
-    calculator.setInitialBalance(currentValue);
+    // Set the LoanSchedule's inputs
+    bankCalculator.setInitialBalance(currentValue);
     
-    // 利率単位設定
-    calculator.setRateUnit(rateUnitBox.getSelectionModel().getSelectedIndex());
+    // Set the rate unit
+    bankCalculator.setRateUnit(rateUnitBox.getSelectionModel().getSelectedIndex());
 
-    // 桁区切りを除去し、小数点を正規化
+    // Remove grouping and normalize the decimal point
     currentValue = DecimalStrings.removeGrouping(rateField.getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-    calculator.setRate(currentValue);
+    bankCalculator.setRate(currentValue);
 
-    // 桁区切りを除去し、小数点を正規化
+    // Remove grouping and normalize the decimal point
     currentValue = DecimalStrings.removeGrouping(minimumBalanceField.getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
-    calculator.setScale(decimalPlaces);
-    calculator.setRoundingMode(roundingMode);
-    calculator.setMinimumBalance(currentValue);
+    bankCalculator.setScale(decimalPlaces);
+    bankCalculator.setRoundingMode(roundingMode);
+    bankCalculator.setMinimumBalance(currentValue);
 
-    // 桁区切りを除去し、小数点を正規化
+    // Remove grouping and normalize the decimal point
     currentValue = DecimalStrings.removeGrouping(
       daysInMonthSpinner.getEditor().getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
     // This text passed the positive integer check and is at most 10000.
-    calculator.setPeriodCount(Integer.valueOf(currentValue));
+    bankCalculator.setPeriodCount(Integer.valueOf(currentValue));
 
-    // 桁区切りを除去し、小数点を正規化
+    // Remove grouping and normalize the decimal point
     currentValue = DecimalStrings.removeGrouping(
       daysInYearSpinner.getEditor().getText());
     currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);
     // This text passed the positive integer check and is at most 2147483647.
-    calculator.setPeriodsPerYear(Integer.valueOf(currentValue).intValue());
+    bankCalculator.setPeriodsPerYear(Integer.parseInt(currentValue));
     // This runs after every setter, including scale and rounding mode, so the balances reflect all
     // of them.
-    calculator.fillBalances();
+    bankCalculator.fillBalances();
     
-    // When selected, a result window opens and the method returns without calling refreshDisplays.
+    // When selected, a result window opens and the method returns without calling refreshBankResults.
     if (operationsCheckBox.isSelected()) {
-      // 結果画面の表示内容を初期化
+      // Reset what the result window shows
       operationResultLabel.setText("");
       depositCount = 1;
       withdrawCount = 1;
@@ -10271,9 +10200,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       // The selector range is 1 to getPeriodCount, which matches depositCount and withdrawCount
       // being reset to 1.
       operationDaySpinner = operationDaySpinnerBuilder.create(1, 1,
-        calculator.getPeriodCount());
+        bankCalculator.getPeriodCount());
       addSpinnerFocusListener(operationDaySpinner, 1,
-        calculator.getPeriodCount());
+        bankCalculator.getPeriodCount());
       operationDaySpinner.setMaxWidth(Double.MAX_VALUE);
       balanceField.setText("");
       balanceField.setEditable(false);
@@ -10284,7 +10213,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       commissionTypeBox.getItems().addAll(commissionTypeTexts[0], commissionTypeTexts[1]);
       commissionTypeBox.getSelectionModel().select(0);
 
-      // 結果画面を作成
+      // Build the result window
       Stage stage = new Stage();
       // With no owner and APPLICATION_MODAL, every window of the application is blocked until this
       // one closes.
@@ -10294,21 +10223,21 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       stage.getIcons().setAll(image);
       BorderPane pane = new BorderPane();
       GridPane grid = createGridPane();
-      addNodesRow(grid, gap, 0, new Node[]{operationTypeLabel});
+      addNodesRow(grid, gap, 0, operationTypeLabel);
       addNodesRow(grid, gap, 1,
-        new Node[]{depositOption, withdrawOption});
-      addNodesRow(grid, gap, 2, new Node[]{countLabel});
+        depositOption, withdrawOption);
+      addNodesRow(grid, gap, 2, countLabel);
       addNodesRow(grid, gap, 3,
-        new Node[]{quantityLabel, quantityField});
+        quantityLabel, quantityField);
       addNodesRow(grid, gap, 4,
-        new Node[]{commissionTypeBox, commissionField});
+        commissionTypeBox, commissionField);
       addNodesRow(grid, gap, 5,
-        new Node[]{operationDayLabel, operationDaySpinner});
-      addNodesRow(grid, gap, 6, new Node[]{dayAmountLabel});
-      addNodesRow(grid, gap, 7, new Node[]{balanceField});
-      addNodesRow(grid, gap, 8, new Node[]{operationsNextButton});
-      addNodesRow(grid, gap, 9, new Node[]{operationResultLabel});
-      addNodesRow(grid, gap, 10, new Node[]{operationsExitButton});
+        operationDayLabel, operationDaySpinner);
+      addNodesRow(grid, gap, 6, dayAmountLabel);
+      addNodesRow(grid, gap, 7, balanceField);
+      addNodesRow(grid, gap, 8, operationsNextButton);
+      addNodesRow(grid, gap, 9, operationResultLabel);
+      addNodesRow(grid, gap, 10, operationsExitButton);
       ScrollPane scrollPane = new ScrollPane(grid);
       scrollPane.setFitToWidth(true);
       scrollPane.setFitToHeight(true);
@@ -10319,17 +10248,17 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       stage.setTitle(operationTitle);
       applyStylesheet(scene);
       stage.setMaximized(true);
-      // This uses the same useGrouping switch as onResultFormatChanged.
+      // This uses the same useGrouping switch as onBalanceTextChanged.
       if (useGrouping) {
         balanceField.setText(formatter.groupedDecimal(
-          String.valueOf(calculator.getBalance(1))));
+          String.valueOf(bankCalculator.getBalance(1))));
       } else {
         balanceField.setText(formatter.localizedDecimal(
-          String.valueOf(calculator.getBalance(1))));
+          String.valueOf(bankCalculator.getBalance(1))));
       }
       stage.show();
 
-      // イベント処理を登録
+      // Register the event handlers
       operationDaySpinner.getEditor().textProperty().addListener(
         (observable, oldText, newText) ->
           onIntervalChanged(observable, oldText, newText));
@@ -10351,61 +10280,59 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
       operationsExitButton.setOnAction(event -> onCloseAndRefresh(stage, event));
       return;
     }
-    refreshDisplays();
+    refreshBankResults();
   }
 
   /**
-   * 表示形式に合わせて計算結果を書式化する
+   * Reformats the shown balance to the current number format.
    *
-   * @param value 与えられたプロパティ
-   * @param oldValue 以前に設定された値
-   * @param newValue 現在設定されている値
+   * @param value the observed property
+   * @param oldValue the previous value
+   * @param newValue the current value
    */
-  private void onResultFormatChanged(
+  private void onBalanceTextChanged(
     ObservableValue value, String oldValue, String newValue) {
 
     // This reformats the text already shown, so the formatter receives previously formatted
     // output.
-    if (useGrouping == true) {
+    if (useGrouping) {
       balanceField.setText(
         formatter.groupedDecimal(balanceField.getText()));
     } else {
       balanceField.setText(
         formatter.localizedDecimal(balanceField.getText()));
     }
-    return;
   }
 
   /**
-   * ボタンをクリックしたときに呼ばれ、選択された色を反映する
+   * Called when a colour is picked; applies the chosen colours.
    *
-   * @param action 発生イベント
+   * @param action the event
    */
   private void onColorsChanged(ActionEvent action) {
     // Color components range from 0.0 to 1.0. Scaling gives 0 to 255 without rounding, so 0.5
     // becomes 127.5.
-    textRedDefault = ((Color)(textColorPicker.getValue())).getRed() * 255;
-    textGreenDefault = ((Color)(textColorPicker.getValue())).getGreen() * 255;
-    textBlueDefault = ((Color)(textColorPicker.getValue())).getBlue() * 255;
+    textRedDefault = textColorPicker.getValue().getRed() * 255;
+    textGreenDefault = textColorPicker.getValue().getGreen() * 255;
+    textBlueDefault = textColorPicker.getValue().getBlue() * 255;
     backgroundRedDefault = 
-      ((Color)(backgroundColorPicker.getValue())).getRed() * 255;
+      backgroundColorPicker.getValue().getRed() * 255;
     backgroundGreenDefault =
-      ((Color)(backgroundColorPicker.getValue())).getGreen() * 255;
+      backgroundColorPicker.getValue().getGreen() * 255;
     backgroundBlueDefault = 
-      ((Color)(backgroundColorPicker.getValue())).getBlue() * 255;
+      backgroundColorPicker.getValue().getBlue() * 255;
     // The style is rebuilt on each click, and setStyle replaces the whole inline style of both
     // nodes.
-    colorStyle = "-fx-text-fill: " + 
-      colorToRgbString((Color)(textColorPicker.getValue())) + ";";
-    colorStyle = colorStyle + "-fx-background-color: " + 
-      colorToRgbString((Color)(backgroundColorPicker.getValue())) + ";"; 
-    sampleLabel.setStyle(colorStyle);
-    backgroundSampleLabel.setStyle(colorStyle);
-    return;
+    scratchText = "-fx-text-fill: " + 
+      colorToRgbString(textColorPicker.getValue()) + ";";
+    scratchText = scratchText + "-fx-background-color: " + 
+      colorToRgbString(backgroundColorPicker.getValue()) + ";"; 
+    sampleLabel.setStyle(scratchText);
+    backgroundSampleLabel.setStyle(scratchText);
   }
 
 /**
- * The settings dialog.
+ * Handlers of the settings dialog, the Bank operations window and the tab toolbar.
  */
 
     /**
@@ -10417,23 +10344,23 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void onApplyColors(ActionEvent event) {
         // Color channels run from 0.0 to 1.0, so multiplying by 255 gives the 0 to 255 scale, for
         // example 0.5 becomes 127.5, without rounding.
-        this.textRedDefault = ((Color) this.textColorPicker.getValue()).getRed() * 255.0;
-        this.textGreenDefault = ((Color) this.textColorPicker.getValue()).getGreen() * 255.0;
-        this.textBlueDefault = ((Color) this.textColorPicker.getValue()).getBlue() * 255.0;
-        this.backgroundRedDefault = ((Color) this.backgroundColorPicker.getValue()).getRed() * 255.0;
-        this.backgroundGreenDefault = ((Color) this.backgroundColorPicker.getValue()).getGreen() * 255.0;
-        this.backgroundBlueDefault = ((Color) this.backgroundColorPicker.getValue()).getBlue() * 255.0;
+        this.textRedDefault = this.textColorPicker.getValue().getRed() * 255.0;
+        this.textGreenDefault = this.textColorPicker.getValue().getGreen() * 255.0;
+        this.textBlueDefault = this.textColorPicker.getValue().getBlue() * 255.0;
+        this.backgroundRedDefault = this.backgroundColorPicker.getValue().getRed() * 255.0;
+        this.backgroundGreenDefault = this.backgroundColorPicker.getValue().getGreen() * 255.0;
+        this.backgroundBlueDefault = this.backgroundColorPicker.getValue().getBlue() * 255.0;
 
         // This assignment starts the style over, so earlier picks never build up. The background
         // part is appended next.
-        this.colorStyle = "-fx-text-fill: "
+        this.scratchText = "-fx-text-fill: "
                 + colorToRgbString(this.textColorPicker.getValue()) + ";";
-        this.colorStyle += "-fx-background-color: "
+        this.scratchText += "-fx-background-color: "
                 + colorToRgbString(this.backgroundColorPicker.getValue()) + ";";
 
         // The pane and the label get the same style string.
-        this.sampleLabel.setStyle(this.colorStyle);
-        this.backgroundSampleLabel.setStyle(this.colorStyle);
+        this.sampleLabel.setStyle(this.scratchText);
+        this.backgroundSampleLabel.setStyle(this.scratchText);
     }
 
     /**
@@ -10459,14 +10386,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
     /**
      * Creates a new file at a user-selected location and fills it with
-     * either the profile names or the default names.
+     * either the English texts or the translated texts.
      *
      * @param stage the dialog window for the file dialog
      * @param event unused
      */
-    private void onExportRecords(Stage stage, ActionEvent event) {
-        // The selection is read before the file dialog opens. Index 0 exports the profile names,
-        // and any other index, including no selection, exports the default names.
+    private void onSaveLanguageFile(Stage stage, ActionEvent event) {
+        // The selection is read before the file dialog opens. Index 0 exports the English texts,
+        // and any other index, including no selection, exports the translated texts.
         int selected = this.languageBox.getSelectionModel().getSelectedIndex();
         ArrayList<String> descriptions = new ArrayList<>();
         descriptions.add(this.plainTextText);
@@ -10506,7 +10433,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * @param stage the dialog stage
      * @param event unused
      */
-    private void onImportFile(Stage stage, ActionEvent event) {
+    private void onOpenLanguageFile(Stage stage, ActionEvent event) {
         try {
             String path = chooseFileToOpen(stage, this.openButton.getText(),
                     this.plainTextText, "*.txt");
@@ -10546,7 +10473,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * @param event unused
      */
     private void onCloseAndRefresh(Stage stage, ActionEvent event) {
-        refreshDisplays();
+        refreshBankResults();
         stage.close();
     }
 
@@ -10557,7 +10484,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * @param event unused
      */
     private void onSubmit(Stage stage, ActionEvent event) {
-        submitInput(stage);
+        submitBankOperation(stage);
     }
 
     /**
@@ -10566,9 +10493,9 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
      * @param event unused
      */
     private void onResultCloseRequest(WindowEvent event) {
-        // Closing the window itself runs refreshDisplays() just as onCloseAndRefresh does, so both ways of
+        // Closing the window itself runs refreshBankResults() just as onCloseAndRefresh does, so both ways of
         // closing act alike.
-        refreshDisplays();
+        refreshBankResults();
     }
 
     /**
@@ -10589,7 +10516,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                     this.operationDaySpinner.getEditor().getText())
                     || (DecimalStrings.compareNumbers(
                             this.operationDaySpinner.getEditor().getText(),
-                            String.valueOf(this.calculator.getPeriodCount())) > 0)) {
+                            String.valueOf(this.bankCalculator.getPeriodCount())) > 0)) {
                 return;
             }
             try {
@@ -10598,23 +10525,23 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 // The integer part is checked against the period count again before
                 // Integer.valueOf parses it.
                 if (DecimalStrings.compareNumbers(step,
-                        String.valueOf(this.calculator.getPeriodCount())) > 0) {
+                        String.valueOf(this.bankCalculator.getPeriodCount())) > 0) {
                     return;
                 }
                 this.balanceField.setText(
-                        String.valueOf(this.calculator.getBalance(
+                        String.valueOf(this.bankCalculator.getBalance(
                                 Integer.valueOf(step))));
                 // The grouping flag picks between grouped and localized formatting, and the chosen
                 // result replaces the text set just above.
                 if (this.useGrouping) {
                     this.balanceField.setText(
                             this.formatter.groupedDecimal(
-                                    String.valueOf(this.calculator.getBalance(
+                                    String.valueOf(this.bankCalculator.getBalance(
                                             Integer.valueOf(step)))));
                 } else {
                     this.balanceField.setText(
                             this.formatter.localizedDecimal(
-                                    String.valueOf(this.calculator.getBalance(
+                                    String.valueOf(this.bankCalculator.getBalance(
                                             Integer.valueOf(step)))));
                 }
             } catch (Exception e) {
@@ -10628,30 +10555,30 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /**
-     * Opens the dialog belonging to the clicked button.
+     * Opens the database list of the selected tab.
      *
      * @param button the button that was clicked
      * @param event  unused
      */
-    private void onOpenDialog(Button button, ActionEvent event) {
-        openSelectedDialog(button);
+    private void onDatabaseListClicked(Button button, ActionEvent event) {
+        openDatabaseList(button);
     }
 
     /**
-     * Opens the selected window.
+     * Opens the save dialog of the selected tab, or warns that there is no result.
      *
      * @param event unused
      */
-    private void onOpenWindow(ActionEvent event) {
-        openSelectedWindow();
+    private void onSaveClicked(ActionEvent event) {
+        openSaveDialogOrWarn();
     }
 
     /**
-     * Initializes the choice items.
+     * Asks to delete the entry loaded in the selected tab.
      *
      * @param event unused
      */
-    private void onInitChoices(ActionEvent event) {
-        initChoiceItems();
+    private void onDeleteClicked(ActionEvent event) {
+        confirmDeleteLoadedEntry();
     }
 }
