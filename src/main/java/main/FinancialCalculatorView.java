@@ -37,8 +37,8 @@ public abstract class FinancialCalculatorView extends CalculatorBase {
 	 * Static fields have one copy shared by every instance of this class and its subclasses, so a
 	 * value stored through one view is the value every other view reads.
 	 */
-	protected static BigDecimal[] roundedAmounts, itemShares, allocated, 
-	itemErrors;
+	protected static BigDecimal[] persons, personAmounts, allocated, 
+	groupRemainders;
 	/**
 	 * Also static and shared across all views, like the arrays above.
 	 */

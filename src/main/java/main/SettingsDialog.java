@@ -728,20 +728,20 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.localizedDecimal(currentValue);
         totalRemainedField.setText(currentValue);
 
-        roundedAmounts = dividingMoneyCalculator.getPersons();
-        itemShares = dividingMoneyCalculator.getPersonAmounts();
+        persons = dividingMoneyCalculator.getPersons();
+        personAmounts = dividingMoneyCalculator.getPersonAmounts();
         allocated = dividingMoneyCalculator.getAllocated();
-        itemErrors = dividingMoneyCalculator.getGroupRemainders();
+        groupRemainders = dividingMoneyCalculator.getGroupRemainders();
 
         // only the first entry of each result array is shown
-        currentValue = String.valueOf(roundedAmounts[0]);
+        currentValue = String.valueOf(persons[0]);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
             currentValue = formatter.localizedDecimal(currentValue);
         numberOfPersonsField.setText(currentValue);
 
-        currentValue = String.valueOf(itemShares[0]);
+        currentValue = String.valueOf(personAmounts[0]);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -755,7 +755,7 @@ public abstract class SettingsDialog extends LocalizedForm {
             currentValue = formatter.localizedDecimal(currentValue);
         allPersonsAmountField.setText(currentValue);
 
-        currentValue = String.valueOf(itemErrors[0]);
+        currentValue = String.valueOf(groupRemainders[0]);
         if (useGrouping)
             currentValue = formatter.groupedDecimal(currentValue);
         else
@@ -5531,30 +5531,30 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             } else {
                 writer.appendLine(formatter.localizedDecimal(totalRemainedField.getText()));
             }
-            // Arrays itemShares, allocated and itemErrors must be at least as long as
-            // roundedAmounts. Otherwise indexing throws, the catch below shows the error dialog, and the
+            // Arrays personAmounts, allocated and groupRemainders must be at least as long as
+            // persons. Otherwise indexing throws, the catch below shows the error dialog, and the
             // file keeps only the rows written before the failure.
-            for (int i = 0; i < roundedAmounts.length; i++) {
+            for (int i = 0; i < persons.length; i++) {
                 writer.appendLine(groupNumberLabel.getText());
                 // Row numbers start at 1 in the file, so index 0 is written as "1".
                 writer.appendLine(String.valueOf(i + 1));
                 writer.appendLine(numberOfPersonsLabel.getText());
                 if (useGrouping) {
-                    writer.appendLine(formatter.groupedDecimal(String.valueOf(roundedAmounts[i])));
+                    writer.appendLine(formatter.groupedDecimal(String.valueOf(persons[i])));
                     writer.appendLine(personAmountLabel.getText());
-                    writer.appendLine(formatter.groupedDecimal(String.valueOf(itemShares[i])));
+                    writer.appendLine(formatter.groupedDecimal(String.valueOf(personAmounts[i])));
                     writer.appendLine(allPersonsAmountLabel.getText());
                     writer.appendLine(formatter.groupedDecimal(String.valueOf(allocated[i])));
                     writer.appendLine(dividingRemainedLabel.getText());
-                    writer.appendLine(formatter.groupedDecimal(String.valueOf(itemErrors[i])));
+                    writer.appendLine(formatter.groupedDecimal(String.valueOf(groupRemainders[i])));
                 } else {
-                    writer.appendLine(formatter.localizedDecimal(String.valueOf(roundedAmounts[i])));
+                    writer.appendLine(formatter.localizedDecimal(String.valueOf(persons[i])));
                     writer.appendLine(personAmountLabel.getText());
-                    writer.appendLine(formatter.localizedDecimal(String.valueOf(itemShares[i])));
+                    writer.appendLine(formatter.localizedDecimal(String.valueOf(personAmounts[i])));
                     writer.appendLine(allPersonsAmountLabel.getText());
                     writer.appendLine(formatter.localizedDecimal(String.valueOf(allocated[i])));
                     writer.appendLine(dividingRemainedLabel.getText());
-                    writer.appendLine(formatter.localizedDecimal(String.valueOf(itemErrors[i])));
+                    writer.appendLine(formatter.localizedDecimal(String.valueOf(groupRemainders[i])));
                 }
                 writer.appendLine("");
             }
@@ -5598,26 +5598,26 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             } else {
                 excelWriter.addLine(formatter.localizedDecimal(totalRemainedField.getText()));
             }
-            for (int i = 0; i < roundedAmounts.length; i++) {
+            for (int i = 0; i < persons.length; i++) {
                 excelWriter.addLine(groupNumberLabel.getText());
                 excelWriter.addLine(String.valueOf(i + 1));
                 excelWriter.addLine(numberOfPersonsLabel.getText());
                 if (useGrouping) {
-                    excelWriter.addLine(formatter.groupedDecimal(String.valueOf(roundedAmounts[i])));
+                    excelWriter.addLine(formatter.groupedDecimal(String.valueOf(persons[i])));
                     excelWriter.addLine(personAmountLabel.getText());
-                    excelWriter.addLine(formatter.groupedDecimal(String.valueOf(itemShares[i])));
+                    excelWriter.addLine(formatter.groupedDecimal(String.valueOf(personAmounts[i])));
                     excelWriter.addLine(allPersonsAmountLabel.getText());
                     excelWriter.addLine(formatter.groupedDecimal(String.valueOf(allocated[i])));
                     excelWriter.addLine(dividingRemainedLabel.getText());
-                    excelWriter.addLine(formatter.groupedDecimal(String.valueOf(itemErrors[i])));
+                    excelWriter.addLine(formatter.groupedDecimal(String.valueOf(groupRemainders[i])));
                 } else {
-                    excelWriter.addLine(formatter.localizedDecimal(String.valueOf(roundedAmounts[i])));
+                    excelWriter.addLine(formatter.localizedDecimal(String.valueOf(persons[i])));
                     excelWriter.addLine(personAmountLabel.getText());
-                    excelWriter.addLine(formatter.localizedDecimal(String.valueOf(itemShares[i])));
+                    excelWriter.addLine(formatter.localizedDecimal(String.valueOf(personAmounts[i])));
                     excelWriter.addLine(allPersonsAmountLabel.getText());
                     excelWriter.addLine(formatter.localizedDecimal(String.valueOf(allocated[i])));
                     excelWriter.addLine(dividingRemainedLabel.getText());
-                    excelWriter.addLine(formatter.localizedDecimal(String.valueOf(itemErrors[i])));
+                    excelWriter.addLine(formatter.localizedDecimal(String.valueOf(groupRemainders[i])));
                 }
                 excelWriter.addLine("");
             }
@@ -5673,30 +5673,30 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             else
                 htmlWriter.addLine(formatter.localizedDecimal(totalRemainedField.getText()));
             // one block of lines per row, numbered from 1 and followed by an empty line
-            for(int i = 0; i < roundedAmounts.length; i++)
+            for(int i = 0; i < persons.length; i++)
             {
                 htmlWriter.addLine(groupNumberLabel.getText());
                 htmlWriter.addLine(String.valueOf(i+1));
                 htmlWriter.addLine(numberOfPersonsLabel.getText());
                 if(useGrouping)
                 {
-                    htmlWriter.addLine(formatter.groupedDecimal(String.valueOf(roundedAmounts[i])));
+                    htmlWriter.addLine(formatter.groupedDecimal(String.valueOf(persons[i])));
                     htmlWriter.addLine(personAmountLabel.getText());
-                    htmlWriter.addLine(formatter.groupedDecimal(String.valueOf(itemShares[i])));
+                    htmlWriter.addLine(formatter.groupedDecimal(String.valueOf(personAmounts[i])));
                     htmlWriter.addLine(allPersonsAmountLabel.getText());
                     htmlWriter.addLine(formatter.groupedDecimal(String.valueOf(allocated[i])));
                     htmlWriter.addLine(dividingRemainedLabel.getText());
-                    htmlWriter.addLine(formatter.groupedDecimal(String.valueOf(itemErrors[i])));
+                    htmlWriter.addLine(formatter.groupedDecimal(String.valueOf(groupRemainders[i])));
                 }
                 else
                 {
-                    htmlWriter.addLine(formatter.localizedDecimal(String.valueOf(roundedAmounts[i])));
+                    htmlWriter.addLine(formatter.localizedDecimal(String.valueOf(persons[i])));
                     htmlWriter.addLine(personAmountLabel.getText());
-                    htmlWriter.addLine(formatter.localizedDecimal(String.valueOf(itemShares[i])));
+                    htmlWriter.addLine(formatter.localizedDecimal(String.valueOf(personAmounts[i])));
                     htmlWriter.addLine(allPersonsAmountLabel.getText());
                     htmlWriter.addLine(formatter.localizedDecimal(String.valueOf(allocated[i])));
                     htmlWriter.addLine(dividingRemainedLabel.getText());
-                    htmlWriter.addLine(formatter.localizedDecimal(String.valueOf(itemErrors[i])));
+                    htmlWriter.addLine(formatter.localizedDecimal(String.valueOf(groupRemainders[i])));
                 }
                 htmlWriter.addLine("");
             }
@@ -7524,10 +7524,10 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             else wordWriter.addLine(formatter.localizedDecimal(totalRemainedField.getText()));
 
             // Table items:
-            for (int i = 0; i < roundedAmounts.length; i++) {
+            for (int i = 0; i < persons.length; i++) {
                 // Each row writes 11 values: label, index, numberOfPersonsLabel, four numbers with three
-                // separators between them, and a closing blank. itemShares, allocated and itemErrors must be at
-                // least as long as roundedAmounts, or the index exception ends up in the catch.
+                // separators between them, and a closing blank. personAmounts, allocated and groupRemainders must be at
+                // least as long as persons, or the index exception ends up in the catch.
                 wordWriter.addLine(groupNumberLabel.getText());
                 // The index is 1-based, so i = 0 is written as "1".
                 wordWriter.addLine(String.valueOf(i + 1));
@@ -7536,22 +7536,22 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                 if (useGrouping) {
                     // Each number is turned into text with String.valueOf and then formatted, so a
                     // value of 2.5 is formatted from "2.5".
-                    wordWriter.addLine(formatter.groupedDecimal(String.valueOf(roundedAmounts[i])));
+                    wordWriter.addLine(formatter.groupedDecimal(String.valueOf(persons[i])));
                     wordWriter.addLine(personAmountLabel.getText());
-                    wordWriter.addLine(formatter.groupedDecimal(String.valueOf(itemShares[i])));
+                    wordWriter.addLine(formatter.groupedDecimal(String.valueOf(personAmounts[i])));
                     wordWriter.addLine(allPersonsAmountLabel.getText());
                     wordWriter.addLine(formatter.groupedDecimal(String.valueOf(allocated[i])));
                     wordWriter.addLine(dividingRemainedLabel.getText());
-                    wordWriter.addLine(formatter.groupedDecimal(String.valueOf(itemErrors[i])));
+                    wordWriter.addLine(formatter.groupedDecimal(String.valueOf(groupRemainders[i])));
                 }
                 else {
-                    wordWriter.addLine(formatter.localizedDecimal(String.valueOf(roundedAmounts[i])));
+                    wordWriter.addLine(formatter.localizedDecimal(String.valueOf(persons[i])));
                     wordWriter.addLine(personAmountLabel.getText());
-                    wordWriter.addLine(formatter.localizedDecimal(String.valueOf(itemShares[i])));
+                    wordWriter.addLine(formatter.localizedDecimal(String.valueOf(personAmounts[i])));
                     wordWriter.addLine(allPersonsAmountLabel.getText());
                     wordWriter.addLine(formatter.localizedDecimal(String.valueOf(allocated[i])));
                     wordWriter.addLine(dividingRemainedLabel.getText());
-                    wordWriter.addLine(formatter.localizedDecimal(String.valueOf(itemErrors[i])));
+                    wordWriter.addLine(formatter.localizedDecimal(String.valueOf(groupRemainders[i])));
                 }
                 
                 // The blank value ends each row group, so every row has the same width.
@@ -8958,7 +8958,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             taxCalculator.calculate();
             taxCalculator.normalize();
             currentValue = taxCalculator.getTax();
-            // The same grouping choice is applied to interest and total, so both labels match the
+            // The same grouping choice is applied to the tax and the final value, so both labels match the
             // form setting.
             if (this.useGrouping) {
                 currentValue = formatter.groupedDecimal(currentValue);
@@ -9565,14 +9565,14 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
 
                         // All four fields use the same formatting rule as the spinner text, so the
                         // display stays consistent.
-                        currentValue = String.valueOf(roundedAmounts[index]);
+                        currentValue = String.valueOf(persons[index]);
                         if (useGrouping)
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
                             currentValue = formatter.localizedDecimal(currentValue);
                         numberOfPersonsField.setText(currentValue);
 
-                        currentValue = String.valueOf(itemShares[index]);
+                        currentValue = String.valueOf(personAmounts[index]);
                         if (useGrouping)
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
@@ -9586,7 +9586,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
                             currentValue = formatter.localizedDecimal(currentValue);
                         allPersonsAmountField.setText(currentValue);
 
-                        currentValue = String.valueOf(itemErrors[index]);
+                        currentValue = String.valueOf(groupRemainders[index]);
                         if (useGrouping)
                             currentValue = formatter.groupedDecimal(currentValue);
                         else
@@ -9850,7 +9850,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
             buyAndSellCalculator.items = new BigDecimal("0");
         }
 
-        // Like the principal, each input has its grouping removed and its decimal point normalized
+        // Like the number of items, each input has its grouping removed and its decimal point normalized
         // before parsing.
         currentValue = DecimalStrings.removeGrouping(buySellBuyPriceField.getText());
         currentValue = DecimalStrings.normalizeDecimalPoint(currentValue);

@@ -109,8 +109,8 @@ class FileMenuTest {
         FxApp.fx(() -> {
             // what a Bank and a Dividing money calculation leave behind for the report's rows
             app.balances = new BigDecimal[] {BigDecimal.ONE};
-            FinancialCalculatorView.roundedAmounts = FinancialCalculatorView.itemShares = FinancialCalculatorView.allocated =
-                    FinancialCalculatorView.itemErrors = new BigDecimal[] {BigDecimal.ONE};
+            FinancialCalculatorView.persons = FinancialCalculatorView.personAmounts = FinancialCalculatorView.allocated =
+                    FinancialCalculatorView.groupRemainders = new BigDecimal[] {BigDecimal.ONE};
             return null;
         });
         // routine, its file type, the tab's title button, a result label and its value field
