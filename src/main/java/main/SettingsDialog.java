@@ -1264,7 +1264,7 @@ public abstract class SettingsDialog extends LocalizedForm {
       customRadio.setToggleGroup(languageGroup);
 
 
-      languageBox.setOnAction(this::onSelectDefaultOption);
+      languageBox.setOnAction(this::onOfficialLanguageChosen);
       openButton.setOnAction(event -> onOpenLanguageFile(stage, event));
       saveAsButton.setOnAction(event -> onSaveLanguageFile(stage, event));
 
@@ -2006,11 +2006,11 @@ wordpressButton.setFocusTraversable(false);
 		dialogStage.show();
 
 		dialogStage.setOnCloseRequest((WindowEvent event) -> {
-			this.showInfoOnClose(event);
+			this.showUpdateAlertOnClose(event);
 		});
 
 		closeButton.setOnAction((actionEvent) -> {
-			this.showInfoAndClose(dialogStage, actionEvent);
+			this.showUpdateAlertAndClose(dialogStage, actionEvent);
 		});
 	}
 
@@ -8888,15 +8888,15 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     private void submitAction(final Stage stage, final ActionEvent actionEvent) {
         this.submitDividingAmount(stage);
     }
-    private void showInfoAndClose(final Stage stage, final ActionEvent actionEvent) {
+    private void showUpdateAlertAndClose(final Stage stage, final ActionEvent actionEvent) {
         this.showUpdateAlert();
         stage.close();
     }
     /**
-     * Runs showUpdateAlert from a window event, matching showInfoAndClose, which runs it before
+     * Runs showUpdateAlert from a window event, matching showUpdateAlertAndClose, which runs it before
      * closing from a button.
      */
-    private void showInfoOnClose(final WindowEvent windowEvent) {
+    private void showUpdateAlertOnClose(final WindowEvent windowEvent) {
         this.showUpdateAlert();
     }
 
@@ -10458,11 +10458,11 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
     }
 
     /**
-     * Selects the default option button.
+     * Choosing a language in languageBox selects the Official language button.
      *
      * @param event unused
      */
-    private void onSelectDefaultOption(ActionEvent event) {
+    private void onOfficialLanguageChosen(ActionEvent event) {
         this.englishRadio.setSelected(true);
     }
 
