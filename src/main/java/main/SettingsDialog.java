@@ -2026,7 +2026,7 @@ wordpressButton.setFocusTraversable(false);
 
 	void submitDividingAmount(Stage dialogStage) {
 		      	// Reads the raw field text and cleans it with the locale-aware formatter; the
-		      	// check and the stored amount both use the cleaned value.
+		      	// check and the stored person count both use the cleaned value.
 		      	scratchText = groupPersonsField.getText();
 		      	scratchText = formatter.localizedCleanDecimal(scratchText);
 
@@ -2042,7 +2042,7 @@ wordpressButton.setFocusTraversable(false);
 		      		showErrorListDialog(Modality.APPLICATION_MODAL, errorMessages);
 		      		return;
 		      	}
-		      	// The amount is recorded before the limit check, so the entry made once
+		      	// The group's person count is recorded before the limit check, so the entry made once
 		      	// groupNumber has reached 10_000 is still added before the panel resets and the
 		      	// dialog closes.
 		      	dividingMoneyCalculator.addGroup(scratchText);
@@ -9622,7 +9622,7 @@ cancelButton.setMaxWidth(Double.MAX_VALUE);
            return;
        }
 
-       // A fresh allocator per submit keeps earlier amounts from carrying over. The grouping
+       // A fresh allocator per submit keeps earlier groups from carrying over. The grouping
        // separators are removed and the decimal point is normalized before the total is parsed.
        dividingMoneyCalculator = new ShareAllocator();
        currentValue = DecimalStrings.removeGrouping(dividingAmountField.getText());

@@ -39,8 +39,7 @@ public class AppPaths {
 	}
 
 	public static boolean fileExists(String file) {
-		final File temp = new File(file);
-		return temp.exists();
+		return new File(file).exists();
 	}
 
 	public static String getAppDirectory()

@@ -12,7 +12,6 @@ import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.FillPatternType;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.ss.usermodel.Workbook;
 
 /**
  * Writes the collected lines to an .xls sheet, one line per row in column 0, with every cell
@@ -60,13 +59,13 @@ public final class ExcelWriter {
 		// Nothing is written unless a font name, a non-zero size and a path are all set.
 		if (fontName.equals("") || fontSize == 0 || filePath.equals(""))
 			return;
-		Workbook wb = new HSSFWorkbook();
+		HSSFWorkbook wb = new HSSFWorkbook();
 		Sheet sheet = wb.createSheet(sheetName);
 		CellStyle cs = wb.createCellStyle();
 		org.apache.poi.ss.usermodel.Font font = wb.createFont();
 		font.setFontHeightInPoints((short) fontSize);
 		font.setFontName(fontName);
-		final HSSFPalette palette = ((HSSFWorkbook) wb).getCustomPalette();
+		final HSSFPalette palette = wb.getCustomPalette();
 		// An .xls file uses an indexed palette, so the nearest existing entry is used and the
 		// exact colour may differ.
 		font.setColor((palette.findSimilarColor(fontColor.getRed(),

@@ -83,7 +83,7 @@ public final class AverageCalculator
 	}
 
 	/**
-	 * This algorithm performs the average calculation.
+	 * Works out the usage per day and the excess or shortage of time.
 	 */
 	public final void calculate()
 	{

@@ -322,25 +322,25 @@ public final class InterestCalculator2 {
         }
     }
 
-    public final void setInterestType(int inpTiming) {
+    public final void setInterestType(int value) {
         try {
-            interestType = inpTiming;
+            interestType = value;
         } catch (Exception e) {
             interestType = 0;
         }
     }
 
-    public final void setTimePeriods(int inpNumerator) {
+    public final void setTimePeriods(int value) {
         try {
-            timePeriods = inpNumerator;
+            timePeriods = value;
         } catch (Exception e) {
             timePeriods = 0;
         }
     }
 
-    public final void setPeriodsPerYear(int inpDenominator) {
+    public final void setPeriodsPerYear(int value) {
         try {
-            periodsPerYear = inpDenominator;
+            periodsPerYear = value;
         } catch (Exception e) {
             periodsPerYear = 0;
         }
@@ -354,9 +354,9 @@ public final class InterestCalculator2 {
         }
     }
 
-    public final void setCompoundingsPerYear(int inpPeriods) {
+    public final void setCompoundingsPerYear(int value) {
         try {
-            compoundingsPerYear = inpPeriods;
+            compoundingsPerYear = value;
         } catch (Exception e) {
             compoundingsPerYear = 0;
         }

@@ -7,15 +7,15 @@ import org.junit.jupiter.api.Test;
 
 class InterestCalculator2Test {
 
-    private static InterestCalculator2 run(int mode, int continuous, String principal, String payment, String rate, int periods, int numerator) {
+    private static InterestCalculator2 run(int mode, int continuous, String principal, String payment, String rate, int compoundingsPerYear, int timePeriods) {
         InterestCalculator2 c = new InterestCalculator2();
         c.setMode(mode);
         c.setContinuous(continuous);
         c.setPrincipal(principal);
         c.setPayment(payment);
         c.setRate(rate);
-        c.setCompoundingsPerYear(periods);
-        c.setTimePeriods(numerator);
+        c.setCompoundingsPerYear(compoundingsPerYear);
+        c.setTimePeriods(timePeriods);
         c.setPeriodsPerYear(1);
         c.setScale(2);
         c.setRoundingMode(RoundingMode.HALF_EVEN);
